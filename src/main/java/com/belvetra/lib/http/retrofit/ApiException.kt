@@ -1,0 +1,6 @@
+package com.belvetra.lib.http.retrofit
+
+/**
+ * errCode is a String here, whereas HttpErrorModel holds it as an Int.
+ */
+class ApiException(errMsg: String, errCode: String) : Exception()

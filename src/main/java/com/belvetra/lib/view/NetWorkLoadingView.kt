@@ -1,0 +1,66 @@
+package com.belvetra.lib.view
+
+import android.animation.Animator
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup.LayoutParams
+import com.belvetra.lib.databinding.NetWorkLoadingViewBinding
+import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.Direction
+import res.AppResources
+
+class NetWorkLoadingView(context: Context) : BasePopupWindow(context) {
+    /**
+     * Assigned in createPopupById, which the init block calls, so updateText works only after
+     * construction completes.
+     */
+    private lateinit var binding: NetWorkLoadingViewBinding
+
+
+    init {
+        setContentView(createPopupById(AppResources.layout.net_work_loading_view))
+        setWidth(LayoutParams.MATCH_PARENT)
+        setHeight(LayoutParams.WRAP_CONTENT)
+        // Outside taps do not close the popup; it stays until dismissed in code.
+        setOutSideDismiss(false)
+        setBackgroundColor(Color.TRANSPARENT)
+        setOutSideTouchable(true)
+    }
+
+    /**
+     * The show and dismiss builds mirror each other: alpha 0 to 1 against 1 to 0, each with a 100
+     * ms step and Direction.TOP.
+     */
+    private fun createAnimator(isShow: Boolean): Animator {
+        return if (!isShow) ki.c.b()
+            .b(ki.a_2().t(1f).v(0f))
+            .e(ki.h().h(100L).A(Direction.TOP))
+            .h() else ki.c.b()
+            .e(ki.h().h(100L).t(Direction.TOP))
+            .b(ki.a_2().t(0f).v(1f))
+            .h()
+    }
+
+    /**
+     * Keeps the binding so updateText can reach the inflated views.
+     */
+    override fun createPopupById(layoutId: Int): View {
+        NetWorkLoadingViewBinding.bind(View.inflate(context, layoutId, null)).also {
+            binding = it
+        }
+        return binding.root
+    }
+
+    override fun onCreateDismissAnimator(): Animator {
+        return createAnimator(false)
+    }
+
+    override fun onCreateShowAnimator(): Animator {
+        return createAnimator(true)
+    }
+
+    fun updateText(tv: String) {
+        binding.tvLoadingDes.text = tv
+    }
+}

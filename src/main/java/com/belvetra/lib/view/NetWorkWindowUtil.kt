@@ -1,0 +1,53 @@
+package com.belvetra.lib.view
+
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.blankj.utilcode.util.ActivityUtils
+import com.belvetra.lib.tools.NetState
+import screen.ScreenMetrics
+
+/**
+ * Tracks one banner per activity so dismissAttention can remove each from its own window.
+ */
+object NetWorkWindowUtil {
+    var listshowActivitys: MutableMap<Activity, NetWorkAttentionView>? = null
+
+    fun showAttention() {
+        // Acts only when NetState.state is -1; any other value returns at once.
+        if (NetState.state != -1) return
+        ActivityUtils.getTopActivity().runOnUiThread {
+            // The map is created lazily here and set back to null by dismissAttention.
+            if (listshowActivitys == null) {
+                listshowActivitys = mutableMapOf()
+            }
+            val view = ActivityUtils.getTopActivity().window.decorView
+            NetWorkAttentionView(ActivityUtils.getTopActivity()).apply {
+                val lp = FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT
+                )
+                // The top margin from ScreenMetrics.topOffset places the banner below that offset.
+                lp.topMargin = ScreenMetrics.topOffset()
+                layoutParams = lp
+            }.let {
+                view.findViewById<ViewGroup>(android.R.id.content).addView(it)
+                listshowActivitys!![ActivityUtils.getTopActivity()] = it
+            }
+        }
+    }
+
+    /**
+     * Removes every tracked banner, then drops the map so the next show starts empty.
+     */
+    fun dismissAttention() {
+        listshowActivitys?.let { map ->
+            for (mutableEntry in map) {
+                mutableEntry.key.window.decorView.findViewById<ViewGroup>(android.R.id.content)
+                    .removeView(mutableEntry.value)
+            }
+            listshowActivitys!!.clear()
+            listshowActivitys = null
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.belvetra.mike.api.bean.home
+
+data class BannerListModel(
+    val list: List<BannerModel>
+)

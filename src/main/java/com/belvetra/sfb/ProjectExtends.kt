@@ -1,0 +1,15 @@
+package com.belvetra.sfb
+
+import com.tencent.qcloud.tim.uikit.bean.GiftLeftAnimationModel
+import utils.JsonUtils
+
+/**
+ * @description：用于个人的外挂插件
+ */
+
+/**
+ * IM礼物信息转左边动画的礼物
+ * */
+inline fun changeImGiftToLeftGift(json: String): GiftLeftAnimationModel {
+    return JsonUtils.fromJson(json, GiftLeftAnimationModel::class.java)
+}

@@ -1,0 +1,10 @@
+package com.belvetra.sfb.activity
+
+/**
+ * Callback with an empty body. Invoking it changes nothing.
+ */
+object AnswerDialogAction : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    override fun invoke() {
+        return
+    }
+}

@@ -1,0 +1,12 @@
+package com.belvetra.sfb.activity
+
+import com.belvetra.lib.http.request.retrofit.HttpErrorModel
+
+/**
+ * Error handler for binding an invite code; every error, including null, is ignored.
+ */
+object MainActivityBindInviteCode1 : (HttpErrorModel?) -> Unit {
+    override fun invoke(model: HttpErrorModel?) {
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.belvetra.sfb.activity
+
+import com.belvetra.lib.http.request.retrofit.HttpErrorModel
+
+/**
+ * Version-check error handler; failures are ignored and nothing is shown.
+ */
+object MainActivityCheckVersionUpdate11 : (HttpErrorModel?) -> Unit {
+	override fun invoke(it: HttpErrorModel?) {
+	}
+}

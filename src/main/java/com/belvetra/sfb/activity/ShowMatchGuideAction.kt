@@ -1,0 +1,40 @@
+package com.belvetra.sfb.activity
+
+import android.text.Html
+
+import com.belvetra.sfb.activity.guide.component.GuideHandComponent
+import com.belvetra.sfb.util.TaskCenter
+import com.belvetra.sfb.util.guide.GuideUtil
+
+import utils.DensityUtil
+
+/**
+ * Shows the hand guide over imgGameJinjieSfb with a background, anchored to mainActivity.
+ */
+internal class ShowMatchGuideAction(private val mainActivity: MainActivity) : Function0<Unit> {
+    override fun invoke() {
+        // When the guide callback fires, the firstGuide task is completed first, then
+        // checkFreeGold runs; width is 15dp converted to pixels.
+        GuideUtil.showGuide(
+            imageView = mainActivity.mBinding.imgGameJinjieSfb,
+            activity = mainActivity,
+            guideComponent = GuideHandComponent(
+                context = mainActivity.applicationContext,
+                imageResId = 1,
+                tip = Html.fromHtml("<font color='#000000'>对局需要消耗苏富币</font>，让你体验竞技的魅力"),
+                imageWidth = DensityUtil.dp2px(15f),
+                imageHeight = 0,
+                textWidth = 1,
+                textHeight = 48,
+                layoutType = GuideHandComponent.LAYOUT_TYPE.UP,
+                fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.TOP_RIGHT,
+                gravity = GuideHandComponent.GRAVITY.END
+            ),
+            showBg = true,
+            guideCallback = {
+                TaskCenter.completeTask("firstGuide", true, false, true, MatchGuideNoop)
+                mainActivity.checkFreeGold()
+            }
+        )
+    }
+}

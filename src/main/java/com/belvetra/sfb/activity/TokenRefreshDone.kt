@@ -1,0 +1,10 @@
+package com.belvetra.sfb.activity
+
+/**
+ * No-op completion for a token refresh.
+ */
+object TokenRefreshDone : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.belvetra.sfb.activity
+
+import android.os.Bundle
+
+import androidx.viewbinding.ViewBinding
+
+import cn.jzvd.Jzvd
+
+import com.belvetra.lib.base.BaseActivity
+import com.belvetra.sfb.databinding.ActivityVideoBinding
+
+import utils.ActivityUtils
+
+class VideoActivity : BaseActivity() {
+    /**
+     * Assigned in initLayout; reading it before then throws UninitializedPropertyAccessException.
+     */
+    private lateinit var binding: ActivityVideoBinding
+
+    override fun initLayout(): ViewBinding {
+        binding = ActivityVideoBinding.inflate(layoutInflater)
+        return binding
+    }
+
+    override fun initPageBusiness(savedInstanceState: Bundle?)  {
+        super.initPageBusiness(savedInstanceState)
+        ActivityUtils.setStatusBarMode(this, 0)
+    }
+
+    override fun initPageUI(savedInstanceState: Bundle?) {
+        super.initPageUI(savedInstanceState)
+
+
+        binding.videoPlayer.setUp("http://media.example/upload/android/apks/teach.mp4", "视频教程")
+        binding.videoPlayer.V()
+        binding.videoPlayer.Y()
+    }
+
+    override fun onBackPressed() {
+        // When Jzvd.e() returns true the back press is consumed and the activity stays open.
+        if (Jzvd.e()) {
+            return
+        }
+        super.onBackPressed()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Jzvd.M()
+        Jzvd.M()
+    }
+}

@@ -1,0 +1,11 @@
+package com.belvetra.sfb.activity.game
+
+/**
+ * Callback that deliberately does nothing, for callers that require one.
+ */
+object DelayUserLeaveRoomNoop5 : () -> Unit {
+    override fun invoke() {
+        // Intentionally does nothing.
+    }
+
+}

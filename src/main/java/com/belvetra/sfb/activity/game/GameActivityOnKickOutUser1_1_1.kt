@@ -1,0 +1,8 @@
+package com.belvetra.sfb.activity.game
+
+/**
+ * Empty callback used where no follow-up action is needed.
+ */
+val GameActivityOnKickOutUser1_1_1 :() -> Unit = {
+
+}

@@ -1,0 +1,8 @@
+package com.belvetra.sfb.activity.game
+
+/**
+ * Empty callback, so no further step follows cancelling ready.
+ */
+val GameActivityOnUserCancelReady1 :() -> Unit = {
+
+}

@@ -1,0 +1,8 @@
+package com.belvetra.sfb.activity.game
+
+/**
+ * Empty callback, so no further step follows marking ready.
+ */
+val GameActivityOnUserReady1 :() -> Unit = {
+
+}

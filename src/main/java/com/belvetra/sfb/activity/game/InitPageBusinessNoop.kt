@@ -1,0 +1,10 @@
+package com.belvetra.sfb.activity.game
+
+/**
+ * Callback that deliberately does nothing, for callers that require one.
+ */
+object InitPageBusinessNoop : () -> Unit {
+    override fun invoke() {
+        // Intentionally does nothing.
+    }
+}

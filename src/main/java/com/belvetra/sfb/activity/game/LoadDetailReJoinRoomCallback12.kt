@@ -1,0 +1,10 @@
+package com.belvetra.sfb.activity.game
+
+/**
+ * Rejoins the room after a detail load.
+ */
+class LoadDetailReJoinRoomCallback12(private val activity: GameActivity) : () -> Unit {
+    override fun invoke() {
+        activity.reJoinRoom()
+    }
+}

@@ -1,0 +1,24 @@
+package com.belvetra.sfb.activity.guide
+
+import com.belvetra.sfb.activity.guide.component.GuideTipsComponent
+import com.belvetra.sfb.util.guide.GuideUtil
+
+class BaseGameWinConditionTip(val activity: GuideGameActivity) : () -> Unit {
+
+    override fun invoke() {
+        // Anchored on tvCardCardDownRemindText. After this tip, BaseGameStartDelayed starts the
+        // game with GuideUtil.mGameStart.
+        GuideUtil.showGuide(
+            view = activity.mBinding.tvCardCardDownRemindText,
+            activity = activity,
+            GuideTipsComponent(
+                0,
+                "获胜条件：所有回合结束后财富排名第一。",
+                0, 0, 5, 32
+            ),
+            true,
+            nextAction = BaseGameStartDelayed(activity)
+        )
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.belvetra.sfb.activity.guide
+
+/**
+ * No-op completion for hiding the board.
+ */
+object GmSothebysEndBoardEmptyAction : () -> Unit {
+    override fun invoke() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.belvetra.sfb.activity.guide
+
+class OnResume2OnePriceDismissAction(
+    private val activity: GuideGameActivity,
+) : () -> Unit {
+    override fun invoke() {
+        // When onePriceDialog is null, this does nothing, so repeated resumes are harmless.
+        activity.onePriceDialog?.dismiss()
+    }
+}

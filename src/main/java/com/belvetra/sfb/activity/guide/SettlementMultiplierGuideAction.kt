@@ -1,0 +1,15 @@
+package com.belvetra.sfb.activity.guide
+
+import com.belvetra.sfb.activity.guide.component.GuideTipsComponent
+import com.belvetra.sfb.util.guide.GuideUtil
+
+/**
+ * First settlement tip; the chain runs multiplier, then card level, then auto put card, each on
+ * manual close.
+ */
+class SettlementMultiplierGuideAction(private val activity: GuideGameActivity) : () -> Unit {
+    override fun invoke() {
+        val tips = GuideTipsComponent(arrowPosition = 0, content = "进阶玩法1：星级，卡牌价值=卡牌累计价值*星级数", contentOffsetX = 0, contentOffsetY = 0, arrowOffsetY = 5, playBtnTextSize = 32)
+        GuideUtil.showGuide(activity.mBinding.tvCardCardDownRemindText, activity, tips, manualClose = true, nextBlock = SettlementCardLevelGuideAction(activity))
+    }
+}

@@ -1,0 +1,34 @@
+package com.belvetra.sfb.brige.h5
+
+import android.webkit.JavascriptInterface
+
+import com.blankj.utilcode.util.a_2
+
+import si.b
+
+class JSApi {
+
+
+    @JavascriptInterface
+    fun payNative(msg: Any, handle: b<String>) {}
+
+
+    @JavascriptInterface
+    fun uploadh5Point(json: Any, handle: b<String>) {
+
+    }
+
+    @JavascriptInterface
+    fun getUser(msg: Any, handle: b<String>) {
+
+    }
+
+
+    @JavascriptInterface
+    fun backNative(msg: Any) {
+        // Ignores msg and calls finish() on whatever a_2.O() returns.
+        a_2.O().finish()
+    }
+
+
+}

@@ -1,0 +1,58 @@
+package com.belvetra.sfb.dialog
+
+import android.content.Context
+import android.view.Window
+import android.view.WindowManager
+
+import androidx.viewbinding.ViewBinding
+
+import com.blankj.utilcode.util.c
+import com.belvetra.lib.base.BaseDialog
+import com.belvetra.lib.setOnClickDelay
+import com.belvetra.lib.tools.OtherUtil
+import com.belvetra.sfb.databinding.DialogAboutUsBinding
+import com.belvetra.sfb.widget.AlphaImageView
+
+import java.util.Calendar
+import java.util.Date
+
+import n3.t0_2
+
+class AboutDialog(context: Context) : BaseDialog(context) {
+
+    lateinit var binding: DialogAboutUsBinding
+
+
+    override fun initAfterShow() {
+        super.initAfterShow()
+        val calendar = Calendar.getInstance()
+        val date = Date()
+        calendar.time = date
+        val year = calendar[Calendar.YEAR]
+        binding.versionText.setText("当前版本:" + c.B())
+        binding.commen.titleText.setText("关于我们")
+        binding.rightText.setText("2016-" + year + "©All RightsReserved，示例工作室版权所有")
+
+        val imgDialogClose: AlphaImageView = binding.commen.imgDialogClose
+        imgDialogClose.setOnClickDelay {
+            dismiss()
+        }
+    }
+
+    override fun setWindowPadding(window: Window) {
+        // All four paddings are zero, so the dialog content reaches the edges of the window.
+        window.decorView.setPadding(OtherUtil.dip2px(context, 0f), t0_2.b(0f), OtherUtil.dip2px(context, 0f), t0_2.b(0f))
+    }
+
+    override fun setWidthAndHeight(lp: WindowManager.LayoutParams) {
+        // Fixed size; both sides pass through t0_2.b, like the paddings.
+        lp.width = t0_2.b(518f)
+        lp.height = t0_2.b(296f)
+    }
+
+    override fun initLayout(): ViewBinding? {
+        // This must run before initAfterShow reads the lateinit binding, or that read throws.
+        binding = DialogAboutUsBinding.inflate(layoutInflater)
+        return binding
+    }
+}

@@ -1,0 +1,9 @@
+package com.belvetra.sfb.util.gameUtil
+
+/**
+ * Invoking this does nothing. It fits where a no-op () -> Unit is required.
+ */
+object CurrentWinsCardsPartCountAction1 : () -> Unit {
+    override fun invoke() {
+    }
+}

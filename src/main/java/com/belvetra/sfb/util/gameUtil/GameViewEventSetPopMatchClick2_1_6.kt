@@ -1,0 +1,28 @@
+package com.belvetra.sfb.util.gameUtil
+
+import android.content.Context
+import com.tencent.qcloud.tim.uikit.im.util.bean.room.RoomDetailModel
+import com.belvetra.sfb.R
+import com.belvetra.sfb.databinding.ActivityGameBinding
+import com.belvetra.sfb.util.GameData
+
+class GameViewEventSetPopMatchClick2_1_6(
+    private val thisApply: RoomDetailModel,
+    private val gameViewEvent: GameViewEvent,
+    private val gameView: ActivityGameBinding,
+    private val context: Context
+) : (Void?) -> Unit {
+    /**
+     * Runs when matching is cancelled. It undoes the start state: openType 0, matchingNow false,
+     * button back to confirm.
+     */
+    override fun invoke(it: Void?) {
+        thisApply.info.openType = 0
+        gameViewEvent.canCancelNow = false
+        GameData.matchingNow = false
+        gameView.btnPopMatch.setBackgroundResource(R.mipmap.icon_confirm_round2)
+        gameView.btnPopMatch.text = "开始匹配"
+        // Called last, so setPopMatchClick runs with openType 0 and matchingNow false already set.
+        gameViewEvent.setPopMatchClick(context, gameView)
+    }
+}

@@ -1,0 +1,12 @@
+package com.belvetra.sfb.util.gameUtil
+
+import android.view.View
+
+/**
+ * Does nothing with the view; fills a (View) -> Unit slot.
+ */
+object NoOpViewAction5 : (View) -> Unit {
+
+    override fun invoke(view: View) {
+    }
+}

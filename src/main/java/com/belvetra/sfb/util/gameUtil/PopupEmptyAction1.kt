@@ -1,0 +1,9 @@
+package com.belvetra.sfb.util.gameUtil
+
+/**
+ * Does nothing. Use it for popup actions that need no follow-up.
+ */
+object PopupEmptyAction1 : () -> Unit {
+    override fun invoke() {
+    }
+}

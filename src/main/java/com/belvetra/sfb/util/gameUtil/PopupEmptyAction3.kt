@@ -1,0 +1,9 @@
+package com.belvetra.sfb.util.gameUtil
+
+/**
+ * Does nothing. It is passed to RoomUtils.disBand as its completion callback.
+ */
+object PopupEmptyAction3 : () -> Unit {
+    override fun invoke() {
+    }
+}

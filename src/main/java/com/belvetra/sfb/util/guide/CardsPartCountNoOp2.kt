@@ -1,0 +1,10 @@
+package com.belvetra.sfb.util.guide
+
+/**
+ * Empty callback for places that need a () -> Unit but have nothing to do.
+ */
+object CardsPartCountNoOp2 : () -> Unit {
+    override fun invoke() {
+    }
+
+}

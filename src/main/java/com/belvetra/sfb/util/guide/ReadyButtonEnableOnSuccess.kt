@@ -1,0 +1,13 @@
+package com.belvetra.sfb.util.guide
+
+import com.belvetra.sfb.databinding.ActivityGuideGameBinding
+import kotlin.jvm.functions.Function1
+
+/**
+ * A successful request re-enables the ready button. The Void result carries nothing to read.
+ */
+class ReadyButtonEnableOnSuccess(val gameView: ActivityGuideGameBinding) : Function1<Void?, Unit> {
+    override fun invoke(p1: Void?) {
+        gameView.btnReady.isEnabled = true
+    }
+}

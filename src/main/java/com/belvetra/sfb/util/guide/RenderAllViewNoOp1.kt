@@ -1,0 +1,12 @@
+package com.belvetra.sfb.util.guide
+
+import android.view.View
+
+/**
+ * Empty View callback for places that need a handler but should ignore the view.
+ */
+object RenderAllViewNoOp1 : (View) -> Unit {
+    override fun invoke(it: View) {
+    }
+
+}

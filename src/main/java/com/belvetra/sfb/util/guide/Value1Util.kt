@@ -1,0 +1,88 @@
+package com.belvetra.sfb.util.guide
+
+import com.tencent.qcloud.tim.uikit.im.util.bean.room.CmdGmSothebysGotBrandModel
+import com.tencent.qcloud.tim.uikit.im.util.bean.room.GotBrandFounds
+import com.tencent.qcloud.tim.uikit.im.util.bean.room.OfferPriceShootPriceModel
+import com.belvetra.sfb.activity.guide.GuideGameActivity
+import com.belvetra.sfb.databinding.ActivityGuideGameBinding
+
+class Value1Util {
+
+  lateinit var mBinding: ActivityGuideGameBinding
+  lateinit var mActivity: GuideGameActivity
+
+  /**
+   * Edits the shared GuideUtil.mGotCard in place and returns it. When that card is null, nothing
+   * is set and null is returned.
+   */
+  fun darkGotCardForMe(): CmdGmSothebysGotBrandModel? {
+    val gotCard = GuideUtil.mGotCard
+    GuideUtil.run {
+      gotCard?.also {
+        it.brands = mutableListOf("5411") // 品牌id
+      }
+      gotCard?.also {
+        // The transfers sum to zero: user 1 loses 40 and user 2 gains 40, which equals user 1's
+        // top offer of 40.
+        it.chgFunds = mutableListOf(
+          GotBrandFounds(
+            allocatorId = mUserMap[1]!!.toLong(),
+            addsNum = -40
+          ),
+          GotBrandFounds(
+            allocatorId = mUserMap[2]!!.toLong(),
+            addsNum = 40
+          )
+        )
+      }
+      gotCard?.also {
+        // mUserMap must hold keys 1 to 6, or !! throws NullPointerException. Only user 2 is marked
+        // real, with an offer of 0.
+        it.userOfferPrices = mutableListOf(
+          OfferPriceShootPriceModel(
+            userId = mUserMap[1]!!.toLong(),
+            isReal = false,
+            price = 40
+          ),
+          OfferPriceShootPriceModel(
+            userId = mUserMap[2]!!.toLong(),
+            isReal = true,
+            price = 0
+          ),
+          OfferPriceShootPriceModel(
+            userId = mUserMap[3]!!.toLong(),
+            isReal = false,
+            price = 37
+          ),
+          OfferPriceShootPriceModel(
+            userId = mUserMap[4]!!.toLong(),
+            isReal = false,
+            price = 39
+          ),
+          OfferPriceShootPriceModel(
+            userId = mUserMap[5]!!.toLong(),
+            isReal = false,
+            price = 38
+          ),
+          OfferPriceShootPriceModel(
+            userId = mUserMap[6]!!.toLong(),
+            isReal = false,
+            price = 37
+          )
+        )
+      }
+    }
+    return gotCard
+  }
+
+  fun notReadyData() {
+
+  }
+
+  fun init(binding: ActivityGuideGameBinding, activity: GuideGameActivity) {
+    mBinding = binding
+    mActivity = activity
+  }
+
+
+}

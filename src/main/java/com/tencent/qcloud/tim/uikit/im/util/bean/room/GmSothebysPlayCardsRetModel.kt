@@ -1,0 +1,19 @@
+package com.tencent.qcloud.tim.uikit.im.util.bean.room
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A missing brands array leaves this null despite the non-null type.
+ */
+data class GmSothebysPlayCardsRetModel(
+    @SerializedName("seq")
+    var seq: Int,
+    @SerializedName("user_id")
+    var userId: Long,
+    @SerializedName("room_id")
+    val roomId: Long,
+    @SerializedName("user_status")
+    val userStatus: Int,
+    @SerializedName("brands")
+    var brands: List<String>
+)
