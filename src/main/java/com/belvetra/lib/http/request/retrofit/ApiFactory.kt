@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 object ApiFactory {
 
     const val TAG = "HTTP_MIKE"
-    private lateinit var mClient: OkHttpClient
+    lateinit var mClient: OkHttpClient
     /**
      * True while one token check is running. Requests that arrive meanwhile queue a listener and
      * wait instead of starting a second check.
