@@ -7,8 +7,8 @@ import com.belvetra.sfb.api.bean.OfflinePushModel;
 import com.belvetra.sfb.api.bean.PushModelValue;
 import com.belvetra.sfb.util.ActivityBuilder;
 
-import utils.JsonUtils;
-import utils.LogUtils;
+import json.JsonUtils;
+import logging.LogUtils;
 
 /**
  * 推送跳转处理器

@@ -17,7 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.ref.SoftReference;
 
-import utils.LogUtils;
+import logging.LogUtils;
 
 /**
  * 微信分享工具

@@ -32,10 +32,10 @@ import io.flutter.embedding.android.FlutterActivity
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.regex.Pattern
-import util.ColorResUtils
+import utils.ColorResUtils
 import util.DensityUtil
-import util.JsonUtils
-import util.LogHelper
+import json.JsonUtils
+import logging.LogUtils as LogHelper
 import res.AppResources
 
 //返回数字

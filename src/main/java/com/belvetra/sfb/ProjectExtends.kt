@@ -1,7 +1,7 @@
 package com.belvetra.sfb
 
 import com.tencent.qcloud.tim.uikit.bean.GiftLeftAnimationModel
-import utils.JsonUtils
+import json.JsonUtils
 
 /**
  * @description：用于个人的外挂插件

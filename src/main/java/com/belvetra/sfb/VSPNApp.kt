@@ -20,7 +20,7 @@ import com.belvetra.sfb.activity.login.LoginActivity
 import com.belvetra.sfb.brige.flutter.FlutterUtil
 import com.belvetra.sfb.util.ActivityCallBackUtils
 import com.belvetra.sfb.util.ActivityDialogUtils
-import helper.DeviceIdHelper
+import io.flutter.embedding.engine.FlutterEngineCache
 import org.greenrobot.eventbus.EventBus
 
 class VSPNApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
@@ -117,7 +117,7 @@ class VSPNApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
     override fun onTerminate() {
         super.onTerminate()
-        DeviceIdHelper.getInstance().release()
+        FlutterEngineCache.getInstance().clear()
         FlutterUtil.destoryFlutter()
     }
 

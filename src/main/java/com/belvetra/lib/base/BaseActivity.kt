@@ -34,7 +34,7 @@ import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.http.request.retrofit.ApiFactory
 import com.belvetra.lib.tools.KeyboardUtils
 import com.belvetra.lib.tools.user.UserUtil
-import utils.LogUtils
+import logging.LogUtils
 import utils.StatusBarUtils
 import org.json.JSONArray
 import org.json.JSONObject

@@ -35,7 +35,7 @@ import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.databinding.AcitvityBaseDialogBinding
 import com.belvetra.lib.http.request.retrofit.ApiFactory
 import com.belvetra.lib.tools.KeyboardUtils
-import utils.LogUtils
+import logging.LogUtils
 import utils.StatusBarUtils
 import org.json.JSONArray
 import org.json.JSONObject

@@ -5,7 +5,7 @@ import android.content.Context
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.belvetra.lib.view.refresh.CustomRefreshFooter
 import com.belvetra.lib.view.refresh.CustomRefreshHeader
-import ab.PrefsUtil
+import prefs.PrefsUtil
 import wb.AppResources
 
 open class BaseApplication : Application() {

@@ -17,8 +17,8 @@ import com.belvetra.lib.setOnClickDelay
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.tools.OtherUtil
-import n3.LogUtils
-import n3.ScreenUtil
+import logging.LogUtils
+import util.ScreenUtil
 import wb.AppResources
 
 /**

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.scwang.smart.refresh.header.material.CircleImageView
-import utils.ObjectUtils
+import com.blankj.utilcode.util.ObjectUtils
 import res.AppResources
 
 /**

@@ -17,10 +17,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 import java.util.UUID
-import common.LogUtils
-import common.JsonUtils
-import common.RomUtils
-import common.ScreenUtils
+import logging.LogUtils
+import json.JsonUtils
+import com.blankj.utilcode.util.RomUtils
+import util.ScreenUtil as ScreenUtils
 import crypto.Md5Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

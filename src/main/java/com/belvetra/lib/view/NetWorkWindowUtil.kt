@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.tools.NetState
-import screen.ScreenMetrics
+import util.ScreenUtil as ScreenMetrics
 
 /**
  * Tracks one banner per activity so dismissAttention can remove each from its own window.

@@ -5,7 +5,7 @@ import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.mike.api.bean.home.VersionModel
 import com.belvetra.mike.util.update.UpdateManager
 import com.belvetra.sfb.util.guide.DataUtil
-import log.LogUtils
+import logging.LogUtils
 
 class CheckVersionUpdateResult(private val mainActivity: MainActivity) : Function1<VersionModel?, Unit> {
     override fun invoke(p1: VersionModel?) {

@@ -1,7 +1,7 @@
 package com.belvetra.sfb.activity
 
 import com.belvetra.sfb.api.service.CommonService
-import net.ServiceLocator
+import id.ServiceLocator
 
 /**
  * Asks ServiceLocator to create the service on every invoke. Nothing is cached here.

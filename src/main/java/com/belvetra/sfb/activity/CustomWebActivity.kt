@@ -10,7 +10,7 @@ import com.belvetra.lib.base.BaseActivity
 import com.belvetra.lib.setVisible
 import com.belvetra.sfb.brige.h5.JSApi
 import com.belvetra.sfb.databinding.ActivityCustomWebBinding
-import utils.LogUtils
+import logging.LogUtils
 import utils.StatusBarUtils
 
 /**

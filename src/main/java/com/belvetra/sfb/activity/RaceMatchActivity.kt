@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.DensityUtil
-import util.StatusBarCompat
+import utils.StatusBarUtils as StatusBarCompat
 import java.text.DecimalFormat
 
 class RaceMatchActivity : BaseActivity() {

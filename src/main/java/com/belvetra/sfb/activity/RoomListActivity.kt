@@ -31,8 +31,8 @@ import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.GiftUtils
 import fb.h
 import id.ServiceLocator
-import n3.c
-import n3.p_2
+import utils.StatusBarUtils
+import utils.ColorResUtils
 
 /**
  * Lists rooms for the mode held in param, which must parse as an integer, and lets the user join
@@ -61,7 +61,7 @@ class RoomListActivity : BaseActivity(){
      */
     override fun initPageBusiness(savedInstanceState: Bundle?) {
         super.initPageBusiness(savedInstanceState)
-        c.D(this,0)
+        StatusBarUtils.setStatusBar(this,0)
         adapter=object : BaseQuickAdapter<ScriptRoomListModel, BaseViewHolder>(R.layout.item_room, roomList) {
             override fun convert(helper: BaseViewHolder, data: ScriptRoomListModel) {
 
@@ -147,7 +147,7 @@ class RoomListActivity : BaseActivity(){
                     6 -> {
                         (helper.getView(R.id.tv_room_type) as TextView).text = "竞"
                         (helper.getView(R.id.card_room_type) as CardView).setCardBackgroundColor(
-                            p_2.a(R.color.blue_6958ff)
+                            ColorResUtils.getColor(R.color.blue_6958ff)
                         )
                     }
                 }

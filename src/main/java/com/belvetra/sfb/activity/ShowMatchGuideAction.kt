@@ -6,7 +6,7 @@ import com.belvetra.sfb.activity.guide.component.GuideHandComponent
 import com.belvetra.sfb.util.TaskCenter
 import com.belvetra.sfb.util.guide.GuideUtil
 
-import utils.DensityUtil
+import util.DensityUtil
 
 /**
  * Shows the hand guide over imgGameJinjieSfb with a background, anchored to mainActivity.

@@ -54,14 +54,14 @@ import com.belvetra.sfb.databinding.ActivitySplashBinding
 import com.belvetra.sfb.dialog.CommenContentDialog
 import com.belvetra.sfb.util.HttpInitUtil
 import com.belvetra.sfb.util.TapTapCheckUtil
-import network.ServiceLocator
+import id.ServiceLocator
 import java.io.File
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.regex.Pattern
-import common.StatusBarUtil
-import common.LogUtil
-import common.JsonUtil
+import utils.StatusBarUtils as StatusBarUtil
+import logging.LogUtils as LogUtil
+import json.JsonUtils as JsonUtil
 import org.json.JSONObject
 import sdk.SdkLoader
 import startup.AppInitializer

@@ -1,6 +1,6 @@
 package com.belvetra.sfb.activity
 
-import utils.LogUtils
+import logging.LogUtils
 
 internal object TimReconnectLogger : Function1<Boolean, Unit> {
     override fun invoke(isReconnect: Boolean) {

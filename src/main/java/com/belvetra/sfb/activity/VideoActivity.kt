@@ -9,7 +9,7 @@ import cn.jzvd.Jzvd
 import com.belvetra.lib.base.BaseActivity
 import com.belvetra.sfb.databinding.ActivityVideoBinding
 
-import utils.ActivityUtils
+import utils.StatusBarUtils
 
 class VideoActivity : BaseActivity() {
     /**
@@ -24,7 +24,7 @@ class VideoActivity : BaseActivity() {
 
     override fun initPageBusiness(savedInstanceState: Bundle?)  {
         super.initPageBusiness(savedInstanceState)
-        ActivityUtils.setStatusBarMode(this, 0)
+        StatusBarUtils.setStatusBarMode(this, 0)
     }
 
     override fun initPageUI(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import com.belvetra.sfb.widget.AlphaImageView
 import java.util.Calendar
 import java.util.Date
 
-import n3.t0_2
+import util.DensityUtil
 
 class AboutDialog(context: Context) : BaseDialog(context) {
 
@@ -41,13 +41,13 @@ class AboutDialog(context: Context) : BaseDialog(context) {
 
     override fun setWindowPadding(window: Window) {
         // All four paddings are zero, so the dialog content reaches the edges of the window.
-        window.decorView.setPadding(OtherUtil.dip2px(context, 0f), t0_2.b(0f), OtherUtil.dip2px(context, 0f), t0_2.b(0f))
+        window.decorView.setPadding(OtherUtil.dip2px(context, 0f), DensityUtil.dp2px(0f), OtherUtil.dip2px(context, 0f), DensityUtil.dp2px(0f))
     }
 
     override fun setWidthAndHeight(lp: WindowManager.LayoutParams) {
-        // Fixed size; both sides pass through t0_2.b, like the paddings.
-        lp.width = t0_2.b(518f)
-        lp.height = t0_2.b(296f)
+        // Fixed size; both sides pass through DensityUtil.dp2px, like the paddings.
+        lp.width = DensityUtil.dp2px(518f)
+        lp.height = DensityUtil.dp2px(296f)
     }
 
     override fun initLayout(): ViewBinding? {

@@ -12,7 +12,7 @@ import com.belvetra.lib.base.BaseDialog
 import com.belvetra.lib.tools.OtherUtil
 import com.belvetra.sfb.databinding.DialogRankInfoBinding
 
-import display.DensityUtil
+import util.DensityUtil
 
 class CommenContentDialog(var title: String,
                           var view: View,

@@ -27,7 +27,7 @@ import com.belvetra.sfb.util.guide.Constant
 import com.belvetra.sfb.view.ItemGameOverView
 import com.belvetra.sfb.view.PopToastDialogView
 import id.ServiceLocator
-import density.DensityUtil
+import util.DensityUtil
 
 class GameOverDialog(
     val myContext: BaseActivity, val model: GmSothebysEndModel,

@@ -8,7 +8,7 @@ import com.belvetra.lib.load
 import com.belvetra.lib.tools.OtherUtil
 import com.belvetra.sfb.databinding.DialogImageViewBinding
 import com.belvetra.sfb.setOnClickDelay
-import density.DensityUtil
+import util.DensityUtil
 
 class ImageViewDialog(context: Context, val windowd: Window, var imagUrl: String) :
     BaseDialog(context) {

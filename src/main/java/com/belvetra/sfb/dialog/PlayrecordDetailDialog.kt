@@ -26,7 +26,7 @@ import com.belvetra.sfb.util.DialogListUtil
 import com.belvetra.sfb.util.SexUtil
 import com.belvetra.sfb.view.PopRoomDialogUser
 
-import utils.DensityUtil
+import util.DensityUtil
 
 import razerdp.basepopup.BasePopupWindow
 

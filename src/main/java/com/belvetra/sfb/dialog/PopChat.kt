@@ -54,10 +54,10 @@ import ki.AlphaAnim
 import ki.AnimHelper
 import ki.TranslationAnim
 import lg.PagerBinder
-import n3.ColorResUtils
-import n3.DensityUtil
-import n3.LogUtils
-import n3.ScreenUtil
+import utils.ColorResUtils
+import util.DensityUtil
+import logging.LogUtils
+import util.ScreenUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView

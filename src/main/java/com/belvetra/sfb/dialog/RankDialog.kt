@@ -17,7 +17,7 @@ import com.belvetra.sfb.setOnClickDelay
 import com.belvetra.sfb.view.PointNormalRankView
 import com.belvetra.sfb.view.rank.PointRankMoneyView
 import com.belvetra.sfb.view.rank.PointRankView
-import screen.ScreenUtil
+import util.ScreenUtil
 
 /**
  * Full-screen overlay added to the content view of the window returned by a_2.O(), not a real

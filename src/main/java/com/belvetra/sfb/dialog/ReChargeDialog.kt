@@ -17,7 +17,7 @@ import com.belvetra.sfb.api.service.PayService
 import com.belvetra.sfb.databinding.DialogRechargeBinding
 import com.belvetra.sfb.databinding.RechargeItemBinding
 import com.belvetra.sfb.setOnClickDelay
-import service.ServiceLocator
+import id.ServiceLocator
 import java.text.DecimalFormat
 
 class ReChargeDialog(context: Context) : BaseDialog(context) {

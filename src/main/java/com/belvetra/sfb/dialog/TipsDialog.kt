@@ -10,7 +10,7 @@ import com.belvetra.lib.base.BaseDialog
 import com.belvetra.lib.setVisible
 import com.belvetra.sfb.databinding.DialogCommenTipsBinding
 import com.belvetra.sfb.setOnClickDelay
-import utils.DensityUtil
+import util.DensityUtil
 
 class TipsDialog(
     context: Context, var title: String,

@@ -12,7 +12,7 @@ import com.belvetra.sfb.util.DialogListUtil
 import com.belvetra.sfb.view.PlayerGiftHistoryView
 import com.belvetra.sfb.view.PlayerRecordView
 import com.belvetra.sfb.view.UserInfoView
-import n3.DensityUtil
+import util.DensityUtil
 
 /**
  * 个人信息的dialog

@@ -1,7 +1,7 @@
 package com.belvetra.sfb.net
 
 import androidx.lifecycle.LiveData
-import callback.ResponseCallback
+import retrofit2.Callback as ResponseCallback
 import com.belvetra.lib.http.retrofit.NetParseException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.belvetra.lib.tools.DateFormatUtils
-import log.LogUtils
+import logging.LogUtils
 
 class MyWorker(
     var context: Context,

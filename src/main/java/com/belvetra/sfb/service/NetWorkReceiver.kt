@@ -8,7 +8,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.util.Log
 import com.belvetra.lib.tools.NetworkUtils
-import log.LogUtils
+import logging.LogUtils
 
 class NetWorkReceiver:BroadcastReceiver() {
 

@@ -3,7 +3,7 @@ package com.belvetra.sfb.util
 import android.content.Context
 import android.content.Intent
 import com.belvetra.sfb.activity.CustomWebActivity
-import log.LogUtils
+import logging.LogUtils
 
 /**
  * Stateless helper that keeps no reference to any Context passed in.

@@ -17,7 +17,7 @@ import com.belvetra.sfb.util.service.AgoraManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import log.LogUtils
+import logging.LogUtils
 
 /**
  * Sounds go out on two paths: AgoraManager effects are always played, and the local SoundPool copy

@@ -13,7 +13,7 @@ import androidx.core.graphics.drawable.toBitmap
 import com.belvetra.lib.base.BaseApplication
 import com.belvetra.sfb.R
 
-import resources.ResourceLoader
+import androidx.core.content.ContextCompat
 
 object BlurUtil {
     private fun drawableToBitmap(width: Int,height: Int): Bitmap {
@@ -49,7 +49,7 @@ object BlurUtil {
     }
 
     fun openBlur(view: View, width: Int, height: Int) {
-        val drawable = ResourceLoader.getDrawable(R.drawable.translate_round_shap)
+        val drawable = ContextCompat.getDrawable(BaseApplication.application, R.drawable.translate_round_shap)!!
 
         // The drawable is rasterized at width by height, then blurred with radius 22, which is
         // inside the 25 limit.

@@ -1,7 +1,7 @@
 package com.belvetra.sfb.util
 
 import com.kuaishou.akdanmaku.data.DanmakuItemData
-import density.DensityUtil
+import util.DensityUtil
 import java.util.Random
 
 object DanMuUtil {

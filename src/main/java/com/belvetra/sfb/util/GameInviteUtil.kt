@@ -6,7 +6,7 @@ import android.view.Gravity
 import com.tencent.qcloud.tim.uikit.bean.RoomInviteBean
 import com.belvetra.sfb.view.PopGameInvite
 import razerdp.basepopup.BasePopupWindow
-import utils.LogUtils
+import logging.LogUtils
 
 object GameInviteUtil {
 

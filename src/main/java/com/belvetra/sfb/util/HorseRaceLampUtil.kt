@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.a_2
 import com.tencent.qcloud.tim.uikit.im.util.bean.GiftRunningModel
-import utils.DensityUtil
+import util.DensityUtil
 
 /**
  * 房间内全房间公告工具类

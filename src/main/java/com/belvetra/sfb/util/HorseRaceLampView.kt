@@ -25,7 +25,7 @@ import com.belvetra.lib.setOnClickDelay
 import com.belvetra.lib.setVisible
 import com.belvetra.sfb.R
 import com.belvetra.sfb.databinding.ViewGiftHorseRaceLampBinding
-import density.DensityUtil
+import util.DensityUtil
 
 class HorseRaceLampView constructor(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 

@@ -21,7 +21,7 @@ import com.belvetra.sfb.util.gameUtil.RoomViewRender
 import java.util.Comparator
 import java.util.function.Function
 import java.util.stream.Collectors
-import log.LogUtils
+import logging.LogUtils
 
 object RoomUtils {
 

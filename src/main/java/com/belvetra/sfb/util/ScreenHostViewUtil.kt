@@ -34,10 +34,10 @@ import com.belvetra.sfb.api.bean.invite.ScreenShotEvent
 import com.belvetra.sfb.api.bean.login.LoginUserModel
 import com.belvetra.sfb.databinding.ShareInviteViewBinding
 import m9.QRCodeUtil
-import n3.DensityUtil
-import n3.LogUtils
+import util.DensityUtil
+import logging.LogUtils
 import org.greenrobot.eventbus.EventBus
-import xa.ImageLoadListener
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener as ImageLoadListener
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File

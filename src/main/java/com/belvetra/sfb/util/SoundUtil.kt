@@ -5,7 +5,7 @@ import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.SoundPool
 
-import log.LogUtils
+import logging.LogUtils
 
 //音效
 class SoundUtil(context: Context) {

@@ -21,7 +21,7 @@ import com.belvetra.sfb.util.PayHelper
 import com.belvetra.sfb.util.RoomUtils
 
 import id.ServiceLocator
-import utils.DensityUtil
+import util.DensityUtil
 
 class CardHistoryView constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 

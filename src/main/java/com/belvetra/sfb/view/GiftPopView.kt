@@ -26,7 +26,7 @@ import com.belvetra.sfb.api.service.PayService
 import com.belvetra.sfb.databinding.GiftOrBackupItemBinding
 import com.belvetra.sfb.databinding.GiftPopViewpagerBinding
 import id.ServiceLocator
-import util.ColorResUtils
+import utils.ColorResUtils
 
 /**
  * Shows gifts (type 1) or backpack items (type 2) as pages of a 4-column grid; desinvoke receives

@@ -13,7 +13,7 @@ import com.belvetra.sfb.R
 import com.belvetra.sfb.databinding.GuidePopViewBinding
 import com.belvetra.sfb.setOnClickDelay
 import razerdp.basepopup.BasePopupWindow
-import utils.DensityUtil
+import util.DensityUtil
 
 class GuidePopWindow(context: Context) : BasePopupWindow(context) {
     /**

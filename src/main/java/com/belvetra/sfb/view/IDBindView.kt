@@ -9,7 +9,7 @@ import com.belvetra.lib.tools.ToastUtils
 import com.belvetra.sfb.api.service.LoginService
 import com.belvetra.sfb.databinding.IdBindViewBinding
 import com.belvetra.sfb.setOnClickDelay
-import id.a_2
+import id.ServiceLocator
 
 /**
  * Runs the real-name ID bind when confirm is tapped and reports the result through callSuccess:
@@ -20,7 +20,7 @@ class IDBindView (context: Context, var callSuccess: (isOk: Boolean) -> Unit) : 
     private val binding = IdBindViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val loginApi by lazy {
-        a_2.c().a(LoginService::class.java)
+        ServiceLocator.getInstance().create(LoginService::class.java)
     }
 
     init {

@@ -14,8 +14,8 @@ import com.belvetra.sfb.util.CoinUtil
 import com.belvetra.sfb.util.SexUtil
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import n3.c0_2
-import n3.t0_2
+import logging.LogUtils
+import util.DensityUtil
 
 /**
  * There is no (Context, AttributeSet) constructor, so this view can only be built in code, not
@@ -32,7 +32,7 @@ class ItemArenaGameOverView(context: Context,gameId:String,position: Int,item: G
         mBinding = ItemArenaGameOverBinding.inflate(LayoutInflater.from(context),this,true)
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         layoutParams = LayoutParams(-1,-2).apply {
-            topMargin = t0_2.b(4f)
+            topMargin = DensityUtil.dp2px(4f)
         }
         initView()
     }
@@ -92,7 +92,7 @@ class ItemArenaGameOverView(context: Context,gameId:String,position: Int,item: G
             else -> "+"
         }
         val sfbStr = tempStr + CoinUtil.parseCoinValue(Math.abs(item.settleGoldCoin))
-        c0_2.l("苏富币 $sfbStr")
+        LogUtils.l("苏富币 $sfbStr")
         mBinding.sfbText.text = sfbStr
         // Any other winStatus leaves tvSfbDesc with its layout visibility and text.
         when (item.winStatus) {

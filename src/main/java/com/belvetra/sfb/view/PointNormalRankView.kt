@@ -26,7 +26,7 @@ import com.belvetra.sfb.databinding.RankItemViewBinding
 import com.belvetra.sfb.dialog.RankDialog
 import com.belvetra.sfb.setOnClickDelay
 import com.belvetra.sfb.util.UserRefreshUtil
-import network.ServiceLocator
+import id.ServiceLocator
 import util.DensityUtil
 import java.text.DecimalFormat
 

@@ -12,7 +12,7 @@ import com.belvetra.lib.tools.user.UserInfoBean
 import com.belvetra.sfb.R
 import com.belvetra.sfb.databinding.AudienceListItemBinding
 import com.belvetra.sfb.databinding.PopAudienceListBinding
-import n3.DensityUtil
+import util.DensityUtil
 import razerdp.basepopup.BasePopupWindow
 
 class PopAudienceList(context: Context) : BasePopupWindow(context) {

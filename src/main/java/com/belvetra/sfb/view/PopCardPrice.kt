@@ -22,7 +22,7 @@ import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.GameStep
 import com.belvetra.sfb.util.RoomUtils
 import com.belvetra.sfb.util.gameUtil.CardsUtil
-import util.ColorResUtils
+import utils.ColorResUtils
 import util.DensityUtil
 import util.ScreenUtil
 

@@ -21,7 +21,7 @@ import com.belvetra.sfb.util.GiftUtils
 import com.belvetra.sfb.util.ImUserList
 import com.belvetra.sfb.util.PayHelper
 import com.belvetra.sfb.util.UserRefreshUtil
-import dimens.DensityUtil
+import util.DensityUtil
 import razerdp.basepopup.BasePopupWindow
 
 /**

@@ -30,8 +30,8 @@ import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.ImChatMiddleWare
 import com.belvetra.sfb.util.RoomUtils
 import com.belvetra.sfb.util.TaskCenter
-import utils.DensityUtil
-import utils.JsonUtils
+import util.DensityUtil
+import json.JsonUtils
 import org.json.JSONObject
 import razerdp.basepopup.BasePopupWindow
 

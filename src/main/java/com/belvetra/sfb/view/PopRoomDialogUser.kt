@@ -35,7 +35,7 @@ import com.belvetra.sfb.util.MicUtil
 import com.belvetra.sfb.util.PagUtil
 import com.belvetra.sfb.util.RoomUtils
 import com.belvetra.sfb.util.UserRefreshUtil
-import network.ServiceLocator
+import id.ServiceLocator
 import util.DensityUtil
 import razerdp.basepopup.BasePopupWindow
 import java.util.HashMap

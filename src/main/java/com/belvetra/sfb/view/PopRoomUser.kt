@@ -42,7 +42,7 @@ import com.belvetra.sfb.util.RoomUtils
 import com.belvetra.sfb.util.UserRefreshUtil
 import id.ServiceLocator
 import java.util.regex.Pattern
-import density.DensityUtil
+import util.DensityUtil
 import razerdp.basepopup.BasePopupWindow
 
 class PopRoomUser(

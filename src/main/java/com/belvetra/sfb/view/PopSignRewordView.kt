@@ -28,7 +28,7 @@ import com.belvetra.sfb.util.UserRefreshUtil
 
 import razerdp.basepopup.BasePopupWindow
 
-import util.ColorResUtils
+import utils.ColorResUtils
 import util.DensityUtil
 
 class PopSignRewordView(context: Context) : BasePopupWindow(context) {

@@ -12,7 +12,7 @@ import com.belvetra.sfb.setOnClickDelay
 import com.belvetra.sfb.util.GameInviteUtil
 import com.belvetra.sfb.util.RoomUtils
 import com.belvetra.sfb.util.TaskCenter
-import utils.DensityUtil
+import util.DensityUtil
 import razerdp.basepopup.BasePopupWindow
 
 /**

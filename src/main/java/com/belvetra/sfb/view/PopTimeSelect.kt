@@ -12,7 +12,7 @@ import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.sfb.R
 import com.belvetra.sfb.databinding.PopTimeSelectItemBinding
 import com.belvetra.sfb.setOnClickDelay
-import utils.DensityUtil
+import util.DensityUtil
 
 /**
  * Single-choice dropdown over listdatas; the adapter edits the select flags of the caller's models

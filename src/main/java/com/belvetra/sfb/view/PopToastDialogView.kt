@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.belvetra.lib.setVisible
 import com.belvetra.sfb.R
 import com.belvetra.sfb.databinding.PopTextViewBinding
-import utils.DensityUtil
+import util.DensityUtil
 import razerdp.basepopup.BasePopupWindow
 
 class PopToastDialogView constructor(

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.belvetra.lib.setBasicLayoutParams
 import com.belvetra.lib.setWarpLayoutParams
 import com.belvetra.sfb.R
-import utils.DensityUtil
+import util.DensityUtil
 import razerdp.basepopup.BasePopupWindow
 
 /**

@@ -15,8 +15,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.sfb.R
 import com.belvetra.sfb.util.RoomUtils
 import utils.ColorResUtils
-import utils.DensityUtil
-import utils.LogUtils
+import util.DensityUtil
+import logging.LogUtils
 
 /**
  * A full-screen overlay that removes itself and calls finishCall after the RoomUtils.delay of

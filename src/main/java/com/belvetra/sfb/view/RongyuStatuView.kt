@@ -27,7 +27,7 @@ import com.belvetra.sfb.setOnClickDelay
 import com.belvetra.sfb.util.PagUtil
 import com.belvetra.sfb.util.UserRefreshUtil
 import gi.c
-import n3.t0_2
+import util.DensityUtil
 import org.libpag.PAGView
 import razerdp.basepopup.BasePopupWindow
 
@@ -72,7 +72,7 @@ class RongyuStatuView(context: Context) :BasePopupWindow(context) {
         setContentView(inflate)
         starAdapter = StarPagAdapter()
         binding.recyclerStarList.adapter = starAdapter
-        val space = t0_2.b(-15f)
+        val space = DensityUtil.dp2px(-15f)
         binding.recyclerStarList.addItemDecoration(SpacesItemDecoration(space) )
         binding.recyclerStarList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false)
         setOutSideDismiss(false)

@@ -13,7 +13,7 @@ import com.belvetra.lib.tools.getResColor
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.R
 import com.belvetra.sfb.databinding.ViewRoomUserBinding
-import density.DensityUtil
+import util.DensityUtil
 import styles.Styleables
 
 /**

@@ -23,7 +23,7 @@ import com.belvetra.sfb.util.ActivityDialogUtils
 import com.belvetra.sfb.util.PagUtil
 import com.belvetra.sfb.util.UserRefreshUtil
 import gi.c
-import util.ColorResUtils
+import utils.ColorResUtils
 import util.DensityUtil
 import razerdp.basepopup.BasePopupWindow
 import java.util.Timer

@@ -35,10 +35,10 @@ import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.RoomUtils
 import com.belvetra.sfb.util.gameUtil.CardsUtil
 import com.belvetra.sfb.view.rollingtextview.strategy.Strategy
-import network.ServiceLocator
+import id.ServiceLocator
 import org.greenrobot.eventbus.EventBus
-import tools.DensityUtil
-import tools.VibrateHelper
+import util.DensityUtil
+import com.blankj.utilcode.util.VibrateUtils as VibrateHelper
 
 class SetPriceDialogView(
     val myContext: Activity,

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.belvetra.sfb.databinding.SignRewordViewBinding
 import com.belvetra.sfb.setOnClickDelay
-import n3.DensityUtil
+import util.DensityUtil
 
 /**
  * The track runs from 0 to 7 sign-ins. Items are placed along it by percent, and the bar fills in

@@ -19,7 +19,7 @@ import com.belvetra.sfb.dialog.BorkeCardDialog
 import com.belvetra.sfb.dialog.CreditScoreDialog
 import com.belvetra.sfb.dialog.GenderSelectDialog
 import com.belvetra.sfb.util.UserRefreshUtil
-import density.DensityUtil
+import util.DensityUtil
 
 class UserInfoView(
     context: Context

@@ -20,7 +20,7 @@ import extension.fileMd5
 import extension.isFileExists
 import extension.toFileName
 import okhttp3.OkHttpClient
-import helper.DeviceIdHelper
+import com.belvetra.lib.http.retrofit.GsonConverterFactory
 import retrofit2.Retrofit
 import res.R
 
@@ -108,7 +108,7 @@ object FileDownLoad {
         return Retrofit.Builder()
             .baseUrl(ApiFactory.baseUrl)
             //解析方法
-            .addConverterFactory(DeviceIdHelper.converterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
             //创建 网络请求接口 的实例
             .client(getOkHttpDownloadClientBuilder(listener).build())
             .build()

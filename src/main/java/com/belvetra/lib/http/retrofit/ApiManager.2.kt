@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import util.JsonUtils
-import util.LogUtils
+import json.JsonUtils
+import logging.LogUtils
 import retrofit2.Response
 import res.AppResources
 

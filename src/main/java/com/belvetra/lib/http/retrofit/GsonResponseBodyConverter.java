@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonToken;
 import com.umeng.analytics.MobclickAgent;
 import com.belvetra.lib.base.BaseApplication;
 
-import n3.c0_2;
+import logging.LogUtils;
 
 import okhttp3.ResponseBody;
 
@@ -38,7 +38,7 @@ public final class GsonResponseBodyConverter<T> implements e<ResponseBody, T> {
             }
             return result;
         } catch (Exception e) {
-            c0_2.o("json解析错误", e.getLocalizedMessage());
+            LogUtils.o("json解析错误", e.getLocalizedMessage());
             MobclickAgent.reportError(BaseApplication.application, "json解析问题(接受体可能为html，此原因可能是由网络状态不好引起):" + e.getLocalizedMessage());
             value.close();
         } finally {

@@ -20,7 +20,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import com.belvetra.lib.base.BaseApplication
 import com.belvetra.lib.tools.ToastUtils
-import digest.Md5Utils
+import crypto.Md5Utils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream

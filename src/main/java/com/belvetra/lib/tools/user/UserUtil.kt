@@ -1,6 +1,6 @@
 package com.belvetra.lib.tools.user
 
-import ab.PrefsUtil
+import prefs.PrefsUtil
 import com.google.gson.Gson
 import com.belvetra.lib.datastore.DataStoreKey
 import com.belvetra.lib.datastore.DataStoreUtil

@@ -11,7 +11,7 @@ import com.belvetra.lib.base.BaseActivity
 import com.belvetra.lib.setOnClickDelay
 import com.belvetra.lib.setVisible
 import com.belvetra.sfb.databinding.ActivityActBinding
-import statusbar.StatusBarStyle
+import utils.StatusBarUtils as StatusBarStyle
 
 class ActActivity : BaseActivity() {
     /**

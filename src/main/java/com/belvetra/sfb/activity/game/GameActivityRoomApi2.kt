@@ -1,7 +1,7 @@
 package com.belvetra.sfb.activity.game
 
 import com.belvetra.mike.api.service.ScriptRoomApi
-import http.ServiceLocator
+import id.ServiceLocator
 
 /**
  * Asks ServiceLocator for a ScriptRoomApi on every invocation.

@@ -11,7 +11,7 @@ import com.belvetra.sfb.dialog.GameOverDialog
 import com.belvetra.sfb.dialog.SettleDialog
 import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.GameStep
-import log.LogUtils
+import logging.LogUtils
 import org.greenrobot.eventbus.EventBus
 
 /**

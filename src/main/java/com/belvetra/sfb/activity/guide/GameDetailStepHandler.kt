@@ -12,7 +12,7 @@ import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.GameStep
 import com.belvetra.sfb.util.gameUtil.CardsUtil
 import com.belvetra.sfb.util.guide.GuideRoomViewRender
-import log.LogUtils
+import logging.LogUtils
 
 /**
  * Rebuilds the table for the given step from a full game-data snapshot; every render here runs

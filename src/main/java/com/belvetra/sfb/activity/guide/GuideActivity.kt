@@ -37,7 +37,7 @@ import com.belvetra.sfb.util.guide.Constant
 import com.belvetra.sfb.util.guide.DataUtil.LEARNED
 import com.belvetra.sfb.util.guide.GuideUtil
 import id.ServiceLocator
-import statusbar.StatusBarUtil
+import utils.StatusBarUtils as StatusBarUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

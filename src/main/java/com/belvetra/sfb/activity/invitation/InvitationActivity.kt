@@ -39,8 +39,8 @@ import app.util.WeChatShare
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import m9.QRCodeUtil
-import n3.DensityUtil
-import n3.StatusBarUtil
+import util.DensityUtil
+import utils.StatusBarUtils as StatusBarUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

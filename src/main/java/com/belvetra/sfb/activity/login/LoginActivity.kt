@@ -39,7 +39,7 @@ import com.belvetra.sfb.util.HttpInitUtil
 import com.belvetra.sfb.view.SmsCheckView
 import prefs.PrefsUtil
 import id.ServiceLocator
-import ui.ScreenStyleUtil
+import utils.StatusBarUtils as ScreenStyleUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe

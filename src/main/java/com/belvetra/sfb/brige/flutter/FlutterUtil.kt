@@ -2,12 +2,12 @@ package com.belvetra.sfb.brige.flutter
 
 import android.app.Application
 import android.content.Context
-import cache.EngineCache
+import io.flutter.embedding.engine.FlutterEngineCache as EngineCache
 import com.belvetra.lib.clearKeyMap
 import com.belvetra.lib.saveToKeyMap
 import com.belvetra.sfb.activity.FlutterCustomActivity
 import com.belvetra.sfb.view.FlutterRoute
-import executor.DeviceIdHelper
+import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.embedding.engine.FlutterEngine
 
 object FlutterUtil {
@@ -101,7 +101,7 @@ object FlutterUtil {
             val pageRoute = it.get(mFlutterRoute).toString()
             val enging: FlutterEngine = FlutterEngine(vspn)
             enging.q().c(pageRoute)
-            enging.k().j(DeviceIdHelper.Entrypoint.createDefault())
+            enging.k().j(DartExecutor.DartEntrypoint.createDefault())
             flutterEnginelist.add(enging)
             EngineCache.getInstance()
                 .put(pageRoute, enging)

@@ -27,7 +27,7 @@ import com.belvetra.sfb.databinding.ItemGameOverBinding
 import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.SexUtil
 import kotlin.math.abs
-import utils.DensityUtil
+import util.DensityUtil
 
 /**
  * Overlay view added into parentLayout rather than a window. It reports through call: true when

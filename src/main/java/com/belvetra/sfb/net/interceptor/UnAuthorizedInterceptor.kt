@@ -9,7 +9,7 @@ import com.belvetra.lib.tools.DeviceUtils
 import com.belvetra.lib.tools.user.UserInfoBean
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.api.service.LoginService
-import http.ServiceLocator
+import id.ServiceLocator
 import java.io.IOException
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean

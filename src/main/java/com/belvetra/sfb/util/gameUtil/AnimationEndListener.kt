@@ -8,8 +8,8 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.belvetra.sfb.util.ScriptRoomGiftParam
 import com.belvetra.sfb.view.commenView.CommenCustomView
-import utils.DensityUtil
-import utils.LogUtils
+import util.DensityUtil
+import logging.LogUtils
 
 class AnimationEndListener(
     private val imageViewFly: ImageView,

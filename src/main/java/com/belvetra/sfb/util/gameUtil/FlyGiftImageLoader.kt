@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.nostra13.universalimageloader.core.assist.FailReason
 import com.belvetra.sfb.util.ScriptRoomGiftParam
 import com.belvetra.sfb.view.commenView.CommenCustomView
-import imageloader.ImageLoadListener
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener as ImageLoadListener
 
 class FlyGiftImageLoader(
     private val imageViewFly: ImageView,

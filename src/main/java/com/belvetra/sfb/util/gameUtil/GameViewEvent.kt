@@ -35,8 +35,8 @@ import com.belvetra.sfb.view.PopCardPrice
 import com.belvetra.sfb.view.PopWindowBuilder
 import com.belvetra.sfb.view.SetPriceDialogView
 import utils.ColorResUtils
-import utils.DensityUtil
-import utils.LogUtils
+import util.DensityUtil
+import logging.LogUtils
 
 class GameViewEvent {
     private var canCancelNow = false

@@ -11,7 +11,7 @@ import com.belvetra.sfb.api.bean.event.GameCardClickEvent
 import com.belvetra.sfb.databinding.ActivityGameBinding
 import com.belvetra.sfb.view.CardGuideAttentionView
 import com.belvetra.sfb.view.PopWindowBuilder
-import utils.DensityUtil
+import util.DensityUtil
 import org.greenrobot.eventbus.EventBus
 
 /**

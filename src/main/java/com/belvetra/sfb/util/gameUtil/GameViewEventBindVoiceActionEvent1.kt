@@ -8,7 +8,7 @@ import com.belvetra.sfb.R
 import com.belvetra.sfb.databinding.ActivityGameBinding
 import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.service.AgoraManager
-import utils.LogUtils
+import logging.LogUtils
 
 class GameViewEventBindVoiceActionEvent1(
     private val gameView: ActivityGameBinding

@@ -4,7 +4,7 @@ import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.GameStep
 import com.belvetra.sfb.util.RoomUtils
 import java.util.TimerTask
-import log.LogUtils
+import logging.LogUtils
 
 class HeartBeatExactTask : TimerTask() {
     override fun run() {

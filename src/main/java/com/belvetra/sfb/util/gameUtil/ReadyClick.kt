@@ -8,7 +8,7 @@ import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.sfb.activity.game.GameActivity
 import com.belvetra.sfb.databinding.ActivityGameBinding
 import com.belvetra.sfb.util.BgmUtils
-import util.LogUtils
+import logging.LogUtils
 
 /**
  * readyCallback is used only when roomType is 1. Other rooms send a ready request through

@@ -38,8 +38,8 @@ import com.belvetra.sfb.view.PopWindowBuilder
 import com.belvetra.sfb.view.SetPriceDialogView
 import com.belvetra.sfb.view.guide.GuidePopCardPrice
 import utils.ColorResUtils
-import utils.DensityUtil
-import utils.LogUtils
+import util.DensityUtil
+import logging.LogUtils
 
 /**
  * Wires clicks and popups for the guide game screen and keeps the popup instances so that later

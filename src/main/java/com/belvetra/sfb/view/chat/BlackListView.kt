@@ -15,7 +15,7 @@ import com.belvetra.sfb.R
 import com.belvetra.sfb.api.service.MessageService
 import com.belvetra.sfb.databinding.ActivityBlankFriendBinding
 import com.belvetra.sfb.databinding.ItemBlackListBinding
-import network.ServiceLocator
+import id.ServiceLocator
 import util.DensityUtil
 
 class BlackListView(context: Context) : BaseView(context) {

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 
 import com.belvetra.sfb.setOnClickDelay
 
-import utils.DensityUtil
-import utils.LogUtils
+import util.DensityUtil
+import logging.LogUtils
 
 /*
 * 通用的View弹窗

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.tencent.qcloud.tim.uikit.bean.GiftLeftAnimationModel
 import com.belvetra.lib.setVisible
 import com.belvetra.sfb.util.ScriptRoomGiftParam
-import utils.ScreenUtils
+import util.ScreenUtil as ScreenUtils
 
 /**
  * One animation view is shared by the activity. mRoommsg, mFinishCall and listDatas are also read

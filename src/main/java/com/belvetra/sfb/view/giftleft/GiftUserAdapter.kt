@@ -20,7 +20,7 @@ import com.belvetra.sfb.util.GiftUtils
 import com.belvetra.sfb.util.ImUserList
 import com.belvetra.sfb.util.ScriptRoomGiftParam
 import com.belvetra.sfb.view.PicktureNumberView
-import utils.JsonUtils
+import json.JsonUtils
 
 /**
  * Builds and animates each gift row, and reports finished combos through GiftLeftSubWindow's

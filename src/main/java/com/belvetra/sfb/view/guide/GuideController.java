@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import util.DensityUtils;
+import util.DensityUtil;
 
 /**
  * 管理引导层的显示/移除
@@ -283,7 +283,7 @@ public class GuideController implements View.OnKeyListener, View.OnTouchListener
         } else if (event.getAction() == MotionEvent.ACTION_UP) {//手指抬起
 
             // 检查手指是否上滑
-            if (slideStartY - event.getY() > DensityUtils.dpToPx(v.getContext(), SLIDE_THRESHOLD_DP)) {
+            if (slideStartY - event.getY() > DensityUtil.dpToPx(v.getContext(), SLIDE_THRESHOLD_DP)) {
 
                 // Reached when the finger rose by more than SLIDE_THRESHOLD_DP in pixels. For
                 // example, DOWN at y=500 and UP at y=400 is a 100 px rise. A slide is never also
@@ -293,7 +293,7 @@ public class GuideController implements View.OnKeyListener, View.OnTouchListener
             }
 
             // 检查手指是否下滑
-            else if (event.getY() - slideStartY > DensityUtils.dpToPx(v.getContext(), SLIDE_THRESHOLD_DP)) {
+            else if (event.getY() - slideStartY > DensityUtil.dpToPx(v.getContext(), SLIDE_THRESHOLD_DP)) {
 
                 if (slideListener != null) slideListener.onSlide(GuideBuilder.SlideState.DOWN);
 

@@ -21,8 +21,8 @@ import com.belvetra.sfb.util.RoomUtils
 import com.belvetra.sfb.util.gameUtil.CardsUtil
 import com.belvetra.sfb.view.PopWindowBuilder
 import utils.ColorResUtils
-import utils.DensityUtil
-import utils.ScreenUtils
+import util.DensityUtil
+import util.ScreenUtil as ScreenUtils
 
 /**
  * Price-estimate popup for the cards about to be played. Its help icon opens a second tooltip

@@ -14,8 +14,8 @@ import android.widget.TextView
 import com.blankj.utilcode.util.a_2
 import com.belvetra.sfb.R
 import utils.ColorResUtils
-import utils.DensityUtil
-import utils.LogUtils
+import util.DensityUtil
+import logging.LogUtils
 
 /**
  * Full-screen dimmed overlay. It attaches itself to the content view of a_2.O()'s window as soon

@@ -36,8 +36,8 @@ import com.belvetra.sfb.util.gameUtil.CardsUtil
 import com.belvetra.sfb.view.rollingtextview.strategy.Strategy
 import id.ServiceLocator
 import org.greenrobot.eventbus.EventBus
-import utils.DensityUtil
-import utils.VibrateUtil
+import util.DensityUtil
+import com.blankj.utilcode.util.VibrateUtils as VibrateUtil
 
 class GuideSetPriceDialogView(val myContext : Activity, val parentLayout:FrameLayout,
                               val rooId : Long,

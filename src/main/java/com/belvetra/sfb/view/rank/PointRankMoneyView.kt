@@ -39,7 +39,7 @@ import com.belvetra.sfb.view.PopTimeSelect
 import com.belvetra.sfb.view.TimeModel
 import id.ServiceLocator
 import java.text.DecimalFormat
-import density.DensityUtil
+import util.DensityUtil
 
 /**
  * Ranking board with four tabs chosen by type: 1 total, 2 day, 3 week, 4 month. Entries 0 to 2 go

@@ -27,8 +27,8 @@ import com.tencent.qcloud.tim.uikit.wedgit.PopChatPanpelWindow
 import com.belvetra.lib.dialog.BaseTipsDialog
 import com.belvetra.lib.tools.ToastUtils
 
-import n3.b1_2
-import n3.q0_2
+import com.blankj.utilcode.util.VibrateUtils
+import util.ScreenUtil
 
 import org.json.JSONObject
 
@@ -448,7 +448,7 @@ object TIMConversationUtil {
                         position: Int,
                         messageInfo: MessageInfo?
                     ) {
-                        b1_2.c(200)
+                        VibrateUtils.vibrate(200)
                         val pop = PopChatPanpelWindow(
                             view!!.context, position, messageInfo!!
                         )
@@ -516,7 +516,7 @@ object TIMConversationUtil {
                         position: Int,
                         messageInfo: MessageInfo?
                     ) {
-                        b1_2.c(200)
+                        VibrateUtils.vibrate(200)
                         val pop = PopChatPanpelWindow(
                             view!!.context, position, messageInfo!!
                         )
@@ -559,8 +559,8 @@ object TIMConversationUtil {
         val anchorLoc = IntArray(2)
         anchorView.getLocationOnScreen(anchorLoc)
         val anchorHeight = anchorView.height
-        val screenHeight = q0_2.e()
-        val screenWidth = q0_2.g()
+        val screenHeight = ScreenUtil.getScreenHeight()
+        val screenWidth = ScreenUtil.getScreenWidth()
         // Passing 0 for both specs measures in UNSPECIFIED mode, so contentView reports its
         // natural size before it has been laid out.
         contentView.measure(0, 0)

@@ -8,7 +8,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.belvetra.lib.tools.user.UserUtil
-import util.LogUtils
+import logging.LogUtils
 
 /**
  * Same flow as TIMScriptRoomUtil. Here ownerId has no default, and removeGroupChatListener only

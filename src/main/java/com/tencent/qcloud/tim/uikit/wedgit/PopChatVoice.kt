@@ -10,7 +10,7 @@ import com.tencent.qcloud.tim.uikit.R
 import com.belvetra.lib.setVisible
 import com.belvetra.lib.tools.CountDownVoiceUtil
 import com.belvetra.lib.tools.PagBaseLibUtil
-import utils.DensityUtil
+import util.DensityUtil
 import org.libpag.PAGView
 import razerdp.basepopup.BasePopupWindow
 

@@ -2,7 +2,7 @@ package com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder
 
 import android.widget.ImageView
 import com.belvetra.lib.load
-import utils.DensityUtil
+import util.DensityUtil
 
 object ImageLoadUtil{
     fun load(

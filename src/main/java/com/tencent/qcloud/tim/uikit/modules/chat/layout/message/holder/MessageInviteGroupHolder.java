@@ -46,8 +46,8 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import tools.JsonUtils;
-import tools.LogUtils;
+import json.JsonUtils;
+import logging.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
