@@ -5,8 +5,8 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import razerdp.util.animation.AnimationHelper as AnimationFactory
-import razerdp.util.animation.TranslationConfig as TranslationSpec
+import anim.AnimationFactory
+import anim.TranslationSpec
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.tools.ToastUtils

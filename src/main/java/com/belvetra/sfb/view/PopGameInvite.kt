@@ -6,9 +6,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
-import razerdp.util.animation.AlphaConfig as AlphaSpec
-import razerdp.util.animation.AnimationHelper as AnimationFactory
-import razerdp.util.animation.TranslationConfig as TranslationSpec
+import anim.AlphaSpec
+import anim.AnimationFactory
+import anim.TranslationSpec
 import com.blankj.utilcode.util.a_2
 import com.tencent.qcloud.tim.uikit.bean.RoomInviteBean
 import com.belvetra.lib.getBoldSpanString
