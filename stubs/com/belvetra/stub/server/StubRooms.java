@@ -41,7 +41,7 @@ public final class StubRooms {
         int seated() { int n = 0; for (long s : seats) if (s != 0) n++; return n; }
     }
 
-    static final class P { long id; int funds = START_FUNDS, loan, status = 1; boolean answered; final List<String> hand = new ArrayList<>(), won = new ArrayList<>(); }
+    static final class P { long id; int funds = START_FUNDS, loan, status = 1; boolean answered, hosted; final List<String> hand = new ArrayList<>(), won = new ArrayList<>(); }
 
     static final class Game {
         String id; int round = 1, cap, speaker, step, speakType, type, price, asking = -1, lastSeller; boolean fake, joinAsk;
@@ -125,8 +125,8 @@ public final class StubRooms {
     static Map<String, Object> detail(Room r) {
         List<Object> pos = new ArrayList<>();
         for (int i = 0; i < r.seats.length; i++)
-            pos.add(map("pos", i, "is_ready", r.ready[i], "user_info", r.seats[i] == 0 ? null : users.get(r.seats[i]).info(), "mai_close_users", new ArrayList<>(r.micClosed)));
-        List<Object> wait = new ArrayList<>(); for (long w : r.wait) wait.add(users.get(w).info());
+            pos.add(map("pos", i, "is_ready", r.ready[i], "user_info", r.seats[i] == 0 ? null : users.get(r.seats[i]).pub(), "mai_close_users", new ArrayList<>(r.micClosed)));
+        List<Object> wait = new ArrayList<>(); for (long w : r.wait) wait.add(users.get(w).pub());
         return map("seq", r.seq, "need_flush", false, "info", info(r), "pos_info", pos, "wait_users", wait);
     }
     static Room room(Req q) { Room r = rooms.get(q.i("room_id")); if (r == null) throw err("房间不存在"); return r; }
@@ -148,7 +148,7 @@ public final class StubRooms {
     }
     static void sit(Room r, U u, int i) {
         leaveOther(u, r); r.wait.remove(u.id); r.seats[i] = u.id; r.ready[i] = u.robot; u.roomId = r.id;
-        push(r, "SCRIPT_ROOM_USER_JOIN", map("user_info", u.info()));
+        push(r, "SCRIPT_ROOM_USER_JOIN", map("user_info", u.pub()));
         if (u.robot) push(r, "SCRIPT_ROOM_READY", map("user_id", u.id));
     }
     /** Robot fill: every free seat gets a robot, which is ready at once. */
@@ -159,8 +159,9 @@ public final class StubRooms {
     static void exit(Room r, U u, int type) {
         int i = r.pos(u.id);
         if (i >= 0 && r.gameStatus == 0) { r.seats[i] = 0; r.ready[i] = false; }
+        if (i >= 0 && r.game != null) { r.game.p.get(u.id).hosted = true; later(() -> resume(r)); }
         r.wait.remove(u.id); if (u.roomId == r.id) u.roomId = 0;
-        push(r, "SCRIPT_ROOM_USER_LEAVE", map("user_info", u.info(), "exit_type", type, "user_id", u.id, "user_ids", List.of(u.id)));
+        push(r, "SCRIPT_ROOM_USER_LEAVE", map("user_info", u.pub(), "exit_type", type, "user_id", u.id, "user_ids", List.of(u.id)));
         boolean human = false; for (long s : r.seats) if (s != 0 && !users.get(s).robot) human = true;
         if (!human && r.gameStatus == 0 && r.wait.isEmpty()) rooms.remove(r.id);
         else if (r.owner == u.id) for (long s : r.seats) if (s != 0 && !users.get(s).robot) { r.owner = s; push(r, "SCRIPT_ROOM_OWNER_QUIT", config(r, String.valueOf(s))); break; }
@@ -175,7 +176,7 @@ public final class StubRooms {
         if (r.pos(u.id) >= 0 || r.wait.contains(u.id)) return r;
         int i = r.free();
         if (i >= 0 && r.gameStatus == 0) sit(r, u, i);
-        else { leaveOther(u, r); r.wait.add(u.id); u.roomId = r.id; push(r, "USER_JOIN_WAIT", map("user_info", u.info())); }
+        else { leaveOther(u, r); r.wait.add(u.id); u.roomId = r.id; push(r, "USER_JOIN_WAIT", map("user_info", u.pub())); }
         return r;
     }
 
@@ -205,6 +206,8 @@ public final class StubRooms {
         push(r, "GM_SOTHEBYS_START", map("room_id", (long) r.id, "game_id_str", g.id, "users", us));
         askPlay(r);
     }
+    /** Robots, and players who left a running game, are played by the server. */
+    static boolean auto(Game g, long uid) { return users.get(uid).robot || g.p.get(uid).hosted; }
     static void deal(Game g, P p, int n) { for (int k = 0; k < n && !g.deck.isEmpty(); k++) p.hand.add(g.deck.remove(0)); Collections.sort(p.hand); }
 
     static void askPlay(Room r) {
@@ -214,7 +217,7 @@ public final class StubRooms {
         g.step = 0; g.speakType = 0; g.joinAsk = false; g.brands = new ArrayList<>(); g.sellers.clear();
         long uid = g.order[g.speaker];
         push(r, "GM_SOTHEBYS_PLAY_CARDS", map("user_id", uid, "room_id", (long) r.id, "user_status", 1, "duration", DURATION, "is_join", false, "joint_brand_key", "", "joint_user_id", ""));
-        if (users.get(uid).robot) later(() -> { if (r.game == g && g.step == 0 && !g.joinAsk && g.order[g.speaker] == uid) play(r, uid, List.of(g.at(g.speaker).hand.get(0)), 10); });
+        if (auto(g, uid)) later(() -> { if (r.game == g && g.step == 0 && !g.joinAsk && g.order[g.speaker] == uid) play(r, uid, List.of(g.at(g.speaker).hand.get(0)), 10); });
     }
 
     static void play(Room r, long uid, List<String> keys, int price) {
@@ -240,7 +243,7 @@ public final class StubRooms {
         g.asking = g.queue.remove(0); long uid = g.order[g.asking];
         push(r, "GM_SOTHEBYS_PLAY_CARDS", map("user_id", uid, "room_id", (long) r.id, "user_status", 1, "duration", DURATION, "is_join", true,
                 "joint_brand_key", g.brands.get(0), "joint_user_id", String.valueOf(g.order[g.sellers.get(0)])));
-        if (users.get(uid).robot) { int a = g.asking; later(() -> { if (r.game == g && g.joinAsk && g.asking == a && g.speakType == 0) pass(r, uid); }); }
+        if (auto(g, uid)) { int a = g.asking; later(() -> { if (r.game == g && g.joinAsk && g.asking == a && g.speakType == 0) pass(r, uid); }); }
     }
 
     static void startAuction(Room r, int type, int price) {
@@ -258,7 +261,7 @@ public final class StubRooms {
         if (g.queue.isEmpty()) { sold(r); return; }
         g.asking = g.queue.remove(0); long uid = g.order[g.asking];
         push(r, "GM_SOTHEBYS_OFFER_PRICE", map("user_id", uid, "duration", DURATION, "room_id", (long) r.id, "shoot_type", g.type, "cur_price", g.price, "shoot_user_price", offers(g)));
-        if (users.get(uid).robot) { int a = g.asking; later(() -> { if (r.game == g && g.speakType == 1 && g.asking == a) robotBid(r, uid); }); }
+        if (auto(g, uid)) { int a = g.asking; later(() -> { if (r.game == g && g.speakType == 1 && g.asking == a) robotBid(r, uid); }); }
     }
     static List<Object> offers(Game g) {
         List<Object> l = new ArrayList<>();
@@ -328,14 +331,23 @@ public final class StubRooms {
         }
         g.settles.add(map("rounds", g.round, "brand_worths", worths, "scores", scores));
         push(r, "GM_SOTHEBYS_SETTLE", map("room_id", r.id, "duration", DURATION, "cur_rounds", g.round, "cur_brand_worths", worths, "scores", scores));
-        for (long id : g.order) if (users.get(id).robot) g.confirmed.add(id);
+        for (long id : g.order) if (auto(g, id)) g.confirmed.add(id);
         later(() -> afterConfirm(r, g));
     }
-    static boolean allHumans(Room r, Set<Long> done) { for (long id : r.game.order) if (!users.get(id).robot && !done.contains(id)) return false; return true; }
+    /** Moves a running game on after a player left it. */
+    static void resume(Room r) {
+        Game g = r.game; if (g == null) return;
+        if (g.step == 1) afterConfirm(r, g);
+        else if (g.step == 2) { for (P p : g.p.values()) if (!p.answered && !auto(g, p.id)) return; nextRound(r); }
+        else if (g.speakType == 1) { if (auto(g, g.order[g.asking])) robotBid(r, g.order[g.asking]); }
+        else if (g.joinAsk) { if (auto(g, g.order[g.asking])) pass(r, g.order[g.asking]); }
+        else if (auto(g, g.order[g.speaker])) play(r, g.order[g.speaker], List.of(g.at(g.speaker).hand.get(0)), 10);
+    }
+    static boolean allHumans(Room r, Set<Long> done) { for (long id : r.game.order) if (!auto(r.game, id) && !done.contains(id)) return false; return true; }
     static void afterConfirm(Room r, Game g) {
         if (r.game != g || g.step != 1 || !allHumans(r, g.confirmed)) return;
         if (r.gameLoan == 1 && g.round < r.rounds) {
-            g.step = 2; for (P p : g.p.values()) p.answered = users.get(p.id).robot;
+            g.step = 2; for (P p : g.p.values()) p.answered = auto(g, p.id);
             push(r, "GM_SOTHEBYS_LOAN", map("duration", DURATION, "room_id", (long) r.id));
             return;
         }
@@ -371,7 +383,7 @@ public final class StubRooms {
         records.add(0, map("room_id", (long) r.id, "game_mode", r.gameMode, "start_time", r.startTime / 1000, "end_time", System.currentTimeMillis() / 1000, "details", details));
         Map<String, Object> last = g.settles.isEmpty() ? map("brand_worths", List.of(), "scores", List.of()) : g.settles.get(g.settles.size() - 1);
         r.game = null; r.gameStatus = 0;
-        for (int i = 0; i < r.seats.length; i++) r.ready[i] = users.get(r.seats[i]).robot;
+        for (int i = 0; i < r.seats.length; i++) { if (g.p.get(r.seats[i]).hosted) r.seats[i] = 0; r.ready[i] = r.seats[i] != 0 && users.get(r.seats[i]).robot; }
         push(r, "GM_SOTHEBYS_END", map("duration", DURATION, "room_id", (long) r.id, "settle_data", data, "cur_rounds", g.round,
                 "cur_brand_worths", last.get("brand_worths"), "scores", last.get("scores")));
     }
@@ -451,7 +463,7 @@ public final class StubRooms {
             Room r = mine(q); U u = q.me(); int i = r.free(); if (r.pos(u.id) >= 0) return map();
             if (i < 0 || r.gameStatus != 0) throw err("没有空位");
             r.wait.remove(u.id); r.seats[i] = u.id; r.ready[i] = false;
-            push(r, "ROOM_USER_UPPOS", map("pos_idx", i, "user_id", u.id, "user_info", u.info())); return map();
+            push(r, "ROOM_USER_UPPOS", map("pos_idx", i, "user_id", u.id, "user_info", u.pub())); return map();
         });
         m.put("POST api/room/mai-closed", q -> { Room r = room(q); r.micClosed.add(q.l("pos_user_id")); return map(); });
         m.put("POST api/room/un-mai-closed", q -> { Room r = room(q); r.micClosed.remove(q.l("pos_user_id")); return map(); });

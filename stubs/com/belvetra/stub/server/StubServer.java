@@ -80,6 +80,8 @@ public final class StubServer {
             m.put("unlock_advance", 0); m.put("supplementary_num", 0);
             return m;
         }
+        /** The profile as others see it: no token. */
+        Map<String, Object> pub() { Map<String, Object> m = info(); m.put("token", ""); return m; }
 
         Map<String, Object> model(U viewer) {
             Map<String, Object> m = info(); m.remove("token");
@@ -290,7 +292,7 @@ public final class StubServer {
         m.put("POST api/report/user", r -> { r.me(); reports.add(map("user_id", r.l("user_id"), "cat_id", r.i("cat_id"), "content", r.s("content"))); return map(); });
         m.put("GET api/report/cat/list", r -> map("list", List.of(map("id", 1, "name", "恶意刷屏"), map("id", 2, "name", "言语辱骂"), map("id", 3, "name", "其他"))));
         m.put("GET api/user/arena-info", r -> { r.me(); return map("gold_coin", user(r.l("user_id")).gold, "black", 0); });
-        m.put("POST api/user/sau-users", r -> { List<Object> l = new ArrayList<>(); for (U u : users.values()) if (u.robot) l.add(u.info()); return map("list", l); });
+        m.put("POST api/user/sau-users", r -> { List<Object> l = new ArrayList<>(); for (U u : users.values()) if (u.robot) l.add(u.pub()); return map("list", l); });
 
         // ---- CommonService ----
         m.put("GET api/common/version/check", r -> map("app_version", r.s("app_version"), "app_download_url", url() + "app.apk", "status", 0, "description", ""));
