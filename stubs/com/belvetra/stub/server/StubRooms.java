@@ -59,14 +59,8 @@ public final class StubRooms {
     static int num(JsonObject o, String k, int d) { JsonElement e = o.get(k); return e == null || e.isJsonNull() ? d : e.getAsInt(); }
 
     // ---- IM adapter ----
-    /** Adapter: V2TIMManager.getInstance().pushGroupCustomData(groupID, data) of the IM SDK stand-in. */
-    static void im(String groupId, byte[] data) {
-        try {
-            Class<?> c = Class.forName("com.tencent.imsdk.v2.V2TIMManager");
-            Object mgr = c.getMethod("getInstance").invoke(null);
-            c.getMethod("pushGroupCustomData", String.class, byte[].class).invoke(mgr, groupId, data);
-        } catch (ReflectiveOperationException e) { System.out.println("stub server: no IM push for " + groupId + ": " + e); }
-    }
+    /** The room's IM group gets the command (V2TIMManager.pushGroupCustomData of the IM SDK stand-in). */
+    static void im(String groupId, byte[] data) { imSdk("pushGroupCustomData", groupId, data); }
 
     static void push(Room r, String cmd, Map<String, Object> param) {
         param.put("seq", ++r.seq);
@@ -153,7 +147,7 @@ public final class StubRooms {
     }
     /** Robot fill: every free seat gets a robot, which is ready at once. */
     static void fill(Room r) {
-        for (int i = r.free(); i >= 0; i = r.free()) { U b = newUser(true); b.gold = 100000; sit(r, b, i); }
+        for (int i = r.free(); i >= 0; i = r.free()) { U b = newUser(true); b.gold = 100000; imProfile(b); sit(r, b, i); }
         maybeStart(r);
     }
     static void exit(Room r, U u, int type) {

@@ -125,7 +125,8 @@ public final class StubServer {
     static U byToken(String t) { for (U u : users.values()) if (!t.isEmpty() && t.equals(u.token)) return u; return null; }
     static U user(long id) { U u = users.get(id); if (u == null) throw err("用户不存在"); return u; }
     static Map<String, Object> login(U u, Req r) {
-        u.token = "tk" + u.id + "x" + (nextToken++); if (!r.s("device_id").isEmpty()) u.device = r.s("device_id"); return u.info();
+        u.token = "tk" + u.id + "x" + (nextToken++); if (!r.s("device_id").isEmpty()) u.device = r.s("device_id");
+        imProfile(u); return u.info();
     }
     static List<U> fans(U u) { List<U> r = new ArrayList<>(); for (U o : users.values()) if (o.follows.contains(u.id)) r.add(o); return r; }
     static List<Map<String, Object>> rows(Collection<U> us, U viewer) { List<Map<String, Object>> r = new ArrayList<>(); for (U o : us) r.add(o.row(viewer)); return r; }
@@ -244,7 +245,7 @@ public final class StubServer {
             if (r.body.has("gender")) u.gender = r.i("gender");
             if (r.body.has("sign")) u.sign = r.s("sign");
             if (!r.s("invite_code").isEmpty()) u.boundTo = r.s("invite_code");
-            return map();
+            imProfile(u); return map();
         });
         Function<Req, Object> bindPhone = r -> {
             if (!r.s("code").isEmpty() && !r.s("code").equals(smsCodes.getOrDefault(r.s("mobile"), "1234"))) throw err("验证码错误");
@@ -381,9 +382,9 @@ public final class StubServer {
         m.put("POST api/user/follower/new/read", r -> { r.me().newFans = 0; return map(); });
         m.put("GET api/user/friend/list", r -> { U u = r.me(); List<U> l = new ArrayList<>(); for (long id : u.follows) { U o = users.get(id); if (o != null && o.follows.contains(u.id)) l.add(o); } return page(rows(l, u)); });
         m.put("GET api/user/blacklist/list", r -> { U u = r.me(); List<U> l = new ArrayList<>(); for (long id : u.blacks) if (users.containsKey(id)) l.add(users.get(id)); return page(rows(l, u)); });
-        m.put("POST api/user/follow", r -> { U u = r.me(); U o = user(r.l("user_id")); if (u.follows.add(o.id)) o.newFans++; return map(); });
-        m.put("POST api/user/un-follow", r -> { r.me().follows.remove(r.l("user_id")); return map(); });
-        m.put("POST api/user/blacklist/add", r -> { U u = r.me(); user(r.l("user_id")); u.blacks.add(r.l("user_id")); u.follows.remove(r.l("user_id")); return map(); });
+        m.put("POST api/user/follow", r -> { U u = r.me(); U o = user(r.l("user_id")); if (u.follows.add(o.id)) o.newFans++; imFriend(u, o.id); return map(); });
+        m.put("POST api/user/un-follow", r -> { U u = r.me(); u.follows.remove(r.l("user_id")); imFriend(u, r.l("user_id")); return map(); });
+        m.put("POST api/user/blacklist/add", r -> { U u = r.me(); user(r.l("user_id")); u.blacks.add(r.l("user_id")); u.follows.remove(r.l("user_id")); imFriend(u, r.l("user_id")); return map(); });
         m.put("POST api/user/blacklist/delete", r -> { r.me().blacks.remove(r.l("user_id")); return map(); });
         m.put("GET api/user/relation-statistics", r -> {
             U u = r.me(); int friends = 0; for (long id : u.follows) { U o = users.get(id); if (o != null && o.follows.contains(u.id)) friends++; }
@@ -493,6 +494,20 @@ public final class StubServer {
         start();
         putIpPref(url());
         return url();
+    }
+
+    /** Adapter: V2TIMManager.getInstance().<method>(args) of the IM SDK stand-in (pushGroupCustomData, pushUserProfile, pushFriend). */
+    static void imSdk(String method, Object... args) {
+        try {
+            Class<?> c = Class.forName("com.tencent.imsdk.v2.V2TIMManager");
+            Object mgr = c.getMethod("getInstance").invoke(null);
+            for (java.lang.reflect.Method mt : c.getMethods())
+                if (mt.getName().equals(method) && mt.getParameterCount() == args.length) { mt.invoke(mgr, args); return; }
+        } catch (ReflectiveOperationException e) { System.out.println("stub server: no IM " + method + ": " + e); }
+    }
+    static void imProfile(U u) { imSdk("pushUserProfile", String.valueOf(u.id), u.nickname, u.avatar); }
+    static void imFriend(U a, long b) {
+        U o = users.get(b); if (o != null) imSdk("pushFriend", String.valueOf(a.id), String.valueOf(b), a.follows.contains(b) && o.follows.contains(a.id));
     }
 
     /** Adapter: the app's own PrefsUtil.put(DataStoreKey.IP.name, ip). */
