@@ -489,9 +489,13 @@ public final class StubServer {
     /** The base address in the form ApiFactory.initRequestIp takes: scheme, host, port and a trailing slash. */
     public static String url() { return "http://127.0.0.1:" + port + "/"; }
 
-    /** Starts the server if needed and stores its address in the app's "IP" setting, read by HttpInitUtil. */
+    /**
+     * Starts the server if needed and stores its address in the app's "IP" setting, read by HttpInitUtil,
+     * and in ConfigInfo's dev address (system property sfb.server).
+     */
     public static String pointApp() {
         start();
+        System.setProperty("sfb.server", url());
         putIpPref(url());
         return url();
     }
