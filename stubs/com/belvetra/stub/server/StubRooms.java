@@ -195,7 +195,7 @@ public final class StubRooms {
         List<Object> us = new ArrayList<>();
         for (long id : g.order) {
             P p = new P(); p.id = id; g.p.put(id, p); deal(g, p, hand);
-            us.add(map("user_id", id, "funds", p.funds, "hand_brands", new ArrayList<>(p.hand), "enable_signer", false));
+            us.add(map("user_id", id, "funds", p.funds, "hand_brands", new ArrayList<>(p.hand), "handWinsBrands", List.of(), "handToTalWinsBrands", List.of(), "enable_signer", false));
         }
         push(r, "GM_SOTHEBYS_START", map("room_id", (long) r.id, "game_id_str", g.id, "users", us));
         askPlay(r);

@@ -105,6 +105,8 @@ public final class StubServer {
 
     static Map<String, Object> level(long v) { return map("level", (int) (v / 10000), "min_value", 0, "title", "", "value", v); }
 
+    /** The version the server offers; null: whatever the app has (no update). */
+    public static volatile String latestVersion = null;
     static final Map<Long, U> users = new LinkedHashMap<>();
     static final Map<String, String> smsCodes = new HashMap<>();
     static final List<Map<String, Object>> giftLog = new ArrayList<>(), orders = new ArrayList<>(), reports = new ArrayList<>(), records = new ArrayList<>();
@@ -296,7 +298,11 @@ public final class StubServer {
         m.put("POST api/user/sau-users", r -> { List<Object> l = new ArrayList<>(); for (U u : users.values()) if (u.robot) l.add(u.pub()); return map("list", l); });
 
         // ---- CommonService ----
-        m.put("GET api/common/version/check", r -> map("app_version", r.s("app_version"), "app_download_url", url() + "app.apk", "status", 0, "description", ""));
+        m.put("GET api/common/version/check", r -> {
+            boolean same = latestVersion == null || latestVersion.equals(r.s("app_version"));   // status 2: no update
+            return map("app_version", same ? r.s("app_version") : latestVersion, "app_download_url", url() + "app.apk", "status", same ? 2 : 0, "description", same ? "" : "新版本 " + latestVersion);
+        });
+        m.put("GET app.apk", r -> ("stand-in package " + latestVersion).getBytes(StandardCharsets.UTF_8));
         m.put("GET api/banner/list", r -> map("list", List.of()));
         m.put("GET api/user/playrecord", r -> {
             U u = r.me(); List<Object> l = new ArrayList<>();
@@ -425,7 +431,7 @@ public final class StubServer {
 
     /** Paths served without a token. */
     static boolean open(String p) {
-        return p.startsWith("api/login/") || p.equals("api/common/send-sms") || p.startsWith("api/common/default-config") || p.startsWith("api/common/data_report_key")
+        return p.equals("app.apk") || p.startsWith("api/login/") || p.equals("api/common/send-sms") || p.startsWith("api/common/default-config") || p.startsWith("api/common/data_report_key")
                 || p.equals("api/common/version/check") || p.startsWith("api/config/") || p.startsWith("api/article/") || p.startsWith("api/banner/")
                 || p.startsWith("api/mall/goods/") || p.equals("api/pay/recharge/grade/list") || p.equals("api/room/arena/list") || p.equals("api/common/cos/config");
     }
@@ -447,15 +453,19 @@ public final class StubServer {
                 if (r.user == null && !open(r.path) && !r.path.equals("api/login/silent")) throw new Err(401, 401, "登录信息已失效");
                 res = h.apply(r);
             }
+            if (res instanceof byte[]) { send(ex, 200, (byte[]) res, "application/vnd.android.package-archive"); return; }
             out = GSON.toJson(res == null ? map() : res);
         } catch (Err e) {
             status = e.status; out = GSON.toJson(map("err_code", e.code, "err_msg", e.getMessage(), "sub_msg", ""));
         } catch (RuntimeException e) {
             status = 500; out = GSON.toJson(map("err_code", 500, "err_msg", String.valueOf(e), "sub_msg", ""));
         }
+        send(ex, status, out.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] b, String type) {
         try {
-            byte[] b = out.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(status, b.length);
             try (OutputStream os = ex.getResponseBody()) { os.write(b); }
         } catch (java.io.IOException ignored) {
