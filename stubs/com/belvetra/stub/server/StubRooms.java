@@ -128,7 +128,7 @@ public final class StubRooms {
     static Room create(U owner, Req q, boolean robotsNow) {
         Room r = new Room(); r.id = nextRoom++; r.group = "room_" + r.id; r.owner = owner.id;
         r.name = q.s("name").isEmpty() ? owner.nickname + "的房间" : q.s("name"); r.password = q.s("password");
-        r.players = Math.max(3, Math.min(5, q.i("players") == 0 ? 4 : q.i("players"))); r.gameMode = q.raw("game_mode") == null ? 1 : q.i("game_mode");
+        r.players = Math.max(2, Math.min(6, q.i("players") == 0 ? 4 : q.i("players"))); r.gameMode = q.raw("game_mode") == null ? 1 : q.i("game_mode");
         r.gameLoan = q.i("game_loan"); r.roomType = q.i("room_type"); r.openType = q.i("open_type"); r.banWheat = q.i("ban_wheat");
         r.rounds = q.i("rounds") == 0 ? 4 : q.i("rounds"); r.times = q.i("times");
         r.seats = new long[r.players]; r.ready = new boolean[r.players]; rooms.put(r.id, r);
@@ -191,7 +191,7 @@ public final class StubRooms {
         g.cards = cards(r.gameMode == 1 ? "cards.json" : "cards2.json");
         if (g.cards.isEmpty()) g.cards = cards("cards.json");
         g.deck.addAll(g.cards.keySet()); Collections.shuffle(g.deck, new Random(r.id));
-        int hand = Math.min(8, g.deck.size() / g.order.length);
+        int hand = Math.min(8, g.deck.size() / (2 * g.order.length));
         List<Object> us = new ArrayList<>();
         for (long id : g.order) {
             P p = new P(); p.id = id; g.p.put(id, p); deal(g, p, hand);

@@ -264,7 +264,7 @@ public final class StubServer {
 
         // ---- UserApi ----
         m.put("GET api/common/red-dot", r -> { U u = r.me(); return map("task", 0, "message", 0, "sign_in", u.signedToday ? 0 : 1, "num", u.gold); });
-        m.put("GET api/task/gold-coin-detail", r -> map("receive_num", 0, "all_num", 3, "gold_coin_num", 1000, "gold_coin_icon", "", "is_receive", 0));
+        m.put("GET api/task/gold-coin-detail", r -> { U u = r.me(); return map("receive_num", 0, "all_num", 3, "gold_coin_num", 1000, "gold_coin_icon", "", "status", u.gold < 1000 ? 0 : 1); });
         m.put("GET api/user/is-free-renaming", r -> map("usage", 0, "cardCount", 0));
         m.put("GET api/task/sign-in-details", r -> {
             U u = r.me();
