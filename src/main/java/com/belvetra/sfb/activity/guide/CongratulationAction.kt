@@ -1,8 +1,15 @@
 package com.belvetra.sfb.activity.guide
 
-class CongratulationAction(private val activity: GuideGameActivity) : () -> Unit {
+/**
+ * 引导结束后弹出恭喜弹窗
+ */
+class CongratulationAction(val activity : GuideGameActivity) : () -> Unit {
+
+    /**
+     * Uses the one-argument showCongratulationDialog, unlike the completion dialog, which also
+     * passes 1.
+     */
     override fun invoke() {
-        // The purchase price in this message is fixed text, not computed.
-        activity.showCongratulationDialog("恭喜您，花费15w成功购买了一张卡牌", 1)
+        activity.showCongratulationDialog("恭喜您，本轮回合你赚取的财富是全场最高的！")
     }
 }

@@ -1,6 +1,6 @@
 package com.belvetra.sfb.activity.guide
 
-class PutCardAction(private val activity: GuideGameActivity) : () -> Unit {
+class PutThirdCardStepAction(private val activity: GuideGameActivity) : () -> Unit {
     /**
      * Only delegates to putThirdCard on the activity and keeps no state of its own.
      */
