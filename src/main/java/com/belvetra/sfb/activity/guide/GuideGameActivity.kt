@@ -1046,7 +1046,7 @@ class GuideGameActivity() : BaseActivity() {
      */
     private fun darkSecondTurn() {
         // The second tip is shown only from the first tip's after callback, so the two tips appear
-        // in order and darkSecondTurnAction runs only after both are dismissed.
+        // in order and DarkSecondTurnTask runs only after both are dismissed.
         GuideUtil.showGuide(
             mBinding.H0,
             this,
@@ -1056,20 +1056,20 @@ class GuideGameActivity() : BaseActivity() {
                     mBinding.H0,
                     this,
                     GuideTipsComponent(0, "打出【暗标拍卖-假】的用户，默认不出价。该种卡牌打出后对其他用户具有一定的杀伤作用"),
-                    true, after = { darkSecondTurnAction(this) },
+                    true, after = { DarkSecondTurnTask(this)() },
                 )
             },
         )
 
     }
     private fun darkThirdTurnStep() {
-        // Dismissing this tip hands control to darkThirdTurnAction.
+        // Dismissing this tip hands control to DarkThirdTurnTask.
         GuideUtil.showGuide(
             mBinding.H0,
             this,
             GuideTipsComponent(0, "在暗标拍卖中有一类特殊的牌【假牌】仅在【决战苏富比】模式中存在。卡面上以黑色条纹表示唯一不同的是出价最低的用户就得到这张卡牌", 40, 50, 2, 32),
             true,
-            after = { darkThirdTurnAction(this) },
+            after = { DarkThirdTurnTask(this)() },
         )
     }
 
@@ -1181,7 +1181,7 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     private fun showTableCardGuideStep() {
-        // Dismissing this tip ends the step through settleDialogFinished.
+        // Dismissing this tip moves on to the public-auction card guide.
         GuideUtil.showGuide(mBinding.D, this,
             GuideTipsComponent(
                 1,
@@ -1190,7 +1190,7 @@ class GuideGameActivity() : BaseActivity() {
                 orientation = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
                 fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
             )
-            , true, after = { settleDialogFinished(this) }
+            , true, after = { showGuideCardPublicStep() }
         )
     }
     /*
@@ -1242,13 +1242,12 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     private fun renderSettleDialogStep() {
-        // Both settleModel and mGuideType must be non-null here. The trailing lambda moves the
-        // guide on through settleDialogFinished.
+        // Both settleModel and mGuideType must be non-null here. SettleObserver moves the
+        // guide on once the settle dialog is done.
         mRoomViewRender.renderSettleDialog(
-            mSettleDialog?.settleModel!!, this, mHandler, mGuideType!!
-        ) {
-            settleDialogFinished(this)
-        }
+            mSettleDialog?.settleModel!!, this, mHandler, mGuideType!!,
+            SettleObserver(this)
+        )
     }
 
     private fun setOfferPriceRetStep2(){
@@ -2062,57 +2061,57 @@ class GuideGameActivity() : BaseActivity() {
         }, 2000L)
 
         mHandler.postDelayed({
-            outGreenCard198(offerPrice, this)
+            outGreenCardOfferTen(offerPrice, this)
         }, 3000L)
 
         mHandler.postDelayed({
-            outGreenCard199(this)
+            outGreenCardOfferRetFifteen(this)
         }, 4000L)
 
         mHandler.postDelayed({
-            outGreenCard201(offerPrice, this)
+            outGreenCardOfferFifteen(offerPrice, this)
         }, 5000L)
 
         mHandler.postDelayed({
-            outGreenCard203(offerPrice, this)
+            outGreenCardPassUser1(offerPrice, this)
         }, 6000L)
 
         mHandler.postDelayed({
-            outGreenCard205(offerPrice, this)
+            outGreenCardPassUser3(offerPrice, this)
         }, 7000L)
 
         mHandler.postDelayed({
-            outGreenCard207(offerPrice, this)
+            outGreenCardPassUser2(offerPrice, this)
         }, 8000L)
 
         mHandler.postDelayed({
-            outGreenCard209(offerPrice, this)
+            outGreenCardPassUser5(offerPrice, this)
         }, 9000L)
 
         mHandler.postDelayed({
-            outGreenCard211(offerPrice, this)
+            outGreenCardPassUser6(offerPrice, this)
         }, 10000L)
 
         mHandler.postDelayed({
             // Also receives the played card id, and is followed by a 3-second gap before the next
             // step at 14000 ms.
-            outGreenCard212(this, card, offerPrice)
+            outGreenCardGotBrand(this, card, offerPrice)
         }, 11000)
 
         mHandler.postDelayed({
-            outGreenCard213(this)
+            outGreenCardPlayCard(this)
         }, 14000)
 
         mHandler.postDelayed({
-            outGreenCard214(this)
+            outGreenCardPlayCardsRet(this)
         }, 14500)
 
         mHandler.postDelayed({
-            outGreenCard215(this)
+            outGreenCardOfferPrice(this)
         }, 15500)
 
         mHandler.postDelayed({
-            outGreenCard216(this)
+            outGreenCardShowTips(this)
         }, 16500)
     }
 
@@ -2285,9 +2284,9 @@ class GuideGameActivity() : BaseActivity() {
 
     // Continues the guide once the tip has been dismissed.
     private fun outGreenCardTipsCallback(activity: GuideGameActivity): () -> Unit {
-        // The lambda captures the activity, so handleGreenOutGuide2 runs on that instance whenever
+        // The lambda captures the activity, so OutGreenCard16Action runs on that instance whenever
         // showGuide invokes it.
-        return { activity.handleGreenOutGuide2() }
+        return { OutGreenCard16Action(activity)() }
     }
 
     private fun outGreenCardFinishPlayCardsRet(card: String, activity: GuideGameActivity) {
@@ -2312,8 +2311,8 @@ class GuideGameActivity() : BaseActivity() {
 
     // Continues the guide once the tip has been dismissed.
     private fun outGreenCardFinishTipsCallback(activity: GuideGameActivity): () -> Unit {
-        // Ends the skill-1 flow through handleSkill1End instead of another guide step.
-        return { activity.handleSkill1End() }
+        // Ends the skill-1 flow through OutGreenCardFinishAction instead of another guide step.
+        return { OutGreenCardFinishAction(activity)() }
     }
 
     private fun outLowerStarCardOfferPrice(activity: GuideGameActivity) {
@@ -2836,10 +2835,10 @@ class GuideGameActivity() : BaseActivity() {
 
     /**
      * Puts the tip on tvCardCardDownRemindText. The flag is true and only callbackOne is passed,
-     * built from outPriceSecondCallback.
+     * built from OutPriceSecondTipsAction.
      */
     private fun showOutPriceSecondTips(activity: GuideGameActivity) {
-        GuideUtil.showGuide(activity.mBinding.tvCardCardDownRemindText, activity, GuideTipsComponent(0, "技巧4：自己收益最大化的情况下主动结束回合。", 0, 0, 5, 32), true, callbackOne = outPriceSecondCallback(activity))
+        GuideUtil.showGuide(activity.mBinding.tvCardCardDownRemindText, activity, GuideTipsComponent(0, "技巧4：自己收益最大化的情况下主动结束回合。", 0, 0, 5, 32), true, callbackOne = OutPriceSecondTipsAction(activity))
     }
 
     private fun checkShootUserIsMe(activity: GuideGameActivity, l: Long) {
@@ -3056,7 +3055,7 @@ class GuideGameActivity() : BaseActivity() {
                     GuideUtil.showGuide(
                         onePriceDialog?.buyView()!!, this, GuideTipsComponent(
                             1, "叫价很合理，果断出手购买", 0, 0, 2, 16
-                        ), false, callbackOne = pricingSecondTurnCallbackOne(this@GuideGameActivity), callbackTwo = pricingSecondTurnCallbackTwo(this@GuideGameActivity)
+                        ), false, callbackOne = PricingSecondDismissAction(this@GuideGameActivity), callbackTwo = PricingSecondCardAction(this@GuideGameActivity)
                     )
                 }
             }
@@ -3094,9 +3093,9 @@ class GuideGameActivity() : BaseActivity() {
         }, 2000L)
 
         // Shown one second after the pass, anchored to rlTableCardValue, with
-        // pricingThirdEndCallback as callbackOne.
+        // PricingThirdEndLambda as callbackOne.
         mHandler.postDelayed({
-            GuideUtil.showGuide(mBinding.rlTableCardValue, this, GuideTipsComponent(0, "自己购买自己定价的卡牌时，若财富不足则会破产。", -20, 10, 5, 32), true, callbackOne = pricingThirdEndCallback(this@GuideGameActivity))
+            GuideUtil.showGuide(mBinding.rlTableCardValue, this, GuideTipsComponent(0, "自己购买自己定价的卡牌时，若财富不足则会破产。", -20, 10, 5, 32), true, callbackOne = PricingThirdEndLambda(this@GuideGameActivity))
         }, 3000L)
 
     }
@@ -3119,7 +3118,7 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({
             val guideTipsComponent = GuideTipsComponent(0, "不合理的定价会导致无人购买，只能自己回购", 40, 50, 2, 32)
 
-            val callback = pricingThirdTurnAction(this)
+            val callback = PricingThirdTurnLambda(this)
 
             GuideUtil.showGuide(
                 mBinding.tvCardCardDownRemindText,
@@ -3540,9 +3539,9 @@ class GuideGameActivity() : BaseActivity() {
             GuideUtil.setPublicFirstGiveUp(true)
         } else {
             // Shows the tip on the dialog's give-up button and hands the activity and model to
-            // publicOverValueStep15Listener.
+            // PublicOverValueStepLambda.
             GuideUtil.showGuide(activity.setPriceDialog?.giveUpView()!!, activity, GuideTipsComponent(1, "尽量避免购买自己出售的卡牌，将牌卖给他吧",
-                    0, 0, 2, 16), false, listener = publicOverValueStep15Listener(activity, it))
+                    0, 0, 2, 16), false, listener = PublicOverValueStepLambda(activity, it))
         }
     }
 
@@ -3584,17 +3583,17 @@ class GuideGameActivity() : BaseActivity() {
 
     /**
      * Builds the closure handed to showGuide as its action. When invoked, it shows the left tips
-     * produced by putCardAction2.
+     * produced by PutCardAction.
      */
     private fun putCardAction(activity: GuideGameActivity): () -> Unit {
         return {
-            activity.showLeftTips(activity.putCardAction2())
+            activity.showLeftTips(PutCardAction(activity))
         }
     }
 
     private fun putThirdCardAction(activity: GuideGameActivity): () -> Unit {
         return {
-            activity.showLeftTips(activity.putThirdCardAction2())
+            activity.showLeftTips(PutThirdCardStepAction(activity))
         }
     }
 
@@ -3732,7 +3731,7 @@ class GuideGameActivity() : BaseActivity() {
             GuideUtil.showGuide(setPriceDialog?.parentView!!, activity,
                 GuideTipsComponent(1, "这里是我参与竞价的出价金额", 100, 0, 2, 16),
                 isSway = true,
-                action = publicSecondTurnTipAction(activity)
+                action = PublicSecondTurn13Action(activity)
             )
         }
     }
@@ -3758,7 +3757,7 @@ class GuideGameActivity() : BaseActivity() {
             onGmSothebysPlayCardsRet(cardRetModel)
         }, 1500)
 
-        mHandler.postDelayed({ showLeftTips(round1OutCardByUser2Tip(this)) }, 1800)
+        mHandler.postDelayed({ showLeftTips(Round1RemindRuleAction(this)) }, 1800)
     }
 
     /**
@@ -4873,7 +4872,7 @@ class GuideGameActivity() : BaseActivity() {
                 gravity = GuideHandComponent.GRAVITY.END
             ),
             false,
-            stepOps = round1_2OutCardByUser3Listener10(activity)
+            stepOps = Round12OutCardByUser3Action(activity)
         )
     }
 
@@ -4912,7 +4911,7 @@ class GuideGameActivity() : BaseActivity() {
                     targetMarginTop = 20,
                     targetMargin = 2,
                     fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT
-                ), false, listOp = round1_3OutCardByUser1Listener2(this),
+                ), false, listOp = Round13OutCardByUser1Action(this),
                 offsetY = -offsetX,
                 offsetX = 10
             )
@@ -4944,7 +4943,7 @@ class GuideGameActivity() : BaseActivity() {
                     targetMargin = 4,
                     fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.TOP_RIGHT
                 ),
-                true, round1_3OutCardByUser1ClickListener2(this)
+                true, Round13OutCardByUser1ClickAction(this)
             )
         }, 500)
     }
@@ -5042,7 +5041,7 @@ class GuideGameActivity() : BaseActivity() {
                 null
             )
             customView.findViewById<TextView>(R.id.txv_content).text = Html.fromHtml("<font color='#000000'>导致回合结束的最后1-2张牌</font>不会进入拍卖流程，也不会产生价值，视为：烧牌")
-            // Confirming cancels the dialog and starts round1_5PutCard; closeAction is empty, so
+            // Confirming cancels the dialog and starts Round1FourSettleStep; closeAction is empty, so
             // closing that way starts nothing further.
             GuideMascotDialog(
                 this@GuideGameActivity,
@@ -5050,7 +5049,7 @@ class GuideGameActivity() : BaseActivity() {
                 false,
                 sureAction = {
                     cancel()
-                    round1_5PutCard(this@GuideGameActivity)
+                    Round1FourSettleStep(this@GuideGameActivity)()
                 }, closeAction = {
                 })
                 .showDialog()
@@ -5587,11 +5586,11 @@ class GuideGameActivity() : BaseActivity() {
             it.setVisible(false)
             mBinding.btnReady.text = "开始对局"
             mHandler.postDelayed({
-                startRound1GameAction19(this)
+                startRound1GameSetup()
             }, 100)
 
             mHandler.postDelayed({
-                startRound1GameAction20(this)
+                startRound1GameShowWelcome()
             }, 500)
         }
     }
@@ -5694,7 +5693,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun startRound1GameShowWelcome() {
 
         mBinding.f.setVisible(true)
-        GuideWelcomeDialog(this, startRound1GameWelcomeAction(this)).showDialog()
+        GuideWelcomeDialog(this, Round1StartStep(this)).showDialog()
     }
 
     /**
@@ -5713,8 +5712,8 @@ class GuideGameActivity() : BaseActivity() {
             scriptRoomService.startRound2(),
             this,
             lifecycleOwner = this,
-            onSuccess = startRound2Done(loadingDialog),
-            onFailed = startRound2Failed(loadingDialog, this)
+            onSuccess = RoundTwoCreateRoomCallback(loadingDialog, this),
+            onFailed = Round2FailureHandler(loadingDialog)
         )
     }
 
@@ -5741,7 +5740,7 @@ class GuideGameActivity() : BaseActivity() {
                 this,
                 GuideTipsComponent(0, "【决战苏富比】为【现代艺术】的进阶玩法", 0, 0, 5, 32),
                 anim = true,
-                tipAction = startSettlementGameTipAction(this)
+                tipAction = SettlementMultiplierGuideAction(this)
             )
         }, 500 + 400)
     }
@@ -5782,7 +5781,7 @@ class GuideGameActivity() : BaseActivity() {
                 this,
                 GuideTipsComponent(0, "一局有4个回合，在每回合结算中，只计算颜色张数排名前三的卡牌价值，其余颜色卡牌不结算", 0, 0, 5, 32),
                 anim = true,
-                tipAction = startValue1GameTipAction(this)
+                tipAction = Value1ScoreGuideAction(this)
             )
         }, 500 + 400)
     }
@@ -5805,7 +5804,7 @@ class GuideGameActivity() : BaseActivity() {
                     this,
                     GuideTipsComponent(0, "卡牌累计价值及最终排名", 0, 0, 5, 32),
                     anim = true,
-                    tipAction = startValue2GameTipAction(this)
+                    tipAction = Value2PlayCardsAction(this)
                 )
             }, 500 + 400)
         })
@@ -6157,7 +6156,7 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     private fun unionThirdTurnStep257(activity: GuideGameActivity) {
-        // Anchored to tvRank3. Only the tip's click moves the script on to unionThirdTurnStep12.
+        // Anchored to tvRank3. Only the tip's click moves the script on to UnionThirdTurnAction.
         GuideUtil.showGuide(
             activity.mBinding.tvRank3, activity,
             GuideTipsComponent(
@@ -6166,7 +6165,7 @@ class GuideGameActivity() : BaseActivity() {
                 -20,
                 50, 2, 32
             ), true, click = {
-                unionThirdTurnStep12(activity)
+                UnionThirdTurnAction(activity)()
             }
         )
     }
@@ -6271,7 +6270,7 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     private fun valueSecondTurnStep227(activity: GuideGameActivity) {
-        // Anchored to the card-down reminder text. Its click continues with valueSecondTurnStep2.
+        // Anchored to the card-down reminder text. Its click continues with ValueSecondTurnAction.
         GuideUtil.showGuide(
             activity.mBinding.tvCardCardDownRemindText, activity,
             GuideTipsComponent(
@@ -6280,7 +6279,7 @@ class GuideGameActivity() : BaseActivity() {
                 0,
                 0, 5, 32
             ), true, click = {
-                valueSecondTurnStep2(activity)
+                ValueSecondTurnAction(activity)()
             }
         )
     }
@@ -6339,7 +6338,7 @@ class GuideGameActivity() : BaseActivity() {
         mGuideType?.turn = 3
         GameData.endGameCount = 6
         CardsUtil.jsonCard = null
-        mHandler.postDelayed({ darkThirdTurnStep288(this) }, 500)
+        mHandler.postDelayed({ darkThirdTurnStep() }, 500)
     }
 
 
@@ -6745,7 +6744,7 @@ class GuideGameActivity() : BaseActivity() {
     mData.globalData?.let { globalData ->
       globalData.gameId?.let { id -> id.saveToKeyMap("gameinfo") }
     }
-    setMGameSep(mData.seq)
+    mGameSep = mData.seq
     mRoomViewRender.clearUserXinyong()
     GameData.update(this@GuideGameActivity, mData) { gameStep: GameStep ->
       mRoomViewRender.renderMyCards(this@GuideGameActivity, isRefresh = true) { }
@@ -6771,7 +6770,7 @@ class GuideGameActivity() : BaseActivity() {
       }
       // The request-in-progress flag is cleared before dispatching, so the handlers below run with
       // it already false.
-      setMIsRequestGameDataing(false)
+      mIsRequestGameDataing = false
       LogUtils.log("目前游戏步骤", gameStep)
       when (gameStep) {
         GameStep.GAME_WAIT_LOAN -> {
@@ -9514,7 +9513,7 @@ class GuideGameActivity() : BaseActivity() {
     /**
      * Two tips in a row: the wealth tip first, then, when it is dismissed, the honour tip. The
      * honour tip highlights honerView together with rankView, points up, and hands its end to
-     * showGuideGameOverValue2Callback.
+     * GameOverValueTip.
      */
     fun showGuideGameOverValue2() {
         GuideUtil.showGuide(
@@ -9539,7 +9538,7 @@ class GuideGameActivity() : BaseActivity() {
                         fingerType = 2
                     ),
                     true,
-                    mCallBack = showGuideGameOverValue2Callback(this)
+                    mCallBack = GameOverValueTip(this)
                 )
             }
         )
@@ -9609,7 +9608,7 @@ class GuideGameActivity() : BaseActivity() {
         // on the UI thread, so it runs after the work already waiting there.
         setPriceDialog?.giveUpView()?.let { view ->
             view.post {
-                showOnceGuideGiveUpLambda(this)
+                onResumeGiveUpHint(this)
             }
         }
     }
@@ -9910,7 +9909,7 @@ class GuideGameActivity() : BaseActivity() {
             }, 100)
 
             mHandler.postDelayed({
-                GuideUtil.showGuide(mBinding.tvCardCardDownRemindText, this, GuideTipsComponent(0, "欢迎来到【决战苏富比】，这是一款时而欺诈,时而联盟，用户间不间断心理博弈的社交软件。", 0, 0, 5, 32), true, 0, 0, startBaseGameCallback(this))
+                GuideUtil.showGuide(mBinding.tvCardCardDownRemindText, this, GuideTipsComponent(0, "欢迎来到【决战苏富比】，这是一款时而欺诈,时而联盟，用户间不间断心理博弈的社交软件。", 0, 0, 5, 32), true, 0, 0, BaseGameWinConditionTip(this))
             }, 1000)
         }
     }
@@ -9935,7 +9934,7 @@ class GuideGameActivity() : BaseActivity() {
             }, 400)
 
             mHandler.postDelayed({
-                GuideUtil.showGuide(mBinding.tvCardCardDownRemindText, this, GuideTipsComponent(0, "技巧1：前期出低星，后期出高星", 0, 0, 5, 32), true, 0, 0, startOutCardGameCallback(this))
+                GuideUtil.showGuide(mBinding.tvCardCardDownRemindText, this, GuideTipsComponent(0, "技巧1：前期出低星，后期出高星", 0, 0, 5, 32), true, 0, 0, OutCardGuideStep(this))
             }, 1000)
         }
     }

@@ -24,9 +24,9 @@ class RoundScoreAdapter(
 
         // Only the first two round rows are handed to the render.
         if (helper.adapterPosition == 0) {
-            render.setViewRound1(helper.itemView)
+            render.viewRound1 = helper.itemView
         } else if (helper.adapterPosition == 1) {
-            render.setViewRound2(helper.itemView)
+            render.viewRound2 = helper.itemView
         }
 
         // currentround is 1-based, so row currentround-1 is the current round, earlier rows are
@@ -57,43 +57,43 @@ class RoundScoreAdapter(
                 if (holder.adapterPosition == 0) {
                     (holder.getView(R.id.ll) as LinearLayout).background = context.resources.getDrawable(R.drawable.bg_score_color_blank)
                     when (helper.adapterPosition) {
-                        0 -> render.setViewBlack1_1(holder.itemView)
-                        1 -> render.setViewBlack2_1(holder.itemView)
-                        2 -> render.setViewBlack3_1(holder.itemView)
-                        3 -> render.setViewBlack4_1(holder.itemView)
+                        0 -> render.viewBlack1_1 = holder.itemView
+                        1 -> render.viewBlack2_1 = holder.itemView
+                        2 -> render.viewBlack3_1 = holder.itemView
+                        3 -> render.viewBlack4_1 = holder.itemView
                     }
                 } else if (holder.adapterPosition == 1) {
                     (holder.getView(R.id.ll) as LinearLayout).background = context.resources.getDrawable(R.drawable.bg_score_color_blue)
 
                     when (helper.adapterPosition) {
-                        0 -> render.setViewBlue1_2(holder.itemView)
-                        1 -> render.setViewBlue2_2(holder.itemView)
-                        2 -> render.setViewBlue3_2(holder.itemView)
-                        3 -> render.setViewBlue4_2(holder.itemView)
+                        0 -> render.viewBlue1_2 = holder.itemView
+                        1 -> render.viewBlue2_2 = holder.itemView
+                        2 -> render.viewBlue3_2 = holder.itemView
+                        3 -> render.viewBlue4_2 = holder.itemView
                     }
                 } else if (holder.adapterPosition == 2) {
                     (holder.getView(R.id.ll) as LinearLayout).background = context.resources.getDrawable(R.drawable.bg_score_color_green)
                     when (helper.adapterPosition) {
-                        0 -> render.setViewGreen1_3(holder.itemView)
-                        1 -> render.setViewGreen2_3(holder.itemView)
-                        2 -> render.setViewGreen3_3(holder.itemView)
-                        3 -> render.setViewGreen4_3(holder.itemView)
+                        0 -> render.viewGreen1_3 = holder.itemView
+                        1 -> render.viewGreen2_3 = holder.itemView
+                        2 -> render.viewGreen3_3 = holder.itemView
+                        3 -> render.viewGreen4_3 = holder.itemView
                     }
                 } else if (holder.adapterPosition == 3) {
                     (holder.getView(R.id.ll) as LinearLayout).background = context.resources.getDrawable(R.drawable.bg_score_color_yellow)
                     when (helper.adapterPosition) {
-                        0 -> render.setViewYellow1_4(holder.itemView)
-                        1 -> render.setViewYellow2_4(holder.itemView)
-                        2 -> render.setViewYellow3_4(holder.itemView)
-                        3 -> render.setViewYellow4_4(holder.itemView)
+                        0 -> render.viewYellow1_4 = holder.itemView
+                        1 -> render.viewYellow2_4 = holder.itemView
+                        2 -> render.viewYellow3_4 = holder.itemView
+                        3 -> render.viewYellow4_4 = holder.itemView
                     }
                 } else if (holder.adapterPosition == 4) {
                     (holder.getView(R.id.ll) as LinearLayout).background = context.resources.getDrawable(R.drawable.bg_score_color_red)
                     when (helper.adapterPosition) {
-                        0 -> render.setViewRed1_5(holder.itemView)
-                        1 -> render.setViewRed2_5(holder.itemView)
-                        2 -> render.setViewRed3_5(holder.itemView)
-                        3 -> render.setViewRed4_5(holder.itemView)
+                        0 -> render.viewRed1_5 = holder.itemView
+                        1 -> render.viewRed2_5 = holder.itemView
+                        2 -> render.viewRed3_5 = holder.itemView
+                        3 -> render.viewRed4_5 = holder.itemView
                     }
                 }
                 // 显示分数和排名

@@ -39,19 +39,19 @@ class SettleRowAdapter(
         // Only adapter positions 0 to 4 are handed to render; later rows are not.
         when(helper.adapterPosition){
             0->{
-                render.setViewFirst(helper.itemView)
+                render.viewFirst = helper.itemView
             }
             1->{
-                render.setViewSecond(helper.itemView)
+                render.viewSecond = helper.itemView
             }
             2->{
-                render.setViewThird(helper.itemView)
+                render.viewThird = helper.itemView
             }
             3->{
-                render.setViewForth(helper.itemView)
+                render.viewForth = helper.itemView
             }
             4->{
-                render.setViewFifth(helper.itemView)
+                render.viewFifth = helper.itemView
             }
         }
         for (index_inner in 0 until data[index].size) {
