@@ -751,7 +751,7 @@ class GuideRoomViewRender {
          */
         private fun showSettleDialog(
             guideType: GuideType, render: GuideRoomViewRender, activity: Activity, handler: Handler,
-            function: (Int, String, Int) -> Unit,
+            function: (GmSothebysSettleModel, Boolean, Int) -> Unit,
             mRoomData: GmSothebysSettleModel
         ) {
             // Only type 23, type 22 with turn 1 or 2, and type 100 show a dialog; any other
@@ -1790,7 +1790,7 @@ class GuideRoomViewRender {
         renderRightView(context)
 
         // These delayed follow-ups run at 150 ms and 1000 ms after the synchronous render.
-        Handler().postDelayed({ afterRenderAllView(this, context) }, 150)
+        Handler().postDelayed({ renderAllViewFirstCallback(this, context) }, 150)
 
         //音乐
         val soundOpen = if (roomData.info.roomType == 6) {
@@ -1806,7 +1806,7 @@ class GuideRoomViewRender {
         //初始化游戏
         GameData.mDataGameStep = GameStep.GAME_WAIT_PUT_CARD
         renderNotReadyView(context)
-        Handler().postDelayed({ afterRenderAllViewLate(this) }, 1000)
+        Handler().postDelayed({ renderAllViewSecondCallback(this) }, 1000)
     }
 
     /**
@@ -1824,7 +1824,7 @@ class GuideRoomViewRender {
     ///////////////// 6.棋盘
 
     fun renderBoard(context: Context) {
-        mGameView.rvScoreBoard.adapter = renderBoardAdapter(this, context, GameData.mDataRoundInfo)
+        mGameView.rvScoreBoard.adapter = RoundScoreAdapter(this, context, GameData.mDataRoundInfo)
     }
 
     /**
@@ -2275,7 +2275,7 @@ class GuideRoomViewRender {
         PagUtil.playAnimation(
             mGameView.pagGameStep,
             1,
-            renderGameStepPagCallback(this, call)
+            GameStepPagHider(this, call)
         )
     }
 
@@ -2347,7 +2347,7 @@ class GuideRoomViewRender {
         mSoundUtil.playGameSoundEffect(SoundUtil.GAME_SOUND.DEAL)
         PagUtil.playAnimation(
             mGameView.pagGot, 1,
-            renderGotCardCallback(this, cardIds, amount, cardViews, context, textViews, call)
+            GotCardFlyAction(this, cardIds, amount, Ref.ObjectRef<List<ImageView>>().apply { element = cardViews }, context, Ref.ObjectRef<List<TextView>>().apply { element = textViews }, call)
         )
 
     }
@@ -2403,7 +2403,7 @@ class GuideRoomViewRender {
                 PagUtil.playAnimation(
                     mListSeats[seat1].pagCountDown,
                     1,
-                    renderHeadCountDownCallback(this, seat1)
+                    HeadCountDownAction(this, seat1)
                 )
             } else {
 
@@ -2609,8 +2609,8 @@ class GuideRoomViewRender {
         callRender: () -> Unit
     ) {
         val cards = newCard
-        val defaultCall = renderMyCardsCall(context, this)
-        val defaultCallNoAnimation = renderMyCardsCallNoAnimation(context, this, cards)
+        val defaultCall = MyCardsCallAction(context, this)
+        val defaultCallNoAnimation = MyCardsNoAnimationAction(context, this, cards)
         // Audience members, and calls with noFeedBack, redraw the hand without the deal animation
         // and report back at once.
         if (noFeedBack || GameData.isAudience()) {
@@ -2629,7 +2629,7 @@ class GuideRoomViewRender {
                 context,
                 listOf(),
                 if (GameData.endGameCount != 6) 1 else 6,
-                renderMyCardsCallback1(this, defaultCall, callRender)
+                MyCardsRenderAction(this, defaultCall, callRender)
             )
         } else {
             mGameView.rlMyCardsZone.removeAllViews()
@@ -2640,7 +2640,7 @@ class GuideRoomViewRender {
                 context,
                 cards,
                 cards.size,
-                renderMyCardsCallback2(this, cards, callRender)
+                MyCardsDelayedRenderAction(this, cards, callRender)
             )
         }
     }
@@ -2722,29 +2722,29 @@ class GuideRoomViewRender {
 
     //用户坐下之后渲染用户
     fun renderOneUserSeatById(context: Context, index: Int) {
-        if (getMRoomData().posInfo[index]?.userInfo != null) {
-            mListSeats[index].nameText.text = getMRoomData().posInfo[index]?.userInfo!!.nickname
-            mListSeats[index].ivAvatar.load(getMRoomData().posInfo[index]!!.userInfo!!.avatar, 20, false, false, true)
+        if (mRoomData.posInfo[index]?.userInfo != null) {
+            mListSeats[index].nameText.text = mRoomData.posInfo[index]?.userInfo!!.nickname
+            mListSeats[index].ivAvatar.load(mRoomData.posInfo[index]!!.userInfo!!.avatar, 20, false, false, true)
             mListSeats[index].nameText.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
-                ContextCompat.getDrawable(context, SexUtil.getSexLogo1(getMRoomData().posInfo[index]!!.userInfo!!.gender)),
+                ContextCompat.getDrawable(context, SexUtil.getSexLogo1(mRoomData.posInfo[index]!!.userInfo!!.gender)),
                 null
             )
             // The ready flag shows only while gameStatus is 0.
-            mListSeats[index].tvReadyFlag.setVisible(getMRoomData().posInfo[index]?.isReady == true && getMRoomData().info.gameStatus == 0)
+            mListSeats[index].tvReadyFlag.setVisible(mRoomData.posInfo[index]?.isReady == true && mRoomData.info.gameStatus == 0)
 
             if (!GameData.isAudience()) {
                 renderUserRemoteInfo()
             }
-            val user = getMRoomData().posInfo[index].userInfo
+            val user = mRoomData.posInfo[index].userInfo
             if (user != null) {
                 // The avatar tag keeps the seated user's id under R.id.seat_user.
                 mListSeats[index].ivAvatar.setTag(R.id.seat_user, user.user_id)
             }
 
-            if (!GameData.isAudience() && (getMRoomData().info.gameStatus == 0)) {
-                val creditLevel = getMRoomData().posInfo[index].userInfo?.credit_level ?: 0
+            if (!GameData.isAudience() && (mRoomData.info.gameStatus == 0)) {
+                val creditLevel = mRoomData.posInfo[index].userInfo?.credit_level ?: 0
                 showXingyongView(index, creditLevel)
 
             } else {
@@ -2752,7 +2752,7 @@ class GuideRoomViewRender {
             }
 
             // A null or unknown status leaves tvStatusFlag as it was.
-            when (getMRoomData().posInfo[index]?.userInfo?.status) {
+            when (mRoomData.posInfo[index]?.userInfo?.status) {
 
                 0 -> { //正常状态
                     mListSeats[index].tvStatusFlag.setVisible(false)
@@ -2774,10 +2774,10 @@ class GuideRoomViewRender {
             }
 
             // The owner icon is never shown in roomType 6.
-            mListSeats[index].ivOwner.setInVisible(getMRoomData().info.roomType != 6 && getMRoomData().info.owner == getMRoomData().posInfo[index]?.userInfo!!.user_id)
+            mListSeats[index].ivOwner.setInVisible(mRoomData.info.roomType != 6 && mRoomData.info.owner == mRoomData.posInfo[index]?.userInfo!!.user_id)
             // The money label is shown only on the local user's own seat. That seat's name layout
             // then gets a fixed 60dp height.
-            mListSeats[index].tvMyMoney.setVisible(getMRoomData().posInfo[index]!!.userInfo!!.user_id == UserUtil.mUserInfo!!.user_id)
+            mListSeats[index].tvMyMoney.setVisible(mRoomData.posInfo[index]!!.userInfo!!.user_id == UserUtil.mUserInfo!!.user_id)
             if (mListSeats[index].tvMyMoney.getVisibility() == View.VISIBLE) {
                 mListSeats[index].userNameSexLayout.getLayoutParams().height = CardsUtil.dp2px(context, 60F)
             } else {
@@ -2855,7 +2855,7 @@ class GuideRoomViewRender {
         from[1] += 20
 
 
-        getMRoomData().posInfo.forEachIndexed { index, userInfo ->
+        mRoomData.posInfo.forEachIndexed { index, userInfo ->
             val to = intArrayOf(0, 0)
             // Seats where isLeft is true fly their cards to rightList, and the other seats fly
             // them to leftList.
@@ -2891,7 +2891,7 @@ class GuideRoomViewRender {
     fun renderPlayersCardsNum() {
         // Indexes into mListSeatCards, mListSeats and posInfo must refer to the same seat.
         mListSeatCards.forEachIndexed { index, viewMySetCardsBinding ->
-            val mModel = GameData.mDataUserHandCard.find { it.userId == getMRoomData().posInfo[index].userInfo?.user_id }
+            val mModel = GameData.mDataUserHandCard.find { it.userId == mRoomData.posInfo[index].userInfo?.user_id }
             // If no hand data is found for the seat, 8 is shown as the count.
             viewMySetCardsBinding.tvUserCardNum.text = (mModel?.handBrands?.size ?: 8).toString()
             viewMySetCardsBinding.tvUserCardNum.setVisible(true)
@@ -3092,7 +3092,7 @@ class GuideRoomViewRender {
                 // The 500 ms delay matches the animation duration, so the text appears as the card
                 // lands.
                 Handler().postDelayed({
-                    showPutCardTexts(actionTextList)
+                    showPutCardFirstText(actionTextList)
                 }, 500L)
                 shadowList[1].setVisible(true)
                 shadowList[1].startAnimation(shadowAnimation)
@@ -3205,7 +3205,7 @@ class GuideRoomViewRender {
 
                 // All bubbles are cleared 3 s after the result is shown.
                 Handler().postDelayed({
-                    clearPopsLater(this, context)
+                    dismissEmptySeatPops(this, context)
                 }, 3000L)
 
             }
@@ -3239,7 +3239,7 @@ class GuideRoomViewRender {
                     getUserPopByIndex(popSeatIndex).clearAnimation()
                 }
                 Handler().postDelayed({
-                    dismissOtherPops(
+                    showPutPriceSeat(
                         this, popSeatIndex,
                         giveUp,
                         hasNext,
@@ -3261,7 +3261,7 @@ class GuideRoomViewRender {
                 }
 
                 Handler().postDelayed({
-                    clearPopAt(this, i, context)
+                    hidePutPricePop(this, i, context)
                 }, 2000L)
             }
         }
@@ -3364,7 +3364,7 @@ class GuideRoomViewRender {
         showSettleDialog(model, context)
         // The follow-up runs on the caller's handler 2 s after the dialog opens.
         mHandler.postDelayed({
-            showSettleAfterDelay(
+            showSettleDialog(
                 mGuideType,
                 this,
                 context,
@@ -4149,20 +4149,20 @@ class GuideRoomViewRender {
         // Posting to viewFirst defers the guide until that view's queue runs, after pending
         // layout. If viewFirst is null, nothing is shown and call never runs.
         viewFirst?.post {
-            showGuideValueDelayed(this, myContext, call)
+            showGuideValueTips(myContext, call)
         }
     }
 
     fun showGuideSettlement(handler: Handler, myContext: Activity, call: () -> Unit) {
         viewFirst?.post {
-            showGuideSettlementDelayed(this, myContext, call)
+            showSettlementGuide(this, myContext, call)
         }
     }
 
     fun showGuideRound1Value1(activity: GuideGameActivity) {
         // Same deferral on viewRed1_5. A null view skips this step of the guide.
         viewRed1_5?.post {
-            showGuideRound1Value1Delayed(this, activity)
+            showRound1ValueGuide(this, activity)
         }
     }
 
