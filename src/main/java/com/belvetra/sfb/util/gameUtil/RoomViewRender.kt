@@ -5236,5 +5236,52 @@ class RoomViewRender {
 
     }
 
+    private fun renderMatchSuccessEnd(playAnimaeEnd: () -> Unit, render: RoomViewRender) {
+        render.mGameView.pagMatchSuccess.setVisible(false)
+        playAnimaeEnd()
+    }
 
+    // Lays out GameData.myHandCard in rlMyCardsZone, each card moving from the centre to its slot.
+    private fun renderMyCardsCall(context: Context, render: RoomViewRender): () -> Unit = {
+        val cardsPosition = CardsUtil.getCardPositionBySize(context, GameData.myHandCard.size)
+        for (i in GameData.myHandCard.indices) {
+            val card = CardsUtil.createCard(context, GameData.myHandCard[i])
+            card.x = (CardsUtil.getCardZoneWidth(context) / 2 - CardsUtil.dp2px(context, CardsUtil.cardWidth.toFloat()) / 2).toFloat()
+            render.mGameView.rlMyCardsZone.addView(card)
+            if (GameData.isGameFail) {
+                CardsUtil.changeLight(card, -100)
+            }
+            CardsUtil.moveAnimation(cardsPosition[i], card)
+        }
+    }
+
+    // Puts every hand card on its slot at once; the new cards are raised and shown face down.
+    private fun renderMyCardsCallNoAnimation(context: Context, render: RoomViewRender, newCard: List<String>): () -> Unit = {
+        val cardsPosition = CardsUtil.getCardPositionBySize(context, GameData.myHandCard.size)
+        for (i in GameData.myHandCard.indices) {
+            val card = CardsUtil.createCard(context, GameData.myHandCard[i])
+            card.x = (CardsUtil.getCardZoneWidth(context) / 2 - CardsUtil.dp2px(context, CardsUtil.cardWidth.toFloat()) / 2).toFloat()
+            render.mGameView.rlMyCardsZone.addView(card)
+            (card.layoutParams as RelativeLayout.LayoutParams).leftMargin = (cardsPosition[i] - card.x).toInt()
+            if (newCard.contains(GameData.myHandCard[i])) {
+                (card.layoutParams as RelativeLayout.LayoutParams).topMargin -= 50
+                card.setImageResource(R.mipmap.ic_card_empty)
+            }
+            if (GameData.isGameFail) {
+                CardsUtil.changeLight(card, -100)
+            }
+        }
+    }
+
+    private fun getCardViewList(): List<ImageView> = listOf(mGameView.ivTableCard1, mGameView.ivTableCard2)
+
+    private fun getCardTextViewList(): List<TextView> = listOf(mGameView.tvTableCard1, mGameView.tvTableCard2)
+
+    private fun sendDanmu(content: String) {
+        DanmuSendCallback(this)(content)
+    }
+
+    // Nothing in the project draws a floating game view, so there is nothing to render here.
+    private fun renderGameFloatView(context: Context, roomData: RoomDetailModel) {
+    }
 }
