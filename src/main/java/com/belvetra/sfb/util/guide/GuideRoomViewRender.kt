@@ -261,14 +261,14 @@ class GuideRoomViewRender {
 
     var isFirstRender = true;
     private fun renderAllViewFirstCallback(render: GuideRoomViewRender, context: Context) {
-        render.renderCurrentWinsCardsPartCount(context)
+        render.renderCurrentWinsCardsPartCount(context, null)
         // 牌桌面板
         render.renderBoard(context)
     }
 
     private fun renderAllViewSecondCallback(render: GuideRoomViewRender) {
         // 所有玩家
-        render.renderUserRemoteInfo()
+        render.renderUserRemoteInfo(false)
     }
 
 
@@ -1246,7 +1246,7 @@ class GuideRoomViewRender {
     fun addCardView(context: Context, newCard: MutableList<String>, call: () -> Unit) {
         // This sorts the caller's list in place as strings, so for example "10" comes before "9".
         newCard.sort()
-        renderMyCards(context, newCard, function = {
+        renderMyCards(context, newCard, false, callRender = {
             call()
         })
     }
