@@ -103,13 +103,13 @@ import com.belvetra.lib.setOnClickDelay
 import com.belvetra.sfb.util.CountDownHeadUtil
 import com.belvetra.sfb.util.CountDownUtil
 import com.belvetra.sfb.util.PagUtil
-import statusbar.StatusBarHelper
+import utils.StatusBarUtils as StatusBarHelper
 import android.os.PersistableBundle
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GameStartModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSbBrandWorthModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysEndModel
 import com.belvetra.sfb.view.guide.GuideRoundEndView
-import events.EventRegistry
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBus
 import org.libpag.PAGView
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysStatusChgModel

@@ -22,7 +22,7 @@ import com.kuaishou.akdanmaku.ecs.component.filter.TextColorFilter
 import com.kuaishou.akdanmaku.ecs.component.filter.TypeFilter
 import com.kuaishou.akdanmaku.ecs.component.filter.UserIdFilter
 import com.kuaishou.akdanmaku.ui.DanmakuPlayer
-import com.tencent.qcloud.tim.uikit.utils.ScreenUtil
+import util.ScreenUtil
 import com.belvetra.sfb.R
 import com.belvetra.sfb.databinding.ActivityGameBinding
 import com.belvetra.sfb.databinding.ViewMySetCardsBinding
@@ -80,12 +80,12 @@ import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysPlayCardsRetMode
 import com.belvetra.sfb.util.CountDownUtil
 import com.belvetra.sfb.view.PopChat
 import org.json.JSONObject
-import utils.JsonUtils
+import json.JsonUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.belvetra.sfb.util.CountDownHeadUtil
 import com.belvetra.sfb.view.commenView.EmptyView
-import util.LogUtils
+import logging.LogUtils
 import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.a_2
@@ -100,7 +100,7 @@ import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.sfb.api.bean.event.GameStartDataErrorEvent
 import com.belvetra.sfb.util.SexUtil
 import animation.CardGiveAction
-import log.AppLog
+import logging.LogUtils as AppLog
 import org.greenrobot.eventbus.EventBus
 import android.graphics.Rect
 import android.view.animation.AnimationUtils
@@ -111,7 +111,7 @@ import com.belvetra.sfb.util.UserRefreshUtil
 import com.belvetra.lib.tools.ToastImgUtils
 import anim.FlyAnimFromViewRunnable
 import anim.FlyAnimRunnable
-import ext.dp
+import util.dp
 import com.belvetra.sfb.view.PopRoomArenaUser
 import com.belvetra.sfb.view.PopRoomUser
 import com.belvetra.sfb.view.PopRoomUserBig

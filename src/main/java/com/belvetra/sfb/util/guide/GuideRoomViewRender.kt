@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.RoomDetailModel
-import com.tencent.qcloud.tim.uikit.utils.ScreenUtil
+import util.ScreenUtil
 import com.belvetra.lib.setVisible
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.R
@@ -76,7 +76,7 @@ import anim.TranslateRunnable2
 import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.tools.ToastImgUtils
 import com.belvetra.sfb.view.commenView.EmptyView
-import common.ColorResUtils
+import utils.ColorResUtils
 import android.text.Html
 import com.belvetra.sfb.activity.guide.component.GuideHandComponent
 
