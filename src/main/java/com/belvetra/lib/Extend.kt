@@ -36,7 +36,7 @@ import util.ColorResUtils
 import util.DensityUtil
 import util.JsonUtils
 import util.LogHelper
-import res.AppResources
+import com.belvetra.sfb.R
 
 //返回数字
 fun formatNumberToW(number: Int, scale: Int = 2, defaultW: Int = 1): String {
@@ -108,7 +108,7 @@ fun <T> averageAssign(source: List<T?>, num: Int): List<List<T?>>? {
 }
 
 fun ImageView.loadAvatar(url: Any?) {
-    load(url, isCircle = true, targetWidth = AppResources.drawable.ic_avater_default)
+    load(url, isCircle = true, targetWidth = R.drawable.ic_avater_default)
 }
 
 fun ImageView.load(
@@ -119,8 +119,8 @@ fun ImageView.load(
     needThumb: Boolean = false,
     gifWidth: Int = 0,
     targetHeight: Int = 0,
-    targetWidth: Int = AppResources.color.dialogTransparent,
-    radius: Int = AppResources.drawable.bg_room_dialog_top,
+    targetWidth: Int = R.color.dialogTransparent,
+    radius: Int = R.drawable.bg_room_dialog_top,
     all: Boolean = false,
     onlyTop: Boolean = false
 ) {

@@ -38,7 +38,7 @@ import utils.LogUtils
 import utils.StatusBarUtils
 import org.json.JSONArray
 import org.json.JSONObject
-import res.AppResources
+import com.belvetra.sfb.R
 
 abstract class BaseActivity : AppCompatActivity() {
     var mSavedInstanceState: Bundle? = null
@@ -64,7 +64,7 @@ abstract class BaseActivity : AppCompatActivity() {
     // 初始化公共状态栏
     open fun initStatusBar() {
         StatusBarUtils.setLightStatusBar(this, false)
-        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, AppResources.Color.A4_212531))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.A4_212531))
     }
 
     /**
@@ -81,13 +81,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun initTitleBar(
         title: String,
-        icon: Int = AppResources.Drawable.toolbar_back_light,
+        icon: Int = R.drawable.toolbar_back_light,
         listener: View.OnClickListener? = null
     ): Button? {
-        val mToolbar = findViewById<Toolbar>(AppResources.Id.toolbar)
+        val mToolbar = findViewById<Toolbar>(R.id.toolbar)
         if (mToolbar != null) {
-            if (mToolbar.findViewById<View>(AppResources.Id.title) != null) {
-                (mToolbar.findViewById<View>(AppResources.Id.title) as TextView).text = title
+            if (mToolbar.findViewById<View>(R.id.title) != null) {
+                (mToolbar.findViewById<View>(R.id.title) as TextView).text = title
             }
             mToolbar.setNavigationIcon(icon)
             // With no listener, the navigation icon closes the page.
@@ -99,7 +99,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 mToolbar.setNavigationOnClickListener(listener)
             }
             // Returns the toolbar's right button, or null when the layout has no toolbar.
-            return mToolbar.findViewById(AppResources.Id.btn_right)
+            return mToolbar.findViewById(R.id.btn_right)
         }
         return null
     }
@@ -363,15 +363,15 @@ abstract class BaseActivity : AppCompatActivity() {
         // The exit animation is set after super.finish so it applies to this closing transition.
         super.finish()
         overridePendingTransition(
-            AppResources.Anim.anim_activity_in_right,
-            AppResources.Anim.anim_activity_out_right
+            R.anim.anim_activity_in_right,
+            R.anim.anim_activity_out_right
         )
     }
 
     open fun anima() {
         overridePendingTransition(
-            AppResources.Anim.anim_activity_in_left,
-            AppResources.Anim.anim_activity_out_left
+            R.anim.anim_activity_in_left,
+            R.anim.anim_activity_out_left
         )
     }
 

@@ -40,7 +40,7 @@ import utils.StatusBarUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import razerdp.basepopup.BasePopupWindow
-import res.AppResources
+import com.belvetra.sfb.R
 
 class BaseActivityDialog : AppCompatActivity() {
     private lateinit var binding: AcitvityBaseDialogBinding
@@ -119,7 +119,7 @@ class BaseActivityDialog : AppCompatActivity() {
     }
 
     open fun anima() {
-        overridePendingTransition(AppResources.Anim.anim_dialog_enter,AppResources.Anim.anim_dialog_close)
+        overridePendingTransition(R.anim.anim_dialog_enter,R.anim.anim_dialog_close)
     }
 
     override fun getResources(): Resources {
@@ -267,8 +267,8 @@ class BaseActivityDialog : AppCompatActivity() {
         super.finish()
         // Called after super.finish so this exit animation applies to leaving this page.
         overridePendingTransition(
-            AppResources.Anim.anim_activity_in_right,
-            AppResources.Anim.anim_activity_out_right
+            R.anim.anim_activity_in_right,
+            R.anim.anim_activity_out_right
         )
     }
 
@@ -530,20 +530,20 @@ class BaseActivityDialog : AppCompatActivity() {
     /**
      * @param backDrawableId toolbar的返回图片
      */
-    open fun  initTitleBar(title: String, backDrawableId: Int = AppResources.Drawable.toolbar_back_light, onBack: View.OnClickListener? = null): Button? {
-        val toolbar = findViewById<Toolbar>(AppResources.Ids.toolbar)
+    open fun  initTitleBar(title: String, backDrawableId: Int = R.drawable.toolbar_back_light, onBack: View.OnClickListener? = null): Button? {
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar?.apply {
             if (findViewById<View>(
-                    AppResources.Ids.title) != null) {
+                    R.id.title) != null) {
                 findViewById<TextView>(
-                    AppResources.Ids.title).text=title
+                    R.id.title).text=title
             }
             setNavigationIcon(backDrawableId)
             if (onBack == null) setNavigationOnClickListener { finish() }
             else setNavigationOnClickListener(onBack)
             // The right button is looked up inside the toolbar; the method returns null when the
             // layout has no toolbar.
-            return findViewById(AppResources.Ids.btn_right)
+            return findViewById(R.id.btn_right)
         }
 
         return null

@@ -6,7 +6,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.belvetra.lib.view.refresh.CustomRefreshFooter
 import com.belvetra.lib.view.refresh.CustomRefreshHeader
 import ab.PrefsUtil
-import wb.AppResources
+import com.belvetra.sfb.R
 
 open class BaseApplication : Application() {
     companion object{
@@ -23,14 +23,14 @@ open class BaseApplication : Application() {
     private fun initRefresh() {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
             layout.z(
-                AppResources.color.white,
+                R.color.white,
                 android.R.color.white
             )
             CustomRefreshHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
             layout.z(
-                AppResources.color.white,
+                R.color.white,
                 android.R.color.white
             )
             CustomRefreshFooter(context)

@@ -19,13 +19,13 @@ import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.tools.OtherUtil
 import n3.LogUtils
 import n3.ScreenUtil
-import wb.AppResources
+import com.belvetra.sfb.R
 
 /**
  * Subclasses must override initLayout with a non-null binding, or onCreate throws.
  */
 abstract class BaseDialog(context: Context) :
-    Dialog(context, AppResources.style.NormalDialog) {
+    Dialog(context, R.style.NormalDialog) {
     /**
      * root view of the dialog layout
      */
@@ -48,7 +48,7 @@ abstract class BaseDialog(context: Context) :
     }
 
     open fun setDialogAnimation():Int {
-        return  AppResources.style.baseDialog
+        return  R.style.baseDialog
     }
 
     /**
@@ -114,7 +114,7 @@ abstract class BaseDialog(context: Context) :
         //设置动画
         window.setWindowAnimations(setDialogAnimation())
         //设置dialog背景
-        window.setBackgroundDrawableResource(AppResources.color.dialogTransparent)
+        window.setBackgroundDrawableResource(R.color.dialogTransparent)
         //获取 & 设置属性
         val wlp = window.attributes
         wlp?.x = 0
@@ -197,7 +197,7 @@ abstract class BaseDialog(context: Context) :
     open fun setWindowAttributes() {
         val window: Window = window ?: return
         window.setWindowAnimations(setDialogAnimation())
-        window.setBackgroundDrawableResource(AppResources.color.dialogTransparent)
+        window.setBackgroundDrawableResource(R.color.dialogTransparent)
         window.setGravity(setDialogGravity())
         // 48dp of padding on each side of a MATCH_PARENT width leaves the content 96dp narrower
         // than the screen.

@@ -15,7 +15,7 @@ import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import org.json.JSONArray
 import org.json.JSONObject
-import wb.AppResources
+import com.belvetra.sfb.R
 
 abstract class BaseFragment : Fragment() {
 
@@ -88,21 +88,21 @@ abstract class BaseFragment : Fragment() {
     open fun initTitleBar(
         title:String,
         view: View,
-        navigationIcon:Int? = AppResources.drawable.toolbar_back,
+        navigationIcon:Int? = R.drawable.toolbar_back,
         listener: View.OnClickListener? = null
     ): Button? {
         // A layout without a toolbar returns null and sets no title. A toolbar must contain the
         // title view, or setting its text throws.
-        val toolbar: Toolbar? = view.findViewById(AppResources.Ids.toolbar)
+        val toolbar: Toolbar? = view.findViewById(R.id.toolbar)
         if (toolbar!=null){
-            toolbar.findViewById<TextView>(AppResources.Ids.title).text = title
+            toolbar.findViewById<TextView>(R.id.title).text = title
             if (navigationIcon!=null){
                 toolbar.setNavigationIcon(navigationIcon)
                 // With no listener the back icon gets a no-op handler, so tapping it does nothing.
                 if (listener==null) toolbar.setNavigationOnClickListener{
                 } else toolbar.setNavigationOnClickListener(listener)
             }
-            return toolbar.findViewById<Button>(AppResources.Ids.btn_right)
+            return toolbar.findViewById<Button>(R.id.btn_right)
         }
         return null
     }

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.viewbinding.ViewBinding
 import com.belvetra.lib.setOnClickDelay
 import com.belvetra.lib.tools.OtherUtil
-import resources.AppResources
+import com.belvetra.sfb.R
 
 /**
  * 带弹出动画的Dialog 封装
@@ -91,9 +91,9 @@ abstract class BaseSheetDialog(context: Context) : Dialog(context) {
     open fun setWindowAttributes(){
         //设置Dialog的显示动画
         window?.let {
-            it.setWindowAnimations(AppResources.style.baseSheetDialog)
+            it.setWindowAnimations(R.style.baseSheetDialog)
             //设置Dialog的背景，为透明色，这样我们设置的颜色就不会受到Dialog本身的背景色的影响了
-            it.setBackgroundDrawableResource(AppResources.drawable.dialogTransparent)
+            it.setBackgroundDrawableResource(R.drawable.dialogTransparent)
             it.setGravity(Gravity.BOTTOM)
             //添加dialog 两端边距
             setWindowPadding(it)
@@ -112,8 +112,8 @@ abstract class BaseSheetDialog(context: Context) : Dialog(context) {
     open fun windowDeploy() {
 
         val window: Window? = window
-        window?.setWindowAnimations(AppResources.style.baseSheetDialog);
-        window?.setBackgroundDrawableResource(AppResources.drawable.dialogTransparent)
+        window?.setWindowAnimations(R.style.baseSheetDialog);
+        window?.setBackgroundDrawableResource(R.drawable.dialogTransparent)
         val wl = window?.attributes
         wl?.x = 0
         wl?.y = 0

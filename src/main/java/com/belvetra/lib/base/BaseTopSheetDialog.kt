@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
 import com.belvetra.lib.tools.OtherUtil
-import resources.AppResources
+import com.belvetra.sfb.R
 
 abstract class BaseTopSheetDialog(context: Context):Dialog(context) {
     //初始化布局
@@ -58,9 +58,9 @@ abstract class BaseTopSheetDialog(context: Context):Dialog(context) {
     open fun windowDeploy() {
         //设置Dialog的显示动画
         window?.let {
-            it.setWindowAnimations(AppResources.style.baseTopSheetDialog)
+            it.setWindowAnimations(R.style.baseTopSheetDialog)
             //设置Dialog的背景，为透明色，这样我们设置的颜色就不会受到Dialog本身的背景色的影响了
-            it.setBackgroundDrawableResource(AppResources.drawable.dialogTransparent)
+            it.setBackgroundDrawableResource(R.drawable.dialogTransparent)
             // The edited attributes are assigned back so the window applies the zero offsets.
             it.attributes?.apply {
                 x = 0

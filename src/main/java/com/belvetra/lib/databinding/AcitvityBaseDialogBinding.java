@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * The root FrameLayout is also dialogRoot, so both fields hold the same view.
@@ -42,7 +42,7 @@ public final class AcitvityBaseDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false, so the parent only supplies layout params. Attaching is
     // done by addView below.
-    View root = inflater.inflate(AppResources.Layouts.acitvity_base_dialog, parent, false);
+    View root = inflater.inflate(R.layout.acitvity_base_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

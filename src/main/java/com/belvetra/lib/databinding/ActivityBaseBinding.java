@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Views of the activity_base layout. bind throws if any required child is missing.
@@ -67,7 +67,7 @@ public final class ActivityBaseBinding implements ViewBinding {
   public static ActivityBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by addView.
-    View root = inflater.inflate(AppResources.Layouts.activity_base, parent, false);
+    View root = inflater.inflate(R.layout.activity_base, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,13 +80,13 @@ public final class ActivityBaseBinding implements ViewBinding {
     // Each lookup stores its id first, so breaking out of this block reports the first view that
     // was missing. Later lookups are skipped.
     missingId: {
-      id = AppResources.Ids.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
@@ -96,19 +96,19 @@ public final class ActivityBaseBinding implements ViewBinding {
       // ClassCastException.
       CoordinatorLayout rootCoordinator = (CoordinatorLayout) rootView;
 
-      id = AppResources.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.top_line;
+      id = R.id.top_line;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Views of the activity_recyclerview layout. The root LinearLayout also serves as rootLayout.
@@ -62,7 +62,7 @@ public final class ActivityRecyclerviewBinding implements ViewBinding {
   public static ActivityRecyclerviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by addView.
-    View root = inflater.inflate(AppResources.Layouts.activity_recyclerview, parent, false);
+    View root = inflater.inflate(R.layout.activity_recyclerview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,26 +75,26 @@ public final class ActivityRecyclerviewBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first missing view. The views after it
     // are not looked up.
     missingId: {
-      id = AppResources.Ids.fl_bottom;
+      id = R.id.fl_bottom;
       FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.fl_title;
+      id = R.id.fl_title;
       FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
       // The refreshView field is looked up by the id funnyRefreshView.
-      id = AppResources.Ids.funnyRefreshView;
+      id = R.id.funnyRefreshView;
       SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Views of the custom_refresh_footer layout. It uses the same lav_load, layout_load and tv_load
@@ -55,7 +55,7 @@ public final class CustomRefreshFooterBinding implements ViewBinding {
   public static CustomRefreshFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by addView.
-    View root = inflater.inflate(AppResources.Layouts.custom_refresh_footer, parent, false);
+    View root = inflater.inflate(R.layout.custom_refresh_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class CustomRefreshFooterBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break reports the first missing view.
     missingId: {
-      id = AppResources.Ids.lav_load;
+      id = R.id.lav_load;
       SVGAImageView loadAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadAnimation == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.layout_load;
+      id = R.id.layout_load;
       LinearLayout layoutLoad = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoad == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.tv_load;
+      id = R.id.tv_load;
       TextView loadText = ViewBindings.findChildViewById(rootView, id);
       if (loadText == null) {
         break missingId;

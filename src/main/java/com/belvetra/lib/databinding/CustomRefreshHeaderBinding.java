@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Views of the custom_refresh_header layout. It matches the footer's ids plus iv_indicator.
@@ -59,7 +59,7 @@ public final class CustomRefreshHeaderBinding implements ViewBinding {
   public static CustomRefreshHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by addView.
-    View root = inflater.inflate(AppResources.Layouts.custom_refresh_header, parent, false);
+    View root = inflater.inflate(R.layout.custom_refresh_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class CustomRefreshHeaderBinding implements ViewBinding {
     // The indicator is looked up first, so when it is missing it is the view reported, even if
     // others are missing too.
     missingId: {
-      id = AppResources.Ids.iv_indicator;
+      id = R.id.iv_indicator;
       ImageView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.lav_load;
+      id = R.id.lav_load;
       SVGAImageView loadAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadAnimation == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.layout_load;
+      id = R.id.layout_load;
       LinearLayout layoutLoad = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoad == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.tv_load;
+      id = R.id.tv_load;
       TextView loadText = ViewBindings.findChildViewById(rootView, id);
       if (loadText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Views of the dialog_loading layout: an SVGA image plus text views for the message and the
@@ -54,7 +54,7 @@ public final class DialogLoadingBinding implements ViewBinding {
   public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by addView.
-    View root = inflater.inflate(AppResources.Layouts.dialog_loading, parent, false);
+    View root = inflater.inflate(R.layout.dialog_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +66,19 @@ public final class DialogLoadingBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break reports the first missing view.
     missingId: {
-      id = AppResources.Ids.svgImage;
+      id = R.id.svgImage;
       SVGAImageView svgImage = ViewBindings.findChildViewById(rootView, id);
       if (svgImage == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.tv_loading;
+      id = R.id.tv_loading;
       TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.tv_loading_percent;
+      id = R.id.tv_loading_percent;
       TextView loadingPercentText = ViewBindings.findChildViewById(rootView, id);
       if (loadingPercentText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Binds item_load_more: three state containers plus a progress bar and two text views. All fields
@@ -72,7 +72,7 @@ public final class ItemLoadMoreBinding implements ViewBinding {
   @NonNull
   public static ItemLoadMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layouts.item_load_more, parent, false);
+    View root = inflater.inflate(R.layout.item_load_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,7 +87,7 @@ public final class ItemLoadMoreBinding implements ViewBinding {
   public static ItemLoadMoreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.Ids.load_more_load_end_view;
+      id = R.id.load_more_load_end_view;
       // findChildViewById is generic. If the view with this id is not a FrameLayout, the
       // assignment throws ClassCastException instead of reaching the missing-id path.
       FrameLayout loadMoreLoadEndView = ViewBindings.findChildViewById(rootView, id);
@@ -95,31 +95,31 @@ public final class ItemLoadMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Ids.load_more_load_fail_view;
+      id = R.id.load_more_load_fail_view;
       FrameLayout loadMoreLoadFailView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadFailView == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.load_more_loading_view;
+      id = R.id.load_more_loading_view;
       LinearLayout loadMoreLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadingView == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.loading_progress;
+      id = R.id.loading_progress;
       ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.loading_text;
+      id = R.id.loading_text;
       TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.tv_prompt;
+      id = R.id.tv_prompt;
       TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.contrarywind.view.WheelView;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Binds layout_birthday_select: a top bar with two buttons and a title, and six WheelView columns
@@ -92,7 +92,7 @@ public final class LayoutBirthdaySelectBinding implements ViewBinding {
   @NonNull
   public static LayoutBirthdaySelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layouts.layout_birthday_select, parent, false);
+    View root = inflater.inflate(R.layout.layout_birthday_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,21 +107,21 @@ public final class LayoutBirthdaySelectBinding implements ViewBinding {
   public static LayoutBirthdaySelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Id constants are used exactly as named in AppResources, in both camelCase and snake_case
+      // Id constants are used exactly as named in R, in both camelCase and snake_case
       // forms. An id changed in the layout must match the constant used here.
-      id = AppResources.Ids.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.day;
+      id = R.id.day;
       // WheelView comes from the contrarywind library. Each wheel id must belong to that class, or
       // the assignment throws ClassCastException.
       WheelView day = ViewBindings.findChildViewById(rootView, id);
@@ -129,49 +129,49 @@ public final class LayoutBirthdaySelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Ids.hour;
+      id = R.id.hour;
       WheelView hour = ViewBindings.findChildViewById(rootView, id);
       if (hour == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.min;
+      id = R.id.min;
       WheelView min = ViewBindings.findChildViewById(rootView, id);
       if (min == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.month;
+      id = R.id.month;
       WheelView month = ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.rv_topbar;
+      id = R.id.rv_topbar;
       RelativeLayout rvTopbar = ViewBindings.findChildViewById(rootView, id);
       if (rvTopbar == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.second;
+      id = R.id.second;
       WheelView second = ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.timepicker;
+      id = R.id.timepicker;
       LinearLayout timepicker = ViewBindings.findChildViewById(rootView, id);
       if (timepicker == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.year;
+      id = R.id.year;
       WheelView year = ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Binds layout_custom_search: an EditText, a tab container and a close text. All three are
@@ -58,7 +58,7 @@ public final class LayoutCustomSearchBinding implements ViewBinding {
   @NonNull
   public static LayoutCustomSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layouts.layout_custom_search, parent, false);
+    View root = inflater.inflate(R.layout.layout_custom_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +73,19 @@ public final class LayoutCustomSearchBinding implements ViewBinding {
   public static LayoutCustomSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.Ids.et_content;
+      id = R.id.et_content;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.ll_tabs;
+      id = R.id.ll_tabs;
       LinearLayout llTabs = ViewBindings.findChildViewById(rootView, id);
       if (llTabs == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Binds layout_custom_switch_tab, which exposes only llTabs besides the root.
@@ -43,7 +43,7 @@ public final class LayoutCustomSwitchTabBinding implements ViewBinding {
   @NonNull
   public static LayoutCustomSwitchTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layouts.layout_custom_switch_tab, parent, false);
+    View root = inflater.inflate(R.layout.layout_custom_switch_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class LayoutCustomSwitchTabBinding implements ViewBinding {
   public static LayoutCustomSwitchTabBinding bind(@NonNull View rootView) {
     // The ll_tabs constant is shared with other layouts here. Each binding searches only its own
     // root, so the same id resolves per layout.
-    int id = AppResources.Ids.ll_tabs;
+    int id = R.id.ll_tabs;
     LinearLayout llTabs = ViewBindings.findChildViewById(rootView, id);
     if (llTabs == null) {
       String missingId = rootView.getResources().getResourceName(id);

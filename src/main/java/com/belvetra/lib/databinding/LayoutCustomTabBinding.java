@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Binds layout_custom_tab: the tab container llTabs and vFish, typed as plain View, so any widget
@@ -48,7 +48,7 @@ public final class LayoutCustomTabBinding implements ViewBinding {
   @NonNull
   public static LayoutCustomTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layouts.layout_custom_tab, parent, false);
+    View root = inflater.inflate(R.layout.layout_custom_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class LayoutCustomTabBinding implements ViewBinding {
   public static LayoutCustomTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.Ids.ll_tabs;
+      id = R.id.ll_tabs;
       LinearLayout llTabs = ViewBindings.findChildViewById(rootView, id);
       if (llTabs == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.v_fish;
+      id = R.id.v_fish;
       View vFish = ViewBindings.findChildViewById(rootView, id);
       if (vFish == null) {
         break missingId;

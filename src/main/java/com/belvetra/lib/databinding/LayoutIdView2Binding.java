@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Holds the views of layout_id_view2. Every field is non-null once bind returns, and layoutId is
@@ -68,7 +68,7 @@ public final class LayoutIdView2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets matching layout params. Attaching to it is done
     // separately below.
-    View root = inflater.inflate(AppResources.Layouts.layout_id_view2, parent, false);
+    View root = inflater.inflate(R.layout.layout_id_view2, parent, false);
     // When attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -81,25 +81,25 @@ public final class LayoutIdView2Binding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.Ids.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.iv_star1;
+      id = R.id.iv_star1;
       ImageView ivStar1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar1 == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.iv_star2;
+      id = R.id.iv_star2;
       ImageView ivStar2 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar2 == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.iv_star3;
+      id = R.id.iv_star3;
       ImageView ivStar3 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar3 == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class LayoutIdView2Binding implements ViewBinding {
       // ClassCastException here, after the star images are found and before tv_host_id is checked.
       RelativeLayout layoutId = (RelativeLayout) rootView;
 
-      id = AppResources.Ids.tv_host_id;
+      id = R.id.tv_host_id;
       TextView tvHostId = ViewBindings.findChildViewById(rootView, id);
       if (tvHostId == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Holds the views of layout_id_view. Every field is non-null after bind, and layoutId is the root
@@ -63,7 +63,7 @@ public final class LayoutIdViewBinding implements ViewBinding {
   public static LayoutIdViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below.
-    View root = inflater.inflate(AppResources.Layouts.layout_id_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_id_view, parent, false);
     // When attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -76,19 +76,19 @@ public final class LayoutIdViewBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.Ids.iv_copy;
+      id = R.id.iv_copy;
       ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.iv_star1;
+      id = R.id.iv_star1;
       ImageView ivStar1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar1 == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.iv_star2;
+      id = R.id.iv_star2;
       ImageView ivStar2 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar2 == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class LayoutIdViewBinding implements ViewBinding {
       // lookups succeed and before tv_id is looked up.
       FrameLayout layoutId = (FrameLayout) rootView;
 
-      id = AppResources.Ids.tv_id;
+      id = R.id.tv_id;
       TextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Binds layout_net_attention, whose only bound view is its root. llContent and root are the same
@@ -43,7 +43,7 @@ public final class LayoutNetAttentionBinding implements ViewBinding {
   public static LayoutNetAttentionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. Attaching below needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layouts.layout_net_attention, parent, false);
+    View root = inflater.inflate(R.layout.layout_net_attention, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Holds the icon and text of layout_sex_and_age. Both fields are non-null after bind.
@@ -49,7 +49,7 @@ public final class LayoutSexAndAgeBinding implements ViewBinding {
   public static LayoutSexAndAgeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. When attachToParent is true, it must be non-null.
-    View root = inflater.inflate(AppResources.Layouts.layout_sex_and_age, parent, false);
+    View root = inflater.inflate(R.layout.layout_sex_and_age, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class LayoutSexAndAgeBinding implements ViewBinding {
     int id;
     missingId: {
       // iv is looked up first, so when both views are absent the message names iv.
-      id = AppResources.Ids.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Binds layout_toast, whose root is a single TextView with no child views to look up.
@@ -37,7 +37,7 @@ public final class LayoutToastBinding implements ViewBinding {
   public static LayoutToastBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. Attaching below needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layouts.layout_toast, parent, false);
+    View root = inflater.inflate(R.layout.layout_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Holds the loading layout. liRoot and root are the same LinearLayout.
@@ -54,7 +54,7 @@ public final class NetWorkLoadingViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching below needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(AppResources.Layouts.net_work_loading_view, parent, false);
+    View root = inflater.inflate(R.layout.net_work_loading_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class NetWorkLoadingViewBinding implements ViewBinding {
       // ClassCastException even if views are also missing.
       LinearLayout liRoot = (LinearLayout) rootView;
 
-      id = AppResources.Ids.pro_loading;
+      id = R.id.pro_loading;
       ProgressBar proLoading = ViewBindings.findChildViewById(rootView, id);
       if (proLoading == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.tv_loading_des;
+      id = R.id.tv_loading_des;
       TextView tvLoadingDes = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingDes == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.belvetra.lib.view.MutiPointViewPager;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Holds the picture preview layout: an index container, an index label and the pager. The root
@@ -61,7 +61,7 @@ public final class PicturesPerviewViewBinding implements ViewBinding {
   public static PicturesPerviewViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. Attaching below needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layouts.pictures_perview_view, parent, false);
+    View root = inflater.inflate(R.layout.pictures_perview_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +73,19 @@ public final class PicturesPerviewViewBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.Ids.li_pic_index;
+      id = R.id.li_pic_index;
       LinearLayout liPicIndex = ViewBindings.findChildViewById(rootView, id);
       if (liPicIndex == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.tv_dynamic_index_des;
+      id = R.id.tv_dynamic_index_des;
       TextView tvDynamicIndexDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicIndexDes == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.view_dynamic_pic_pager;
+      id = R.id.view_dynamic_pic_pager;
       MutiPointViewPager viewDynamicPicPager = ViewBindings.findChildViewById(rootView, id);
       if (viewDynamicPicPager == null) {
         break missingId;

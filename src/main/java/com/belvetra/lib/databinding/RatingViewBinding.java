@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.belvetra.sfb.R;
 
 /**
  * Holds five rating images numbered 1 to 5. All are non-null after bind, and the root is a
@@ -63,7 +63,7 @@ public final class RatingViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching below needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(AppResources.Layouts.rating_view, parent, false);
+    View root = inflater.inflate(R.layout.rating_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +77,31 @@ public final class RatingViewBinding implements ViewBinding {
     missingId: {
       // Lookups run from 1 to 5 and stop at the first absent one. With images 2 and 4 missing, the
       // message names iv_rating_2.
-      id = AppResources.Ids.iv_rating_1;
+      id = R.id.iv_rating_1;
       ImageView ivRating1 = ViewBindings.findChildViewById(rootView, id);
       if (ivRating1 == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.iv_rating_2;
+      id = R.id.iv_rating_2;
       ImageView ivRating2 = ViewBindings.findChildViewById(rootView, id);
       if (ivRating2 == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.iv_rating_3;
+      id = R.id.iv_rating_3;
       ImageView ivRating3 = ViewBindings.findChildViewById(rootView, id);
       if (ivRating3 == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.iv_rating_4;
+      id = R.id.iv_rating_4;
       ImageView ivRating4 = ViewBindings.findChildViewById(rootView, id);
       if (ivRating4 == null) {
         break missingId;
       }
 
-      id = AppResources.Ids.iv_rating_5;
+      id = R.id.iv_rating_5;
       ImageView ivRating5 = ViewBindings.findChildViewById(rootView, id);
       if (ivRating5 == null) {
         break missingId;

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.scwang.smart.refresh.header.material.CircleImageView
 import utils.ObjectUtils
-import res.AppResources
+import com.belvetra.sfb.R
 
 /**
  * DEFAULT_COMPRESS_SIZE is the default width for the thumbnail suffix that getThumbUrl appends to
@@ -45,7 +45,7 @@ object GlideUtils {
         val resColor = try {
             colorRes.getResColor()
         } catch (e: Resources.NotFoundException) {
-            AppResources.color.color_bg_or_avatar_default.getResColor()
+            R.color.color_bg_or_avatar_default.getResColor()
         }
         drawable.setColor(resColor)
         return drawable
@@ -59,7 +59,7 @@ object GlideUtils {
         val resColor = try {
             colorRes.getResColor()
         } catch (e: Resources.NotFoundException) {
-            AppResources.color.color_bg_or_avatar_default.getResColor()
+            R.color.color_bg_or_avatar_default.getResColor()
         }
         drawable.setColor(resColor)
         drawable.cornerRadius = radius.toFloat()
@@ -73,8 +73,8 @@ object GlideUtils {
     fun getDefaultOption(
         circle: Boolean = false,
         radius: Int = 0,
-        colorRes: Int = AppResources.color.color_bg_or_avatar_default,
-        errorRes: Int = AppResources.drawable.ic_pic_load_error,
+        colorRes: Int = R.color.color_bg_or_avatar_default,
+        errorRes: Int = R.drawable.ic_pic_load_error,
         useTransform: Boolean = false
     ): RequestOptions {
         val options = RequestOptions().placeholder(colorRes).error(errorRes)
@@ -84,7 +84,7 @@ object GlideUtils {
             circle -> {
                 options.circleCrop()
                 options.placeholder(getCircleDrawable(colorRes))
-                options.error(AppResources.drawable.ic_pic_load_error_circle)
+                options.error(R.drawable.ic_pic_load_error_circle)
             }
             radius > 0 -> {
                 // CenterCrop runs before RoundedCorners so the corners are cut on the cropped
@@ -260,7 +260,7 @@ object GlideUtils {
     fun loadImgWithPre(iv: ImageView, url: Any?) {
         if (ObjectUtils.isEmpty(url)) {
             Glide.with(iv.context)
-                .load(AppResources.mipmap.ic_default_grey)
+                .load(R.mipmap.ic_default_grey)
                 .into(iv)
         } else {
             val thumbUrl = getThumbUrl(url)

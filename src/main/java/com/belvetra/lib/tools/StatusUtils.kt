@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.belvetra.lib.getColorInt
-import res.AppResources
+import com.belvetra.sfb.R
 
 object StatusUtils {
 
@@ -23,30 +23,30 @@ object StatusUtils {
             0 -> {
                 // 离线
                 view.text = "离线中"
-                view.setTextColor(mContext.getColorInt(AppResources.color.T4_5C6070))
-                view.setCompoundDrawablesWithIntrinsicBounds(AppResources.icon.ic_status_offline, 0, 0, 0)
-                view.setBackgroundResource(AppResources.drawable.bg_5c6070_alpha10_lb_tr_r8)
+                view.setTextColor(mContext.getColorInt(R.color.T4_5C6070))
+                view.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_status_offline, 0, 0, 0)
+                view.setBackgroundResource(R.drawable.bg_5c6070_alpha10_lb_tr_r8)
             }
             1 -> {
                 // 空闲
                 view.text = "空闲中"
-                view.setTextColor(mContext.getColorInt(AppResources.color.B4_8BD750))
-                view.setBackgroundResource(AppResources.drawable.bg_8bd750_alpha20_lb_tr_r8)
-                view.setCompoundDrawablesWithIntrinsicBounds(AppResources.icon.ic_status_free, 0, 0, 0)
+                view.setTextColor(mContext.getColorInt(R.color.B4_8BD750))
+                view.setBackgroundResource(R.drawable.bg_8bd750_alpha20_lb_tr_r8)
+                view.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_status_free, 0, 0, 0)
             }
             2 -> {
                 // 剧本中
                 view.text = "剧本中"
-                view.setTextColor(mContext.getColorInt(AppResources.color.B6_A081FF))
-                view.setCompoundDrawablesWithIntrinsicBounds(AppResources.icon.ic_status_in_script, 0, 0, 0)
-                view.setBackgroundResource(AppResources.drawable.bg_a081ff_alpha10_lb_tr_r8)
+                view.setTextColor(mContext.getColorInt(R.color.B6_A081FF))
+                view.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_status_in_script, 0, 0, 0)
+                view.setBackgroundResource(R.drawable.bg_a081ff_alpha10_lb_tr_r8)
             }
             else -> {
                 // 未知
                 view.text = "未知类型"
-                view.setTextColor(mContext.getColorInt(AppResources.color.T4_5C6070))
-                view.setCompoundDrawablesWithIntrinsicBounds(AppResources.icon.ic_status_offline, 0, 0, 0)
-                view.setBackgroundResource(AppResources.drawable.bg_5c6070_alpha10_lb_tr_r8)
+                view.setTextColor(mContext.getColorInt(R.color.T4_5C6070))
+                view.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_status_offline, 0, 0, 0)
+                view.setBackgroundResource(R.drawable.bg_5c6070_alpha10_lb_tr_r8)
             }
         }
     }
@@ -105,38 +105,38 @@ object StatusUtils {
      */
     fun setFunRoomType(mContext: Context, view: TextView, contain: RelativeLayout, type: Int) {
         val text = when (type) {
-            1 -> mContext.getString(AppResources.string.fun_room_type_1)
-            2 -> mContext.getString(AppResources.string.fun_room_type_2)
-            3 -> mContext.getString(AppResources.string.fun_room_type_3)
-            4 -> mContext.getString(AppResources.string.fun_room_type_4)
-            5 -> mContext.getString(AppResources.string.fun_room_type_5)
-            6 -> mContext.getString(AppResources.string.fun_room_type_6)
-            7 -> mContext.getString(AppResources.string.fun_room_type_7)
+            1 -> mContext.getString(R.string.fun_room_type_1)
+            2 -> mContext.getString(R.string.fun_room_type_2)
+            3 -> mContext.getString(R.string.fun_room_type_3)
+            4 -> mContext.getString(R.string.fun_room_type_4)
+            5 -> mContext.getString(R.string.fun_room_type_5)
+            6 -> mContext.getString(R.string.fun_room_type_6)
+            7 -> mContext.getString(R.string.fun_room_type_7)
             else -> ""
         }
         view.text = text
         val bg = when (type) {
-            1 -> AppResources.drawable.bg_gradient_fca95a_ff4e64_lt_rb_r8
-            2 -> AppResources.drawable.bg_gradient_f95af2_8e5af9_lt_rb_r8
-            3 -> AppResources.drawable.bg_gradient_0ab8e6_28f2b0_lt_rb_r8
-            4 -> AppResources.drawable.bg_gradient_75d25e_d8d265_lt_rb_r8
-            5 -> AppResources.drawable.bg_gradient_8d4fff_3154ff_lt_rb_r8
-            6 -> AppResources.drawable.bg_gradient_21caff_2e44ff_lt_rb_r8
-            7 -> AppResources.drawable.bg_gradient_ffb25d_f95af2_lt_rb_r8
-            else -> AppResources.drawable.bg_gradient_fca95a_ff4e64_lt_rb_r8
+            1 -> R.drawable.bg_gradient_fca95a_ff4e64_lt_rb_r8
+            2 -> R.drawable.bg_gradient_f95af2_8e5af9_lt_rb_r8
+            3 -> R.drawable.bg_gradient_0ab8e6_28f2b0_lt_rb_r8
+            4 -> R.drawable.bg_gradient_75d25e_d8d265_lt_rb_r8
+            5 -> R.drawable.bg_gradient_8d4fff_3154ff_lt_rb_r8
+            6 -> R.drawable.bg_gradient_21caff_2e44ff_lt_rb_r8
+            7 -> R.drawable.bg_gradient_ffb25d_f95af2_lt_rb_r8
+            else -> R.drawable.bg_gradient_fca95a_ff4e64_lt_rb_r8
         }
         contain.setBackgroundResource(bg)
     }
 
     fun getFunRoomType(mContext: Context, type: Int): String {
         return when (type) {
-            1 -> mContext.getString(AppResources.string.fun_room_type_1)
-            2 -> mContext.getString(AppResources.string.fun_room_type_2)
-            3 -> mContext.getString(AppResources.string.fun_room_type_3)
-            4 -> mContext.getString(AppResources.string.fun_room_type_4)
-            5 -> mContext.getString(AppResources.string.fun_room_type_5)
-            6 -> mContext.getString(AppResources.string.fun_room_type_6)
-            7 -> mContext.getString(AppResources.string.fun_room_type_7)
+            1 -> mContext.getString(R.string.fun_room_type_1)
+            2 -> mContext.getString(R.string.fun_room_type_2)
+            3 -> mContext.getString(R.string.fun_room_type_3)
+            4 -> mContext.getString(R.string.fun_room_type_4)
+            5 -> mContext.getString(R.string.fun_room_type_5)
+            6 -> mContext.getString(R.string.fun_room_type_6)
+            7 -> mContext.getString(R.string.fun_room_type_7)
             else -> ""
         }
     }
@@ -146,14 +146,14 @@ object StatusUtils {
      */
     fun getFunRoomTypeBg(type: Int): Int {
         return when (type) {
-            1 -> AppResources.drawable.bg_gradient_fca95a_ff4e64_lt_rb_r8
-            2 -> AppResources.drawable.bg_gradient_f95af2_8e5af9_lt_rb_r8
-            3 -> AppResources.drawable.bg_gradient_0ab8e6_28f2b0_lt_rb_r8
-            4 -> AppResources.drawable.bg_gradient_75d25e_d8d265_lt_rb_r8
-            5 -> AppResources.drawable.bg_gradient_8d4fff_3154ff_lt_rb_r8
-            6 -> AppResources.drawable.bg_gradient_21caff_2e44ff_lt_rb_r8
-            7 -> AppResources.drawable.bg_gradient_ffb25d_f95af2_lt_rb_r8
-            else -> AppResources.drawable.bg_gradient_fca95a_ff4e64_lt_rb_r8
+            1 -> R.drawable.bg_gradient_fca95a_ff4e64_lt_rb_r8
+            2 -> R.drawable.bg_gradient_f95af2_8e5af9_lt_rb_r8
+            3 -> R.drawable.bg_gradient_0ab8e6_28f2b0_lt_rb_r8
+            4 -> R.drawable.bg_gradient_75d25e_d8d265_lt_rb_r8
+            5 -> R.drawable.bg_gradient_8d4fff_3154ff_lt_rb_r8
+            6 -> R.drawable.bg_gradient_21caff_2e44ff_lt_rb_r8
+            7 -> R.drawable.bg_gradient_ffb25d_f95af2_lt_rb_r8
+            else -> R.drawable.bg_gradient_fca95a_ff4e64_lt_rb_r8
         }
     }
 
@@ -182,10 +182,10 @@ object StatusUtils {
      */
     fun getFunRoomStatusRes(mStatus: Int): Int {
         return when (mStatus) {
-            1 -> AppResources.icon.ic_room_ban
-            2 -> AppResources.icon.ic_room_locking
-            3 -> AppResources.icon.ic_room_rest
-            else -> AppResources.icon.ic_room_rest
+            1 -> R.mipmap.ic_room_ban
+            2 -> R.mipmap.ic_room_locking
+            3 -> R.mipmap.ic_room_rest
+            else -> R.mipmap.ic_room_rest
         }
     }
 
@@ -257,7 +257,7 @@ object StatusUtils {
                     return "${localWeekDays.first()}至${localWeekDays.last()}"
             }
             // 全部星期转化为mSelectedWeekdays
-            val weekDaysArray = mContext.resources.getStringArray(AppResources.array.weekday1)
+            val weekDaysArray = mContext.resources.getStringArray(R.array.weekday1)
             weekDaysArray.toMutableList().forEach { weekday ->
                 val mModel =
                     SelectWeekdayModel(

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.belvetra.lib.base.BaseApplication
-import resources.AppResources
+import com.belvetra.sfb.R
 
 /**
  * <pre>
@@ -45,10 +45,10 @@ object ToastImgUtils {
             }
             // A fresh layout is inflated on every call, so the reused Toast shows the current
             // image and text.
-            val linearLayout = LayoutInflater.from(BaseApplication.application ).inflate(AppResources.Layouts.layout_img_toast, null, false ) as LinearLayout
-            val imageView = linearLayout.findViewById<ImageView>(AppResources.Ids.img)
+            val linearLayout = LayoutInflater.from(BaseApplication.application ).inflate(R.layout.layout_img_toast, null, false ) as LinearLayout
+            val imageView = linearLayout.findViewById<ImageView>(R.id.img)
             imageView.setImageResource(imageId)
-            val textView = linearLayout.findViewById<TextView>(AppResources.Ids.tv)
+            val textView = linearLayout.findViewById<TextView>(R.id.tv)
             textView.text = sequence
             mToast!!.view = linearLayout
             mToast!!.duration = duration

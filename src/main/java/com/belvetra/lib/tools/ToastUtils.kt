@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import com.belvetra.lib.base.BaseApplication
-import resources.AppResources
+import com.belvetra.sfb.R
 
 /**
  * <pre>
@@ -51,7 +51,7 @@ object ToastUtils {
             mToast = Toast.makeText(BaseApplication.application, sequence, duration)
 
             val textView = LayoutInflater.from(BaseApplication.application )
-                .inflate(AppResources.Layouts.layout_toast, null, false) as TextView
+                .inflate(R.layout.layout_toast, null, false) as TextView
             textView.text = sequence
             mToast!!.view = textView
             mToast!!.duration = duration

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 
 import com.youth.banner.indicator.BaseIndicator
 
-import wb.AppResources
+import com.belvetra.sfb.R
 
 /**
  * 满足宽高都不一样，间距相等的指示器
@@ -24,11 +24,11 @@ class CustomIndicator @JvmOverloads constructor(
      * Decoded once, on first use, then reused on every draw.
      */
     private val unSelectIndicator: Bitmap by lazy {
-        BitmapFactory.decodeResource(resources, AppResources.Icons.ic_banner_indicator_unselect)
+        BitmapFactory.decodeResource(resources, R.mipmap.ic_banner_indicator_unselect)
     }
 
     private val selectIndicator: Bitmap by lazy {
-        BitmapFactory.decodeResource(resources, AppResources.Icons.ic_banner_indicator_select)
+        BitmapFactory.decodeResource(resources, R.mipmap.ic_banner_indicator_select)
     }
 
     private var rectF = RectF()

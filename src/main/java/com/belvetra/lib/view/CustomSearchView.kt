@@ -12,12 +12,12 @@ import android.widget.TextView
 
 import com.belvetra.lib.setOnClickDelay
 
-import wb.AppResources
+import com.belvetra.sfb.R
 
 class CustomSearchView(context: Context, attr: AttributeSet) : RelativeLayout(context, attr) {
 
     init {
-        inflate(context, AppResources.Layouts.layout_custom_search, this)
+        inflate(context, R.layout.layout_custom_search, this)
     }
 
     fun initSearchView(
@@ -29,23 +29,23 @@ class CustomSearchView(context: Context, attr: AttributeSet) : RelativeLayout(co
     ) {
         // Replaces the layout's input type with plain text.
         if (!keepInputType) {
-            findViewById<TextView>(AppResources.Ids.et_content).inputType = InputType.TYPE_CLASS_TEXT
+            findViewById<TextView>(R.id.et_content).inputType = InputType.TYPE_CLASS_TEXT
         }
         if (focus) {
-            findViewById<TextView>(AppResources.Ids.et_content).requestFocus()
+            findViewById<TextView>(R.id.et_content).requestFocus()
         }
         // Every call adds another watcher, so a repeated call stacks listeners.
-        findViewById<TextView>(AppResources.Ids.et_content).addTextChangedListener(object : TextWatcher {
+        findViewById<TextView>(R.id.et_content).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // INVISIBLE keeps the close button's space, so the field does not shift. Emptying
                 // the field by any means also runs clearAction.
                 if (s.toString() == "") {
-                    findViewById<TextView>(AppResources.Ids.tv_close).visibility = View.INVISIBLE
+                    findViewById<TextView>(R.id.tv_close).visibility = View.INVISIBLE
                     if (clearAction != null) {
                         clearAction()
                     }
                 } else {
-                    findViewById<TextView>(AppResources.Ids.tv_close).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.tv_close).visibility = View.VISIBLE
                 }
             }
 
@@ -58,10 +58,10 @@ class CustomSearchView(context: Context, attr: AttributeSet) : RelativeLayout(co
             }
 
         })
-        findViewById<TextView>(AppResources.Ids.et_content).hint = hintStr
-        findViewById<TextView>(AppResources.Ids.tv_close).setOnClickDelay {
-            findViewById<TextView>(AppResources.Ids.et_content).text = ""
-            findViewById<TextView>(AppResources.Ids.et_content).requestFocus()
+        findViewById<TextView>(R.id.et_content).hint = hintStr
+        findViewById<TextView>(R.id.tv_close).setOnClickDelay {
+            findViewById<TextView>(R.id.et_content).text = ""
+            findViewById<TextView>(R.id.et_content).requestFocus()
             if (clearAction != null) {
                 clearAction()
             }
@@ -69,9 +69,9 @@ class CustomSearchView(context: Context, attr: AttributeSet) : RelativeLayout(co
 
         // Returns true for every editor action, so all are consumed. Only IME_ACTION_SEARCH passes
         // the current text to action.
-        findViewById<TextView>(AppResources.Ids.et_content).setOnEditorActionListener { _, actionId, _ ->
+        findViewById<TextView>(R.id.et_content).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                action(findViewById<TextView>(AppResources.Ids.et_content).text.toString())
+                action(findViewById<TextView>(R.id.et_content).text.toString())
             }
             true
         }
@@ -80,7 +80,7 @@ class CustomSearchView(context: Context, attr: AttributeSet) : RelativeLayout(co
     fun clearSearchText() {
         // This fires afterTextChanged, which hides the close button and runs clearAction if one
         // was given.
-        findViewById<TextView>(AppResources.Ids.et_content).text = ""
+        findViewById<TextView>(R.id.et_content).text = ""
     }
 
 }

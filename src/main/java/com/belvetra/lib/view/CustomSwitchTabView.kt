@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import com.belvetra.lib.setOnClickDelay
 
-import wb.AppResources
+import com.belvetra.sfb.R
 
 /**
  * 横向的Tab切换，没有indicator
@@ -26,11 +26,11 @@ class CustomSwitchTabView @JvmOverloads constructor(
     var mStartValue = 0F
 
     init {
-        inflate(context, AppResources.Layouts.layout_custom_switch_tab, this)
+        inflate(context, R.layout.layout_custom_switch_tab, this)
     }
 
     fun setTabs(tabs: List<String>, click: (Int) -> Unit) {
-        val llTabs = findViewById<LinearLayout>(AppResources.Ids.ll_tabs)
+        val llTabs = findViewById<LinearLayout>(R.id.ll_tabs)
         // Deferred until after layout, so measuredWidth is known.
         llTabs.post {
             val llWidth = llTabs.measuredWidth
@@ -45,12 +45,12 @@ class CustomSwitchTabView @JvmOverloads constructor(
     private fun changeColor(currentPosition: Int) {
         for (index in mTabViewList.indices) {
             if (index == currentPosition) {
-                mTabViewList[index].setTextColor(resources.getColor(AppResources.Colors.white))
+                mTabViewList[index].setTextColor(resources.getColor(R.color.white))
                 mTabViewList[index].background =
-                    resources.getDrawable(AppResources.Drawables.bg_custom_tab_fish_r8)
+                    resources.getDrawable(R.drawable.bg_custom_tab_fish_r8)
 
             } else {
-                mTabViewList[index].setTextColor(resources.getColor(AppResources.Colors.T4_5C6070))
+                mTabViewList[index].setTextColor(resources.getColor(R.color.T4_5C6070))
                 mTabViewList[index].setBackgroundColor(Color.TRANSPARENT)
             }
         }
@@ -73,8 +73,8 @@ class CustomSwitchTabView @JvmOverloads constructor(
             tab.gravity = Gravity.CENTER
             // The padding is in pixels, while textSize is in sp.
             tab.setPadding(28, 13, 28, 13)
-            tab.setTextColor(resources.getColor(AppResources.Colors.T4_5C6070))
-            findViewById<LinearLayout>(AppResources.Ids.ll_tabs).addView(tab)
+            tab.setTextColor(resources.getColor(R.color.T4_5C6070))
+            findViewById<LinearLayout>(R.id.ll_tabs).addView(tab)
             mTabViewList.add(tab)
             tab.setOnClickDelay {
                 // Tapping the current tab neither restyles it nor calls click.

@@ -14,9 +14,7 @@ import androidx.dynamicanimation.animation.SpringForce
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.belvetra.lib.setOnClickDelay
-import resources.AppResources.Colors
-import resources.AppResources.Ids
-import resources.AppResources.Layouts
+import com.belvetra.sfb.R
 
 /**
  * Tab strip over ll_tabs with a v_fish indicator that springs to sit centred under the selected
@@ -36,7 +34,7 @@ class CustomTabView(context: Context, attrs: AttributeSet) :
     var bold = false
 
     init {
-        inflate(context, Layouts.layout_custom_tab, this)
+        inflate(context, R.layout.layout_custom_tab, this)
     }
 
     /**
@@ -46,10 +44,10 @@ class CustomTabView(context: Context, attrs: AttributeSet) :
     internal fun changeColor(index: Int) {
         for (i in mTabViewList.indices) {
             if (i == index) {
-                mTabViewList[i].setTextColor(resources.getColor(Colors.white))
+                mTabViewList[i].setTextColor(resources.getColor(R.color.white))
                 mTabViewList[i].textSize = 17F
             } else {
-                mTabViewList[i].setTextColor(resources.getColor(Colors.T3_9397A6))
+                mTabViewList[i].setTextColor(resources.getColor(R.color.T3_9397A6))
                 mTabViewList[i].textSize = 15F
             }
 
@@ -63,18 +61,18 @@ class CustomTabView(context: Context, attrs: AttributeSet) :
      */
     internal fun changeFishPosition(currentPosition: Int) {
         // Posted so v_fish has been measured before its width is read.
-        findViewById<View>(Ids.v_fish).post {
+        findViewById<View>(R.id.v_fish).post {
             // The start is computed on the first run only, centring the fish under tab 0. Example:
             // width 600, 3 tabs, fish 40 gives 600/6 - 20 = 80.
             if (mStartValue == 0f) {
                 mStartValue =
-                    (mLayoutWidth / (mTabViewList.size * 2) - findViewById<View>(Ids.v_fish).measuredWidth / 2).toFloat()
+                    (mLayoutWidth / (mTabViewList.size * 2) - findViewById<View>(R.id.v_fish).measuredWidth / 2).toFloat()
             }
             // Integer step per tab times the tab distance. Example: 600/3 = 200, moving from 0 to
             // 2 gives 400, so the target is 480.
             val delta: Float = (mLayoutWidth / mTabViewList.size * (currentPosition - mCurrentPosition)).toFloat()
             val springAnimation =
-                SpringAnimation(findViewById<View>(Ids.v_fish), DynamicAnimation.TRANSLATION_X, mStartValue + delta)
+                SpringAnimation(findViewById<View>(R.id.v_fish), DynamicAnimation.TRANSLATION_X, mStartValue + delta)
             springAnimation.startValue = mStartValue
             springAnimation.spring.dampingRatio = SpringForce.DAMPING_RATIO_LOW_BOUNCY
             springAnimation.spring.stiffness = SpringForce.STIFFNESS_MEDIUM
@@ -134,13 +132,13 @@ class CustomTabView(context: Context, attrs: AttributeSet) :
             if (bold) {
                 textView.setTextSize(20f)
                 textView.gravity = Gravity.CENTER
-                textView.setTextColor(resources.getColor(Colors.T4_5C6070))
+                textView.setTextColor(resources.getColor(R.color.T4_5C6070))
             } else {
                 textView.setTextSize(15f)
                 textView.gravity = Gravity.CENTER
-                textView.setTextColor(resources.getColor(Colors.T3_9397A6))
+                textView.setTextColor(resources.getColor(R.color.T3_9397A6))
             }
-            findViewById<LinearLayout>(Ids.ll_tabs).addView(textView)
+            findViewById<LinearLayout>(R.id.ll_tabs).addView(textView)
             mTabViewList.add(textView)
             textView.setOnClickDelay {
                 // The click callback fires only when the selection actually changes.
@@ -170,13 +168,13 @@ class CustomTabView(context: Context, attrs: AttributeSet) :
             if (bold) {
                 textView.setTextSize(20f)
                 textView.gravity = Gravity.CENTER
-                textView.setTextColor(resources.getColor(Colors.T4_5C6070))
+                textView.setTextColor(resources.getColor(R.color.T4_5C6070))
             } else {
                 textView.setTextSize(15f)
                 textView.gravity = Gravity.CENTER
-                textView.setTextColor(resources.getColor(Colors.T3_9397A6))
+                textView.setTextColor(resources.getColor(R.color.T3_9397A6))
             }
-            findViewById<LinearLayout>(Ids.ll_tabs).addView(textView)
+            findViewById<LinearLayout>(R.id.ll_tabs).addView(textView)
             mTabViewList.add(textView)
             textView.setOnClickDelay {
                 if (index == mCurrentPosition) {
@@ -193,14 +191,14 @@ class CustomTabView(context: Context, attrs: AttributeSet) :
 
     fun setTabs(tabs: List<String>, click: (Int) -> Unit) {
         // Posted so ll_tabs has a measured width to split between the tabs.
-        findViewById<LinearLayout>(Ids.ll_tabs).post {
-            cratedTab(tabs, findViewById<LinearLayout>(Ids.ll_tabs).measuredWidth, click)
+        findViewById<LinearLayout>(R.id.ll_tabs).post {
+            cratedTab(tabs, findViewById<LinearLayout>(R.id.ll_tabs).measuredWidth, click)
         }
     }
 
     fun setTabs1(tabs: List<CharSequence>, click: (Int) -> Unit) {
-        findViewById<LinearLayout>(Ids.ll_tabs).post {
-            cratedTab1(tabs, findViewById<LinearLayout>(Ids.ll_tabs).measuredWidth, click)
+        findViewById<LinearLayout>(R.id.ll_tabs).post {
+            cratedTab1(tabs, findViewById<LinearLayout>(R.id.ll_tabs).measuredWidth, click)
         }
     }
 

@@ -8,37 +8,34 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.belvetra.lib.setOnClickDelay
 import com.belvetra.lib.setVisible
-import resources.AppResources.Drawables
-import resources.AppResources.Ids
-import resources.AppResources.Layouts
-import resources.AppResources.Styleable
+import com.belvetra.sfb.R
 
 class EmptyView(context: Context, attrs: AttributeSet) :
     RelativeLayout(context, attrs) {
     private var tipText: String = ""
-    private var icon = Drawables.ic_empty
+    private var icon = R.drawable.ic_empty
 
     init {
-        inflate(context, Layouts.layout_empty, this)
+        inflate(context, R.layout.layout_empty, this)
         // Only attributes set in XML are visited, so unset ones keep the layout defaults.
-        val typedArray = context.obtainStyledAttributes(attrs, Styleable.EmptyView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EmptyView)
         val counts = typedArray.indexCount
         for (i in 0 until counts) {
             val attr = typedArray.getIndex(i)
             when (attr) {
-                Styleable.EmptyView_emptyText -> {
+                R.styleable.EmptyView_emptyText -> {
                     tipText = typedArray.getString(attr).toString()
-                    findViewById<TextView>(Ids.tv_tip).setText(tipText)
+                    findViewById<TextView>(R.id.tv_tip).setText(tipText)
                 }
-                Styleable.EmptyView_emptyIcon -> {
-                    icon = typedArray.getResourceId(attr, Drawables.ic_empty)
-                    findViewById<ImageView>(Ids.iv_icon).setImageResource(icon)
+                R.styleable.EmptyView_emptyIcon -> {
+                    icon = typedArray.getResourceId(attr, R.drawable.ic_empty)
+                    findViewById<ImageView>(R.id.iv_icon).setImageResource(icon)
                 }
-                Styleable.EmptyView_btnText -> {
+                R.styleable.EmptyView_btnText -> {
                     val text = typedArray.getString(attr).toString()
                     // The button shows only when btnText is non-empty.
-                    findViewById<View>(Ids.tv_btn_text).setVisible(text.isNotEmpty())
-                    findViewById<TextView>(Ids.tv_btn_text).text = text
+                    findViewById<View>(R.id.tv_btn_text).setVisible(text.isNotEmpty())
+                    findViewById<TextView>(R.id.tv_btn_text).text = text
                 }
             }
         }
@@ -48,17 +45,17 @@ class EmptyView(context: Context, attrs: AttributeSet) :
     }
 
     fun setEmptyText(text: String) {
-        findViewById<TextView>(Ids.tv_tip).text = text
+        findViewById<TextView>(R.id.tv_tip).text = text
         invalidate()
     }
 
     fun setBtnShow(show: Boolean) {
-        findViewById<View>(Ids.tv_btn_text).setVisible(show)
+        findViewById<View>(R.id.tv_btn_text).setVisible(show)
     }
 
     fun setBtnClick(call: () -> Unit) {
         // Replaces any earlier listener on the button.
-        findViewById<View>(Ids.tv_btn_text).setOnClickDelay {
+        findViewById<View>(R.id.tv_btn_text).setOnClickDelay {
             call.invoke()
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.belvetra.lib.setOnClickDelay
 import com.belvetra.lib.setVisible
 import com.belvetra.lib.tools.OtherUtil
-import res.AppResources
+import com.belvetra.sfb.R
 
 class IdView(
     context: Context,
@@ -24,11 +24,11 @@ class IdView(
     val mImageStar2: ImageView
 
     init {
-        inflate(context, AppResources.layout.layout_id_view, this)
-        mTextView = findViewById(AppResources.id.tv_id)
-        mImageView = findViewById(AppResources.id.iv_copy)
-        mImageStar1 = findViewById(AppResources.id.iv_star1)
-        mImageStar2 = findViewById(AppResources.id.iv_star2)
+        inflate(context, R.layout.layout_id_view, this)
+        mTextView = findViewById(R.id.tv_id)
+        mImageView = findViewById(R.id.iv_copy)
+        mImageStar1 = findViewById(R.id.iv_star1)
+        mImageStar2 = findViewById(R.id.iv_star2)
         // A tap anywhere on the view copies the shown id text.
         setOnClickDelay {
             OtherUtil.copyText(context, mTextView.text.toString())
@@ -50,8 +50,8 @@ class IdView(
         setVisible(true)
         // A null id shows the text "null".
         mTextView.text = "$id"
-        val prettyDrawable = resources.getDrawable(AppResources.mipmap.ic_pretty_text)
-        val roomIdDrawable = resources.getDrawable(AppResources.mipmap.ic_room_id)
+        val prettyDrawable = resources.getDrawable(R.mipmap.ic_pretty_text)
+        val roomIdDrawable = resources.getDrawable(R.mipmap.ic_room_id)
         if (isPretty) {
             prettyDrawable.apply {
                 // setCompoundDrawables draws nothing without bounds, so the bounds are set to the

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.belvetra.lib.setVisible
-import res.AppResources
+import com.belvetra.sfb.R
 
 /**
  * Shows an id with either the host decoration or the plain room-id icon, chosen by setUserId.
@@ -17,14 +17,14 @@ class IdView2(context: Context, attrs: AttributeSet) :
     RelativeLayout(context, attrs, 0) {
     // The layout must be inflated before the child views below are looked up.
     init {
-        inflate(context, AppResources.layout.layout_id_view2, this)
+        inflate(context, R.layout.layout_id_view2, this)
     }
 
-    val mTextView: TextView = findViewById(AppResources.id.tv_host_id)
-    val mImageStar1: ImageView = findViewById(AppResources.id.iv_star1)
-    val mImageStar2: ImageView = findViewById(AppResources.id.iv_star2)
-    val mImageStar3: ImageView = findViewById(AppResources.id.iv_star3)
-    var ivBg: ImageView = findViewById(AppResources.id.iv_bg)
+    val mTextView: TextView = findViewById(R.id.tv_host_id)
+    val mImageStar1: ImageView = findViewById(R.id.iv_star1)
+    val mImageStar2: ImageView = findViewById(R.id.iv_star2)
+    val mImageStar3: ImageView = findViewById(R.id.iv_star3)
+    var ivBg: ImageView = findViewById(R.id.iv_bg)
 
     /**
      * Clears any running animation first so repeated calls do not stack; the alpha then swings
@@ -44,14 +44,14 @@ class IdView2(context: Context, attrs: AttributeSet) :
         setVisible(true)
         // A null id is printed as the text "null".
         mTextView.text = "$id"
-        val pretty = resources.getDrawable(AppResources.mipmap.ic_pretty_liang)
-        val roomId = resources.getDrawable(AppResources.mipmap.ic_room_id)
+        val pretty = resources.getDrawable(R.mipmap.ic_pretty_liang)
+        val roomId = resources.getDrawable(R.mipmap.ic_room_id)
         if (isHost) {
             // setCompoundDrawables draws with the drawable's own bounds, so they are set to its
             // minimum size first.
             pretty.setBounds(0, 0, pretty.minimumWidth, pretty.minimumHeight)
             mTextView.setCompoundDrawables(pretty, null, null, null)
-            ivBg.setImageResource(AppResources.mipmap.ic_pretty_host_bg)
+            ivBg.setImageResource(R.mipmap.ic_pretty_host_bg)
             mImageStar1.setVisible(true)
             mImageStar2.setVisible(true)
             mImageStar3.setVisible(true)
@@ -60,7 +60,7 @@ class IdView2(context: Context, attrs: AttributeSet) :
             setStarAnimation(mImageStar2, 300 * 4)
             setStarAnimation(mImageStar3, 350 * 4)
         } else {
-            ivBg.background = resources.getDrawable(AppResources.drawable.bg_a2_333848_r4)
+            ivBg.background = resources.getDrawable(R.drawable.bg_a2_333848_r4)
             roomId.setBounds(0, 0, roomId.minimumWidth, roomId.minimumHeight)
             mTextView.setCompoundDrawables(roomId, null, null, null)
             // Stopping the infinite animations before hiding keeps hidden stars from animating.

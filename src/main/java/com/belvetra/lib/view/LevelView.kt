@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import com.belvetra.lib.setVisible
-import res.AppResources
+import com.belvetra.sfb.R
 
 class LevelView(context: Context, attributes: AttributeSet) :
     AppCompatTextView(context, attributes) {
@@ -14,7 +14,7 @@ class LevelView(context: Context, attributes: AttributeSet) :
      * Until setLevel is called it shows "0" on the lowest band's background.
      */
     init {
-        setBackgroundResource(AppResources.drawable.bg_level_1_15)
+        setBackgroundResource(R.drawable.bg_level_1_15)
         setTextColor(Color.WHITE)
         text = "0"
         setTextSize(11f)
@@ -30,19 +30,19 @@ class LevelView(context: Context, attributes: AttributeSet) :
         // on the 16-30 background.
         when (integer) {
             in 1..15 -> {
-                setBackgroundResource(AppResources.drawable.bg_level_1_15)
+                setBackgroundResource(R.drawable.bg_level_1_15)
             }
 
             in 16..30 -> {
-                setBackgroundResource(AppResources.drawable.bg_level_16_30)
+                setBackgroundResource(R.drawable.bg_level_16_30)
             }
 
             in 31..45 -> {
-                setBackgroundResource(AppResources.drawable.bg_level_31_45)
+                setBackgroundResource(R.drawable.bg_level_31_45)
             }
 
             in 46..60 -> {
-                setBackgroundResource(AppResources.drawable.bg_level_46_60)
+                setBackgroundResource(R.drawable.bg_level_46_60)
             }
         }
     }

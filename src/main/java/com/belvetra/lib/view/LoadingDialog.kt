@@ -9,10 +9,10 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.base.ImmersiveModeHelper
 import com.belvetra.lib.setVisible
-import res.AppResources
+import com.belvetra.sfb.R
 
 class LoadingDialog(context: Context, val title: String) :
-    ProgressDialog(context, AppResources.style.loadingDialog) {
+    ProgressDialog(context, R.style.loadingDialog) {
     /**
      * Returning false without calling super skips the Dialog back-key tracking, so the back key
      * does not cancel the dialog.
@@ -23,12 +23,12 @@ class LoadingDialog(context: Context, val title: String) :
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentView(AppResources.layout.dialog_loading)
-        findViewById<TextView>(AppResources.id.tv_loading).text = title
+        setContentView(R.layout.dialog_loading)
+        findViewById<TextView>(R.id.tv_loading).text = title
     }
 
     fun setLoadingText(title: String) {
-        findViewById<TextView>(AppResources.id.tv_loading).text = title
+        findViewById<TextView>(R.id.tv_loading).text = title
     }
 
     override fun show() {
@@ -45,7 +45,7 @@ class LoadingDialog(context: Context, val title: String) :
      * Shows the value with a percent sign, such as 42 as "42%"; null becomes "null%".
      */
     fun updatePercent(integer: Int?) {
-        findViewById<View>(AppResources.id.tv_loading_percent).setVisible(true)
-        findViewById<TextView>(AppResources.id.tv_loading_percent).text = integer.toString() + "%"
+        findViewById<View>(R.id.tv_loading_percent).setVisible(true)
+        findViewById<TextView>(R.id.tv_loading_percent).text = integer.toString() + "%"
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams
 import com.belvetra.lib.databinding.NetWorkLoadingViewBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.Direction
-import res.AppResources
+import com.belvetra.sfb.R
 
 class NetWorkLoadingView(context: Context) : BasePopupWindow(context) {
     /**
@@ -19,7 +19,7 @@ class NetWorkLoadingView(context: Context) : BasePopupWindow(context) {
 
 
     init {
-        setContentView(createPopupById(AppResources.layout.net_work_loading_view))
+        setContentView(createPopupById(R.layout.net_work_loading_view))
         setWidth(LayoutParams.MATCH_PARENT)
         setHeight(LayoutParams.WRAP_CONTENT)
         // Outside taps do not close the popup; it stays until dismissed in code.

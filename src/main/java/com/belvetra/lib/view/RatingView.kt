@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
-import resources.AppResources
+import com.belvetra.sfb.R
 
 /**
  * 五星评分，分数范围 0~10，每颗星占 2 分
@@ -21,12 +21,12 @@ class RatingView @Throws(Exception::class) constructor(context: Context, attrs: 
     private var mIvList = mutableListOf<ImageView>()
 
     init {
-        inflate(context, AppResources.Layouts.rating_view, this)
-        mIv1 = findViewById(AppResources.Ids.iv_rating_1)
-        mIv2 = findViewById(AppResources.Ids.iv_rating_2)
-        mIv3 = findViewById(AppResources.Ids.iv_rating_3)
-        mIv4 = findViewById(AppResources.Ids.iv_rating_4)
-        mIv5 = findViewById(AppResources.Ids.iv_rating_5)
+        inflate(context, R.layout.rating_view, this)
+        mIv1 = findViewById(R.id.iv_rating_1)
+        mIv2 = findViewById(R.id.iv_rating_2)
+        mIv3 = findViewById(R.id.iv_rating_3)
+        mIv4 = findViewById(R.id.iv_rating_4)
+        mIv5 = findViewById(R.id.iv_rating_5)
         mIvList.add(mIv1)
         mIvList.add(mIv2)
         mIvList.add(mIv3)
@@ -44,16 +44,16 @@ class RatingView @Throws(Exception::class) constructor(context: Context, attrs: 
         // singleScore is 0..19 because score % 2 is below 2. A value of 0 matches no branch, so a
         // whole-number score leaves this star empty from the reset.
         when (singleScore) {
-            in 1..2 -> imageView.setImageResource(AppResources.Drawables.ic_rating_0_2)
-            in 3..4 -> imageView.setImageResource(AppResources.Drawables.ic_rating_0_4)
-            in 5..6 -> imageView.setImageResource(AppResources.Drawables.ic_rating_0_6)
-            in 7..8 -> imageView.setImageResource(AppResources.Drawables.ic_rating_0_8)
-            in 9..10 -> imageView.setImageResource(AppResources.Drawables.ic_rating_1_0)
-            in 11..12 -> imageView.setImageResource(AppResources.Drawables.ic_rating_1_2)
-            in 13..14 -> imageView.setImageResource(AppResources.Drawables.ic_rating_1_4)
-            in 15..16 -> imageView.setImageResource(AppResources.Drawables.ic_rating_1_4)
-            in 17..18 -> imageView.setImageResource(AppResources.Drawables.ic_rating_1_8)
-            in 19..20 -> imageView.setImageResource(AppResources.Drawables.ic_rating_2)
+            in 1..2 -> imageView.setImageResource(R.drawable.ic_rating_0_2)
+            in 3..4 -> imageView.setImageResource(R.drawable.ic_rating_0_4)
+            in 5..6 -> imageView.setImageResource(R.drawable.ic_rating_0_6)
+            in 7..8 -> imageView.setImageResource(R.drawable.ic_rating_0_8)
+            in 9..10 -> imageView.setImageResource(R.drawable.ic_rating_1_0)
+            in 11..12 -> imageView.setImageResource(R.drawable.ic_rating_1_2)
+            in 13..14 -> imageView.setImageResource(R.drawable.ic_rating_1_4)
+            in 15..16 -> imageView.setImageResource(R.drawable.ic_rating_1_4)
+            in 17..18 -> imageView.setImageResource(R.drawable.ic_rating_1_8)
+            in 19..20 -> imageView.setImageResource(R.drawable.ic_rating_2)
             else -> {}
         }
     }
@@ -66,13 +66,13 @@ class RatingView @Throws(Exception::class) constructor(context: Context, attrs: 
         }
         // Reset every star first so that a lower score after a higher one leaves no stars filled.
         mIvList.forEach {
-            it.setImageResource(AppResources.Drawables.ic_rating_0)
+            it.setImageResource(R.drawable.ic_rating_0)
         }
-        if (score >= 2) mIv1.setImageResource(AppResources.Drawables.ic_rating_2)
-        if (score >= 4) mIv2.setImageResource(AppResources.Drawables.ic_rating_2)
-        if (score >= 6) mIv3.setImageResource(AppResources.Drawables.ic_rating_2)
-        if (score >= 8) mIv4.setImageResource(AppResources.Drawables.ic_rating_2)
-        if (score >= 10) mIv5.setImageResource(AppResources.Drawables.ic_rating_2)
+        if (score >= 2) mIv1.setImageResource(R.drawable.ic_rating_2)
+        if (score >= 4) mIv2.setImageResource(R.drawable.ic_rating_2)
+        if (score >= 6) mIv3.setImageResource(R.drawable.ic_rating_2)
+        if (score >= 8) mIv4.setImageResource(R.drawable.ic_rating_2)
+        if (score >= 10) mIv5.setImageResource(R.drawable.ic_rating_2)
 
         // Only the first unfilled star gets a partial image. For example, 6.25 fills stars 1 to 3,
         // and toInt() is 6, so star index 3 gets 0.25 → 2 → ic_rating_0_2. A score of 10 matches

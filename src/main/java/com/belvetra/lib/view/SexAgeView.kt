@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.belvetra.lib.setVisible
-import resources.AppResources
+import com.belvetra.sfb.R
 
 /**
  * 显示性别和年龄，在没有数据的时候不显示
@@ -18,9 +18,9 @@ class SexAgeView(context: Context, attrs: AttributeSet) :
     private val mImageView: ImageView
 
     init {
-        inflate(context, AppResources.Layouts.layout_sex_and_age, this)
-        mImageView = findViewById(AppResources.Ids.iv)
-        mTextView = findViewById(AppResources.Ids.tv)
+        inflate(context, R.layout.layout_sex_and_age, this)
+        mImageView = findViewById(R.id.iv)
+        mTextView = findViewById(R.id.tv)
     }
 
     /** 设置性别、年龄 */
@@ -36,15 +36,15 @@ class SexAgeView(context: Context, attrs: AttributeSet) :
             // view.
             when (sex) {
                 1 -> {
-                    this.setBackgroundResource(AppResources.Backgrounds.bg_sex_male)
-                    mImageView.setImageResource(AppResources.Drawables.ic_male)
-                    mTextView.setTextColor(context.resources.getColor(AppResources.Colors.color_sex_male))
+                    this.setBackgroundResource(R.drawable.bg_sex_male)
+                    mImageView.setImageResource(R.drawable.ic_male)
+                    mTextView.setTextColor(context.resources.getColor(R.color.color_sex_male))
                     this.setVisible(true)
                 }
                 2 -> {
-                    this.setBackgroundResource(AppResources.Backgrounds.bg_sex_female)
-                    mImageView.setImageResource(AppResources.Drawables.ic_female)
-                    mTextView.setTextColor(context.resources.getColor(AppResources.Colors.color_sex_female))
+                    this.setBackgroundResource(R.drawable.bg_sex_female)
+                    mImageView.setImageResource(R.drawable.ic_female)
+                    mTextView.setTextColor(context.resources.getColor(R.color.color_sex_female))
                     this.setVisible(true)
                 }
                 else -> this.setVisible(false)

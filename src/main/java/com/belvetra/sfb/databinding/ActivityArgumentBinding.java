@@ -66,7 +66,7 @@ public final class ActivityArgumentBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.ic_back;
+      id = R.id.ic_back;
       ImageView icBack = ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ActivityArgumentBinding implements ViewBinding {
 
       // Lookups stop at the first absent id, so if ic_back and web are both missing, only ic_back
       // is named.
-      id = R.ViewIds.web;
+      id = R.id.web;
       WebView web = ViewBindings.findChildViewById(rootView, id);
       if (web == null) {
         break missingId;

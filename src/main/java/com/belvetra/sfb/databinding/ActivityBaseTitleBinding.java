@@ -65,7 +65,7 @@ public final class ActivityBaseTitleBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class ActivityBaseTitleBinding implements ViewBinding {
       // layout is the root itself, so it has no lookup and cannot be missing.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;

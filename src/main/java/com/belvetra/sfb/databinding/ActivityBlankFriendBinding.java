@@ -71,19 +71,19 @@ public final class ActivityBlankFriendBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.ev_empty;
+      id = R.id.ev_empty;
       EmptyView evEmpty = ViewBindings.findChildViewById(rootView, id);
       if (evEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_Group;
+      id = R.id.rv_Group;
       RecyclerView rvGroup = ViewBindings.findChildViewById(rootView, id);
       if (rvGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class ActivityGuideBinding implements ViewBinding {
     // Checks run top to bottom and stop at the first absent id. This order decides which one is
     // reported when several are missing.
     missingId: {
-      id = R.ViewIds.fa_newer_game_guide;
+      id = R.id.fa_newer_game_guide;
       FrameLayout newerGameGuide = ViewBindings.findChildViewById(rootView, id);
       if (newerGameGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_newer_stage_guide;
+      id = R.id.fa_newer_stage_guide;
       FrameLayout newerStageGuide = ViewBindings.findChildViewById(rootView, id);
       if (newerStageGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_guide;
+      id = R.id.rv_guide;
       RecyclerView rvGuide = ViewBindings.findChildViewById(rootView, id);
       if (rvGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_back;
+      id = R.id.txv_back;
       // The view must be an AlphaTextView or a subclass. A plain TextView with this id makes the
       // assignment throw ClassCastException.
       AlphaTextView txvBack = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +108,7 @@ public final class ActivityGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txv_tips;
+      id = R.id.txv_tips;
       TextView txvTips = ViewBindings.findChildViewById(rootView, id);
       if (txvTips == null) {
         break missingId;

@@ -106,19 +106,19 @@ public final class ActivityInvitationBinding implements ViewBinding {
     // Ten lookups run in field order, and the first absent id skips the rest. So only one missing
     // view is reported per failure.
     missingId: {
-      id = R.ViewIds.fl_invite_container;
+      id = R.id.fl_invite_container;
       FrameLayout flInviteContainer = ViewBindings.findChildViewById(rootView, id);
       if (flInviteContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_anchor_icon;
+      id = R.id.img_anchor_icon;
       ImageView imgAnchorIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgAnchorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_dialog_close;
+      id = R.id.img_dialog_close;
       // The Alpha fields are img_dialog_close, txv_bind_code, txv_invite_now and
       // txv_my_invitation. They must have those exact types or subclasses in the layout, or the
       // assignment throws ClassCastException.
@@ -127,43 +127,43 @@ public final class ActivityInvitationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_qr_code;
+      id = R.id.img_qr_code;
       ImageView imgQrCode = ViewBindings.findChildViewById(rootView, id);
       if (imgQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_bind_code;
+      id = R.id.txv_bind_code;
       AlphaTextView txvBindCode = ViewBindings.findChildViewById(rootView, id);
       if (txvBindCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_code;
+      id = R.id.txv_code;
       TextView txvCode = ViewBindings.findChildViewById(rootView, id);
       if (txvCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_invite_now;
+      id = R.id.txv_invite_now;
       AlphaTextView txvInviteNow = ViewBindings.findChildViewById(rootView, id);
       if (txvInviteNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_invite_tips;
+      id = R.id.txv_invite_tips;
       TextView txvInviteTips = ViewBindings.findChildViewById(rootView, id);
       if (txvInviteTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_my_invitation;
+      id = R.id.txv_my_invitation;
       AlphaTextView txvMyInvitation = ViewBindings.findChildViewById(rootView, id);
       if (txvMyInvitation == null) {
         break missingId;

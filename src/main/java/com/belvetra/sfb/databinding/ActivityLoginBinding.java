@@ -78,7 +78,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         // Looks up each required view in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.ic_argument;
+            id = R.id.ic_argument;
             View icArgument = ViewBindings.findChildViewById(rootView, id);
             if (icArgument == null) {
                 break missingId;
@@ -87,7 +87,7 @@ public final class ActivityLoginBinding implements ViewBinding {
             // included layout.
             LayoutArgumentTextBinding binding_icArgument = LayoutArgumentTextBinding.bind(icArgument);
 
-            id = R.ViewIds.ic_wx_login_nophone;
+            id = R.id.ic_wx_login_nophone;
             ImageView icWxLoginNophone = ViewBindings.findChildViewById(rootView, id);
             if (icWxLoginNophone == null) {
                 break missingId;
@@ -95,19 +95,19 @@ public final class ActivityLoginBinding implements ViewBinding {
 
             // Lookups follow ID name order, not field order, so iclogin_phone is checked before
             // iv_logo.
-            id = R.ViewIds.iclogin_phone;
+            id = R.id.iclogin_phone;
             ImageView icloginPhone = ViewBindings.findChildViewById(rootView, id);
             if (icloginPhone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_logo;
+            id = R.id.iv_logo;
             ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_noPhone;
+            id = R.id.ll_noPhone;
             LinearLayout llNoPhone = ViewBindings.findChildViewById(rootView, id);
             if (llNoPhone == null) {
                 break missingId;

@@ -286,7 +286,7 @@ public final class ActivityMainBinding implements ViewBinding {
         // Each failed lookup breaks out of this block with id still holding the ID that failed.
         // Only a pass that finds every view reaches the return.
         missingId: {
-            id = R.ViewIds.btn_join;
+            id = R.id.btn_join;
             // The found view is cast to the declared type here, so a layout element of another
             // class throws ClassCastException rather than the missing-view error. The search looks
             // through the root's children, not the root view itself.
@@ -295,61 +295,61 @@ public final class ActivityMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.coin_view;
+            id = R.id.coin_view;
             WallteView coinView = ViewBindings.findChildViewById(rootView, id);
             if (coinView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.custom_indicator;
+            id = R.id.custom_indicator;
             BannerIndicator customIndicator = ViewBindings.findChildViewById(rootView, id);
             if (customIndicator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fa_back_up;
+            id = R.id.fa_back_up;
             FrameLayout faBackUp = ViewBindings.findChildViewById(rootView, id);
             if (faBackUp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fa_email;
+            id = R.id.fa_email;
             FrameLayout faEmail = ViewBindings.findChildViewById(rootView, id);
             if (faEmail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fa_home_advince;
+            id = R.id.fa_home_advince;
             FrameLayout faHomeAdvince = ViewBindings.findChildViewById(rootView, id);
             if (faHomeAdvince == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fa_mall;
+            id = R.id.fa_mall;
             FrameLayout faMall = ViewBindings.findChildViewById(rootView, id);
             if (faMall == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fa_rank;
+            id = R.id.fa_rank;
             FrameLayout faRank = ViewBindings.findChildViewById(rootView, id);
             if (faRank == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fa_sfb_locked;
+            id = R.id.fa_sfb_locked;
             FrameLayout faSfbLocked = ViewBindings.findChildViewById(rootView, id);
             if (faSfbLocked == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fa_sign;
+            id = R.id.fa_sign;
             FrameLayout faSign = ViewBindings.findChildViewById(rootView, id);
             if (faSign == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fa_task;
+            id = R.id.fa_task;
             FrameLayout faTask = ViewBindings.findChildViewById(rootView, id);
             if (faTask == null) {
                 break missingId;
@@ -357,37 +357,37 @@ public final class ActivityMainBinding implements ViewBinding {
 
             // Lookups are ordered by ID name, and fl_avatar sorts after fa_task. That is why the
             // first field, avatarFrame, is checked this late.
-            id = R.ViewIds.fl_avatar;
+            id = R.id.fl_avatar;
             FrameLayout avatarFrame = ViewBindings.findChildViewById(rootView, id);
             if (avatarFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_email;
+            id = R.id.img_email;
             AlphaImageView imgEmail = ViewBindings.findChildViewById(rootView, id);
             if (imgEmail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_game_jinjie_sfb;
+            id = R.id.img_game_jinjie_sfb;
             AlphaImageView imgGameJinjieSfb = ViewBindings.findChildViewById(rootView, id);
             if (imgGameJinjieSfb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_kefu;
+            id = R.id.img_kefu;
             AlphaImageView imgKefu = ViewBindings.findChildViewById(rootView, id);
             if (imgKefu == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_main_avator;
+            id = R.id.img_main_avator;
             AlphaImageView imgMainAvator = ViewBindings.findChildViewById(rootView, id);
             if (imgMainAvator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_newrer_guide;
+            id = R.id.img_newrer_guide;
             AlphaImageView imgNewrerGuide = ViewBindings.findChildViewById(rootView, id);
             if (imgNewrerGuide == null) {
                 break missingId;
@@ -395,163 +395,163 @@ public final class ActivityMainBinding implements ViewBinding {
 
             // Declared as a FrameLayout, so the element with this ID must be a FrameLayout or a
             // subclass of it.
-            id = R.ViewIds.img_red_packet;
+            id = R.id.img_red_packet;
             FrameLayout imgRedPacket = ViewBindings.findChildViewById(rootView, id);
             if (imgRedPacket == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_roation;
+            id = R.id.img_roation;
             ImageView imgRoation = ViewBindings.findChildViewById(rootView, id);
             if (imgRoation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_room_pop_duanwei;
+            id = R.id.img_room_pop_duanwei;
             ImageView imgRoomPopDuanwei = ViewBindings.findChildViewById(rootView, id);
             if (imgRoomPopDuanwei == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_setting;
+            id = R.id.img_setting;
             AlphaImageView imgSetting = ViewBindings.findChildViewById(rootView, id);
             if (imgSetting == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_train;
+            id = R.id.img_train;
             AlphaImageView imgTrain = ViewBindings.findChildViewById(rootView, id);
             if (imgTrain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_create_room_newer_2;
+            id = R.id.iv_create_room_newer_2;
             AlphaImageView ivCreateRoomNewer2 = ViewBindings.findChildViewById(rootView, id);
             if (ivCreateRoomNewer2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_create_room_newer_4;
+            id = R.id.iv_create_room_newer_4;
             AlphaImageView ivCreateRoomNewer4 = ViewBindings.findChildViewById(rootView, id);
             if (ivCreateRoomNewer4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_my_firends;
+            id = R.id.iv_my_firends;
             FrameLayout ivMyFirends = ViewBindings.findChildViewById(rootView, id);
             if (ivMyFirends == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_rank;
+            id = R.id.iv_rank;
             AlphaImageView ivRank = ViewBindings.findChildViewById(rootView, id);
             if (ivRank == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.li_copy;
+            id = R.id.li_copy;
             LinearLayout liCopy = ViewBindings.findChildViewById(rootView, id);
             if (liCopy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.li_update_layout;
+            id = R.id.li_update_layout;
             LinearLayout liUpdateLayout = ViewBindings.findChildViewById(rootView, id);
             if (liUpdateLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.li_user_info;
+            id = R.id.li_user_info;
             LinearLayout liUserInfo = ViewBindings.findChildViewById(rootView, id);
             if (liUserInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_guide;
+            id = R.id.ll_guide;
             FrameLayout llGuide = ViewBindings.findChildViewById(rootView, id);
             if (llGuide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_head_guide;
+            id = R.id.ll_head_guide;
             LinearLayout llHeadGuide = ViewBindings.findChildViewById(rootView, id);
             if (llHeadGuide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_banner_item;
+            id = R.id.main_banner_item;
             Banner mainBannerItem = ViewBindings.findChildViewById(rootView, id);
             if (mainBannerItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_content;
+            id = R.id.main_content;
             RelativeLayout mainContent = ViewBindings.findChildViewById(rootView, id);
             if (mainContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_show;
+            id = R.id.progress_show;
             ProgressBar progressShow = ViewBindings.findChildViewById(rootView, id);
             if (progressShow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_email_unread;
+            id = R.id.tv_email_unread;
             TextView tvEmailUnread = ViewBindings.findChildViewById(rootView, id);
             if (tvEmailUnread == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_game_chatting_unread;
+            id = R.id.tv_game_chatting_unread;
             TextView tvGameChattingUnread = ViewBindings.findChildViewById(rootView, id);
             if (tvGameChattingUnread == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_guide_unread;
+            id = R.id.tv_guide_unread;
             TextView tvGuideUnread = ViewBindings.findChildViewById(rootView, id);
             if (tvGuideUnread == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_main_point;
+            id = R.id.tv_main_point;
             TextView tvMainPoint = ViewBindings.findChildViewById(rootView, id);
             if (tvMainPoint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_main_user_name;
+            id = R.id.tv_main_user_name;
             TextView tvMainUserName = ViewBindings.findChildViewById(rootView, id);
             if (tvMainUserName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_race_match_title;
+            id = R.id.tv_race_match_title;
             TextView tvRaceMatchTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvRaceMatchTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sign_unread;
+            id = R.id.tv_sign_unread;
             TextView tvSignUnread = ViewBindings.findChildViewById(rootView, id);
             if (tvSignUnread == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_task_unread;
+            id = R.id.tv_task_unread;
             TextView tvTaskUnread = ViewBindings.findChildViewById(rootView, id);
             if (tvTaskUnread == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_update_des;
+            id = R.id.tv_update_des;
             TextView tvUpdateDes = ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateDes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_duanwei;
+            id = R.id.tv_user_duanwei;
             TextView tvUserDuanwei = ViewBindings.findChildViewById(rootView, id);
             if (tvUserDuanwei == null) {
                 break missingId;
@@ -559,7 +559,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             // Only the first missing view is reported. If several are absent, fixing this one
             // exposes the next on the following run.
-            id = R.ViewIds.wallte_view;
+            id = R.id.wallte_view;
             WallteView wallteView = ViewBindings.findChildViewById(rootView, id);
             if (wallteView == null) {
                 break missingId;

@@ -163,25 +163,25 @@ public final class ActivityUserDetailBinding implements ViewBinding {
     // Each lookup leaves this block at the first missing view, with id still holding that view's
     // id. If several views are absent, only the first one in this order is reported.
     missingId: {
-      id = R.ViewIds.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_right;
+      id = R.id.btn_right;
       ImageView btnRight = ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ety_view;
+      id = R.id.ety_view;
       EmptyView etyView = ViewBindings.findChildViewById(rootView, id);
       if (etyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_user1;
+      id = R.id.ic_user1;
       View icUser1;
       icUser1 = ViewBindings.findChildViewById(rootView, id);
       if (icUser1 == null) {
@@ -191,91 +191,91 @@ public final class ActivityUserDetailBinding implements ViewBinding {
       // fails there, before the lookups below run.
       ItemHeaderUserCenter1Binding binding_icUser1 = ItemHeaderUserCenter1Binding.bind(icUser1);
 
-      id = R.ViewIds.iv_avatar_1;
+      id = R.id.iv_avatar_1;
       ImageView ivAvatar1 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_follow_icon;
+      id = R.id.iv_follow_icon;
       ImageView ivFollowIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFollowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_gender_1;
+      id = R.id.iv_user_gender_1;
       SexAgeView ivUserGender1 = ViewBindings.findChildViewById(rootView, id);
       if (ivUserGender1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_chat_user;
+      id = R.id.ll_chat_user;
       LinearLayout llChatUser = ViewBindings.findChildViewById(rootView, id);
       if (llChatUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_follow_chat;
+      id = R.id.ll_follow_chat;
       LinearLayout llFollowChat = ViewBindings.findChildViewById(rootView, id);
       if (llFollowChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_follow_user;
+      id = R.id.ll_follow_user;
       LinearLayout llFollowUser = ViewBindings.findChildViewById(rootView, id);
       if (llFollowUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title_info;
+      id = R.id.ll_title_info;
       ConstraintLayout llTitleInfo = ViewBindings.findChildViewById(rootView, id);
       if (llTitleInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svg_user_detail_bg;
+      id = R.id.svg_user_detail_bg;
       SVGAImageView svgUserDetailBg = ViewBindings.findChildViewById(rootView, id);
       if (svgUserDetailBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow_text;
+      id = R.id.tv_follow_text;
       TextView tvFollowText = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_id_1;
+      id = R.id.tv_user_id_1;
       IdView tvUserId1 = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name_1;
+      id = R.id.tv_user_name_1;
       TextView tvUserName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivityUserSearchBinding implements ViewBinding {
     // Lookups run search view first, then the list. The first one missing is the one named in the
     // error.
     missingId: {
-      id = R.ViewIds.cs;
+      id = R.id.cs;
       CustomSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

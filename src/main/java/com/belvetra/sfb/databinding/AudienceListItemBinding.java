@@ -68,19 +68,19 @@ public final class AudienceListItemBinding implements ViewBinding {
     int id;
     // The first missing view, in the order avatar, gender, name, is the one reported.
     missingId: {
-      id = R.ViewIds.img_audience_avatar;
+      id = R.id.img_audience_avatar;
       ImageView imgAudienceAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAudienceAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_audience_gender;
+      id = R.id.img_audience_gender;
       ImageView imgAudienceGender = ViewBindings.findChildViewById(rootView, id);
       if (imgAudienceGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audience_name;
+      id = R.id.tv_audience_name;
       TextView tvAudienceName = ViewBindings.findChildViewById(rootView, id);
       if (tvAudienceName == null) {
         break missingId;

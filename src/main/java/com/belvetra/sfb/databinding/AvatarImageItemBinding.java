@@ -58,7 +58,7 @@ public final class AvatarImageItemBinding implements ViewBinding {
     missingId: {
       // The image is looked up among the root's descendants. If it is absent, the error below
       // names this id.
-      id = R.ViewIds.img_avator;
+      id = R.id.img_avator;
       ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class BageViewBinding implements ViewBinding {
     int id;
     missingId: {
       // The text view is the only child looked up. If it is missing, the error names its id.
-      id = R.ViewIds.tv_bage_view;
+      id = R.id.tv_bage_view;
       TextView tvBageView = ViewBindings.findChildViewById(rootView, id);
       if (tvBageView == null) {
         break missingId;

@@ -85,38 +85,38 @@ public final class BindPhoneViewBinding implements ViewBinding {
     // Views are checked in this order and only the first one not found is named in the exception.
     // Later views are not checked once one is missing.
     missingId: {
-      id = R.ViewIds.btn_send;
-      TextView btnSend = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_send);
+      id = R.id.btn_send;
+      TextView btnSend = ViewBindings.findChildViewById(rootView, R.id.btn_send);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone_edit;
-      EditText etPhoneEdit = ViewBindings.findChildViewById(rootView, R.ViewIds.et_phone_edit);
+      id = R.id.et_phone_edit;
+      EditText etPhoneEdit = ViewBindings.findChildViewById(rootView, R.id.et_phone_edit);
       if (etPhoneEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone_old_edit;
-      EditText etPhoneOldEdit = ViewBindings.findChildViewById(rootView, R.ViewIds.et_phone_old_edit);
+      id = R.id.et_phone_old_edit;
+      EditText etPhoneOldEdit = ViewBindings.findChildViewById(rootView, R.id.et_phone_old_edit);
       if (etPhoneOldEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_sms_edit;
-      EditText etSmsEdit = ViewBindings.findChildViewById(rootView, R.ViewIds.et_sms_edit);
+      id = R.id.et_sms_edit;
+      EditText etSmsEdit = ViewBindings.findChildViewById(rootView, R.id.et_sms_edit);
       if (etSmsEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_old_phone;
-      LinearLayout liOldPhone = ViewBindings.findChildViewById(rootView, R.ViewIds.li_old_phone);
+      id = R.id.li_old_phone;
+      LinearLayout liOldPhone = ViewBindings.findChildViewById(rootView, R.id.li_old_phone);
       if (liOldPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_old;
-      TextView tvPhoneOld = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_phone_old);
+      id = R.id.tv_phone_old;
+      TextView tvPhoneOld = ViewBindings.findChildViewById(rootView, R.id.tv_phone_old);
       if (tvPhoneOld == null) {
         break missingId;
       }

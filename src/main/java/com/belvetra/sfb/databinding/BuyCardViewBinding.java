@@ -68,20 +68,20 @@ public final class BuyCardViewBinding implements ViewBinding {
     // id holds the first required view that could not be found, for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.edit_item_number;
-      EditText editItemNumber = ViewBindings.findChildViewById(rootView, R.ViewIds.edit_item_number);
+      id = R.id.edit_item_number;
+      EditText editItemNumber = ViewBindings.findChildViewById(rootView, R.id.edit_item_number);
       if (editItemNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_add;
-      ImageView imgAdd = ViewBindings.findChildViewById(rootView, R.ViewIds.img_add);
+      id = R.id.img_add;
+      ImageView imgAdd = ViewBindings.findChildViewById(rootView, R.id.img_add);
       if (imgAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sub;
-      ImageView imgSub = ViewBindings.findChildViewById(rootView, R.ViewIds.img_sub);
+      id = R.id.img_sub;
+      ImageView imgSub = ViewBindings.findChildViewById(rootView, R.id.img_sub);
       if (imgSub == null) {
         break missingId;
       }

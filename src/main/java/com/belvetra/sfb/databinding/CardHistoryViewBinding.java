@@ -103,62 +103,62 @@ public final class CardHistoryViewBinding implements ViewBinding {
     // Each ID is recorded in id before its lookup, so the exception names the first absent view in
     // this order. No later view is checked after a miss.
     missingId: {
-      id = R.ViewIds.fa_card_buy;
-      FrameLayout faCardBuy = ViewBindings.findChildViewById(rootView, R.ViewIds.fa_card_buy);
+      id = R.id.fa_card_buy;
+      FrameLayout faCardBuy = ViewBindings.findChildViewById(rootView, R.id.fa_card_buy);
       if (faCardBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_card_history_info;
-      FrameLayout faCardHistoryInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.fa_card_history_info);
+      id = R.id.fa_card_history_info;
+      FrameLayout faCardHistoryInfo = ViewBindings.findChildViewById(rootView, R.id.fa_card_history_info);
       if (faCardHistoryInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_card;
-      TextView tvBuyCard = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_buy_card);
+      id = R.id.tv_buy_card;
+      TextView tvBuyCard = ViewBindings.findChildViewById(rootView, R.id.tv_buy_card);
       if (tvBuyCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_black_count;
-      TextView tvCardBlackCount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_card_black_count);
+      id = R.id.tv_card_black_count;
+      TextView tvCardBlackCount = ViewBindings.findChildViewById(rootView, R.id.tv_card_black_count);
       if (tvCardBlackCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_blue_count;
-      TextView tvCardBlueCount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_card_blue_count);
+      id = R.id.tv_card_blue_count;
+      TextView tvCardBlueCount = ViewBindings.findChildViewById(rootView, R.id.tv_card_blue_count);
       if (tvCardBlueCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_days;
-      TextView tvCardDays = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_card_days);
+      id = R.id.tv_card_days;
+      TextView tvCardDays = ViewBindings.findChildViewById(rootView, R.id.tv_card_days);
       if (tvCardDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_green_count;
-      TextView tvCardGreenCount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_card_green_count);
+      id = R.id.tv_card_green_count;
+      TextView tvCardGreenCount = ViewBindings.findChildViewById(rootView, R.id.tv_card_green_count);
       if (tvCardGreenCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_red_count;
-      TextView tvCardRedCount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_card_red_count);
+      id = R.id.tv_card_red_count;
+      TextView tvCardRedCount = ViewBindings.findChildViewById(rootView, R.id.tv_card_red_count);
       if (tvCardRedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_test_days;
-      TextView tvCardTestDays = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_card_test_days);
+      id = R.id.tv_card_test_days;
+      TextView tvCardTestDays = ViewBindings.findChildViewById(rootView, R.id.tv_card_test_days);
       if (tvCardTestDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_yellow_count;
-      TextView tvCardYellowCount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_card_yellow_count);
+      id = R.id.tv_card_yellow_count;
+      TextView tvCardYellowCount = ViewBindings.findChildViewById(rootView, R.id.tv_card_yellow_count);
       if (tvCardYellowCount == null) {
         break missingId;
       }

@@ -68,8 +68,8 @@ public final class DialogAboutUsBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in order and the first one missing is named in the exception.
-      id = R.ViewIds.commen;
-      View commen = ViewBindings.findChildViewById(rootView, R.ViewIds.commen);
+      id = R.id.commen;
+      View commen = ViewBindings.findChildViewById(rootView, R.id.commen);
       if (commen == null) {
         break missingId;
       }
@@ -78,14 +78,14 @@ public final class DialogAboutUsBinding implements ViewBinding {
       // are checked.
       DialogCommenBackgroundBinding binding_commen = DialogCommenBackgroundBinding.bind(commen);
 
-      id = R.ViewIds.tv_right;
-      TextView tvRight = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_right);
+      id = R.id.tv_right;
+      TextView tvRight = ViewBindings.findChildViewById(rootView, R.id.tv_right);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version;
-      TextView tvVersion = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_version);
+      id = R.id.tv_version;
+      TextView tvVersion = ViewBindings.findChildViewById(rootView, R.id.tv_version);
       if (tvVersion == null) {
         break missingId;
       }

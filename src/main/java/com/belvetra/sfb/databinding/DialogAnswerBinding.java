@@ -93,53 +93,53 @@ public final class DialogAnswerBinding implements ViewBinding {
     int id;
     // Views are checked in this order and only the first missing one is named in the exception.
     missingId: {
-      id = R.ViewIds.img_dialog_close;
+      id = R.id.img_dialog_close;
       // The declared type is enforced only at this assignment. A view with this ID of another type
       // throws ClassCastException here rather than the missing-view error. The same holds for each
       // lookup below.
-      AlphaImageView imgDialogClose = ViewBindings.findChildViewById(rootView, R.ViewIds.img_dialog_close);
+      AlphaImageView imgDialogClose = ViewBindings.findChildViewById(rootView, R.id.img_dialog_close);
       if (imgDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_title;
-      ImageView imgTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.img_title);
+      id = R.id.img_title;
+      ImageView imgTitle = ViewBindings.findChildViewById(rootView, R.id.img_title);
       if (imgTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_header;
-      RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_header);
+      id = R.id.rl_header;
+      RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, R.id.rl_header);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_cancel;
-      AlphaTextView txvCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.txv_cancel);
+      id = R.id.txv_cancel;
+      AlphaTextView txvCancel = ViewBindings.findChildViewById(rootView, R.id.txv_cancel);
       if (txvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_confirm;
-      AlphaTextView txvConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.txv_confirm);
+      id = R.id.txv_confirm;
+      AlphaTextView txvConfirm = ViewBindings.findChildViewById(rootView, R.id.txv_confirm);
       if (txvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_major;
-      TextView txvMajor = ViewBindings.findChildViewById(rootView, R.ViewIds.txv_major);
+      id = R.id.txv_major;
+      TextView txvMajor = ViewBindings.findChildViewById(rootView, R.id.txv_major);
       if (txvMajor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_see_result;
-      AlphaTextView txvSeeResult = ViewBindings.findChildViewById(rootView, R.ViewIds.txv_see_result);
+      id = R.id.txv_see_result;
+      AlphaTextView txvSeeResult = ViewBindings.findChildViewById(rootView, R.id.txv_see_result);
       if (txvSeeResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_title;
-      TextView txvTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.txv_title);
+      id = R.id.txv_title;
+      TextView txvTitle = ViewBindings.findChildViewById(rootView, R.id.txv_title);
       if (txvTitle == null) {
         break missingId;
       }

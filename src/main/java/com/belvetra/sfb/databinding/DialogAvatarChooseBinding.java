@@ -70,14 +70,14 @@ public final class DialogAvatarChooseBinding implements ViewBinding {
     // The lookup order is btn_confirm, commen, then recycler_avatar_info. The first one absent is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.btn_confirm;
-      TextView btnConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_confirm);
+      id = R.id.btn_confirm;
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commen;
-      View commen = ViewBindings.findChildViewById(rootView, R.ViewIds.commen);
+      id = R.id.commen;
+      View commen = ViewBindings.findChildViewById(rootView, R.id.commen);
       if (commen == null) {
         break missingId;
       }
@@ -85,8 +85,8 @@ public final class DialogAvatarChooseBinding implements ViewBinding {
       // before recycler_avatar_info is checked.
       DialogCommenBackgroundBinding binding_commen = DialogCommenBackgroundBinding.bind(commen);
 
-      id = R.ViewIds.recycler_avatar_info;
-      RecyclerView recyclerAvatarInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.recycler_avatar_info);
+      id = R.id.recycler_avatar_info;
+      RecyclerView recyclerAvatarInfo = ViewBindings.findChildViewById(rootView, R.id.recycler_avatar_info);
       if (recyclerAvatarInfo == null) {
         break missingId;
       }

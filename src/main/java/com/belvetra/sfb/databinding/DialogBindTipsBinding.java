@@ -79,32 +79,32 @@ public final class DialogBindTipsBinding implements ViewBinding {
     // Views are checked in this order and the first one missing is named in the exception. Later
     // views are not looked up.
     missingId: {
-      id = R.ViewIds.img_dialog_close;
-      ImageView imgDialogClose = ViewBindings.findChildViewById(rootView, R.ViewIds.img_dialog_close);
+      id = R.id.img_dialog_close;
+      ImageView imgDialogClose = ViewBindings.findChildViewById(rootView, R.id.img_dialog_close);
       if (imgDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_header;
-      RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_header);
+      id = R.id.rl_header;
+      RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, R.id.rl_header);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_cancel;
-      TextView txvCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.txv_cancel);
+      id = R.id.txv_cancel;
+      TextView txvCancel = ViewBindings.findChildViewById(rootView, R.id.txv_cancel);
       if (txvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_confirm;
-      TextView txvConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.txv_confirm);
+      id = R.id.txv_confirm;
+      TextView txvConfirm = ViewBindings.findChildViewById(rootView, R.id.txv_confirm);
       if (txvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_major;
-      TextView txvMajor = ViewBindings.findChildViewById(rootView, R.ViewIds.txv_major);
+      id = R.id.txv_major;
+      TextView txvMajor = ViewBindings.findChildViewById(rootView, R.id.txv_major);
       if (txvMajor == null) {
         break missingId;
       }

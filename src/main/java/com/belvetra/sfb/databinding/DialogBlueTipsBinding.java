@@ -75,19 +75,19 @@ public final class DialogBlueTipsBinding implements ViewBinding {
     // Leaves the block at the first missing view so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       AlphaTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       AlphaTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commen;
+      id = R.id.commen;
       // This is looked up as a plain View because it roots an included layout. The nested bind
       // throws its own exception if a view inside it is missing.
       View commen = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class DialogBlueTipsBinding implements ViewBinding {
       }
       DialogCommenBackgroundBinding binding_commen = DialogCommenBackgroundBinding.bind(commen);
 
-      id = R.ViewIds.tv_dialog_tips;
+      id = R.id.tv_dialog_tips;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;

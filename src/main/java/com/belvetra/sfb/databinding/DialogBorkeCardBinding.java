@@ -87,43 +87,43 @@ public final class DialogBorkeCardBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup so that, on a miss, the message after the block names
       // this exact view.
-      id = R.ViewIds.img_dialog_close;
+      id = R.id.img_dialog_close;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_borke_count;
+      id = R.id.tv_borke_count;
       TextView borkeCountText = ViewBindings.findChildViewById(rootView, id);
       if (borkeCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_borke_des;
+      id = R.id.tv_borke_des;
       TextView borkeDesText = ViewBindings.findChildViewById(rootView, id);
       if (borkeDesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_borke_go_to_buy;
+      id = R.id.tv_borke_go_to_buy;
       TextView borkeGoToBuyText = ViewBindings.findChildViewById(rootView, id);
       if (borkeGoToBuyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_borke_sub_all;
+      id = R.id.tv_borke_sub_all;
       TextView borkeSubAllText = ViewBindings.findChildViewById(rootView, id);
       if (borkeSubAllText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_borke_sub_one;
+      id = R.id.tv_borke_sub_one;
       TextView borkeSubOneText = ViewBindings.findChildViewById(rootView, id);
       if (borkeSubOneText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView dialogTitleText = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleText == null) {
         break missingId;

@@ -91,13 +91,13 @@ public final class DialogChargeInfoBinding implements ViewBinding {
     // Leaves the block at the first missing view so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
@@ -105,37 +105,37 @@ public final class DialogChargeInfoBinding implements ViewBinding {
 
       // The lookup result is cast to the declared type. A view of another class under this id
       // throws ClassCastException here rather than reaching the exception below.
-      id = R.ViewIds.img_charge_info_diamon;
+      id = R.id.img_charge_info_diamon;
       ImageView diamondImg = ViewBindings.findChildViewById(rootView, id);
       if (diamondImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_dialog_close;
+      id = R.id.img_dialog_close;
       ImageView imgDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (imgDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chaege_need_count;
+      id = R.id.tv_chaege_need_count;
       TextView needCountTex = ViewBindings.findChildViewById(rootView, id);
       if (needCountTex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_charge_info_realdiamon;
+      id = R.id.tv_charge_info_realdiamon;
       TextView realDiamonTex = ViewBindings.findChildViewById(rootView, id);
       if (realDiamonTex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recharge_title;
+      id = R.id.tv_recharge_title;
       TextView tvRechargeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeTitle == null) {
         break missingId;

@@ -123,7 +123,7 @@ public final class DialogChatPanelBinding implements ViewBinding {
     // Leaves the block at the first missing view so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       // Each lookup is cast to its declared widget type. If a view under this id has another
       // class, a ClassCastException is thrown instead of the missing-view message.
       CardView content = ViewBindings.findChildViewById(rootView, id);
@@ -133,79 +133,79 @@ public final class DialogChatPanelBinding implements ViewBinding {
 
       // Each id is written before its lookup so the failure message below can name the view that
       // was absent.
-      id = R.ViewIds.dialog_root;
+      id = R.id.dialog_root;
       FrameLayout dialogRoot = ViewBindings.findChildViewById(rootView, id);
       if (dialogRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_content;
+      id = R.id.fa_content;
       FrameLayout faContent = ViewBindings.findChildViewById(rootView, id);
       if (faContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_help1;
+      id = R.id.fa_help1;
       FrameLayout faHelp1 = ViewBindings.findChildViewById(rootView, id);
       if (faHelp1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_help2;
+      id = R.id.fa_help2;
       FrameLayout faHelp2 = ViewBindings.findChildViewById(rootView, id);
       if (faHelp2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_1;
+      id = R.id.help_1;
       ImageView help1 = ViewBindings.findChildViewById(rootView, id);
       if (help1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_2;
+      id = R.id.help_2;
       ImageView help2 = ViewBindings.findChildViewById(rootView, id);
       if (help2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_dialog_close;
+      id = R.id.img_dialog_close;
       ImageView imgDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (imgDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_dialog_firend_add;
+      id = R.id.img_dialog_firend_add;
       ImageView imgDialogFirendAdd = ViewBindings.findChildViewById(rootView, id);
       if (imgDialogFirendAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_help1_point;
+      id = R.id.img_help1_point;
       ImageView imgHelp1Point = ViewBindings.findChildViewById(rootView, id);
       if (imgHelp1Point == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_left_menu;
+      id = R.id.li_left_menu;
       LinearLayout liLeftMenu = ViewBindings.findChildViewById(rootView, id);
       if (liLeftMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_main;
+      id = R.id.li_main;
       LinearLayout liMain = ViewBindings.findChildViewById(rootView, id);
       if (liMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_content;
+      id = R.id.main_content;
       FrameLayout mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class DialogChooseGuideBinding implements ViewBinding {
     missingId: {
       // The id is recorded before the lookup so a miss is reported under this view's resource
       // name.
-      id = R.ViewIds.rl_newer;
+      id = R.id.rl_newer;
       RelativeLayout rlNewer = ViewBindings.findChildViewById(rootView, id);
       if (rlNewer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_older;
+      id = R.id.rl_older;
       RelativeLayout rlOlder = ViewBindings.findChildViewById(rootView, id);
       if (rlOlder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_newer_title;
+      id = R.id.txv_newer_title;
       TextView txvNewerTitle = ViewBindings.findChildViewById(rootView, id);
       if (txvNewerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_older_title;
+      id = R.id.txv_older_title;
       TextView txvOlderTitle = ViewBindings.findChildViewById(rootView, id);
       if (txvOlderTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_title;
+      id = R.id.txv_title;
       TextView txvTitle = ViewBindings.findChildViewById(rootView, id);
       if (txvTitle == null) {
         break missingId;

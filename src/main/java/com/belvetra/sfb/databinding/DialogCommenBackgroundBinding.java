@@ -63,13 +63,13 @@ public final class DialogCommenBackgroundBinding implements ViewBinding {
     // Leaves the block at the first missing view so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.img_dialog_close;
+      id = R.id.img_dialog_close;
       AlphaImageView imgDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (imgDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

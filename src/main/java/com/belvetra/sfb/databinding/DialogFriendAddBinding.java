@@ -73,13 +73,13 @@ public final class DialogFriendAddBinding implements ViewBinding {
   public static DialogFriendAddBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commen;
+      id = R.id.commen;
       View commen = ViewBindings.findChildViewById(rootView, id);
       if (commen == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class DialogFriendAddBinding implements ViewBinding {
       // throws.
       DialogCommenBackgroundBinding binding_commen = DialogCommenBackgroundBinding.bind(commen);
 
-      id = R.ViewIds.edit;
+      id = R.id.edit;
       EditText edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_friend_close;
+      id = R.id.img_friend_close;
       ImageView imgFriendClose = ViewBindings.findChildViewById(rootView, id);
       if (imgFriendClose == null) {
         break missingId;

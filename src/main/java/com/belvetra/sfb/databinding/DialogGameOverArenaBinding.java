@@ -102,43 +102,43 @@ public final class DialogGameOverArenaBinding implements ViewBinding {
   public static DialogGameOverArenaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_sure;
+      id = R.id.btn_sure;
       FrameLayout btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_info;
+      id = R.id.img_info;
       ImageView imgInfo = ViewBindings.findChildViewById(rootView, id);
       if (imgInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_content;
+      id = R.id.li_content;
       LinearLayout liContent = ViewBindings.findChildViewById(rootView, id);
       if (liContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_hand;
+      id = R.id.pag_hand;
       PAGView pagHand = ViewBindings.findChildViewById(rootView, id);
       if (pagHand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root_layout;
+      id = R.id.root_layout;
       // This must be a descendant carrying root_layout, separate from the root returned by
       // getRoot().
       RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
@@ -146,19 +146,19 @@ public final class DialogGameOverArenaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sc;
+      id = R.id.sc;
       LinearLayout sc = ViewBindings.findChildViewById(rootView, id);
       if (sc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_btn_sure;
+      id = R.id.tv_btn_sure;
       TextView tvBtnSure = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -100,13 +100,13 @@ public final class DialogGenderSelectBinding implements ViewBinding {
   public static DialogGenderSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       ImageView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commen;
+      id = R.id.commen;
       View commen = ViewBindings.findChildViewById(rootView, id);
       if (commen == null) {
         break missingId;
@@ -115,49 +115,49 @@ public final class DialogGenderSelectBinding implements ViewBinding {
       // it is built even when bind() ends up throwing.
       DialogCommenBackgroundBinding binding_commen = DialogCommenBackgroundBinding.bind(commen);
 
-      id = R.ViewIds.edit_name_change;
+      id = R.id.edit_name_change;
       EditText editNameChange = ViewBindings.findChildViewById(rootView, id);
       if (editNameChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_man_select;
+      id = R.id.img_man_select;
       ImageView imgManSelect = ViewBindings.findChildViewById(rootView, id);
       if (imgManSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_women_select;
+      id = R.id.img_women_select;
       ImageView imgWomenSelect = ViewBindings.findChildViewById(rootView, id);
       if (imgWomenSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_diamon_view;
+      id = R.id.li_diamon_view;
       LinearLayout liDiamonView = ViewBindings.findChildViewById(rootView, id);
       if (liDiamonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_name_card;
+      id = R.id.tv_change_name_card;
       TextView tvChangeNameCard = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeNameCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_card_ammount;
+      id = R.id.tv_name_card_ammount;
       TextView tvNameCardAmmount = ViewBindings.findChildViewById(rootView, id);
       if (tvNameCardAmmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_female;
+      id = R.id.txv_female;
       TextView txvFemale = ViewBindings.findChildViewById(rootView, id);
       if (txvFemale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_male;
+      id = R.id.txv_male;
       TextView txvMale = ViewBindings.findChildViewById(rootView, id);
       if (txvMale == null) {
         break missingId;

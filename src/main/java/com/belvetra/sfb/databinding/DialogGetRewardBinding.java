@@ -73,25 +73,25 @@ public final class DialogGetRewardBinding implements ViewBinding {
   public static DialogGetRewardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img_dialog_close;
+      id = R.id.img_dialog_close;
       ImageView imgDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (imgDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_reward;
+      id = R.id.rv_reward;
       RecyclerView rvReward = ViewBindings.findChildViewById(rootView, id);
       if (rvReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_confirm;
+      id = R.id.txv_confirm;
       TextView txvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (txvConfirm == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class DialogGiftWordBinding implements ViewBinding {
   public static DialogGiftWordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.edit_gift_send;
+      id = R.id.edit_gift_send;
       // The returned view is cast to the declared type, so an id on a view of another class throws
       // ClassCastException.
       EditText editGiftSend = ViewBindings.findChildViewById(rootView, id);
@@ -108,55 +108,55 @@ public final class DialogGiftWordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_dialog_close;
+      id = R.id.img_dialog_close;
       ImageView imgDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (imgDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_word_gift_icon;
+      id = R.id.img_word_gift_icon;
       ImageView imgWordGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgWordGiftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_word_user_name;
+      id = R.id.img_word_user_name;
       ImageView imgWordUserName = ViewBindings.findChildViewById(rootView, id);
       if (imgWordUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_send;
+      id = R.id.tv_confirm_send;
       TextView tvConfirmSend = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_gift_name;
+      id = R.id.tv_word_gift_name;
       TextView tvWordGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvWordGiftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_input_count;
+      id = R.id.tv_word_input_count;
       TextView tvWordInputCount = ViewBindings.findChildViewById(rootView, id);
       if (tvWordInputCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_input_max_count;
+      id = R.id.tv_word_input_max_count;
       TextView tvWordInputMaxCount = ViewBindings.findChildViewById(rootView, id);
       if (tvWordInputMaxCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_send_name;
+      id = R.id.tv_word_send_name;
       TextView tvWordSendName = ViewBindings.findChildViewById(rootView, id);
       if (tvWordSendName == null) {
         break missingId;

@@ -147,103 +147,103 @@ public final class DialogItemsBuyBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_confirm;
-      LinearLayout btnConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_confirm);
+      id = R.id.btn_confirm;
+      LinearLayout btnConfirm = ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_item_view;
-      BuyItemView buyItemView = ViewBindings.findChildViewById(rootView, R.ViewIds.buy_item_view);
+      id = R.id.buy_item_view;
+      BuyItemView buyItemView = ViewBindings.findChildViewById(rootView, R.id.buy_item_view);
       if (buyItemView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commen;
-      View commen = ViewBindings.findChildViewById(rootView, R.ViewIds.commen);
+      id = R.id.commen;
+      View commen = ViewBindings.findChildViewById(rootView, R.id.commen);
       if (commen == null) {
         break missingId;
       }
       // Runs only after the null check, so the nested bind never receives null.
       DialogCommenBackgroundBinding binding_commen = DialogCommenBackgroundBinding.bind(commen);
 
-      id = R.ViewIds.fa_root;
-      FrameLayout faRoot = ViewBindings.findChildViewById(rootView, R.ViewIds.fa_root);
+      id = R.id.fa_root;
+      FrameLayout faRoot = ViewBindings.findChildViewById(rootView, R.id.fa_root);
       if (faRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_buyitem_src;
-      ImageView imgBuyitemSrc = ViewBindings.findChildViewById(rootView, R.ViewIds.img_buyitem_src);
+      id = R.id.img_buyitem_src;
+      ImageView imgBuyitemSrc = ViewBindings.findChildViewById(rootView, R.id.img_buyitem_src);
       if (imgBuyitemSrc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_buy_item_1;
-      LinearLayout liBuyItem1 = ViewBindings.findChildViewById(rootView, R.ViewIds.li_buy_item_1);
+      id = R.id.li_buy_item_1;
+      LinearLayout liBuyItem1 = ViewBindings.findChildViewById(rootView, R.id.li_buy_item_1);
       if (liBuyItem1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_pirce_single;
-      FrameLayout liPirceSingle = ViewBindings.findChildViewById(rootView, R.ViewIds.li_pirce_single);
+      id = R.id.li_pirce_single;
+      FrameLayout liPirceSingle = ViewBindings.findChildViewById(rootView, R.id.li_pirce_single);
       if (liPirceSingle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_item_limit;
-      TextView tvBuyItemLimit = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_buy_item_limit);
+      id = R.id.tv_buy_item_limit;
+      TextView tvBuyItemLimit = ViewBindings.findChildViewById(rootView, R.id.tv_buy_item_limit);
       if (tvBuyItemLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_item_time_limit;
+      id = R.id.tv_buy_item_time_limit;
       TextView tvBuyItemTimeLimit = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.tv_buy_item_time_limit);
+          R.id.tv_buy_item_time_limit);
       if (tvBuyItemTimeLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_items_add_5;
-      TextView tvBuyItemsAdd5 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_buy_items_add_5);
+      id = R.id.tv_buy_items_add_5;
+      TextView tvBuyItemsAdd5 = ViewBindings.findChildViewById(rootView, R.id.tv_buy_items_add_5);
       if (tvBuyItemsAdd5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_des;
-      TextView tvItemDes = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_des);
+      id = R.id.tv_item_des;
+      TextView tvItemDes = ViewBindings.findChildViewById(rootView, R.id.tv_item_des);
       if (tvItemDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_name;
-      TextView tvItemName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_name);
+      id = R.id.tv_item_name;
+      TextView tvItemName = ViewBindings.findChildViewById(rootView, R.id.tv_item_name);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_single_price;
+      id = R.id.tv_item_single_price;
       TextView tvItemSinglePrice = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.tv_item_single_price);
+          R.id.tv_item_single_price);
       if (tvItemSinglePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_total_number;
+      id = R.id.tv_item_total_number;
       TextView tvItemTotalNumber = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.tv_item_total_number);
+          R.id.tv_item_total_number);
       if (tvItemTotalNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_orgin;
-      TextView tvPriceOrgin = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_price_orgin);
+      id = R.id.tv_price_orgin;
+      TextView tvPriceOrgin = ViewBindings.findChildViewById(rootView, R.id.tv_price_orgin);
       if (tvPriceOrgin == null) {
         break missingId;
       }

@@ -85,40 +85,40 @@ public final class DialogLibPagBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.img_dialog_close;
-      ImageView imgDialogClose = ViewBindings.findChildViewById(rootView, R.ViewIds.img_dialog_close);
+      id = R.id.img_dialog_close;
+      ImageView imgDialogClose = ViewBindings.findChildViewById(rootView, R.id.img_dialog_close);
       if (imgDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_item_info;
-      ImageView imgItemInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.img_item_info);
+      id = R.id.img_item_info;
+      ImageView imgItemInfo = ViewBindings.findChildViewById(rootView, R.id.img_item_info);
       if (imgItemInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_send;
+      id = R.id.tv_confirm_send;
       // Typed CardView although the name starts with tv; a view of another type under this ID
       // throws ClassCastException here.
-      CardView tvConfirmSend = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_confirm_send);
+      CardView tvConfirmSend = ViewBindings.findChildViewById(rootView, R.id.tv_confirm_send);
       if (tvConfirmSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
-      TextView tvDes = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_des);
+      id = R.id.tv_des;
+      TextView tvDes = ViewBindings.findChildViewById(rootView, R.id.tv_des);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_title;
-      TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_dialog_title);
+      id = R.id.tv_dialog_title;
+      TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, R.id.tv_dialog_title);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_info_name;
-      TextView tvItemInfoName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_info_name);
+      id = R.id.tv_item_info_name;
+      TextView tvItemInfoName = ViewBindings.findChildViewById(rootView, R.id.tv_item_info_name);
       if (tvItemInfoName == null) {
         break missingId;
       }

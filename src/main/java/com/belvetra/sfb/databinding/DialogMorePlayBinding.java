@@ -72,28 +72,28 @@ public final class DialogMorePlayBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       // Typed FrameLayout despite the img prefix; the view under this ID must be a FrameLayout or
       // this assignment throws ClassCastException.
-      FrameLayout imgClose = ViewBindings.findChildViewById(rootView, R.ViewIds.img_close);
+      FrameLayout imgClose = ViewBindings.findChildViewById(rootView, R.id.img_close);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_newer;
-      RelativeLayout rlNewer = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_newer);
+      id = R.id.rl_newer;
+      RelativeLayout rlNewer = ViewBindings.findChildViewById(rootView, R.id.rl_newer);
       if (rlNewer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_older;
-      RelativeLayout rlOlder = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_older);
+      id = R.id.rl_older;
+      RelativeLayout rlOlder = ViewBindings.findChildViewById(rootView, R.id.rl_older);
       if (rlOlder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_title;
-      TextView txvTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.txv_title);
+      id = R.id.txv_title;
+      TextView txvTitle = ViewBindings.findChildViewById(rootView, R.id.txv_title);
       if (txvTitle == null) {
         break missingId;
       }

@@ -77,26 +77,26 @@ public final class DialogOnePriceBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_cancel;
-      ImageView ivCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_cancel);
+      id = R.id.iv_cancel;
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, R.id.iv_cancel);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sure;
-      ImageView ivSure = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_sure);
+      id = R.id.iv_sure;
+      ImageView ivSure = ViewBindings.findChildViewById(rootView, R.id.iv_sure);
       if (ivSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
-      LinearLayout llContent = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_content);
+      id = R.id.ll_content;
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, R.id.ll_content);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
-      TextView tvPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_price);
+      id = R.id.tv_price;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, R.id.tv_price);
       if (tvPrice == null) {
         break missingId;
       }

@@ -85,32 +85,32 @@ public final class DialogOptionTipsBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.img_dialog_close;
-      ImageView imgDialogClose = ViewBindings.findChildViewById(rootView, R.ViewIds.img_dialog_close);
+      id = R.id.img_dialog_close;
+      ImageView imgDialogClose = ViewBindings.findChildViewById(rootView, R.id.img_dialog_close);
       if (imgDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
-      CardView tvCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_cancel);
+      id = R.id.tv_cancel;
+      CardView tvCancel = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_send;
-      CardView tvConfirmSend = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_confirm_send);
+      id = R.id.tv_confirm_send;
+      CardView tvConfirmSend = ViewBindings.findChildViewById(rootView, R.id.tv_confirm_send);
       if (tvConfirmSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_title;
-      TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_dialog_title);
+      id = R.id.tv_dialog_title;
+      TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, R.id.tv_dialog_title);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_info_name;
-      CheckBox tvItemInfoName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_info_name);
+      id = R.id.tv_item_info_name;
+      CheckBox tvItemInfoName = ViewBindings.findChildViewById(rootView, R.id.tv_item_info_name);
       if (tvItemInfoName == null) {
         break missingId;
       }

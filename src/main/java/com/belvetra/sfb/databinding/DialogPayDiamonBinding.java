@@ -74,28 +74,28 @@ public final class DialogPayDiamonBinding implements ViewBinding {
     int id;
     // commen is looked up first, so a missing include is reported before any missing text view.
     missingId: {
-      id = R.ViewIds.commen;
-      View commen = ViewBindings.findChildViewById(rootView, R.ViewIds.commen);
+      id = R.id.commen;
+      View commen = ViewBindings.findChildViewById(rootView, R.id.commen);
       if (commen == null) {
         break missingId;
       }
       // Created only after the null check, so the nested bind never gets null.
       DialogCommenBackgroundBinding binding_commen = DialogCommenBackgroundBinding.bind(commen);
 
-      id = R.ViewIds.tv_diamon_account;
-      TextView tvDiamonAccount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_diamon_account);
+      id = R.id.tv_diamon_account;
+      TextView tvDiamonAccount = ViewBindings.findChildViewById(rootView, R.id.tv_diamon_account);
       if (tvDiamonAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diamon_count;
-      TextView tvDiamonCount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_diamon_count);
+      id = R.id.tv_diamon_count;
+      TextView tvDiamonCount = ViewBindings.findChildViewById(rootView, R.id.tv_diamon_count);
       if (tvDiamonCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diamon_money;
-      TextView tvDiamonMoney = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_diamon_money);
+      id = R.id.tv_diamon_money;
+      TextView tvDiamonMoney = ViewBindings.findChildViewById(rootView, R.id.tv_diamon_money);
       if (tvDiamonMoney == null) {
         break missingId;
       }

@@ -154,103 +154,103 @@ public final class DialogPopRoomUserBinding implements ViewBinding {
       // missing-view error.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.img_kick;
+      id = R.id.img_kick;
       ImageView imgKick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgKick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_remote_mic;
+      id = R.id.img_remote_mic;
       ImageView imgRemoteMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRemoteMic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_avatar;
+      id = R.id.img_room_pop_avatar;
       ImageView imgRoomPopAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_chat;
+      id = R.id.img_room_pop_chat;
       ImageView imgRoomPopChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_follow;
+      id = R.id.img_room_pop_follow;
       ImageView imgRoomPopFollow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_gender;
+      id = R.id.img_room_pop_gender;
       ImageView imgRoomPopGender = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_gift;
+      id = R.id.img_room_pop_gift;
       ImageView imgRoomPopGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_more;
+      id = R.id.img_room_pop_more;
       ImageView imgRoomPopMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_xingyong;
+      id = R.id.li_xingyong;
       LinearLayout liXingyong = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (liXingyong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_id;
+      id = R.id.tv_room_pop_id;
       TextView tvRoomPopId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_name;
+      id = R.id.tv_room_pop_name;
       TextView tvRoomPopName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_playcount;
+      id = R.id.tv_room_pop_playcount;
       TextView tvRoomPopPlaycount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopPlaycount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_point;
+      id = R.id.tv_room_pop_point;
       TextView tvRoomPopPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_position;
+      id = R.id.tv_room_pop_position;
       TextView tvRoomPopPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_winnercount;
+      id = R.id.tv_room_pop_winnercount;
       TextView tvRoomPopWinnercount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopWinnercount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_xingyong;
+      id = R.id.tv_room_pop_xingyong;
       TextView tvRoomPopXingyong = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopXingyong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_user_score;
+      id = R.id.tv_room_user_score;
       TextView tvRoomUserScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomUserScore == null) {
         break missingId;

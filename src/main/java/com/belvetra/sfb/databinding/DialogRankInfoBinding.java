@@ -77,20 +77,20 @@ public final class DialogRankInfoBinding implements ViewBinding {
   public static DialogRankInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       // Only the include's root is found here. Its children are resolved by the nested bind call.
-      id = R.ViewIds.commen;
+      id = R.id.commen;
       View commen = ViewBindings.findChildViewById(rootView, id);
       if (commen == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class DialogRankInfoBinding implements ViewBinding {
       // fa_dialog_content and li_confirm_info are then never checked.
       DialogCommenBackgroundBinding binding_commen = DialogCommenBackgroundBinding.bind(commen);
 
-      id = R.ViewIds.fa_dialog_content;
+      id = R.id.fa_dialog_content;
       FrameLayout faDialogContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (faDialogContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_confirm_info;
+      id = R.id.li_confirm_info;
       LinearLayout liConfirmInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (liConfirmInfo == null) {
         break missingId;

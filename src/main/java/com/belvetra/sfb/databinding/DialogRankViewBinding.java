@@ -67,19 +67,19 @@ public final class DialogRankViewBinding implements ViewBinding {
     int id;
     // Three lookups in fixed order. The first null stops the block with its id still stored.
     missingId: {
-      id = R.ViewIds.dialog_root;
+      id = R.id.dialog_root;
       LinearLayout dialogRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank_content;
+      id = R.id.rank_content;
       FrameLayout rankContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rankContent == null) {
         break missingId;

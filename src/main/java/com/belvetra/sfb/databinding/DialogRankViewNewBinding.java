@@ -114,79 +114,79 @@ public final class DialogRankViewNewBinding implements ViewBinding {
     // set to the view that was not found, and the exception below names it. Lookups run in this
     // order, so when two views are missing only the earlier one is reported.
     missingId: {
-      id = R.ViewIds.dialog_root;
+      id = R.id.dialog_root;
       FrameLayout dialogRoot = ViewBindings.findChildViewById(rootView, id);
       if (dialogRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_content;
+      id = R.id.fa_content;
       FrameLayout faContent = ViewBindings.findChildViewById(rootView, id);
       if (faContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_help1;
+      id = R.id.fa_help1;
       FrameLayout faHelp1 = ViewBindings.findChildViewById(rootView, id);
       if (faHelp1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_help2;
+      id = R.id.fa_help2;
       FrameLayout faHelp2 = ViewBindings.findChildViewById(rootView, id);
       if (faHelp2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_help3;
+      id = R.id.fa_help3;
       FrameLayout faHelp3 = ViewBindings.findChildViewById(rootView, id);
       if (faHelp3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_1;
+      id = R.id.help_1;
       ImageView help1 = ViewBindings.findChildViewById(rootView, id);
       if (help1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_2;
+      id = R.id.help_2;
       ImageView help2 = ViewBindings.findChildViewById(rootView, id);
       if (help2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_3;
+      id = R.id.help_3;
       ImageView help3 = ViewBindings.findChildViewById(rootView, id);
       if (help3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       FrameLayout imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_help1_point;
+      id = R.id.img_help1_point;
       ImageView imgHelp1Point = ViewBindings.findChildViewById(rootView, id);
       if (imgHelp1Point == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_left_menu;
+      id = R.id.li_left_menu;
       LinearLayout liLeftMenu = ViewBindings.findChildViewById(rootView, id);
       if (liLeftMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_main;
+      id = R.id.li_main;
       LinearLayout liMain = ViewBindings.findChildViewById(rootView, id);
       if (liMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_content;
+      id = R.id.main_content;
       FrameLayout mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;

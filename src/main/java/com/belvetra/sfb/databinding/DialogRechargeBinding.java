@@ -59,7 +59,7 @@ public final class DialogRechargeBinding implements ViewBinding {
   public static DialogRechargeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.commen;
+      id = R.id.commen;
       View commen = ViewBindings.findChildViewById(rootView, id);
       if (commen == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class DialogRechargeBinding implements ViewBinding {
       // dialog_recharge.
       DialogCommenBackgroundBinding binding_commen = DialogCommenBackgroundBinding.bind(commen);
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -135,19 +135,19 @@ public final class DialogReportBinding implements ViewBinding {
     // exactly that view. Reordering these blocks changes which id is reported when several are
     // missing.
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commen;
+      id = R.id.commen;
       // Looked up as a plain View because it is the root of an included layout. Its typed children
       // come from the nested bind call.
       View commen = ViewBindings.findChildViewById(rootView, id);
@@ -158,19 +158,19 @@ public final class DialogReportBinding implements ViewBinding {
       // included layout.
       DialogCommenBackgroundBinding binding_commen = DialogCommenBackgroundBinding.bind(commen);
 
-      id = R.ViewIds.edit_report_content;
+      id = R.id.edit_report_content;
       EditText editReportContent = ViewBindings.findChildViewById(rootView, id);
       if (editReportContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_video_content;
+      id = R.id.fa_video_content;
       FrameLayout faVideoContent = ViewBindings.findChildViewById(rootView, id);
       if (faVideoContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_video_content;
+      id = R.id.img_video_content;
       ImageView imgVideoContent = ViewBindings.findChildViewById(rootView, id);
       if (imgVideoContent == null) {
         break missingId;
@@ -178,67 +178,67 @@ public final class DialogReportBinding implements ViewBinding {
 
       // The resource id img_video_contet_now is stored in the field imgVideoContentNow. Renaming
       // the id in the layout requires changing this reference, while the field keeps its own name.
-      id = R.ViewIds.img_video_contet_now;
+      id = R.id.img_video_contet_now;
       ImageView imgVideoContentNow = ViewBindings.findChildViewById(rootView, id);
       if (imgVideoContentNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_confirm_info;
+      id = R.id.li_confirm_info;
       LinearLayout liConfirmInfo = ViewBindings.findChildViewById(rootView, id);
       if (liConfirmInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_img_add_root;
+      id = R.id.li_img_add_root;
       FrameLayout liImgAddRoot = ViewBindings.findChildViewById(rootView, id);
       if (liImgAddRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_report_type;
+      id = R.id.li_report_type;
       LinearLayout liReportType = ViewBindings.findChildViewById(rootView, id);
       if (liReportType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_img_select;
+      id = R.id.recycler_img_select;
       RecyclerView recyclerImgSelect = ViewBindings.findChildViewById(rootView, id);
       if (recyclerImgSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_sigle_select;
+      id = R.id.recycler_sigle_select;
       RecyclerView recyclerSigleSelect = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSigleSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_content_number;
+      id = R.id.tv_report_content_number;
       TextView tvReportContentNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvReportContentNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_img_number;
+      id = R.id.tv_report_img_number;
       TextView tvReportImgNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvReportImgNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_name;
+      id = R.id.tv_report_name;
       TextView tvReportName = ViewBindings.findChildViewById(rootView, id);
       if (tvReportName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_type;
+      id = R.id.tv_report_type;
       TextView tvReportType = ViewBindings.findChildViewById(rootView, id);
       if (tvReportType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_video_number;
+      id = R.id.tv_report_video_number;
       TextView tvReportVideoNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvReportVideoNumber == null) {
         break missingId;

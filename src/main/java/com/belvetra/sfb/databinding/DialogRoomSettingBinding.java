@@ -87,44 +87,44 @@ public final class DialogRoomSettingBinding implements ViewBinding {
     missingId: {
       // commen is resolved first, so a missing include is reported before any other view. Once
       // found, its nested bind must succeed before content is searched.
-      id = R.ViewIds.commen;
+      id = R.id.commen;
       View commen = ViewBindings.findChildViewById(rootView, id);
       if (commen == null) {
         break missingId;
       }
       DialogCommenBackgroundBinding binding_commen = DialogCommenBackgroundBinding.bind(commen);
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       CardView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_help1;
+      id = R.id.fa_help1;
       FrameLayout faHelp1 = ViewBindings.findChildViewById(rootView, id);
       if (faHelp1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_help2;
+      id = R.id.fa_help2;
       FrameLayout faHelp2 = ViewBindings.findChildViewById(rootView, id);
       if (faHelp2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_1;
+      id = R.id.help_1;
       ImageView help1 = ViewBindings.findChildViewById(rootView, id);
       if (help1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_2;
+      id = R.id.help_2;
       ImageView help2 = ViewBindings.findChildViewById(rootView, id);
       if (help2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_main;
+      id = R.id.li_main;
       LinearLayout liMain = ViewBindings.findChildViewById(rootView, id);
       if (liMain == null) {
         break missingId;

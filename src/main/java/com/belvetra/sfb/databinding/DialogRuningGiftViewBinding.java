@@ -87,19 +87,19 @@ public final class DialogRuningGiftViewBinding implements ViewBinding {
   public static DialogRuningGiftViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img_dialog_gift_icon;
+      id = R.id.img_dialog_gift_icon;
       ImageView imgDialogGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgDialogGiftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_dialog_gotoroom;
+      id = R.id.img_dialog_gotoroom;
       ImageView imgDialogGotoroom = ViewBindings.findChildViewById(rootView, id);
       if (imgDialogGotoroom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sender_img;
+      id = R.id.img_sender_img;
       // The returned view is cast to BoardWidthImageView at this assignment. A plain ImageView
       // under this id throws ClassCastException here rather than yielding null.
       BoardWidthImageView imgSenderImg = ViewBindings.findChildViewById(rootView, id);
@@ -107,25 +107,25 @@ public final class DialogRuningGiftViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_recivcer_list;
+      id = R.id.recycler_recivcer_list;
       RecyclerView recyclerRecivcerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerRecivcerList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_sender;
+      id = R.id.tv_dialog_sender;
       TextView tvDialogSender = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogSender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sender_giftdesc;
+      id = R.id.tv_sender_giftdesc;
       TextView tvSenderGiftdesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSenderGiftdesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sender_name;
+      id = R.id.tv_sender_name;
       TextView tvSenderName = ViewBindings.findChildViewById(rootView, id);
       if (tvSenderName == null) {
         break missingId;

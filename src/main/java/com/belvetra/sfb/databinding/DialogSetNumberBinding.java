@@ -80,32 +80,32 @@ public final class DialogSetNumberBinding implements ViewBinding {
     // id is overwritten before each lookup, so on a break it names the first view that was not
     // found.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_btn;
+      id = R.id.rv_btn;
       RecyclerView rvBtn = ViewBindings.findChildViewById(rootView, id);
       if (rvBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_num;
+      id = R.id.rv_num;
       RecyclerView rvNum = ViewBindings.findChildViewById(rootView, id);
       if (rvNum == null) {
         break missingId;
       }
 
       // The id is sc while the field is scLayout; renaming one does not rename the other.
-      id = R.ViewIds.sc;
+      id = R.id.sc;
       LinearLayout scLayout = ViewBindings.findChildViewById(rootView, id);
       if (scLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -142,7 +142,7 @@ public final class DialogSetPriceBinding implements ViewBinding {
     // Lookups run in field order. On the first null, control leaves this block with id set to that
     // view, and later views are not checked.
     missingId: {
-      id = R.ViewIds.btn_give_up;
+      id = R.id.btn_give_up;
       // findChildViewById casts to the declared type without a check. If the layout tag is not an
       // AlphaTextView, this assignment throws ClassCastException rather than breaking out.
       AlphaTextView btnGiveUp = ViewBindings.findChildViewById(rootView, id);
@@ -152,50 +152,50 @@ public final class DialogSetPriceBinding implements ViewBinding {
 
       // The field btnContinue is bound to the id btn_jixu; the two names differ, so search by the
       // id when editing the layout.
-      id = R.ViewIds.btn_jixu;
+      id = R.id.btn_jixu;
       TextView btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reset;
+      id = R.id.btn_reset;
       TextView btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_set_price;
+      id = R.id.btn_set_price;
       AlphaTextView btnSetPrice = ViewBindings.findChildViewById(rootView, id);
       if (btnSetPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_value;
+      id = R.id.et_value;
       // etValue is a RollingTextView, not an EditText, despite its prefix.
       RollingTextView etValue = ViewBindings.findChildViewById(rootView, id);
       if (etValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_card1;
+      id = R.id.iv_card1;
       ImageView ivCard1 = ViewBindings.findChildViewById(rootView, id);
       if (ivCard1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_card2;
+      id = R.id.iv_card2;
       ImageView ivCard2 = ViewBindings.findChildViewById(rootView, id);
       if (ivCard2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       AlphaImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
@@ -203,56 +203,56 @@ public final class DialogSetPriceBinding implements ViewBinding {
 
       // raConfirmView is itself a RelativeLayout inside the root; its children are found by the
       // same search below rootView.
-      id = R.ViewIds.ra_confirm_view;
+      id = R.id.ra_confirm_view;
       RelativeLayout raConfirmView = ViewBindings.findChildViewById(rootView, id);
       if (raConfirmView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_btn;
+      id = R.id.rv_btn;
       RecyclerView rvBtn = ViewBindings.findChildViewById(rootView, id);
       if (rvBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_op_btn;
+      id = R.id.rv_op_btn;
       RecyclerView rvOpBtn = ViewBindings.findChildViewById(rootView, id);
       if (rvOpBtn == null) {
         break missingId;
       }
 
       // dialog_set_number uses the same id name sc for its scLayout field.
-      id = R.ViewIds.sc;
+      id = R.id.sc;
       LinearLayout scLayout = ViewBindings.findChildViewById(rootView, id);
       if (scLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_value;
+      id = R.id.tv_add_value;
       TextView tvAddValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAddValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_max_price;
+      id = R.id.tv_current_max_price;
       TextView tvCurrentMaxPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentMaxPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_max_put_price;
+      id = R.id.tv_current_max_put_price;
       TextView tvCurrentMaxPutPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentMaxPutPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other_value;
+      id = R.id.tv_other_value;
       TextView tvOtherValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_remind;
+      id = R.id.tv_price_remind;
       // tvPriceRemind is a FrameLayout, so it has no text methods of its own.
       FrameLayout tvPriceRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceRemind == null) {

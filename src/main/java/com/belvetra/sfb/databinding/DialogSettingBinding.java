@@ -162,7 +162,7 @@ public final class DialogSettingBinding implements ViewBinding {
     // Each lookup that returns null exits this block. id then names that view in the error, and no
     // later view is checked.
     missingId: {
-      id = R.ViewIds.btn_logout;
+      id = R.id.btn_logout;
       TextView btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
@@ -170,31 +170,31 @@ public final class DialogSettingBinding implements ViewBinding {
 
       // The field cardIdIdentity is bound to the id card_id_indentity; the id is spelled as it
       // stands in the layout.
-      id = R.ViewIds.card_id_indentity;
+      id = R.id.card_id_indentity;
       CardView cardIdIdentity = ViewBindings.findChildViewById(rootView, id);
       if (cardIdIdentity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_invite_code;
+      id = R.id.card_invite_code;
       CardView cardInviteCode = ViewBindings.findChildViewById(rootView, id);
       if (cardInviteCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_phonebind;
+      id = R.id.card_phonebind;
       CardView cardPhoneBind = ViewBindings.findChildViewById(rootView, id);
       if (cardPhoneBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_unregister;
+      id = R.id.card_unregister;
       CardView cardUnregister = ViewBindings.findChildViewById(rootView, id);
       if (cardUnregister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_wechat;
+      id = R.id.card_wechat;
       CardView cardWechat = ViewBindings.findChildViewById(rootView, id);
       if (cardWechat == null) {
         break missingId;
@@ -203,7 +203,7 @@ public final class DialogSettingBinding implements ViewBinding {
       // The included layout is looked up as a plain View, then handed to
       // DialogCommenBackgroundBinding.bind. Its inner views are reached through commen, not
       // through fields of this class.
-      id = R.ViewIds.commen;
+      id = R.id.commen;
       View commen = ViewBindings.findChildViewById(rootView, id);
       if (commen == null) {
         break missingId;
@@ -212,55 +212,55 @@ public final class DialogSettingBinding implements ViewBinding {
       // failure inside it comes from that class, not from the message at the end of this method.
       DialogCommenBackgroundBinding binding_commen = DialogCommenBackgroundBinding.bind(commen);
 
-      id = R.ViewIds.guide_recycler_view;
+      id = R.id.guide_recycler_view;
       RecyclerView guideRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (guideRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_iv1;
+      id = R.id.img_iv1;
       ImageView imgIv1 = ViewBindings.findChildViewById(rootView, id);
       if (imgIv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_iv2;
+      id = R.id.img_iv2;
       ImageView imgIv2 = ViewBindings.findChildViewById(rootView, id);
       if (imgIv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_about;
+      id = R.id.li_about;
       LinearLayout liAbout = ViewBindings.findChildViewById(rootView, id);
       if (liAbout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_account;
+      id = R.id.ll_account;
       LinearLayout llAccount = ViewBindings.findChildViewById(rootView, id);
       if (llAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_about_us;
+      id = R.id.tv_about_us;
       TextView tvAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account;
+      id = R.id.tv_account;
       TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
@@ -268,43 +268,43 @@ public final class DialogSettingBinding implements ViewBinding {
 
       // The id tv_setting_id_statye is used exactly as spelled; a layout id spelled any other way
       // would not be found here.
-      id = R.ViewIds.tv_setting_id_statye;
+      id = R.id.tv_setting_id_statye;
       TextView tvSettingIdStatye = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingIdStatye == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_setting_invite_code;
+      id = R.id.tv_setting_invite_code;
       TextView tvSettingInviteCode = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingInviteCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_setting_phone_num;
+      id = R.id.tv_setting_phone_num;
       TextView tvSettingPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingPhoneNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_setting_wechat_name;
+      id = R.id.tv_setting_wechat_name;
       TextView tvSettingWechatName = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingWechatName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version;
+      id = R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voice_setting;
+      id = R.id.tv_voice_setting;
       TextView tvVoiceSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_controller_view;
+      id = R.id.voice_controller_view;
       // The cast to VoiceControllerView is unchecked. If the layout uses a different view class
       // under this id, the assignment throws instead of breaking out.
       VoiceControllerView voiceControllerView = ViewBindings.findChildViewById(rootView, id);

@@ -145,103 +145,103 @@ public final class DialogSettleBinding implements ViewBinding {
             // id is set before each lookup so that after a break it still holds the failing ID.
             // For example, if btn_sure through sc are found and tv_close is absent, the error
             // names tv_close.
-            id = R.ViewIds.btn_sure;
+            id = R.id.btn_sure;
             Button btnSure = ViewBindings.findChildViewById(rootView, id);
             if (btnSure == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_daikuan;
+            id = R.id.ll_daikuan;
             LinearLayout llDaikuan = ViewBindings.findChildViewById(rootView, id);
             if (llDaikuan == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_dark;
+            id = R.id.ll_dark;
             LinearLayout llDark = ViewBindings.findChildViewById(rootView, id);
             if (llDark == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_finally;
+            id = R.id.ll_finally;
             LinearLayout llFinally = ViewBindings.findChildViewById(rootView, id);
             if (llFinally == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_lixi;
+            id = R.id.ll_lixi;
             LinearLayout llLixi = ViewBindings.findChildViewById(rootView, id);
             if (llLixi == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_total;
+            id = R.id.ll_total;
             LinearLayout llTotal = ViewBindings.findChildViewById(rootView, id);
             if (llTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_card;
+            id = R.id.rv_card;
             RecyclerView rvCard = ViewBindings.findChildViewById(rootView, id);
             if (rvCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sc;
+            id = R.id.sc;
             LinearLayout sc = ViewBindings.findChildViewById(rootView, id);
             if (sc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_close;
+            id = R.id.tv_close;
             TextView tvClose = ViewBindings.findChildViewById(rootView, id);
             if (tvClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_count_down;
+            id = R.id.tv_count_down;
             TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
             if (tvCountDown == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_end_price;
+            id = R.id.tv_end_price;
             TextView tvEndPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvEndPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_fake_price;
+            id = R.id.tv_fake_price;
             TextView tvFakePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvFakePrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_lixi_price;
+            id = R.id.tv_lixi_price;
             TextView tvLixiPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvLixiPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_lone_price;
+            id = R.id.tv_lone_price;
             TextView tvLonePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvLonePrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_start_num;
+            id = R.id.tv_start_num;
             TextView tvStartNum = ViewBindings.findChildViewById(rootView, id);
             if (tvStartNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_wins_price;
+            id = R.id.tv_wins_price;
             TextView tvWinsPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvWinsPrice == null) {
                 break missingId;

@@ -88,37 +88,37 @@ public final class DialogShareBinding implements ViewBinding {
     // id keeps the last ID tried, so after a break it names the first missing view in lookup
     // order.
     missingId: {
-      id = R.ViewIds.btn_cancle;
+      id = R.id.btn_cancle;
       TextView btnCancle = ViewBindings.findChildViewById(rootView, id);
       if (btnCancle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_kj;
+      id = R.id.ll_kj;
       LinearLayout llKj = ViewBindings.findChildViewById(rootView, id);
       if (llKj == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pyq;
+      id = R.id.ll_pyq;
       LinearLayout llPyq = ViewBindings.findChildViewById(rootView, id);
       if (llPyq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_qq;
+      id = R.id.ll_qq;
       LinearLayout llQq = ViewBindings.findChildViewById(rootView, id);
       if (llQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_script;
+      id = R.id.ll_share_script;
       LinearLayout llShareScript = ViewBindings.findChildViewById(rootView, id);
       if (llShareScript == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_wx;
+      id = R.id.ll_wx;
       LinearLayout llWx = ViewBindings.findChildViewById(rootView, id);
       if (llWx == null) {
         break missingId;

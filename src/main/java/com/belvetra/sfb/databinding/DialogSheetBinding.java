@@ -67,13 +67,13 @@ public final class DialogSheetBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.btn_cancle;
+            id = R.id.btn_cancle;
             Button btnCancle = ViewBindings.findChildViewById(rootView, id);
             if (btnCancle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_content;
+            id = R.id.ll_content;
             LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;

@@ -85,19 +85,19 @@ public final class DialogSingleItemRecivedBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.img_dialog_close;
+            id = R.id.img_dialog_close;
             ImageView imgDialogClose = ViewBindings.findChildViewById(rootView, id);
             if (imgDialogClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_header;
+            id = R.id.img_header;
             ImageView imgHeader = ViewBindings.findChildViewById(rootView, id);
             if (imgHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_header;
+            id = R.id.rl_header;
             // rl_header is a RelativeLayout nested under the root and found by lookup. Only the
             // root is taken by cast.
             RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +105,19 @@ public final class DialogSingleItemRecivedBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_reward_limit;
+            id = R.id.tv_reward_limit;
             TextView tvRewardLimit = ViewBindings.findChildViewById(rootView, id);
             if (tvRewardLimit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txv_confirm;
+            id = R.id.txv_confirm;
             TextView txvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (txvConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txv_name;
+            id = R.id.txv_name;
             TextView txvName = ViewBindings.findChildViewById(rootView, id);
             if (txvName == null) {
                 break missingId;

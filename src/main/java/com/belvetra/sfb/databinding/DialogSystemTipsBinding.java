@@ -90,19 +90,19 @@ public final class DialogSystemTipsBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.btn_cancel;
+            id = R.id.btn_cancel;
             TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_confirm;
+            id = R.id.btn_confirm;
             TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_commen_top;
+            id = R.id.img_commen_top;
             ImageView imgCommenTop = ViewBindings.findChildViewById(rootView, id);
             if (imgCommenTop == null) {
                 break missingId;
@@ -110,19 +110,19 @@ public final class DialogSystemTipsBinding implements ViewBinding {
 
             // Each binding searches only under its own root, so img_dialog_close can be reused in
             // other dialog layouts without conflict.
-            id = R.ViewIds.img_dialog_close;
+            id = R.id.img_dialog_close;
             ImageView imgDialogClose = ViewBindings.findChildViewById(rootView, id);
             if (imgDialogClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dialog_tips;
+            id = R.id.tv_dialog_tips;
             TextView tvDialogTips = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dialog_title;
+            id = R.id.tv_dialog_title;
             TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTitle == null) {
                 break missingId;

@@ -73,7 +73,7 @@ public final class DialogUserInfoBinding implements ViewBinding {
   public static DialogUserInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.commen;
+      id = R.id.commen;
       // Taken as a plain View and handed to DialogCommenBackgroundBinding.bind, which builds the
       // nested binding from it.
       View commen = ViewBindings.findChildViewById(rootView, id);
@@ -84,25 +84,25 @@ public final class DialogUserInfoBinding implements ViewBinding {
       // inside the included layout is reported first, by that binding's own exception.
       DialogCommenBackgroundBinding binding_commen = DialogCommenBackgroundBinding.bind(commen);
 
-      id = R.ViewIds.fa_contain;
+      id = R.id.fa_contain;
       FrameLayout faContain = ViewBindings.findChildViewById(rootView, id);
       if (faContain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_about_us;
+      id = R.id.tv_about_us;
       TextView tvAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account;
+      id = R.id.tv_account;
       TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_history;
+      id = R.id.tv_gift_history;
       TextView tvGiftHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftHistory == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class FollowedViewBinding implements ViewBinding {
     // Lookups run in the order written. If several views are missing, only the first one checked
     // is reported. id keeps that view's id for the message.
     missingId: {
-      id = R.ViewIds.cstv_status;
+      id = R.id.cstv_status;
       CustomSwitchTabView cstvStatus = ViewBindings.findChildViewById(rootView, id);
       if (cstvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ev_empty;
+      id = R.id.ev_empty;
       EmptyView evEmpty = ViewBindings.findChildViewById(rootView, id);
       if (evEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_Group;
+      id = R.id.rv_Group;
       RecyclerView rvGroup = ViewBindings.findChildViewById(rootView, id);
       if (rvGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;

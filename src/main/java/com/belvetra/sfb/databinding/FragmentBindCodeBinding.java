@@ -129,7 +129,7 @@ public final class FragmentBindCodeBinding implements ViewBinding {
     // id naming that view. The steps run in field order, so with several views missing only the
     // first is reported.
     missingId: {
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -137,43 +137,43 @@ public final class FragmentBindCodeBinding implements ViewBinding {
 
       // findChildViewById casts to the declared type unchecked. A view of another class under this
       // id throws ClassCastException at this assignment rather than a missing-view error.
-      id = R.ViewIds.img_anchor_head;
+      id = R.id.img_anchor_head;
       ImageView imgAnchorHead = ViewBindings.findChildViewById(rootView, id);
       if (imgAnchorHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_avatar;
+      id = R.id.img_room_pop_avatar;
       ImageView imgRoomPopAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_user_gender;
+      id = R.id.img_user_gender;
       ImageView imgUserGender = ViewBindings.findChildViewById(rootView, id);
       if (imgUserGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_id;
+      id = R.id.li_id;
       FrameLayout liId = ViewBindings.findChildViewById(rootView, id);
       if (liId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bind_success;
+      id = R.id.ll_bind_success;
       LinearLayout llBindSuccess = ViewBindings.findChildViewById(rootView, id);
       if (llBindSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_bind_anchor;
+      id = R.id.rv_bind_anchor;
       RecyclerView rvBindAnchor = ViewBindings.findChildViewById(rootView, id);
       if (rvBindAnchor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
@@ -181,44 +181,44 @@ public final class FragmentBindCodeBinding implements ViewBinding {
 
       // Typed as LinearLayout as declared. The layout must give this id a LinearLayout or a
       // subclass, or the assignment throws.
-      id = R.ViewIds.tv_bind_user_title;
+      id = R.id.tv_bind_user_title;
       LinearLayout tvBindUserTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBindUserTitle == null) {
         break missingId;
       }
 
       // Typed as LinearLayout as declared, under the same rule as the lookup above.
-      id = R.ViewIds.tv_go_to_bind;
+      id = R.id.tv_go_to_bind;
       LinearLayout tvGoToBind = ViewBindings.findChildViewById(rootView, id);
       if (tvGoToBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_not_bind_user;
+      id = R.id.tv_not_bind_user;
       TextView tvNotBindUser = ViewBindings.findChildViewById(rootView, id);
       if (tvNotBindUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_help_count;
+      id = R.id.tv_user_help_count;
       TextView tvUserHelpCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUserHelpCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_bind;
+      id = R.id.txv_bind;
       TextView txvBind = ViewBindings.findChildViewById(rootView, id);
       if (txvBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_user_id;
+      id = R.id.txv_user_id;
       TextView txvUserId = ViewBindings.findChildViewById(rootView, id);
       if (txvUserId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_user_name;
+      id = R.id.txv_user_name;
       TextView txvUserName = ViewBindings.findChildViewById(rootView, id);
       if (txvUserName == null) {
         break missingId;

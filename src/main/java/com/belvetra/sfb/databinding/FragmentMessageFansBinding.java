@@ -82,31 +82,31 @@ public final class FragmentMessageFansBinding implements ViewBinding {
     // Each lookup breaks to the throw on null, with id still naming the failed view. The checks
     // run in field order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.cstv_status;
+      id = R.id.cstv_status;
       CustomSwitchTabView cstvStatus = ViewBindings.findChildViewById(rootView, id);
       if (cstvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ev_empty;
+      id = R.id.ev_empty;
       EmptyView evEmpty = ViewBindings.findChildViewById(rootView, id);
       if (evEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_Group;
+      id = R.id.rv_Group;
       RecyclerView rvGroup = ViewBindings.findChildViewById(rootView, id);
       if (rvGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_friend_count;
+      id = R.id.tv_friend_count;
       TextView tvFriendCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendCount == null) {
         break missingId;

@@ -144,7 +144,7 @@ public final class FragmentMsgTabBinding implements ViewBinding {
     // Each id is stored before its lookup. On a break, id still names the view that was missing,
     // and the views after it are never looked up.
     missingId: {
-      id = R.ViewIds.chat_layout;
+      id = R.id.chat_layout;
       // findChildViewById searches below the root, not the root itself. The lookup type must match
       // the view class in the layout, or this assignment throws ClassCastException instead of the
       // missing-view error.
@@ -153,91 +153,91 @@ public final class FragmentMsgTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_tips;
+      id = R.id.fa_tips;
       LinearLayout faTips = ViewBindings.findChildViewById(rootView, id);
       if (faTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_chat_more;
+      id = R.id.img_chat_more;
       ImageView imgChatMore = ViewBindings.findChildViewById(rootView, id);
       if (imgChatMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gift_btn;
+      id = R.id.img_gift_btn;
       ImageView imgGiftBtn = ViewBindings.findChildViewById(rootView, id);
       if (imgGiftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sex;
+      id = R.id.img_sex;
       ImageView imgSex = ViewBindings.findChildViewById(rootView, id);
       if (imgSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tips_close;
+      id = R.id.img_tips_close;
       ImageView imgTipsClose = ViewBindings.findChildViewById(rootView, id);
       if (imgTipsClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_chat_header;
+      id = R.id.li_chat_header;
       LinearLayout liChatHeader = ViewBindings.findChildViewById(rootView, id);
       if (liChatHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_chat_layout;
+      id = R.id.li_chat_layout;
       LinearLayout liChatLayout = ViewBindings.findChildViewById(rootView, id);
       if (liChatLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_chat_root;
+      id = R.id.li_chat_root;
       LinearLayout liChatRoot = ViewBindings.findChildViewById(rootView, id);
       if (liChatRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_tips_guide;
+      id = R.id.li_tips_guide;
       LinearLayout liTipsGuide = ViewBindings.findChildViewById(rootView, id);
       if (liTipsGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chat_nickname;
+      id = R.id.tv_chat_nickname;
       TextView tvChatNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvChatNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_love_love;
+      id = R.id.tv_love_love;
       TextView tvLoveLove = ViewBindings.findChildViewById(rootView, id);
       if (tvLoveLove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_online_statue;
+      id = R.id.tv_online_statue;
       TextView tvOnlineStatue = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineStatue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -97,49 +97,49 @@ public final class FragmentMyInvitationBinding implements ViewBinding {
     // Lookups run in field order. The first null leaves the block with id holding that view's id,
     // so the views after it are never checked.
     missingId: {
-      id = R.ViewIds.ll_completed;
+      id = R.id.ll_completed;
       LinearLayout llCompleted = ViewBindings.findChildViewById(rootView, id);
       if (llCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_header;
+      id = R.id.ll_header;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_reward;
+      id = R.id.ll_reward;
       RelativeLayout llReward = ViewBindings.findChildViewById(rootView, id);
       if (llReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tips;
+      id = R.id.ll_tips;
       LinearLayout llTips = ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_reward;
+      id = R.id.rv_reward;
       RecyclerView rvReward = ViewBindings.findChildViewById(rootView, id);
       if (rvReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_get;
+      id = R.id.txv_get;
       TextView txvGet = ViewBindings.findChildViewById(rootView, id);
       if (txvGet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_invite_count;
+      id = R.id.txv_invite_count;
       TextView txvInviteCount = ViewBindings.findChildViewById(rootView, id);
       if (txvInviteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_tips;
+      id = R.id.txv_tips;
       TextView txvTips = ViewBindings.findChildViewById(rootView, id);
       if (txvTips == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class GameEndItemBinding implements ViewBinding {
     // The image is checked before the animation view. If both are missing, the message names only
     // the image's id.
     missingId: {
-      id = R.ViewIds.img_item;
+      id = R.id.img_item;
       ImageView imgItem = ViewBindings.findChildViewById(rootView, id);
       if (imgItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_star_view;
+      id = R.id.pag_star_view;
       PAGView pagStarView = ViewBindings.findChildViewById(rootView, id);
       if (pagStarView == null) {
         break missingId;

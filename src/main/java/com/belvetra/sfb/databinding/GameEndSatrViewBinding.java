@@ -140,25 +140,25 @@ public final class GameEndSatrViewBinding implements ViewBinding {
 
       // From here on, each id is set before its lookup, so a break leaves id naming the first
       // missing view.
-      id = R.ViewIds.img_rongyu_avitor_statue;
+      id = R.id.img_rongyu_avitor_statue;
       ImageView imgRongyuAvitorStatue = ViewBindings.findChildViewById(rootView, id);
       if (imgRongyuAvitorStatue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_rongyu_top_title_bg;
+      id = R.id.img_rongyu_top_title_bg;
       ImageView imgRongyuTopTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (imgRongyuTopTitleBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_from_star;
+      id = R.id.li_from_star;
       LinearLayout liFromStar = ViewBindings.findChildViewById(rootView, id);
       if (liFromStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_target_star;
+      id = R.id.li_target_star;
       LinearLayout liTargetStar = ViewBindings.findChildViewById(rootView, id);
       if (liTargetStar == null) {
         break missingId;
@@ -166,67 +166,67 @@ public final class GameEndSatrViewBinding implements ViewBinding {
 
       // Five PAGView lookups follow. Each must be a PAGView in the layout, or the assignment
       // throws ClassCastException rather than the missing-view error.
-      id = R.ViewIds.pag_background;
+      id = R.id.pag_background;
       PAGView pagBackground = ViewBindings.findChildViewById(rootView, id);
       if (pagBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_background_star;
+      id = R.id.pag_background_star;
       PAGView pagBackgroundStar = ViewBindings.findChildViewById(rootView, id);
       if (pagBackgroundStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_center_star;
+      id = R.id.pag_center_star;
       PAGView pagCenterStar = ViewBindings.findChildViewById(rootView, id);
       if (pagCenterStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_class_state;
+      id = R.id.pag_class_state;
       PAGView pagClassState = ViewBindings.findChildViewById(rootView, id);
       if (pagClassState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_title_sharking;
+      id = R.id.pag_title_sharking;
       PAGView pagTitleSharking = ViewBindings.findChildViewById(rootView, id);
       if (pagTitleSharking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_star_list;
+      id = R.id.recycler_star_list;
       RecyclerView recyclerStarList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerStarList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_click_pos;
+      id = R.id.tv_click_pos;
       TextView tvClickPos = ViewBindings.findChildViewById(rootView, id);
       if (tvClickPos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rongyu_from_class;
+      id = R.id.tv_rongyu_from_class;
       TextView tvRongyuFromClass = ViewBindings.findChildViewById(rootView, id);
       if (tvRongyuFromClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rongyu_from_star;
+      id = R.id.tv_rongyu_from_star;
       TextView tvRongyuFromStar = ViewBindings.findChildViewById(rootView, id);
       if (tvRongyuFromStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rongyu_target_class;
+      id = R.id.tv_rongyu_target_class;
       TextView tvRongyuTargetClass = ViewBindings.findChildViewById(rootView, id);
       if (tvRongyuTargetClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rongyu_target_star;
+      id = R.id.tv_rongyu_target_star;
       TextView tvRongyuTargetStar = ViewBindings.findChildViewById(rootView, id);
       if (tvRongyuTargetStar == null) {
         break missingId;

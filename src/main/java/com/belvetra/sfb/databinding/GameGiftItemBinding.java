@@ -79,31 +79,31 @@ public final class GameGiftItemBinding implements ViewBinding {
     // Lookup order is the card, the icon, the gift image, then the two text views. Only the first
     // missing view is reported.
     missingId: {
-      id = R.ViewIds.card_diamon;
+      id = R.id.card_diamon;
       CardView cardDiamon = ViewBindings.findChildViewById(rootView, id);
       if (cardDiamon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gift_icon;
+      id = R.id.img_gift_icon;
       ImageView imgGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgGiftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_game_gift;
+      id = R.id.img_room_game_gift;
       ImageView imgRoomGameGift = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomGameGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back_up_count;
+      id = R.id.tv_back_up_count;
       TextView tvBackUpCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBackUpCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_game_diamon;
+      id = R.id.tv_gift_game_diamon;
       TextView tvGiftGameDiamon = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftGameDiamon == null) {
         break missingId;

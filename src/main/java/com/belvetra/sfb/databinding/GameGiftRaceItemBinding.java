@@ -86,37 +86,37 @@ public final class GameGiftRaceItemBinding implements ViewBinding {
     missingId: {
       // Each step sets id before its lookup, so the break reports the first view not found. The
       // order only decides which missing ID gets named.
-      id = R.ViewIds.card_back_up;
+      id = R.id.card_back_up;
       CardView cardBackUp = ViewBindings.findChildViewById(rootView, id);
       if (cardBackUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_diamon;
+      id = R.id.card_diamon;
       CardView cardDiamon = ViewBindings.findChildViewById(rootView, id);
       if (cardDiamon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gift_icon;
+      id = R.id.img_gift_icon;
       ImageView imgGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgGiftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_game_gift;
+      id = R.id.img_room_game_gift;
       ImageView imgRoomGameGift = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomGameGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back_up_count;
+      id = R.id.tv_back_up_count;
       TextView tvBackUpCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBackUpCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_game_diamon;
+      id = R.id.tv_gift_game_diamon;
       TextView tvGiftGameDiamon = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftGameDiamon == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class GiftGameOverItemBinding implements ViewBinding {
     int id;
     missingId: {
       // id is updated before every lookup so the failure message names the view that was absent.
-      id = R.ViewIds.img_gfit_icon;
+      id = R.id.img_gfit_icon;
       ImageView imgGfitIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgGfitIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
+      id = R.id.tv_gift_name;
       TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_number;
+      id = R.id.tv_gift_number;
       TextView tvGiftNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftNumber == null) {
         break missingId;

@@ -95,13 +95,13 @@ public final class GiftLeftViewBinding implements ViewBinding {
     missingId: {
       // id tracks the current lookup, so whichever of the eight views is absent first is the one
       // reported.
-      id = R.ViewIds.img_gift_icon;
+      id = R.id.img_gift_icon;
       ImageView imgGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgGiftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gift_sender_icon;
+      id = R.id.img_gift_sender_icon;
       // The lookup is typed by the variable, so a view with this ID that is not a
       // BoardWidthImageView fails with ClassCastException rather than returning null.
       BoardWidthImageView imgGiftSenderIcon = ViewBindings.findChildViewById(rootView, id);
@@ -109,25 +109,25 @@ public final class GiftLeftViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.li_content;
+      id = R.id.li_content;
       LinearLayout liContent = ViewBindings.findChildViewById(rootView, id);
       if (liContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_gift_root;
+      id = R.id.li_gift_root;
       FrameLayout liGiftRoot = ViewBindings.findChildViewById(rootView, id);
       if (liGiftRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_parent;
+      id = R.id.li_parent;
       LinearLayout liParent = ViewBindings.findChildViewById(rootView, id);
       if (liParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_count;
+      id = R.id.tv_gift_count;
       // The same holds here: the ID must belong to a PicktureNumberView in the layout, or the
       // assignment throws.
       PicktureNumberView tvGiftCount = ViewBindings.findChildViewById(rootView, id);
@@ -135,13 +135,13 @@ public final class GiftLeftViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_reciver;
+      id = R.id.tv_gift_reciver;
       TextView tvGiftReciver = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftReciver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_sender_name;
+      id = R.id.tv_gift_sender_name;
       TextView tvGiftSenderName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftSenderName == null) {
         break missingId;

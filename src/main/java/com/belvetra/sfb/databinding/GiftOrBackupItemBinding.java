@@ -79,31 +79,31 @@ public final class GiftOrBackupItemBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup, so the exception names the first missing view in this order.
-      id = R.ViewIds.card_send_word;
+      id = R.id.card_send_word;
       CardView cardSendWord = ViewBindings.findChildViewById(rootView, id);
       if (cardSendWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gift_icon;
+      id = R.id.img_gift_icon;
       ImageView imgGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgGiftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_root;
+      id = R.id.li_root;
       LinearLayout liRoot = ViewBindings.findChildViewById(rootView, id);
       if (liRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_diamon_count;
+      id = R.id.tv_gift_diamon_count;
       TextView tvGiftDiamonCount = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftDiamonCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
+      id = R.id.tv_gift_name;
       TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class GiftPopViewpagerBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so the thrown message names the view that was absent. A
       // view under this ID that is not a BannerIndicator throws ClassCastException instead.
-      id = R.ViewIds.magic_indicator;
+      id = R.id.magic_indicator;
       BannerIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_daa_pager;
+      id = R.id.view_daa_pager;
       ViewPager viewDaaPager = ViewBindings.findChildViewById(rootView, id);
       if (viewDaaPager == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class GuideAuctionTypeBinding implements ViewBinding {
     int id;
     missingId: {
       // id holds the ID being looked up, so a break reports exactly the view that was not found.
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_content;
+      id = R.id.txv_content;
       TextView txvContent = ViewBindings.findChildViewById(rootView, id);
       if (txvContent == null) {
         break missingId;

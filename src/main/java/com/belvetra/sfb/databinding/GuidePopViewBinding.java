@@ -79,31 +79,31 @@ public final class GuidePopViewBinding implements ViewBinding {
     missingId: {
       // Each step records its ID before looking it up, so the first of the five views found absent
       // is the one named.
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_left;
+      id = R.id.img_left;
       ImageView imgLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_right;
+      id = R.id.img_right;
       ImageView imgRight = ViewBindings.findChildViewById(rootView, id);
       if (imgRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator;
+      id = R.id.magic_indicator;
       BannerIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pop_pager;
+      id = R.id.view_pop_pager;
       // The result is typed as NoScrollViewPager, so a view under this ID of another class throws
       // ClassCastException rather than breaking out.
       NoScrollViewPager viewPopPager = ViewBindings.findChildViewById(rootView, id);

@@ -69,19 +69,19 @@ public final class IdBindViewBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so a missing view is reported by its own resource name. The
       // EditText lookups also throw ClassCastException if the ID belongs to another view class.
-      id = R.ViewIds.et_phone_edit;
+      id = R.id.et_phone_edit;
       EditText etPhoneEdit = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_sms_edit;
+      id = R.id.et_sms_edit;
       EditText etSmsEdit = ViewBindings.findChildViewById(rootView, id);
       if (etSmsEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

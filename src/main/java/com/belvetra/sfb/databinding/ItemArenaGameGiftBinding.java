@@ -79,31 +79,31 @@ public final class ItemArenaGameGiftBinding implements ViewBinding {
     // The lookup order decides which id is named when several are missing. It follows the ids, not
     // the constructor's parameter order.
     missingId: {
-      id = R.ViewIds.card_diamon;
+      id = R.id.card_diamon;
       CardView cardDiamond = ViewBindings.findChildViewById(rootView, id);
       if (cardDiamond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gift_icon;
+      id = R.id.img_gift_icon;
       ImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_game_gift;
+      id = R.id.img_room_game_gift;
       ImageView roomGameGift = ViewBindings.findChildViewById(rootView, id);
       if (roomGameGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back_up_count;
+      id = R.id.tv_back_up_count;
       TextView backUpCount = ViewBindings.findChildViewById(rootView, id);
       if (backUpCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_game_diamon;
+      id = R.id.tv_gift_game_diamon;
       TextView giftGameDiamond = ViewBindings.findChildViewById(rootView, id);
       if (giftGameDiamond == null) {
         break missingId;

@@ -141,13 +141,13 @@ public final class ItemArenaGameOverBinding implements ViewBinding {
     // Views are checked one by one. The first null ends the block with id holding that view's id,
     // and later views are not looked up at all.
     missingId: {
-      id = R.ViewIds.card_rank;
+      id = R.id.card_rank;
       CardView rankCard = ViewBindings.findChildViewById(rootView, id);
       if (rankCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_item_game_click;
+      id = R.id.fa_item_game_click;
       // A view of another type under this id makes the assignment throw ClassCastException rather
       // than report a missing view. The same holds for every typed lookup below.
       FrameLayout clickArea = ViewBindings.findChildViewById(rootView, id);
@@ -155,91 +155,91 @@ public final class ItemArenaGameOverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_down;
+      id = R.id.img_down;
       ImageView downImage = ViewBindings.findChildViewById(rootView, id);
       if (downImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_good;
+      id = R.id.img_good;
       ImageView goodImage = ViewBindings.findChildViewById(rootView, id);
       if (goodImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_good_click;
+      id = R.id.img_good_click;
       ImageView goodClickImage = ViewBindings.findChildViewById(rootView, id);
       if (goodClickImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sex;
+      id = R.id.iv_sex;
       ImageView sexImage = ViewBindings.findChildViewById(rootView, id);
       if (sexImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_count_down_down;
+      id = R.id.pag_count_down_down;
       PAGView countDownDownView = ViewBindings.findChildViewById(rootView, id);
       if (countDownDownView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_count_down_good;
+      id = R.id.pag_count_down_good;
       PAGView countDownGoodView = ViewBindings.findChildViewById(rootView, id);
       if (countDownGoodView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_over_host_des;
+      id = R.id.tv_game_over_host_des;
       TextView gameOverHostDesc = ViewBindings.findChildViewById(rootView, id);
       if (gameOverHostDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nick;
+      id = R.id.tv_nick;
       TextView nickText = ViewBindings.findChildViewById(rootView, id);
       if (nickText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView numText = ViewBindings.findChildViewById(rootView, id);
       if (numText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank;
+      id = R.id.tv_rank;
       TextView rankText = ViewBindings.findChildViewById(rootView, id);
       if (rankText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sfb;
+      id = R.id.tv_sfb;
       TextView sfbText = ViewBindings.findChildViewById(rootView, id);
       if (sfbText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sfb_desc;
+      id = R.id.tv_sfb_desc;
       TextView sfbDescText = ViewBindings.findChildViewById(rootView, id);
       if (sfbDescText == null) {
         break missingId;

@@ -105,25 +105,25 @@ public final class ItemBlackListBinding implements ViewBinding {
     int id;
     // The first null lookup ends the block, and that view's id is reported.
     missingId: {
-      id = R.ViewIds.cb_check;
+      id = R.id.cb_check;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_icon;
+      id = R.id.group_icon;
       ImageView groupIcon = ViewBindings.findChildViewById(rootView, id);
       if (groupIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sex;
+      id = R.id.iv_sex;
       ImageView sexImage = ViewBindings.findChildViewById(rootView, id);
       if (sexImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_userinfo_online;
+      id = R.id.rl_userinfo_online;
       RelativeLayout userInfoOnline = ViewBindings.findChildViewById(rootView, id);
       if (userInfoOnline == null) {
         break missingId;
@@ -134,31 +134,31 @@ public final class ItemBlackListBinding implements ViewBinding {
       // checked.
       CardView cardContainer = (CardView) rootView;
 
-      id = R.ViewIds.tv_age;
+      id = R.id.tv_age;
       TextView ageText = ViewBindings.findChildViewById(rootView, id);
       if (ageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_statue;
+      id = R.id.tv_game_statue;
       TextView gameStatusText = ViewBindings.findChildViewById(rootView, id);
       if (gameStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remove_now;
+      id = R.id.tv_remove_now;
       TextView removeNowText = ViewBindings.findChildViewById(rootView, id);
       if (removeNowText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

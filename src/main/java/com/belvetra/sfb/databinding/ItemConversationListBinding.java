@@ -101,19 +101,19 @@ public final class ItemConversationListBinding implements ViewBinding {
     int id;
     // The first null lookup ends the block, and its id is the one reported.
     missingId: {
-      id = R.ViewIds.img_chat_gender;
+      id = R.id.img_chat_gender;
       ImageView genderImage = ViewBindings.findChildViewById(rootView, id);
       if (genderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_system;
+      id = R.id.iv_system;
       ImageView systemIcon = ViewBindings.findChildViewById(rootView, id);
       if (systemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_system;
+      id = R.id.ll_system;
       LinearLayout systemLayout = ViewBindings.findChildViewById(rootView, id);
       if (systemLayout == null) {
         break missingId;
@@ -123,31 +123,31 @@ public final class ItemConversationListBinding implements ViewBinding {
       // ClassCastException here, before the remaining ids are checked.
       CardView rootCard = (CardView) rootView;
 
-      id = R.ViewIds.tv_system_draft;
+      id = R.id.tv_system_draft;
       TextView draftText = ViewBindings.findChildViewById(rootView, id);
       if (draftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_system_message;
+      id = R.id.tv_system_message;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_system_name;
+      id = R.id.tv_system_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_system_time;
+      id = R.id.tv_system_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_system_unread_count;
+      id = R.id.tv_system_unread_count;
       TextView unreadCountText = ViewBindings.findChildViewById(rootView, id);
       if (unreadCountText == null) {
         break missingId;

@@ -139,7 +139,7 @@ public final class ItemGameOverBinding implements ViewBinding {
     // view's id, so the first missing view in this order is the one reported and later views are
     // not checked.
     missingId: {
-      id = R.ViewIds.card_rank;
+      id = R.id.card_rank;
       // Searches only rootView's descendants. If a view of another class has this id, the implicit
       // cast throws ClassCastException before the null check runs.
       CardView cardRank = ViewBindings.findChildViewById(rootView, id);
@@ -147,91 +147,91 @@ public final class ItemGameOverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fa_item_game_click;
+      id = R.id.fa_item_game_click;
       FrameLayout faItemGameClick = ViewBindings.findChildViewById(rootView, id);
       if (faItemGameClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_down;
+      id = R.id.img_down;
       ImageView imgDown = ViewBindings.findChildViewById(rootView, id);
       if (imgDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_good;
+      id = R.id.img_good;
       ImageView imgGood = ViewBindings.findChildViewById(rootView, id);
       if (imgGood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_good_click;
+      id = R.id.img_good_click;
       ImageView imgGoodClick = ViewBindings.findChildViewById(rootView, id);
       if (imgGoodClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sex;
+      id = R.id.iv_sex;
       ImageView ivSex = ViewBindings.findChildViewById(rootView, id);
       if (ivSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_count_down_down;
+      id = R.id.pag_count_down_down;
       PAGView pagCountDownDown = ViewBindings.findChildViewById(rootView, id);
       if (pagCountDownDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_count_down_good;
+      id = R.id.pag_count_down_good;
       PAGView pagCountDownGood = ViewBindings.findChildViewById(rootView, id);
       if (pagCountDownGood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_gift_list;
+      id = R.id.recycler_gift_list;
       RecyclerView recyclerGiftList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerGiftList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_over_host_des;
+      id = R.id.tv_game_over_host_des;
       TextView tvGameOverHostDes = ViewBindings.findChildViewById(rootView, id);
       if (tvGameOverHostDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nick;
+      id = R.id.tv_nick;
       TextView tvNick = ViewBindings.findChildViewById(rootView, id);
       if (tvNick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank;
+      id = R.id.tv_rank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class ItemGameRecordBinding implements ViewBinding {
     // Lookups run in field order. id always holds the id of the lookup that failed, so the message
     // names the first absent view.
     missingId: {
-      id = R.ViewIds.tv_game_coin_score;
+      id = R.id.tv_game_coin_score;
       TextView tvGameCoinScore = ViewBindings.findChildViewById(rootView, id);
       if (tvGameCoinScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_mode;
+      id = R.id.tv_game_mode;
       TextView tvGameMode = ViewBindings.findChildViewById(rootView, id);
       if (tvGameMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_money;
+      id = R.id.tv_game_money;
       TextView tvGameMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvGameMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_rank;
+      id = R.id.tv_game_rank;
       TextView tvGameRank = ViewBindings.findChildViewById(rootView, id);
       if (tvGameRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_score;
+      id = R.id.tv_game_score;
       TextView tvGameScore = ViewBindings.findChildViewById(rootView, id);
       if (tvGameScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_time;
+      id = R.id.tv_game_time;
       TextView tvGameTime = ViewBindings.findChildViewById(rootView, id);
       if (tvGameTime == null) {
         break missingId;

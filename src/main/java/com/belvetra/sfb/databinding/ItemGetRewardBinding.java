@@ -63,13 +63,13 @@ public final class ItemGetRewardBinding implements ViewBinding {
     int id;
     // If img_header is missing, txv_name is never looked up, and the exception names img_header.
     missingId: {
-      id = R.ViewIds.img_header;
+      id = R.id.img_header;
       ImageView imgHeader = ViewBindings.findChildViewById(rootView, id);
       if (imgHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_name;
+      id = R.id.txv_name;
       TextView txvName = ViewBindings.findChildViewById(rootView, id);
       if (txvName == null) {
         break missingId;

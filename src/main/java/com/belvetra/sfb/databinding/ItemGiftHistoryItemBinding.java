@@ -83,37 +83,37 @@ public final class ItemGiftHistoryItemBinding implements ViewBinding {
     // Checked in field order, starting with img_gift_item. The exception names only the first
     // missing view.
     missingId: {
-      id = R.ViewIds.img_gift_item;
+      id = R.id.img_gift_item;
       ImageView imgGiftItem = ViewBindings.findChildViewById(rootView, id);
       if (imgGiftItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_mode;
+      id = R.id.tv_game_mode;
       TextView tvGameMode = ViewBindings.findChildViewById(rootView, id);
       if (tvGameMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_money;
+      id = R.id.tv_game_money;
       TextView tvGameMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvGameMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_rank;
+      id = R.id.tv_game_rank;
       TextView tvGameRank = ViewBindings.findChildViewById(rootView, id);
       if (tvGameRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_score;
+      id = R.id.tv_game_score;
       TextView tvGameScore = ViewBindings.findChildViewById(rootView, id);
       if (tvGameScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_time;
+      id = R.id.tv_game_time;
       TextView tvGameTime = ViewBindings.findChildViewById(rootView, id);
       if (tvGameTime == null) {
         break missingId;

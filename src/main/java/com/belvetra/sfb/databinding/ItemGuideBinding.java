@@ -68,19 +68,19 @@ public final class ItemGuideBinding implements ViewBinding {
     // id tracks the current lookup, so a missing card, phone-number or name view is reported by
     // its own resource name.
     missingId: {
-      id = R.ViewIds.card;
+      id = R.id.card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_setting_phone_num;
+      id = R.id.tv_setting_phone_num;
       TextView tvSettingPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingPhoneNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_name;
+      id = R.id.txv_name;
       TextView txvName = ViewBindings.findChildViewById(rootView, id);
       if (txvName == null) {
         break missingId;

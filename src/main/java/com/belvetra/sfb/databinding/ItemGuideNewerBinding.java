@@ -74,13 +74,13 @@ public final class ItemGuideNewerBinding implements ViewBinding {
     int id;
     missingId: {
       // The first absent view ends the search, and its id is reported.
-      id = R.ViewIds.fa_img;
+      id = R.id.fa_img;
       CardView faImg = ViewBindings.findChildViewById(rootView, id);
       if (faImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       // The view with id img_icon must be an AlphaImageView. Any other class fails the implicit
       // cast with ClassCastException.
       AlphaImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class ItemGuideNewerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_learned;
+      id = R.id.img_learned;
       ImageView imgLearned = ViewBindings.findChildViewById(rootView, id);
       if (imgLearned == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_name;
+      id = R.id.txv_name;
       TextView txvName = ViewBindings.findChildViewById(rootView, id);
       if (txvName == null) {
         break missingId;

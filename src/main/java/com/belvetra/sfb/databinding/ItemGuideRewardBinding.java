@@ -63,13 +63,13 @@ public final class ItemGuideRewardBinding implements ViewBinding {
     // Each lookup records its id so the exception below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.img_title;
+      id = R.id.img_title;
       ImageView imgTitle = ViewBindings.findChildViewById(rootView, id);
       if (imgTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_content;
+      id = R.id.txv_content;
       TextView txvContent = ViewBindings.findChildViewById(rootView, id);
       if (txvContent == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class ItemGuideScoreBoradBinding implements ViewBinding {
       // ahead of any missing-view error.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv_score_blank;
+      id = R.id.rv_score_blank;
       RecyclerView rvScoreBlank = ViewBindings.findChildViewById(rootView, id);
       if (rvScoreBlank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_round_title;
+      id = R.id.tv_round_title;
       TextView tvRoundTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRoundTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

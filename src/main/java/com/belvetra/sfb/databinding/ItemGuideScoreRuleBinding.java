@@ -73,7 +73,7 @@ public final class ItemGuideScoreRuleBinding implements ViewBinding {
     // Each lookup records its id so the exception below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.pag_buling;
+      id = R.id.pag_buling;
       // findChildViewById returns an unchecked generic type. If the view under pag_buling is not a
       // PAGView, this assignment throws ClassCastException instead of reaching the missing-view
       // error.
@@ -82,19 +82,19 @@ public final class ItemGuideScoreRuleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pag_end_remind;
+      id = R.id.pag_end_remind;
       PAGView pagEndRemind = ViewBindings.findChildViewById(rootView, id);
       if (pagEndRemind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_point;
+      id = R.id.rv_point;
       RecyclerView rvPoint = ViewBindings.findChildViewById(rootView, id);
       if (rvPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;

@@ -176,73 +176,73 @@ public final class ItemHeaderUserCenter1Binding implements ViewBinding {
     missingId: {
       // Lookups search the subtree below rootView in the same order as the constructor parameters.
       // Reordering them only changes which missing id gets reported first.
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_indicator;
+      id = R.id.custom_indicator;
       CustomIndicator customIndicator = ViewBindings.findChildViewById(rootView, id);
       if (customIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_view;
+      id = R.id.id_view;
       IdView idView = ViewBindings.findChildViewById(rootView, id);
       if (idView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_charm_level;
+      id = R.id.img_charm_level;
       ImageView imgCharmLevel = ViewBindings.findChildViewById(rootView, id);
       if (imgCharmLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_icon_info;
+      id = R.id.img_icon_info;
       ImageView imgIconInfo = ViewBindings.findChildViewById(rootView, id);
       if (imgIconInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_money_level;
+      id = R.id.img_money_level;
       ImageView imgMoneyLevel = ViewBindings.findChildViewById(rootView, id);
       if (imgMoneyLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_userinfo_avatar;
+      id = R.id.iv_userinfo_avatar;
       ImageView ivUserinfoAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserinfoAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_userinfo_online;
+      id = R.id.iv_userinfo_online;
       ImageView ivUserinfoOnline = ViewBindings.findChildViewById(rootView, id);
       if (ivUserinfoOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lav_voice;
+      id = R.id.lav_voice;
       LottieAnimationView lavVoice = ViewBindings.findChildViewById(rootView, id);
       if (lavVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_view;
+      id = R.id.level_view;
       LevelView levelView = ViewBindings.findChildViewById(rootView, id);
       if (levelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_title_charm;
+      id = R.id.li_title_charm;
       LinearLayout liTitleCharm = ViewBindings.findChildViewById(rootView, id);
       if (liTitleCharm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_title_money;
+      id = R.id.li_title_money;
       LinearLayout liTitleMoney = ViewBindings.findChildViewById(rootView, id);
       if (liTitleMoney == null) {
         break missingId;
@@ -251,37 +251,37 @@ public final class ItemHeaderUserCenter1Binding implements ViewBinding {
       // line is typed as plain View, so a view of any type with this id passes. Every other lookup
       // also requires its declared type, and a mismatch throws ClassCastException at the
       // assignment.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_follow;
+      id = R.id.ll_follow;
       LinearLayout llFollow = ViewBindings.findChildViewById(rootView, id);
       if (llFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_follow_action;
+      id = R.id.ll_follow_action;
       LinearLayout llFollowAction = ViewBindings.findChildViewById(rootView, id);
       if (llFollowAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info;
+      id = R.id.ll_info;
       HorizontalScrollView llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_value;
+      id = R.id.ll_value;
       FrameLayout llValue = ViewBindings.findChildViewById(rootView, id);
       if (llValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_follow;
+      id = R.id.rl_follow;
       RelativeLayout rlFollow = ViewBindings.findChildViewById(rootView, id);
       if (rlFollow == null) {
         break missingId;
@@ -289,19 +289,19 @@ public final class ItemHeaderUserCenter1Binding implements ViewBinding {
 
       // The id is sav while the field is sexAgeView. Renaming the id in the layout means changing
       // this reference, not the field.
-      id = R.ViewIds.sav;
+      id = R.id.sav;
       SexAgeView sexAgeView = ViewBindings.findChildViewById(rootView, id);
       if (sexAgeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_charm;
+      id = R.id.tv_charm;
       TextView tvCharm = ViewBindings.findChildViewById(rootView, id);
       if (tvCharm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       // The view under tv_location must be a MarqueeTextView, not just any TextView, or this
       // assignment fails.
       MarqueeTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
@@ -309,19 +309,19 @@ public final class ItemHeaderUserCenter1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign;
+      id = R.id.tv_sign;
       TextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wealth;
+      id = R.id.tv_wealth;
       TextView tvWealth = ViewBindings.findChildViewById(rootView, id);
       if (tvWealth == null) {
         break missingId;

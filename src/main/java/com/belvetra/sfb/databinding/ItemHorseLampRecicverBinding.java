@@ -64,13 +64,13 @@ public final class ItemHorseLampRecicverBinding implements ViewBinding {
     // Each lookup records its id so the exception below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.img_recicver_icon;
+      id = R.id.img_recicver_icon;
       ImageView imgRecicverIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgRecicverIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recicver_name;
+      id = R.id.tv_recicver_name;
       TextView tvRecicverName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecicverName == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ItemInvitationRewardBinding implements ViewBinding {
     // Each lookup records its id so the exception below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.img_header;
+      id = R.id.img_header;
       ImageView imgHeader = ViewBindings.findChildViewById(rootView, id);
       if (imgHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_fetched;
+      id = R.id.rl_fetched;
       RelativeLayout rlFetched = ViewBindings.findChildViewById(rootView, id);
       if (rlFetched == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_count;
+      id = R.id.txv_count;
       TextView txvCount = ViewBindings.findChildViewById(rootView, id);
       if (txvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_name;
+      id = R.id.txv_name;
       TextView txvName = ViewBindings.findChildViewById(rootView, id);
       if (txvName == null) {
         break missingId;

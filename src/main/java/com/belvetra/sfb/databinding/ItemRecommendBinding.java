@@ -68,19 +68,19 @@ public final class ItemRecommendBinding implements ViewBinding {
     int id;
     // id keeps the last ID tried, so a break reports the first missing view in lookup order.
     missingId: {
-      id = R.ViewIds.img_recommend_gender;
+      id = R.id.img_recommend_gender;
       ImageView genderImage = ViewBindings.findChildViewById(rootView, id);
       if (genderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_recommend_view;
+      id = R.id.img_recommend_view;
       ImageView viewImage = ViewBindings.findChildViewById(rootView, id);
       if (viewImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_name;
+      id = R.id.tv_recommend_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -135,97 +135,97 @@ public final class ItemRoomBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. Reordering them changes which ID is reported when several are
       // absent.
-      id = R.ViewIds.card_room_type;
+      id = R.id.card_room_type;
       CardView cardRoomType = ViewBindings.findChildViewById(rootView, id);
       if (cardRoomType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_charm_level;
+      id = R.id.img_charm_level;
       ImageView charmLevelImage = ViewBindings.findChildViewById(rootView, id);
       if (charmLevelImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_icon_mic;
+      id = R.id.img_icon_mic;
       ImageView iconMicImage = ViewBindings.findChildViewById(rootView, id);
       if (iconMicImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_game_time;
+      id = R.id.ll_game_time;
       LinearLayout gameTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_mode;
+      id = R.id.ll_mode;
       LinearLayout modeLayout = ViewBindings.findChildViewById(rootView, id);
       if (modeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root;
+      id = R.id.root;
       LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_audience_num;
+      id = R.id.tv_current_audience_num;
       TextView currentAudienceNumText = ViewBindings.findChildViewById(rootView, id);
       if (currentAudienceNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id;
+      id = R.id.tv_id;
       TextView idText = ViewBindings.findChildViewById(rootView, id);
       if (idText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id_flag;
+      id = R.id.tv_id_flag;
       TextView idFlagText = ViewBindings.findChildViewById(rootView, id);
       if (idFlagText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join;
+      id = R.id.tv_join;
       TextView joinText = ViewBindings.findChildViewById(rootView, id);
       if (joinText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mode;
+      id = R.id.tv_mode;
       TextView modeText = ViewBindings.findChildViewById(rootView, id);
       if (modeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_type;
+      id = R.id.tv_room_type;
       TextView roomTypeText = ViewBindings.findChildViewById(rootView, id);
       if (roomTypeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top;
+      id = R.id.tv_top;
       TextView topText = ViewBindings.findChildViewById(rootView, id);
       if (topText == null) {
         break missingId;

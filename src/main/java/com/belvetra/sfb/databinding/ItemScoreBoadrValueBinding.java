@@ -66,19 +66,19 @@ public final class ItemScoreBoadrValueBinding implements ViewBinding {
     int id;
     // On a break, id still holds the failing lookup, so the error names that first missing view.
     missingId: {
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort;
+      id = R.id.tv_sort;
       TextView sortText = ViewBindings.findChildViewById(rootView, id);
       if (sortText == null) {
         break missingId;

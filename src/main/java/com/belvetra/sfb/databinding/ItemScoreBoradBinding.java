@@ -75,19 +75,19 @@ public final class ItemScoreBoradBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       // id tracks the current lookup, so a break names the first absent view.
-      id = R.ViewIds.rv_score_blank;
+      id = R.id.rv_score_blank;
       RecyclerView scoreBlankList = ViewBindings.findChildViewById(rootView, id);
       if (scoreBlankList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_round_title;
+      id = R.id.tv_round_title;
       TextView roundTitleText = ViewBindings.findChildViewById(rootView, id);
       if (roundTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class ItemScoreRuleBinding implements ViewBinding {
     // A break leaves id at the failing lookup. The order of these lookups decides which missing ID
     // is reported.
     missingId: {
-      id = R.ViewIds.pag_buling;
+      id = R.id.pag_buling;
       PAGView bulingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (bulingAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_end_remind;
+      id = R.id.pag_end_remind;
       PAGView endRemindAnimation = ViewBindings.findChildViewById(rootView, id);
       if (endRemindAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_point;
+      id = R.id.rv_point;
       RecyclerView pointList = ViewBindings.findChildViewById(rootView, id);
       if (pointList == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ItemScoreRuleBinding implements ViewBinding {
 
       // tv_score is searched only below this root, so the same ID in another layout does not
       // interfere.
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;

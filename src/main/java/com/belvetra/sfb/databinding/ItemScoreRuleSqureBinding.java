@@ -65,13 +65,13 @@ public final class ItemScoreRuleSqureBinding implements ViewBinding {
     // id holds the lookup in progress, so the error names the first missing view of ic_light and
     // view_point.
     missingId: {
-      id = R.ViewIds.ic_light;
+      id = R.id.ic_light;
       ImageView lightImage = ViewBindings.findChildViewById(rootView, id);
       if (lightImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_point;
+      id = R.id.view_point;
       View pointView = ViewBindings.findChildViewById(rootView, id);
       if (pointView == null) {
         break missingId;

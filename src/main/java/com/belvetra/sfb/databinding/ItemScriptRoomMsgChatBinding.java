@@ -63,9 +63,9 @@ public final class ItemScriptRoomMsgChatBinding implements ViewBinding {
 
     // With a single lookup no labeled block is needed, and the ID is used directly in the error
     // message.
-    TextView contentText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_content);
+    TextView contentText = ViewBindings.findChildViewById(rootView, R.id.tv_content);
     if (contentText == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv_content);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_content);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -83,25 +83,25 @@ public final class ItemScriptRoomMsgGiftSendBinding implements ViewBinding {
 
       // id follows each lookup, so a break names the first missing view. Reordering these lookups
       // changes which ID is reported.
-      id = R.ViewIds.li_gift_layout;
+      id = R.id.li_gift_layout;
       LinearLayout giftLayout = ViewBindings.findChildViewById(rootView, id);
       if (giftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svg_gift_animate;
+      id = R.id.svg_gift_animate;
       ImageView giftAnimateImage = ViewBindings.findChildViewById(rootView, id);
       if (giftAnimateImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_count;
+      id = R.id.tv_gift_count;
       TextView giftCountText = ViewBindings.findChildViewById(rootView, id);
       if (giftCountText == null) {
         break missingId;

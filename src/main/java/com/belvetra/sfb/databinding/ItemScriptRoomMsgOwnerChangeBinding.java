@@ -66,7 +66,7 @@ public final class ItemScriptRoomMsgOwnerChangeBinding implements ViewBinding {
       // are the same object.
       FrameLayout layout = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         // A missing tv_content skips the return and reaches the throw below.

@@ -67,7 +67,7 @@ public final class ItemScriptRoomMsgOwnerSelScriptBinding implements ViewBinding
       // object as the root.
       FrameLayout layout = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         // If tv_content is absent, control leaves the block and the error names that id.

@@ -58,7 +58,7 @@ public final class ItemScriptRoomMsgRecommendScriptBinding implements ViewBindin
   public static ItemScriptRoomMsgRecommendScriptBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         // A missing tv_content goes to the throw below.

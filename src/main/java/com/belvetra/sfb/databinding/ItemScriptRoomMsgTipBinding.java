@@ -66,7 +66,7 @@ public final class ItemScriptRoomMsgTipBinding implements ViewBinding {
       // view as getRoot().
       FrameLayout layout = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         // If tv_content is not found, the block exits to the throw.

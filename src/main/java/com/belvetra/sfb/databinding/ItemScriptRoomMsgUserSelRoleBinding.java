@@ -65,7 +65,7 @@ public final class ItemScriptRoomMsgUserSelRoleBinding implements ViewBinding {
       // The root must be a FrameLayout or the cast throws. layout is the same view as getRoot().
       FrameLayout layout = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         // If tv_content is missing, control jumps to the throw below.

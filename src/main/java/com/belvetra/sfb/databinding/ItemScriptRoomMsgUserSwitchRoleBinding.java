@@ -66,7 +66,7 @@ public final class ItemScriptRoomMsgUserSwitchRoleBinding implements ViewBinding
       // and the same view.
       FrameLayout layout = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         // A missing tv_content leaves the block, and the error then names that id.

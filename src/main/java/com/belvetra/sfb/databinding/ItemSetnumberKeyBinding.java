@@ -58,7 +58,7 @@ public final class ItemSetnumberKeyBinding implements ViewBinding {
   public static ItemSetnumberKeyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_btn;
+      id = R.id.tv_btn;
       AlphaTextView keyButton = ViewBindings.findChildViewById(rootView, id);
       if (keyButton == null) {
         // A missing tv_btn jumps to the throw below.

@@ -58,7 +58,7 @@ public final class ItemSetpriceKeyBinding implements ViewBinding {
   public static ItemSetpriceKeyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_btn;
+      id = R.id.tv_btn;
       AlphaTextView keyButton = ViewBindings.findChildViewById(rootView, id);
       if (keyButton == null) {
         // If tv_btn is absent, the block exits to the throw.

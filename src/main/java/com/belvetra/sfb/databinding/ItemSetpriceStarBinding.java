@@ -56,7 +56,7 @@ public final class ItemSetpriceStarBinding implements ViewBinding {
   public static ItemSetpriceStarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_star;
+      id = R.id.iv_star;
       ImageView starImage = ViewBindings.findChildViewById(rootView, id);
       if (starImage == null) {
         // A missing iv_star skips the return and reaches the throw.

@@ -77,25 +77,25 @@ public final class ItemSettleBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. A layout lacking both rl_star and tv_price reports
       // rl_star, so fixing one missing id can surface the next.
-      id = R.ViewIds.rl_star;
+      id = R.id.rl_star;
       RelativeLayout starLayout = ViewBindings.findChildViewById(rootView, id);
       if (starLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_star;
+      id = R.id.rv_star;
       RecyclerView starList = ViewBindings.findChildViewById(rootView, id);
       if (starList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_win_card;
+      id = R.id.rv_win_card;
       RecyclerView winCardList = ViewBindings.findChildViewById(rootView, id);
       if (winCardList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;

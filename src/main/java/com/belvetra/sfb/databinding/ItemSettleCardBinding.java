@@ -56,7 +56,7 @@ public final class ItemSettleCardBinding implements ViewBinding {
   public static ItemSettleCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_card;
+      id = R.id.iv_card;
       ImageView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         // If iv_card is not found, control goes to the throw.

@@ -64,7 +64,7 @@ public final class ItemSettleStarBinding implements ViewBinding {
     int id;
 
     missingId: {
-      id = R.ViewIds.iv_star;
+      id = R.id.iv_star;
       ImageView ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;

@@ -94,43 +94,43 @@ public final class ItemSystemMessageBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order and the first missing one ends the search. The error names
       // only that id, even if later ones are missing too.
-      id = R.ViewIds.iv_msg_cover;
+      id = R.id.iv_msg_cover;
       ImageView ivMsgCover = ViewBindings.findChildViewById(rootView, id);
       if (ivMsgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_link;
+      id = R.id.ll_link;
       LinearLayout llLink = ViewBindings.findChildViewById(rootView, id);
       if (llLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_detail;
+      id = R.id.rl_detail;
       RelativeLayout rlDetail = ViewBindings.findChildViewById(rootView, id);
       if (rlDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leep_name;
+      id = R.id.tv_leep_name;
       TextView tvLeepName = ViewBindings.findChildViewById(rootView, id);
       if (tvLeepName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

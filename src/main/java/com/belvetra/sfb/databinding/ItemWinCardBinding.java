@@ -74,19 +74,19 @@ public final class ItemWinCardBinding implements ViewBinding {
 
     missingId: {
       // The first missing view in this order is the one reported. Later lookups are not attempted.
-      id = R.ViewIds.iv_card;
+      id = R.id.iv_card;
       ImageView ivCard = ViewBindings.findChildViewById(rootView, id);
       if (ivCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ra_card_layout;
+      id = R.id.ra_card_layout;
       RelativeLayout raCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (raCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_number;
+      id = R.id.tv_card_number;
       TextView tvCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCardNumber == null) {
         break missingId;

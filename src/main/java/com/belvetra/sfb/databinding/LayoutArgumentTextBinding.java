@@ -80,26 +80,26 @@ public final class LayoutArgumentTextBinding implements ViewBinding {
     missingId: {
       // The generic lookup is assigned to a typed local. If the view with this id is not a
       // CheckBox, a ClassCastException is thrown here rather than the missing-view error.
-      id = R.ViewIds.cb_argument;
+      id = R.id.cb_argument;
       CheckBox cbArgument = ViewBindings.findChildViewById(rootView, id);
       if (cbArgument == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_argu_title;
+      id = R.id.tv_argu_title;
       TextView tvArguTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvArguTitle == null) {
         break missingId;
       }
 
       // Checks run in field order. Only the first absent id is reported.
-      id = R.ViewIds.tv_screat_argument;
+      id = R.id.tv_screat_argument;
       TextView tvScreatArgument = ViewBindings.findChildViewById(rootView, id);
       if (tvScreatArgument == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_argument;
+      id = R.id.tv_user_argument;
       TextView tvUserArgument = ViewBindings.findChildViewById(rootView, id);
       if (tvUserArgument == null) {
         break missingId;

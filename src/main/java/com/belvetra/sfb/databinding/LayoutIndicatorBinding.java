@@ -71,13 +71,13 @@ public final class LayoutIndicatorBinding implements ViewBinding {
     missingId: {
       // img_point is checked before tv_indicator. When both are absent, only img_point is named in
       // the error.
-      id = R.ViewIds.img_point;
+      id = R.id.img_point;
       ImageView imgPoint = ViewBindings.findChildViewById(rootView, id);
       if (imgPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_indicator;
+      id = R.id.tv_indicator;
       TextView tvIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvIndicator == null) {
         break missingId;

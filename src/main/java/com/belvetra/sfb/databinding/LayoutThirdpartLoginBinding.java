@@ -80,26 +80,26 @@ public final class LayoutThirdpartLoginBinding implements ViewBinding {
     missingId: {
       // These ids also appear in LayoutThirdpartLoginButtonBinding. Each lookup searches only
       // under this rootView, so the two bindings do not interfere.
-      id = R.ViewIds.iv_type;
+      id = R.id.iv_type;
       ImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_wx_login;
+      id = R.id.ll_wx_login;
       RelativeLayout llWxLogin = ViewBindings.findChildViewById(rootView, id);
       if (llWxLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_login_flag;
+      id = R.id.tv_last_login_flag;
       TextView tvLastLoginFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvLastLoginFlag == null) {
         break missingId;
       }
 
       // The first missing id in this order is reported. The rest are not checked.
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

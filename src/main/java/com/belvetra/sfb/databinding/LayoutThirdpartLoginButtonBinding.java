@@ -75,20 +75,20 @@ public final class LayoutThirdpartLoginButtonBinding implements ViewBinding {
     missingId: {
       // Lookups stay under this rootView. Sharing ids with the other login layout is therefore
       // harmless.
-      id = R.ViewIds.iv_type;
+      id = R.id.iv_type;
       ImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_login_flag;
+      id = R.id.tv_last_login_flag;
       TextView tvLastLoginFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvLastLoginFlag == null) {
         break missingId;
       }
 
       // Checked last, so its absence is reported only if the two views before it exist.
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

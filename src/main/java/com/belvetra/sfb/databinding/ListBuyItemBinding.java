@@ -71,7 +71,7 @@ public final class ListBuyItemBinding implements ViewBinding {
     // Looks up each required child view in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.img_has_select;
+      id = R.id.img_has_select;
       ImageView imgHasSelect = ViewBindings.findChildViewById(rootView, id);
       if (imgHasSelect == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class ListBuyItemBinding implements ViewBinding {
       // getRoot() returns, so it can never be reported missing.
       FrameLayout layout = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_buy_item_days;
+      id = R.id.tv_buy_item_days;
       TextView tvBuyItemDays = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyItemDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class PlayerGiftHistoryViewBinding implements ViewBinding {
     // Looks up each required child view in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class PlayerGiftHistoryViewBinding implements ViewBinding {
 
       // The field recyclerView is fed from ID rv, and refreshLayout below from srl. Field names do
       // not follow these IDs, so search by ID when tracing a view back to the layout.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -240,7 +240,7 @@ public final class PointRankMoneyViewBinding implements ViewBinding {
     // and keep the binding rather than calling bind repeatedly. Only the first missing ID is
     // reported, so fixing it may expose the next.
     missingId: {
-      id = R.ViewIds.card_rank;
+      id = R.id.card_rank;
       // findChildViewById infers its return type from the target variable. A view with this ID but
       // of another class fails with ClassCastException at this assignment, not with the
       // missing-view error.
@@ -249,7 +249,7 @@ public final class PointRankMoneyViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.im_card;
+      id = R.id.im_card;
       FrameLayout imCard = ViewBindings.findChildViewById(rootView, id);
       if (imCard == null) {
         break missingId;
@@ -258,79 +258,79 @@ public final class PointRankMoneyViewBinding implements ViewBinding {
       // The numbered sets are each checked as separate required IDs: img_avator_number1 to 3,
       // img_gender_number1 to 3, pag_rank_1 to 3, tv_rank_nick_name_number1 to 3 and
       // tv_rank_number1_value to 3. A layout with fewer than three entries in any set fails bind.
-      id = R.ViewIds.img_avator_number1;
+      id = R.id.img_avator_number1;
       ImageView imgAvatorNumber1 = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatorNumber1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_avator_number2;
+      id = R.id.img_avator_number2;
       ImageView imgAvatorNumber2 = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatorNumber2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_avator_number3;
+      id = R.id.img_avator_number3;
       ImageView imgAvatorNumber3 = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatorNumber3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_dialog_dateselect;
+      id = R.id.img_dialog_dateselect;
       ImageView imgDialogDateselect = ViewBindings.findChildViewById(rootView, id);
       if (imgDialogDateselect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gender_number1;
+      id = R.id.img_gender_number1;
       ImageView imgGenderNumber1 = ViewBindings.findChildViewById(rootView, id);
       if (imgGenderNumber1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gender_number2;
+      id = R.id.img_gender_number2;
       ImageView imgGenderNumber2 = ViewBindings.findChildViewById(rootView, id);
       if (imgGenderNumber2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gender_number3;
+      id = R.id.img_gender_number3;
       ImageView imgGenderNumber3 = ViewBindings.findChildViewById(rootView, id);
       if (imgGenderNumber3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_rank_avatar;
+      id = R.id.img_rank_avatar;
       ImageView imgRankAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgRankAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_rank_gender;
+      id = R.id.img_rank_gender;
       ImageView imgRankGender = ViewBindings.findChildViewById(rootView, id);
       if (imgRankGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_rank_icon;
+      id = R.id.img_rank_icon;
       ImageView imgRankIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgRankIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_rank_point_info;
+      id = R.id.img_rank_point_info;
       ImageView imgRankPointInfo = ViewBindings.findChildViewById(rootView, id);
       if (imgRankPointInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_date;
+      id = R.id.li_date;
       LinearLayout liDate = ViewBindings.findChildViewById(rootView, id);
       if (liDate == null) {
         break missingId;
@@ -338,31 +338,31 @@ public final class PointRankMoneyViewBinding implements ViewBinding {
 
       // The ID pag_rank_1 becomes the field pagRank1, with the underscore before the digit
       // dropped. tv_2 further down becomes tv2 the same way.
-      id = R.ViewIds.pag_rank_1;
+      id = R.id.pag_rank_1;
       PAGView pagRank1 = ViewBindings.findChildViewById(rootView, id);
       if (pagRank1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_rank_2;
+      id = R.id.pag_rank_2;
       PAGView pagRank2 = ViewBindings.findChildViewById(rootView, id);
       if (pagRank2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_rank_3;
+      id = R.id.pag_rank_3;
       PAGView pagRank3 = ViewBindings.findChildViewById(rootView, id);
       if (pagRank3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_list;
+      id = R.id.recycler_list;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star_view;
+      id = R.id.star_view;
       // StarView is an app class. The layout must declare that class, or a subclass of it, for
       // star_view, or the assignment throws.
       StarView starView = ViewBindings.findChildViewById(rootView, id);
@@ -370,7 +370,7 @@ public final class PointRankMoneyViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
@@ -378,103 +378,103 @@ public final class PointRankMoneyViewBinding implements ViewBinding {
 
       // The five dialog rank text views are looked up separately, with no container check. All
       // five must exist even if only some are shown.
-      id = R.ViewIds.tv_dialog_rank_date;
+      id = R.id.tv_dialog_rank_date;
       TextView tvDialogRankDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogRankDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_rank_day;
+      id = R.id.tv_dialog_rank_day;
       TextView tvDialogRankDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogRankDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_rank_month;
+      id = R.id.tv_dialog_rank_month;
       TextView tvDialogRankMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogRankMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_rank_total;
+      id = R.id.tv_dialog_rank_total;
       TextView tvDialogRankTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogRankTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_rank_week;
+      id = R.id.tv_dialog_rank_week;
       TextView tvDialogRankWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogRankWeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_nick_name;
+      id = R.id.tv_rank_nick_name;
       TextView tvRankNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvRankNickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_nick_name_number1;
+      id = R.id.tv_rank_nick_name_number1;
       TextView tvRankNickNameNumber1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRankNickNameNumber1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_nick_name_number2;
+      id = R.id.tv_rank_nick_name_number2;
       TextView tvRankNickNameNumber2 = ViewBindings.findChildViewById(rootView, id);
       if (tvRankNickNameNumber2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_nick_name_number3;
+      id = R.id.tv_rank_nick_name_number3;
       TextView tvRankNickNameNumber3 = ViewBindings.findChildViewById(rootView, id);
       if (tvRankNickNameNumber3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_number1_value;
+      id = R.id.tv_rank_number1_value;
       TextView tvRankNumber1Value = ViewBindings.findChildViewById(rootView, id);
       if (tvRankNumber1Value == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_number2_value;
+      id = R.id.tv_rank_number2_value;
       TextView tvRankNumber2Value = ViewBindings.findChildViewById(rootView, id);
       if (tvRankNumber2Value == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_number3_value;
+      id = R.id.tv_rank_number3_value;
       TextView tvRankNumber3Value = ViewBindings.findChildViewById(rootView, id);
       if (tvRankNumber3Value == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_rank;
+      id = R.id.tv_rank_rank;
       TextView tvRankRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRankRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_star_class;
+      id = R.id.tv_rank_star_class;
       TextView tvRankStarClass = ViewBindings.findChildViewById(rootView, id);
       if (tvRankStarClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_total_count;
+      id = R.id.tv_rank_total_count;
       TextView tvRankTotalCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRankTotalCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_total_point;
+      id = R.id.tv_rank_total_point;
       TextView tvRankTotalPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvRankTotalPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_total_winner;
+      id = R.id.tv_rank_total_winner;
       TextView tvRankTotalWinner = ViewBindings.findChildViewById(rootView, id);
       if (tvRankTotalWinner == null) {
         break missingId;

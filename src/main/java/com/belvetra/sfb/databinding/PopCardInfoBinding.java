@@ -63,7 +63,7 @@ public final class PopCardInfoBinding implements ViewBinding {
       // Throws ClassCastException unless the layout root is a SharpLinearLayout.
       SharpLinearLayout container = (SharpLinearLayout) rootView;
 
-      id = R.ViewIds.recycler_card_info;
+      id = R.id.recycler_card_info;
       RecyclerView recyclerCardInfo = ViewBindings.findChildViewById(rootView, id);
       if (recyclerCardInfo == null) {
         break missingId;

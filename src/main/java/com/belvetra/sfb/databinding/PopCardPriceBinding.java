@@ -67,7 +67,7 @@ public final class PopCardPriceBinding implements ViewBinding {
     missingId: {
       // Lookups run in order and the first missing one aborts, so only one missing id is ever
       // reported.
-      id = R.ViewIds.img_icon_help;
+      id = R.id.img_icon_help;
       ImageView imgIconHelp = ViewBindings.findChildViewById(rootView, id);
       if (imgIconHelp == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class PopCardPriceBinding implements ViewBinding {
       // type.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_remind;
+      id = R.id.tv_remind;
       TextView tvRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvRemind == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class PopCardPriceGuideBinding implements ViewBinding {
     missingId: {
       // Each lookup overwrites id before checking, so on a break id names exactly the absent view;
       // later views are not checked.
-      id = R.ViewIds.img_icon_help;
+      id = R.id.img_icon_help;
       ImageView imgIconHelp = ViewBindings.findChildViewById(rootView, id);
       if (imgIconHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_parent;
+      id = R.id.ll_parent;
       LinearLayout llParent = ViewBindings.findChildViewById(rootView, id);
       if (llParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_tips;
+      id = R.id.rl_tips;
       RelativeLayout rlTips = ViewBindings.findChildViewById(rootView, id);
       if (rlTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remind;
+      id = R.id.tv_remind;
       TextView tvRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvRemind == null) {
         break missingId;

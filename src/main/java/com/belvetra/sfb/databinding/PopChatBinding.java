@@ -63,7 +63,7 @@ public final class PopChatBinding implements ViewBinding {
       // Cast before any lookup, so a wrong root type throws before tv_pop_chat is checked.
       SharpLinearLayout container = (SharpLinearLayout) rootView;
 
-      id = R.ViewIds.tv_pop_chat;
+      id = R.id.tv_pop_chat;
       TextView tvPopChat = ViewBindings.findChildViewById(rootView, id);
       if (tvPopChat == null) {
         break missingId;

@@ -106,7 +106,7 @@ public final class PopChatGroupViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; the first missing view breaks out and the rest are never
       // searched, so a bad layout reports one name at a time.
-      id = R.ViewIds.card_input_chat;
+      id = R.id.card_input_chat;
       CardView cardInputChat = ViewBindings.findChildViewById(rootView, id);
       if (cardInputChat == null) {
         break missingId;
@@ -114,37 +114,37 @@ public final class PopChatGroupViewBinding implements ViewBinding {
 
       // Views are matched by id under rootView; if an id appears twice, the first match found is
       // the one bound.
-      id = R.ViewIds.img_1;
+      id = R.id.img_1;
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_1_1;
+      id = R.id.img_1_1;
       ImageView img11 = ViewBindings.findChildViewById(rootView, id);
       if (img11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_2;
+      id = R.id.img_2;
       ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_2_2;
+      id = R.id.img_2_2;
       ImageView img22 = ViewBindings.findChildViewById(rootView, id);
       if (img22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_group_chat;
+      id = R.id.li_group_chat;
       FrameLayout liGroupChat = ViewBindings.findChildViewById(rootView, id);
       if (liGroupChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_quick_chat;
+      id = R.id.li_quick_chat;
       FrameLayout liQuickChat = ViewBindings.findChildViewById(rootView, id);
       if (liQuickChat == null) {
         break missingId;
@@ -152,25 +152,25 @@ public final class PopChatGroupViewBinding implements ViewBinding {
 
       // recycler_view and recycler_view_quick are both RecyclerView, so only the id, not the type,
       // tells them apart.
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_quick;
+      id = R.id.recycler_view_quick;
       RecyclerView recyclerViewQuick = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewQuick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;

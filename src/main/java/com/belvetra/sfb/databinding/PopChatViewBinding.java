@@ -140,7 +140,7 @@ public final class PopChatViewBinding implements ViewBinding {
     missingId: {
       // Lookups run alphabetically by id; the first absent view stops the search, so later missing
       // views stay unreported until it is fixed.
-      id = R.ViewIds.chat_layout;
+      id = R.id.chat_layout;
       // ChatLayout, EmptyView and MagicIndicator are custom types; the id must sit on a view of
       // that class or the assignment throws ClassCastException.
       ChatLayout chatLayout = ViewBindings.findChildViewById(rootView, id);
@@ -148,91 +148,91 @@ public final class PopChatViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_tips;
+      id = R.id.fa_tips;
       LinearLayout faTips = ViewBindings.findChildViewById(rootView, id);
       if (faTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_chat_more;
+      id = R.id.img_chat_more;
       ImageView imgChatMore = ViewBindings.findChildViewById(rootView, id);
       if (imgChatMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gift_btn;
+      id = R.id.img_gift_btn;
       ImageView imgGiftBtn = ViewBindings.findChildViewById(rootView, id);
       if (imgGiftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pop_dismiss;
+      id = R.id.img_pop_dismiss;
       ImageView imgPopDismiss = ViewBindings.findChildViewById(rootView, id);
       if (imgPopDismiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sex;
+      id = R.id.img_sex;
       ImageView imgSex = ViewBindings.findChildViewById(rootView, id);
       if (imgSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tips_close;
+      id = R.id.img_tips_close;
       ImageView imgTipsClose = ViewBindings.findChildViewById(rootView, id);
       if (imgTipsClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_chat_header;
+      id = R.id.li_chat_header;
       LinearLayout liChatHeader = ViewBindings.findChildViewById(rootView, id);
       if (liChatHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_chat_layout;
+      id = R.id.li_chat_layout;
       LinearLayout liChatLayout = ViewBindings.findChildViewById(rootView, id);
       if (liChatLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_chat_root;
+      id = R.id.li_chat_root;
       LinearLayout liChatRoot = ViewBindings.findChildViewById(rootView, id);
       if (liChatRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_tips_guide;
+      id = R.id.li_tips_guide;
       LinearLayout liTipsGuide = ViewBindings.findChildViewById(rootView, id);
       if (liTipsGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chat_nickname;
+      id = R.id.tv_chat_nickname;
       TextView tvChatNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvChatNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_love_love;
+      id = R.id.tv_love_love;
       TextView tvLoveLove = ViewBindings.findChildViewById(rootView, id);
       if (tvLoveLove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_online_statue;
+      id = R.id.tv_online_statue;
       TextView tvOnlineStatue = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineStatue == null) {
         break missingId;
@@ -240,7 +240,7 @@ public final class PopChatViewBinding implements ViewBinding {
 
       // ViewPager is the androidx class; a layout using a different pager class under this id
       // fails the cast here.
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class PopCountSelectViewBinding implements ViewBinding {
     // id always holds the last id tried, so after a break the message names the view that was
     // missing.
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

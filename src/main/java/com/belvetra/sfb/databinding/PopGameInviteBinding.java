@@ -73,25 +73,25 @@ public final class PopGameInviteBinding implements ViewBinding {
     // Lookups run in this order and stop at the first miss. If several views are missing, only the
     // first one is named.
     missingId: {
-      id = R.ViewIds.tv_pop_invite_agree;
+      id = R.id.tv_pop_invite_agree;
       TextView agreeText = ViewBindings.findChildViewById(rootView, id);
       if (agreeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_invite_not_agree;
+      id = R.id.tv_pop_invite_not_agree;
       TextView notAgreeText = ViewBindings.findChildViewById(rootView, id);
       if (notAgreeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_invite_player_num;
+      id = R.id.tv_pop_invite_player_num;
       TextView playerNumText = ViewBindings.findChildViewById(rootView, id);
       if (playerNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_invite_user_name;
+      id = R.id.tv_pop_invite_user_name;
       TextView userNameText = ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class PopGiftListViewBinding implements ViewBinding {
       // children. A root of another type throws ClassCastException here.
       SharpLinearLayout contentLayout = (SharpLinearLayout) rootView;
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

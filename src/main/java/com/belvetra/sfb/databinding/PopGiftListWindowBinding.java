@@ -157,67 +157,67 @@ public final class PopGiftListWindowBinding implements ViewBinding {
     // Lookups stop at the first miss, so this order decides which id is reported. For example, if
     // both img_float_up and tv_prop_name are absent, only img_float_up is named.
     missingId: {
-      id = R.ViewIds.btn_gift_send;
+      id = R.id.btn_gift_send;
       TextView btnGiftSend = ViewBindings.findChildViewById(rootView, id);
       if (btnGiftSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_content;
+      id = R.id.fa_content;
       FrameLayout faContent = ViewBindings.findChildViewById(rootView, id);
       if (faContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_backup_checked;
+      id = R.id.img_backup_checked;
       ImageView imgBackupChecked = ViewBindings.findChildViewById(rootView, id);
       if (imgBackupChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bottom_bar_top;
+      id = R.id.img_bottom_bar_top;
       ImageView imgBottomBarTop = ViewBindings.findChildViewById(rootView, id);
       if (imgBottomBarTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_float_down;
+      id = R.id.img_float_down;
       ImageView imgFloatDown = ViewBindings.findChildViewById(rootView, id);
       if (imgFloatDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_float_up;
+      id = R.id.img_float_up;
       ImageView imgFloatUp = ViewBindings.findChildViewById(rootView, id);
       if (imgFloatUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_hot_checked;
+      id = R.id.img_hot_checked;
       ImageView imgHotChecked = ViewBindings.findChildViewById(rootView, id);
       if (imgHotChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_back_up;
+      id = R.id.li_back_up;
       LinearLayout liBackUp = ViewBindings.findChildViewById(rootView, id);
       if (liBackUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_hot;
+      id = R.id.li_hot;
       LinearLayout liHot = ViewBindings.findChildViewById(rootView, id);
       if (liHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_open_list;
+      id = R.id.li_open_list;
       LinearLayout liOpenList = ViewBindings.findChildViewById(rootView, id);
       if (liOpenList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_pop_gift_des;
+      id = R.id.li_pop_gift_des;
       LinearLayout liPopGiftDes = ViewBindings.findChildViewById(rootView, id);
       if (liPopGiftDes == null) {
         break missingId;
@@ -228,49 +228,49 @@ public final class PopGiftListWindowBinding implements ViewBinding {
       // eleven lookups have already succeeded.
       LinearLayout windowLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_back_up_title;
+      id = R.id.tv_back_up_title;
       TextView tvBackUpTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBackUpTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_diamon_count;
+      id = R.id.tv_gift_diamon_count;
       TextView tvGiftDiamonCount = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftDiamonCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_diamon_recharge;
+      id = R.id.tv_gift_diamon_recharge;
       TextView tvGiftDiamonRecharge = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftDiamonRecharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_select_count;
+      id = R.id.tv_gift_select_count;
       TextView tvGiftSelectCount = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftSelectCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_title;
+      id = R.id.tv_hot_title;
       TextView tvHotTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHotTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prop_des;
+      id = R.id.tv_prop_des;
       TextView tvPropDes = ViewBindings.findChildViewById(rootView, id);
       if (tvPropDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prop_name;
+      id = R.id.tv_prop_name;
       TextView tvPropName = ViewBindings.findChildViewById(rootView, id);
       if (tvPropName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_trunk;
+      id = R.id.view_trunk;
       View viewTrunk = ViewBindings.findChildViewById(rootView, id);
       if (viewTrunk == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class PopInviteSmallBinding implements ViewBinding {
   public static PopInviteSmallBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_follow_room;
+      id = R.id.tv_follow_room;
       TextView followText = ViewBindings.findChildViewById(rootView, id);
       if (followText == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class PopItemViewBinding implements ViewBinding {
       // root of another type throws ClassCastException.
       LinearLayout itemLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_vote_text;
+      id = R.id.tv_vote_text;
       TextView voteText = ViewBindings.findChildViewById(rootView, id);
       if (voteText == null) {
         break missingId;

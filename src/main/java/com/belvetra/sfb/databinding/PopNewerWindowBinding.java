@@ -68,7 +68,7 @@ public final class PopNewerWindowBinding implements ViewBinding {
       // children. A root of another type throws ClassCastException here.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.img_back_ground;
+      id = R.id.img_back_ground;
       ImageView imgBackGround = ViewBindings.findChildViewById(rootView, id);
       if (imgBackGround == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class PopQuickMsgViewBinding implements ViewBinding {
     int id;
     missingId: {
       // id keeps the id tried last, so the exception below names the missing view.
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class PopRankTimeSelectBinding implements ViewBinding {
   public static PopRankTimeSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.recycler_pop_list;
+      id = R.id.recycler_pop_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -114,7 +114,7 @@ public final class PopRoomArenaUserBinding implements ViewBinding {
     // Lookups run in field order. The first view not found breaks out with id still holding its
     // id, which skips the return and reaches the throw below.
     missingId: {
-      id = R.ViewIds.fa_me_gift;
+      id = R.id.fa_me_gift;
       // The result is cast to the declared type without a check. A layout that gives this id a
       // different view class fails with a ClassCastException, not the missing-view exception.
       FrameLayout faMeGift = ViewBindings.findChildViewById(rootView, id);
@@ -122,67 +122,67 @@ public final class PopRoomArenaUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_avatar;
+      id = R.id.img_room_pop_avatar;
       ImageView imgRoomPopAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_gender;
+      id = R.id.img_room_pop_gender;
       ImageView imgRoomPopGender = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_more;
+      id = R.id.img_room_pop_more;
       ImageView imgRoomPopMore = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_root;
+      id = R.id.li_root;
       LinearLayout liRoot = ViewBindings.findChildViewById(rootView, id);
       if (liRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_user_opreation;
+      id = R.id.li_user_opreation;
       LinearLayout liUserOpreation = ViewBindings.findChildViewById(rootView, id);
       if (liUserOpreation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_diamond_layout;
+      id = R.id.ll_diamond_layout;
       LinearLayout llDiamondLayout = ViewBindings.findChildViewById(rootView, id);
       if (llDiamondLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_gift_view;
+      id = R.id.recycler_gift_view;
       RecyclerView recyclerGiftView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerGiftView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_send;
+      id = R.id.tv_gift_send;
       TextView tvGiftSend = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_name;
+      id = R.id.tv_room_pop_name;
       TextView tvRoomPopName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_diamond;
+      id = R.id.txv_diamond;
       TextView txvDiamond = ViewBindings.findChildViewById(rootView, id);
       if (txvDiamond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_gold;
+      id = R.id.txv_gold;
       TextView txvGold = ViewBindings.findChildViewById(rootView, id);
       if (txvGold == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class PopRoomMenuBinding implements ViewBinding {
     // Stops at the first of the four ids with no matching descendant. That id is named in the
     // thrown NullPointerException.
     missingId: {
-      id = R.ViewIds.li_room_disband;
+      id = R.id.li_room_disband;
       LinearLayout liRoomDisband = ViewBindings.findChildViewById(rootView, id);
       if (liRoomDisband == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_room_report;
+      id = R.id.li_room_report;
       LinearLayout liRoomReport = ViewBindings.findChildViewById(rootView, id);
       if (liRoomReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_room_rule;
+      id = R.id.li_room_rule;
       LinearLayout liRoomRule = ViewBindings.findChildViewById(rootView, id);
       if (liRoomRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_room_setting;
+      id = R.id.li_room_setting;
       LinearLayout liRoomSetting = ViewBindings.findChildViewById(rootView, id);
       if (liRoomSetting == null) {
         break missingId;

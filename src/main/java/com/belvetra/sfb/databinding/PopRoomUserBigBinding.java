@@ -195,67 +195,67 @@ public final class PopRoomUserBigBinding implements ViewBinding {
     // The 27 lookups run in field order and stop at the first miss. Only that one id is reported,
     // even when several are absent, and later misses surface on later runs.
     missingId: {
-      id = R.ViewIds.fa_me_gift;
+      id = R.id.fa_me_gift;
       FrameLayout faMeGift = ViewBindings.findChildViewById(rootView, id);
       if (faMeGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_kick;
+      id = R.id.img_kick;
       ImageView imgKick = ViewBindings.findChildViewById(rootView, id);
       if (imgKick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_remote_mic;
+      id = R.id.img_remote_mic;
       TextView imgRemoteMic = ViewBindings.findChildViewById(rootView, id);
       if (imgRemoteMic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_avatar;
+      id = R.id.img_room_pop_avatar;
       ImageView imgRoomPopAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_follow;
+      id = R.id.img_room_pop_follow;
       TextView imgRoomPopFollow = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_gender;
+      id = R.id.img_room_pop_gender;
       ImageView imgRoomPopGender = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_more;
+      id = R.id.img_room_pop_more;
       ImageView imgRoomPopMore = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_location_and_followers;
+      id = R.id.li_location_and_followers;
       LinearLayout liLocationAndFollowers = ViewBindings.findChildViewById(rootView, id);
       if (liLocationAndFollowers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_root;
+      id = R.id.li_root;
       LinearLayout liRoot = ViewBindings.findChildViewById(rootView, id);
       if (liRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_user_opreation;
+      id = R.id.li_user_opreation;
       LinearLayout liUserOpreation = ViewBindings.findChildViewById(rootView, id);
       if (liUserOpreation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_charm_view;
+      id = R.id.pag_charm_view;
       // The layout must declare org.libpag.PAGView, or a subclass, for this id. A plain View here
       // fails the unchecked cast rather than being reported as missing.
       PAGView pagCharmView = ViewBindings.findChildViewById(rootView, id);
@@ -263,97 +263,97 @@ public final class PopRoomUserBigBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.progress_loading;
+      id = R.id.progress_loading;
       ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_gift_view;
+      id = R.id.recycler_gift_view;
       RecyclerView recyclerGiftView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerGiftView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_send;
+      id = R.id.tv_gift_send;
       TextView tvGiftSend = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rongyu_duanwai_value;
+      id = R.id.tv_rongyu_duanwai_value;
       TextView tvRongyuDuanwaiValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRongyuDuanwaiValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_followers;
+      id = R.id.tv_room_followers;
       TextView tvRoomFollowers = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomFollowers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_last_location;
+      id = R.id.tv_room_last_location;
       TextView tvRoomLastLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomLastLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_id;
+      id = R.id.tv_room_pop_id;
       TextView tvRoomPopId = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_name;
+      id = R.id.tv_room_pop_name;
       TextView tvRoomPopName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_playcount;
+      id = R.id.tv_room_pop_playcount;
       TextView tvRoomPopPlaycount = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopPlaycount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_point;
+      id = R.id.tv_room_pop_point;
       TextView tvRoomPopPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_position;
+      id = R.id.tv_room_pop_position;
       TextView tvRoomPopPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_winnercount;
+      id = R.id.tv_room_pop_winnercount;
       TextView tvRoomPopWinnercount = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopWinnercount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_user_charm;
+      id = R.id.tv_room_user_charm;
       TextView tvRoomUserCharm = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomUserCharm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_user_score;
+      id = R.id.tv_room_user_score;
       TextView tvRoomUserScore = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomUserScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_user_stage;
+      id = R.id.tv_room_user_stage;
       TextView tvRoomUserStage = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomUserStage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_xingyong_des;
+      id = R.id.tv_xingyong_des;
       TextView tvXingyongDes = ViewBindings.findChildViewById(rootView, id);
       if (tvXingyongDes == null) {
         break missingId;

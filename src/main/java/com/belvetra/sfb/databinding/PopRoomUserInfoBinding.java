@@ -249,31 +249,31 @@ public final class PopRoomUserInfoBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and falls through to the error path below.
     // Reaching the end of the block always returns.
     missingId: {
-      id = R.ViewIds.fa_charm;
+      id = R.id.fa_charm;
       FrameLayout faCharm = ViewBindings.findChildViewById(rootView, id);
       if (faCharm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_me_gift;
+      id = R.id.fa_me_gift;
       FrameLayout faMeGift = ViewBindings.findChildViewById(rootView, id);
       if (faMeGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_kick;
+      id = R.id.img_kick;
       ImageView imgKick = ViewBindings.findChildViewById(rootView, id);
       if (imgKick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_norml_charm_pic;
+      id = R.id.img_norml_charm_pic;
       ImageView imgNormlCharmPic = ViewBindings.findChildViewById(rootView, id);
       if (imgNormlCharmPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_avatar;
+      id = R.id.img_room_pop_avatar;
       ImageView imgRoomPopAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopAvatar == null) {
         break missingId;
@@ -282,61 +282,61 @@ public final class PopRoomUserInfoBinding implements ViewBinding {
       // Despite the img prefix, this view is taken as a TextView, and so is img_room_pop_follow.
       // The layout must provide a TextView, or a subclass, at both IDs, or the assignment throws
       // ClassCastException.
-      id = R.ViewIds.img_room_pop_chat;
+      id = R.id.img_room_pop_chat;
       TextView imgRoomPopChat = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_duanwei;
+      id = R.id.img_room_pop_duanwei;
       ImageView imgRoomPopDuanwei = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopDuanwei == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_follow;
+      id = R.id.img_room_pop_follow;
       TextView imgRoomPopFollow = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_gender;
+      id = R.id.img_room_pop_gender;
       ImageView imgRoomPopGender = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_room_pop_more;
+      id = R.id.img_room_pop_more;
       ImageView imgRoomPopMore = ViewBindings.findChildViewById(rootView, id);
       if (imgRoomPopMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_duanwei;
+      id = R.id.li_duanwei;
       LinearLayout liDuanwei = ViewBindings.findChildViewById(rootView, id);
       if (liDuanwei == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_info_value;
+      id = R.id.li_info_value;
       LinearLayout liInfoValue = ViewBindings.findChildViewById(rootView, id);
       if (liInfoValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_location_and_followers;
+      id = R.id.li_location_and_followers;
       LinearLayout liLocationAndFollowers = ViewBindings.findChildViewById(rootView, id);
       if (liLocationAndFollowers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_love;
+      id = R.id.li_love;
       FrameLayout liLove = ViewBindings.findChildViewById(rootView, id);
       if (liLove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_opeartion_view;
+      id = R.id.li_opeartion_view;
       LinearLayout liOpeartionView = ViewBindings.findChildViewById(rootView, id);
       if (liOpeartionView == null) {
         break missingId;
@@ -347,19 +347,19 @@ public final class PopRoomUserInfoBinding implements ViewBinding {
       // is.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      id = R.ViewIds.li_xingyong;
+      id = R.id.li_xingyong;
       LinearLayout liXingyong = ViewBindings.findChildViewById(rootView, id);
       if (liXingyong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_zhanji;
+      id = R.id.li_zhanji;
       LinearLayout liZhanji = ViewBindings.findChildViewById(rootView, id);
       if (liZhanji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_charm_view;
+      id = R.id.pag_charm_view;
       // PAGView and StarView must be the exact declared classes, or subclasses, in the layout for
       // these assignments to succeed.
       PAGView pagCharmView = ViewBindings.findChildViewById(rootView, id);
@@ -367,127 +367,127 @@ public final class PopRoomUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.progress_loading;
+      id = R.id.progress_loading;
       ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_room_user_duanwai;
+      id = R.id.progress_room_user_duanwai;
       ProgressBar progressRoomUserDuanwai = ViewBindings.findChildViewById(rootView, id);
       if (progressRoomUserDuanwai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star_view;
+      id = R.id.star_view;
       StarView starView = ViewBindings.findChildViewById(rootView, id);
       if (starView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remote_mic;
+      id = R.id.tv_remote_mic;
       TextView tvRemoteMic = ViewBindings.findChildViewById(rootView, id);
       if (tvRemoteMic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_followers;
+      id = R.id.tv_room_followers;
       TextView tvRoomFollowers = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomFollowers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_last_location;
+      id = R.id.tv_room_last_location;
       TextView tvRoomLastLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomLastLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_gift;
+      id = R.id.tv_room_pop_gift;
       TextView tvRoomPopGift = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_id;
+      id = R.id.tv_room_pop_id;
       TextView tvRoomPopId = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_name;
+      id = R.id.tv_room_pop_name;
       TextView tvRoomPopName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_playcount;
+      id = R.id.tv_room_pop_playcount;
       TextView tvRoomPopPlaycount = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopPlaycount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_point;
+      id = R.id.tv_room_pop_point;
       TextView tvRoomPopPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_position;
+      id = R.id.tv_room_pop_position;
       TextView tvRoomPopPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_winnercount;
+      id = R.id.tv_room_pop_winnercount;
       TextView tvRoomPopWinnercount = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopWinnercount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_pop_xingyong;
+      id = R.id.tv_room_pop_xingyong;
       TextView tvRoomPopXingyong = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomPopXingyong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_user_duanwei_maxvalue;
+      id = R.id.tv_room_user_duanwei_maxvalue;
       TextView tvRoomUserDuanweiMaxvalue = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomUserDuanweiMaxvalue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_user_duanwei_value;
+      id = R.id.tv_room_user_duanwei_value;
       TextView tvRoomUserDuanweiValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomUserDuanweiValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_user_love_value;
+      id = R.id.tv_room_user_love_value;
       TextView tvRoomUserLoveValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomUserLoveValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_user_score;
+      id = R.id.tv_room_user_score;
       TextView tvRoomUserScore = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomUserScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_user_stage;
+      id = R.id.tv_room_user_stage;
       TextView tvRoomUserStage = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomUserStage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_user_title1;
+      id = R.id.tv_room_user_title1;
       TextView tvRoomUserTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomUserTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_user_title2;
+      id = R.id.tv_room_user_title2;
       TextView tvRoomUserTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomUserTitle2 == null) {
         break missingId;

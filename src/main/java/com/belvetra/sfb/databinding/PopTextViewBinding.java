@@ -75,13 +75,13 @@ public final class PopTextViewBinding implements ViewBinding {
   public static PopTextViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.li_bottom_out;
+      id = R.id.li_bottom_out;
       LinearLayout liBottomOut = ViewBindings.findChildViewById(rootView, id);
       if (liBottomOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_copy;
+      id = R.id.li_copy;
       LinearLayout liCopy = ViewBindings.findChildViewById(rootView, id);
       if (liCopy == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class PopTextViewBinding implements ViewBinding {
       // ClassCastException is thrown once both earlier lookups have succeeded.
       SharpLinearLayout rootFrame = (SharpLinearLayout) rootView;
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_content_second_des;
+      id = R.id.txv_content_second_des;
       TextView txvContentSecondDes = ViewBindings.findChildViewById(rootView, id);
       if (txvContentSecondDes == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class PopTimeSelectItemBinding implements ViewBinding {
       // before tv_text is checked.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

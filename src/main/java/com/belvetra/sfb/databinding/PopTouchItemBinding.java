@@ -73,25 +73,25 @@ public final class PopTouchItemBinding implements ViewBinding {
     // ID.
     int id;
     missingId: {
-      id = R.ViewIds.img_card_attention;
+      id = R.id.img_card_attention;
       ImageView imgCardAttention = ViewBindings.findChildViewById(rootView, id);
       if (imgCardAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_attention_des;
+      id = R.id.tv_card_attention_des;
       TextView tvCardAttentionDes = ViewBindings.findChildViewById(rootView, id);
       if (tvCardAttentionDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_attention_name;
+      id = R.id.tv_card_attention_name;
       TextView tvCardAttentionName = ViewBindings.findChildViewById(rootView, id);
       if (tvCardAttentionName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_attention_starcount;
+      id = R.id.tv_card_attention_starcount;
       TextView tvCardAttentionStarcount = ViewBindings.findChildViewById(rootView, id);
       if (tvCardAttentionStarcount == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class PopUserOperationBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.img_black;
+      id = R.id.img_black;
       ImageView imgBlack = ViewBindings.findChildViewById(rootView, id);
       if (imgBlack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_black;
+      id = R.id.li_black;
       LinearLayout liBlack = ViewBindings.findChildViewById(rootView, id);
       if (liBlack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_cancel_follow;
+      id = R.id.li_cancel_follow;
       LinearLayout liCancelFollow = ViewBindings.findChildViewById(rootView, id);
       if (liCancelFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_clean;
+      id = R.id.li_clean;
       LinearLayout liClean = ViewBindings.findChildViewById(rootView, id);
       if (liClean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_report;
+      id = R.id.li_report;
       LinearLayout liReport = ViewBindings.findChildViewById(rootView, id);
       if (liReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_black;
+      id = R.id.tv_black;
       TextView tvBlack = ViewBindings.findChildViewById(rootView, id);
       if (tvBlack == null) {
         break missingId;

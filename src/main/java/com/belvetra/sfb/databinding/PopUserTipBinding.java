@@ -66,19 +66,19 @@ public final class PopUserTipBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.ll_tip_blank;
+      id = R.id.ll_tip_blank;
       LinearLayout llTipBlank = ViewBindings.findChildViewById(rootView, id);
       if (llTipBlank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tip_report;
+      id = R.id.ll_tip_report;
       LinearLayout llTipReport = ViewBindings.findChildViewById(rootView, id);
       if (llTipReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_blank;
+      id = R.id.tv_blank;
       TextView tvBlank = ViewBindings.findChildViewById(rootView, id);
       if (tvBlank == null) {
         break missingId;

@@ -85,25 +85,25 @@ public final class PopVoteViewBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first absent view. With several views absent, the exception names only
       // the earliest in this order.
-      id = R.ViewIds.btn_agree;
+      id = R.id.btn_agree;
       ImageButton btnAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_not_agree;
+      id = R.id.btn_not_agree;
       ImageButton btnNotAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnNotAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_agree;
+      id = R.id.li_agree;
       LinearLayout liAgree = ViewBindings.findChildViewById(rootView, id);
       if (liAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_progress;
+      id = R.id.pop_progress;
       // A view with this id but of another class fails with ClassCastException at the assignment,
       // not with the missing-view exception.
       ProgressBar popProgress = ViewBindings.findChildViewById(rootView, id);
@@ -111,13 +111,13 @@ public final class PopVoteViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_vote_list;
+      id = R.id.recycler_vote_list;
       RecyclerView recyclerVoteList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerVoteList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_title;
+      id = R.id.tv_pop_title;
       TextView tvPopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPopTitle == null) {
         break missingId;

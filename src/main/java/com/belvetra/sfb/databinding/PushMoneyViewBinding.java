@@ -62,13 +62,13 @@ public final class PushMoneyViewBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.li_default_money;
+      id = R.id.li_default_money;
       LinearLayout liDefaultMoney = ViewBindings.findChildViewById(rootView, id);
       if (liDefaultMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_edit_layout;
+      id = R.id.li_edit_layout;
       LinearLayout liEditLayout = ViewBindings.findChildViewById(rootView, id);
       if (liEditLayout == null) {
         break missingId;

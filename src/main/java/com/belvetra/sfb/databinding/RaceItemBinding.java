@@ -91,37 +91,37 @@ public final class RaceItemBinding implements ViewBinding {
 
       // From here on, each lookup searches beneath rootView. The first absent id ends the block
       // and is the one reported.
-      id = R.ViewIds.fa_suo;
+      id = R.id.fa_suo;
       FrameLayout faSuo = ViewBindings.findChildViewById(rootView, id);
       if (faSuo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_race_bg;
+      id = R.id.img_race_bg;
       AlphaImageView imgRaceBg = ViewBindings.findChildViewById(rootView, id);
       if (imgRaceBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_suo_icon;
+      id = R.id.img_suo_icon;
       ImageView imgSuoIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgSuoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_race_limit;
+      id = R.id.tv_race_limit;
       TextView tvRaceLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvRaceLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_suo_des;
+      id = R.id.tv_suo_des;
       TextView tvSuoDes = ViewBindings.findChildViewById(rootView, id);
       if (tvSuoDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_suo_statue;
+      id = R.id.tv_suo_statue;
       TextView tvSuoStatue = ViewBindings.findChildViewById(rootView, id);
       if (tvSuoStatue == null) {
         break missingId;

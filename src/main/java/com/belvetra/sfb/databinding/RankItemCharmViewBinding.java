@@ -112,37 +112,37 @@ public final class RankItemCharmViewBinding implements ViewBinding {
     missingId: {
       // Lookups search the subtree below rootView in this fixed order. The first absent id ends
       // the search and is the only one named in the exception.
-      id = R.ViewIds.card_rank;
+      id = R.id.card_rank;
       CardView cardRank = ViewBindings.findChildViewById(rootView, id);
       if (cardRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_rank_avatar;
+      id = R.id.img_rank_avatar;
       ImageView imgRankAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgRankAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_rank_gender;
+      id = R.id.img_rank_gender;
       ImageView imgRankGender = ViewBindings.findChildViewById(rootView, id);
       if (imgRankGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_rank_icon;
+      id = R.id.img_rank_icon;
       ImageView imgRankIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgRankIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star_view;
+      id = R.id.star_view;
       // The found view must be a StarView. A view with this id of another class throws
       // ClassCastException at this assignment.
       StarView starView = ViewBindings.findChildViewById(rootView, id);
@@ -150,37 +150,37 @@ public final class RankItemCharmViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_nick_name;
+      id = R.id.tv_rank_nick_name;
       TextView tvRankNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvRankNickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_rank;
+      id = R.id.tv_rank_rank;
       TextView tvRankRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRankRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_star_class;
+      id = R.id.tv_rank_star_class;
       TextView tvRankStarClass = ViewBindings.findChildViewById(rootView, id);
       if (tvRankStarClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_total_count;
+      id = R.id.tv_rank_total_count;
       TextView tvRankTotalCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRankTotalCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_total_point;
+      id = R.id.tv_rank_total_point;
       TextView tvRankTotalPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvRankTotalPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_total_winner;
+      id = R.id.tv_rank_total_winner;
       TextView tvRankTotalWinner = ViewBindings.findChildViewById(rootView, id);
       if (tvRankTotalWinner == null) {
         break missingId;

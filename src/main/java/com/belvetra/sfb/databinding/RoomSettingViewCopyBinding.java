@@ -158,97 +158,97 @@ public final class RoomSettingViewCopyBinding implements ViewBinding {
     // Lookups run in id-name order. For example, if both et_pwd and rg_room_type are absent, the
     // message names et_pwd.
     missingId: {
-      id = R.ViewIds.btn_create;
+      id = R.id.btn_create;
       Button createButton = ViewBindings.findChildViewById(rootView, id);
       if (createButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_voice;
+      id = R.id.cb_voice;
       CheckBox voiceCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (voiceCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_pwd;
+      id = R.id.et_pwd;
       LoginCodeEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_room_title;
+      id = R.id.et_room_title;
       EditText roomTitleEditText = ViewBindings.findChildViewById(rootView, id);
       if (roomTitleEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_cancel;
+      id = R.id.layout_cancel;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sel_user_count;
+      id = R.id.layout_sel_user_count;
       LinearLayout selUserCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (selUserCountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sel_user_count2;
+      id = R.id.layout_sel_user_count2;
       LinearLayout selUserCount2Layout = ViewBindings.findChildViewById(rootView, id);
       if (selUserCount2Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_daikuan;
+      id = R.id.ll_daikuan;
       LinearLayout daikuanLayout = ViewBindings.findChildViewById(rootView, id);
       if (daikuanLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_jzdk;
+      id = R.id.rb_jzdk;
       RadioButton jzdkRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (jzdkRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_kydk;
+      id = R.id.rb_kydk;
       RadioButton kydkRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (kydkRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_public_room;
+      id = R.id.rb_public_room;
       RadioButton publicRoomRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (publicRoomRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_pwd_room;
+      id = R.id.rb_pwd_room;
       RadioButton pwdRoomRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (pwdRoomRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_fanchuan_type;
+      id = R.id.rg_fanchuan_type;
       RadioGroup fanchuanTypeRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (fanchuanTypeRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_room_type;
+      id = R.id.rg_room_type;
       RadioGroup roomTypeRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (roomTypeRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_script_role_count;
+      id = R.id.rv_script_role_count;
       RecyclerView scriptRoleCountRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (scriptRoleCountRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_script_role_count2;
+      id = R.id.rv_script_role_count2;
       RecyclerView scriptRoleCount2RecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (scriptRoleCount2RecyclerView == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class ShareInviteViewBinding implements ViewBinding {
     // id holds the id of the current lookup, so a break leaves the missing view's id in it for the
     // message.
     missingId: {
-      id = R.ViewIds.img_invite_gender;
+      id = R.id.img_invite_gender;
       ImageView inviteGenderImage = ViewBindings.findChildViewById(rootView, id);
       if (inviteGenderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_qr_code;
+      id = R.id.img_qr_code;
       ImageView qrCodeImage = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_share_avatar;
+      id = R.id.img_share_avatar;
       ImageView shareAvatarImage = ViewBindings.findChildViewById(rootView, id);
       if (shareAvatarImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_code;
+      id = R.id.tv_invite_code;
       TextView inviteCodeText = ViewBindings.findChildViewById(rootView, id);
       if (inviteCodeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_user_name;
+      id = R.id.tv_invite_user_name;
       TextView inviteUserNameText = ViewBindings.findChildViewById(rootView, id);
       if (inviteUserNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_user_type;
+      id = R.id.tv_invite_user_type;
       TextView inviteUserTypeText = ViewBindings.findChildViewById(rootView, id);
       if (inviteUserTypeText == null) {
         break missingId;

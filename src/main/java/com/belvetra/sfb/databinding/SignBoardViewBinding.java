@@ -94,43 +94,43 @@ public final class SignBoardViewBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so a break reports exactly the view that was missing.
     missingId: {
-      id = R.ViewIds.fa_has_signed;
+      id = R.id.fa_has_signed;
       CardView hasSignedCard = ViewBindings.findChildViewById(rootView, id);
       if (hasSignedCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_has_signingnow_bottom;
+      id = R.id.fa_has_signingnow_bottom;
       LinearLayout signingNowBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (signingNowBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gift_reword_icon;
+      id = R.id.img_gift_reword_icon;
       ImageView giftRewordIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftRewordIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sign_reword_bg;
+      id = R.id.img_sign_reword_bg;
       ImageView signRewordBackground = ViewBindings.findChildViewById(rootView, id);
       if (signRewordBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_star;
+      id = R.id.img_star;
       ImageView starImage = ViewBindings.findChildViewById(rootView, id);
       if (starImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reword_count;
+      id = R.id.tv_reword_count;
       TextView rewordCountText = ViewBindings.findChildViewById(rootView, id);
       if (rewordCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reword_statge;
+      id = R.id.tv_reword_statge;
       TextView rewordStageText = ViewBindings.findChildViewById(rootView, id);
       if (rewordStageText == null) {
         break missingId;

@@ -93,43 +93,43 @@ public final class SignItemViewBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it holds the id of the missing view.
     missingId: {
-      id = R.ViewIds.fa_has_signed;
+      id = R.id.fa_has_signed;
       FrameLayout hasSignedLayout = ViewBindings.findChildViewById(rootView, id);
       if (hasSignedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fa_has_signingnow;
+      id = R.id.fa_has_signingnow;
       FrameLayout signingNowLayout = ViewBindings.findChildViewById(rootView, id);
       if (signingNowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sign_reword;
+      id = R.id.img_sign_reword;
       ImageView signRewordImage = ViewBindings.findChildViewById(rootView, id);
       if (signRewordImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_star;
+      id = R.id.img_star;
       ImageView starImage = ViewBindings.findChildViewById(rootView, id);
       if (starImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_giftname;
+      id = R.id.tv_giftname;
       TextView giftNameText = ViewBindings.findChildViewById(rootView, id);
       if (giftNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_count;
+      id = R.id.tv_sign_count;
       TextView signCountText = ViewBindings.findChildViewById(rootView, id);
       if (signCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_btn;
+      id = R.id.tv_top_btn;
       TextView topButtonText = ViewBindings.findChildViewById(rootView, id);
       if (topButtonText == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class SignRewordViewBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so a break leaves the missing view's id for the message.
     missingId: {
-      id = R.ViewIds.fa_sign_content;
+      id = R.id.fa_sign_content;
       FrameLayout signContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (signContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_now_bar;
+      id = R.id.progress_now_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reword_des;
+      id = R.id.tv_reword_des;
       TextView rewordDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (rewordDescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_twice;
+      id = R.id.tv_sign_twice;
       TextView signTwiceText = ViewBindings.findChildViewById(rootView, id);
       if (signTwiceText == null) {
         break missingId;

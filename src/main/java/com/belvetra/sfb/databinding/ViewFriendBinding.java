@@ -109,19 +109,19 @@ public final class ViewFriendBinding implements ViewBinding {
     // findChildViewById searches below rootView, never rootView itself, so a root carrying one of
     // these ids does not satisfy a lookup.
     missingId: {
-      id = R.ViewIds.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_dot;
+      id = R.id.img_dot;
       ImageView imgDot = ViewBindings.findChildViewById(rootView, id);
       if (imgDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_black;
+      id = R.id.indicator_black;
       // The three indicator views are typed as plain View, so any widget class with these ids is
       // accepted.
       View indicatorBlack = ViewBindings.findChildViewById(rootView, id);
@@ -129,31 +129,31 @@ public final class ViewFriendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_fans;
+      id = R.id.indicator_fans;
       View indicatorFans = ViewBindings.findChildViewById(rootView, id);
       if (indicatorFans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_follow;
+      id = R.id.indicator_follow;
       View indicatorFollow = ViewBindings.findChildViewById(rootView, id);
       if (indicatorFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_black;
+      id = R.id.ll_black;
       LinearLayout llBlack = ViewBindings.findChildViewById(rootView, id);
       if (llBlack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_follow;
+      id = R.id.ll_follow;
       LinearLayout llFollow = ViewBindings.findChildViewById(rootView, id);
       if (llFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_fans;
+      id = R.id.rl_fans;
       // A view of a class other than FrameLayout under rl_fans fails here with ClassCastException,
       // not with the missing-view message.
       FrameLayout rlFans = ViewBindings.findChildViewById(rootView, id);
@@ -161,19 +161,19 @@ public final class ViewFriendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_black;
+      id = R.id.tv_black;
       TextView tvBlack = ViewBindings.findChildViewById(rootView, id);
       if (tvBlack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fans;
+      id = R.id.tv_fans;
       TextView tvFans = ViewBindings.findChildViewById(rootView, id);
       if (tvFans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow;
+      id = R.id.tv_follow;
       TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ViewFullscreenTranlateSvgaGiftBinding implements ViewBinding 
     int id;
     // With a single lookup, a failure always reports svga_view.
     missingId: {
-      id = R.ViewIds.svga_view;
+      id = R.id.svga_view;
       SVGAImageView svgaView = ViewBindings.findChildViewById(rootView, id);
       if (svgaView == null) {
         break missingId;

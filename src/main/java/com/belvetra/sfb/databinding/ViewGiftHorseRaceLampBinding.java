@@ -123,37 +123,37 @@ public final class ViewGiftHorseRaceLampBinding implements ViewBinding {
     // Lookups run in the order below. On a layout missing several views, the message names the
     // earliest.
     missingId: {
-      id = R.ViewIds.img_dialog_gift_icon;
+      id = R.id.img_dialog_gift_icon;
       ImageView imgDialogGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgDialogGiftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_dialog_gotoroom;
+      id = R.id.img_dialog_gotoroom;
       ImageView imgDialogGotoroom = ViewBindings.findChildViewById(rootView, id);
       if (imgDialogGotoroom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sender_gender;
+      id = R.id.img_sender_gender;
       ImageView imgSenderGender = ViewBindings.findChildViewById(rootView, id);
       if (imgSenderGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sender_img;
+      id = R.id.img_sender_img;
       ImageView imgSenderImg = ViewBindings.findChildViewById(rootView, id);
       if (imgSenderImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_run_view;
+      id = R.id.ll_run_view;
       LinearLayout llRunView = ViewBindings.findChildViewById(rootView, id);
       if (llRunView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_recivcer_list;
+      id = R.id.recycler_recivcer_list;
       // A view under recycler_recivcer_list that is not a RecyclerView throws ClassCastException
       // here, rather than the missing-view message.
       RecyclerView recyclerRecivcerList = ViewBindings.findChildViewById(rootView, id);
@@ -161,38 +161,38 @@ public final class ViewGiftHorseRaceLampBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_gift_view;
+      id = R.id.rl_gift_view;
       RelativeLayout rlGiftView = ViewBindings.findChildViewById(rootView, id);
       if (rlGiftView == null) {
         break missingId;
       }
 
       // The id is sc, not a name matching scrollView, so a missing view is reported as sc.
-      id = R.ViewIds.sc;
+      id = R.id.sc;
       HorAutoScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_sender;
+      id = R.id.tv_dialog_sender;
       TextView tvDialogSender = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogSender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
+      id = R.id.tv_gift_name;
       TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sender_name;
+      id = R.id.tv_sender_name;
       TextView tvSenderName = ViewBindings.findChildViewById(rootView, id);
       if (tvSenderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_gift_send_word;
+      id = R.id.tv_user_gift_send_word;
       TextView tvUserGiftSendWord = ViewBindings.findChildViewById(rootView, id);
       if (tvUserGiftSendWord == null) {
         break missingId;

@@ -84,38 +84,38 @@ public final class ViewGuideBankruptBinding implements ViewBinding {
     int id;
     // findChildViewById skips rootView itself and searches its descendants.
     missingId: {
-      id = R.ViewIds.img_title;
+      id = R.id.img_title;
       ImageView imgTitle = ViewBindings.findChildViewById(rootView, id);
       if (imgTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_next;
+      id = R.id.rl_next;
       RelativeLayout rlNext = ViewBindings.findChildViewById(rootView, id);
       if (rlNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_content;
+      id = R.id.txv_content;
       TextView txvContent = ViewBindings.findChildViewById(rootView, id);
       if (txvContent == null) {
         break missingId;
       }
 
       // txv_content2 is required like the rest, so a layout without it makes bind throw.
-      id = R.ViewIds.txv_content2;
+      id = R.id.txv_content2;
       TextView txvContent2 = ViewBindings.findChildViewById(rootView, id);
       if (txvContent2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_title;
+      id = R.id.txv_title;
       TextView txvTitle = ViewBindings.findChildViewById(rootView, id);
       if (txvTitle == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class ViewGuideBinding implements ViewBinding {
     // Checks run img_auction, img_hand, ll_content, txv_content, and the first one absent is
     // reported.
     missingId: {
-      id = R.ViewIds.img_auction;
+      id = R.id.img_auction;
       ImageView imgAuction = ViewBindings.findChildViewById(rootView, id);
       if (imgAuction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_hand;
+      id = R.id.img_hand;
       ImageView imgHand = ViewBindings.findChildViewById(rootView, id);
       if (imgHand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txv_content;
+      id = R.id.txv_content;
       TextView txvContent = ViewBindings.findChildViewById(rootView, id);
       if (txvContent == null) {
         break missingId;

@@ -90,31 +90,31 @@ public final class ViewMySetCardsBinding implements ViewBinding {
 
       // Lookups run in this order and stop at the first null, so only the earliest missing id is
       // reported.
-      id = R.ViewIds.rl_left;
+      id = R.id.rl_left;
       RecyclerView leftList = ViewBindings.findChildViewById(rootView, id);
       if (leftList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_right;
+      id = R.id.rl_right;
       RecyclerView rightList = ViewBindings.findChildViewById(rootView, id);
       if (rightList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_card_num;
+      id = R.id.tv_user_card_num;
       TextView userCardNum = ViewBindings.findChildViewById(rootView, id);
       if (userCardNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_left;
+      id = R.id.view_left;
       View viewLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_right;
+      id = R.id.view_right;
       View viewRight = ViewBindings.findChildViewById(rootView, id);
       if (viewRight == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ViewPicktrueNumberBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_mul;
+      id = R.id.iv_mul;
       ImageView mulImage = ViewBindings.findChildViewById(rootView, id);
       if (mulImage == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ViewPicktrueNumberBinding implements ViewBinding {
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       // ll_numbs must be a LinearLayout under the root, separate from the root itself.
-      id = R.ViewIds.ll_numbs;
+      id = R.id.ll_numbs;
       LinearLayout numbersLayout = ViewBindings.findChildViewById(rootView, id);
       if (numbersLayout == null) {
         break missingId;

@@ -195,7 +195,7 @@ public final class ViewRoomUserBinding implements ViewBinding {
 
       // The 27 lookups run in this order, and the first null stops the block. A layout missing
       // several ids reports only the earliest one listed here.
-      id = R.ViewIds.fa_avatar;
+      id = R.id.fa_avatar;
       // The declared type of each local decides the class the layout must use. A view with a
       // matching id but another class fails with ClassCastException on assignment, not with the
       // missing-view message.
@@ -204,125 +204,125 @@ public final class ViewRoomUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_left_price_pop;
+      id = R.id.fl_left_price_pop;
       FrameLayout leftPricePop = ViewBindings.findChildViewById(rootView, id);
       if (leftPricePop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_right_price_pop;
+      id = R.id.fl_right_price_pop;
       FrameLayout rightPricePop = ViewBindings.findChildViewById(rootView, id);
       if (rightPricePop == null) {
         break missingId;
       }
 
       // head_avatar is a nested ConstraintLayout distinct from the root.
-      id = R.ViewIds.head_avatar;
+      id = R.id.head_avatar;
       ConstraintLayout headAvatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (headAvatarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mic_remote_close;
+      id = R.id.iv_mic_remote_close;
       ImageView micCloseIcon = ViewBindings.findChildViewById(rootView, id);
       if (micCloseIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_owner;
+      id = R.id.iv_owner;
       ImageView ownerIcon = ViewBindings.findChildViewById(rootView, id);
       if (ownerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_put_card_flag;
+      id = R.id.iv_put_card_flag;
       ImageView putCardFlagIcon = ViewBindings.findChildViewById(rootView, id);
       if (putCardFlagIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_gold;
+      id = R.id.li_gold;
       LinearLayout goldLayout = ViewBindings.findChildViewById(rootView, id);
       if (goldLayout == null) {
         break missingId;
       }
 
       // The view with id ll must be a LinearLayout; it is exposed as infoLayout.
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       // The three animation views must be PAGView or a subclass of it.
-      id = R.ViewIds.pag_count_down;
+      id = R.id.pag_count_down;
       PAGView countDownAnim = ViewBindings.findChildViewById(rootView, id);
       if (countDownAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_sound_bar;
+      id = R.id.pag_sound_bar;
       PAGView soundBarAnim = ViewBindings.findChildViewById(rootView, id);
       if (soundBarAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_sound_bar_right;
+      id = R.id.pag_sound_bar_right;
       PAGView soundBarRightAnim = ViewBindings.findChildViewById(rootView, id);
       if (soundBarRightAnim == null) {
         break missingId;
       }
 
       // rl_avatar must be a FrameLayout here; the type comes from this local, not from the id.
-      id = R.ViewIds.rl_avatar;
+      id = R.id.rl_avatar;
       FrameLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
       if (avatarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_user_name_sex;
+      id = R.id.rl_user_name_sex;
       RelativeLayout userNameSexLayout = ViewBindings.findChildViewById(rootView, id);
       if (userNameSexLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gold;
+      id = R.id.tv_gold;
       TextView goldText = ViewBindings.findChildViewById(rootView, id);
       if (goldText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left;
+      id = R.id.tv_left;
       TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_title;
+      id = R.id.tv_left_title;
       TextView leftTitleText = ViewBindings.findChildViewById(rootView, id);
       if (leftTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_money;
+      id = R.id.tv_my_money;
       TextView myMoneyText = ViewBindings.findChildViewById(rootView, id);
       if (myMoneyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView numText = ViewBindings.findChildViewById(rootView, id);
       if (numText == null) {
         break missingId;
@@ -330,38 +330,38 @@ public final class ViewRoomUserBinding implements ViewBinding {
 
       // tv_ready_flag, and tv_status_flag below, are bound as ImageView, so the layout must use
       // ImageView for them.
-      id = R.ViewIds.tv_ready_flag;
+      id = R.id.tv_ready_flag;
       ImageView readyFlagIcon = ViewBindings.findChildViewById(rootView, id);
       if (readyFlagIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_title;
+      id = R.id.tv_right_title;
       TextView rightTitleText = ViewBindings.findChildViewById(rootView, id);
       if (rightTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_flag;
+      id = R.id.tv_status_flag;
       ImageView statusFlagIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusFlagIcon == null) {
         break missingId;
       }
 
       // These two final lookups are reached only when every earlier id was found.
-      id = R.ViewIds.tv_xingyong_statue_left;
+      id = R.id.tv_xingyong_statue_left;
       TextView creditStatusLeftText = ViewBindings.findChildViewById(rootView, id);
       if (creditStatusLeftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_xingyong_statue_right;
+      id = R.id.tv_xingyong_statue_right;
       TextView creditStatusRightText = ViewBindings.findChildViewById(rootView, id);
       if (creditStatusRightText == null) {
         break missingId;

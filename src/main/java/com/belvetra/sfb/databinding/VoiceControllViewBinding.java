@@ -75,7 +75,7 @@ public final class VoiceControllViewBinding implements ViewBinding {
     missingId: {
       // seek_mic is also bound in volume_contrroller_view. Each lookup searches only under its own
       // root, so the shared id does not cross layouts.
-      id = R.ViewIds.seek_mic;
+      id = R.id.seek_mic;
       SeekBar micSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (micSeekBar == null) {
         break missingId;
@@ -83,19 +83,19 @@ public final class VoiceControllViewBinding implements ViewBinding {
 
       // The three switches must be SwitchButton or a subclass; another class with these ids throws
       // ClassCastException on assignment.
-      id = R.ViewIds.switch_button_bgm;
+      id = R.id.switch_button_bgm;
       SwitchButton bgmSwitch = ViewBindings.findChildViewById(rootView, id);
       if (bgmSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_button_effect;
+      id = R.id.switch_button_effect;
       SwitchButton effectSwitch = ViewBindings.findChildViewById(rootView, id);
       if (effectSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_button_virbite;
+      id = R.id.switch_button_virbite;
       SwitchButton virbiteSwitch = ViewBindings.findChildViewById(rootView, id);
       if (virbiteSwitch == null) {
         break missingId;

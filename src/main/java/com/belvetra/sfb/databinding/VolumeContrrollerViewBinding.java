@@ -66,19 +66,19 @@ public final class VolumeContrrollerViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups go bgm, effect, mic and stop at the first one missing.
-      id = R.ViewIds.seek_bgm;
+      id = R.id.seek_bgm;
       SeekBar bgmSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (bgmSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_effect;
+      id = R.id.seek_effect;
       SeekBar effectSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (effectSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_mic;
+      id = R.id.seek_mic;
       SeekBar micSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (micSeekBar == null) {
         break missingId;

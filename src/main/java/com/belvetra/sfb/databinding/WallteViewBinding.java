@@ -67,19 +67,19 @@ public final class WallteViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, and the first missing id ends the search.
-      id = R.ViewIds.img_add;
+      id = R.id.img_add;
       ImageView addImage = ViewBindings.findChildViewById(rootView, id);
       if (addImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_di;
+      id = R.id.img_di;
       ImageView diamondImage = ViewBindings.findChildViewById(rootView, id);
       if (diamondImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_diamon;
+      id = R.id.tv_home_diamon;
       TextView diamondText = ViewBindings.findChildViewById(rootView, id);
       if (diamondText == null) {
         break missingId;

@@ -14,7 +14,6 @@ import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.R
 import com.belvetra.sfb.databinding.ViewRoomUserBinding
 import density.DensityUtil
-import styles.Styleables
 
 /**
  * Shows one seat's user: name, avatar and gender icon. With no model it is reset to an empty seat.
@@ -43,7 +42,7 @@ class RoomUserView(
         mColorNameNormal = getResColor(R.color.T2_E4E6EC)
         context.obtainStyledAttributes(
             attributes,
-            Styleables.RoomUserStyleable.RoomUserView
+            R.styleable.RoomUserView
         ).run {
             // styleable indices: 3 = size, 1 = male gender icon, 0 = female gender icon
             val avatarSize = getDimensionPixelSize(

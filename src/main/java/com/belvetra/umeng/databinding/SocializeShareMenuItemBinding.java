@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.belvetra.sfb.R;
 
 import com.umeng.socialize.shareboard.SocializeImageView;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.belvetra.sfb.R;
 
 public final class UmengSocializeOauthDialogBinding implements ViewBinding {
   @NonNull

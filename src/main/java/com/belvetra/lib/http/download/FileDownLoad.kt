@@ -22,7 +22,7 @@ import extension.toFileName
 import okhttp3.OkHttpClient
 import helper.DeviceIdHelper
 import retrofit2.Retrofit
-import res.R
+import com.belvetra.sfb.R
 
 object FileDownLoad {
     /**

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.belvetra.lib.setVisible
-import resources.AppResources
+import com.belvetra.sfb.R
 
 open class CustomRefreshFooter(context: Context) : FrameLayout(context), RefreshFooter {
 
@@ -21,14 +21,14 @@ open class CustomRefreshFooter(context: Context) : FrameLayout(context), Refresh
     /**
      * This text is shown while there is no more data. setLoadEndTip can replace it.
      */
-    private var DEFAULT_NO_MORE_DATA: String = context.getString(AppResources.Strings.loading_complete)
+    private var DEFAULT_NO_MORE_DATA: String = context.getString(R.string.loading_complete)
     private var mNoMoreData = false
 
     init {
-        inflate(context, AppResources.Layouts.custom_refresh_footer, this)
-        layoutLoad = findViewById(AppResources.Ids.layout_load)
-        tvLoadStr = findViewById(AppResources.Ids.tv_load)
-        lav = findViewById(AppResources.Ids.lav_load)
+        inflate(context, R.layout.custom_refresh_footer, this)
+        layoutLoad = findViewById(R.id.layout_load)
+        tvLoadStr = findViewById(R.id.tv_load)
+        lav = findViewById(R.id.lav_load)
     }
 
     //<editor-fold desc="RefreshFooter">

@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.belvetra.lib.setVisible
-import resources.AppResources
+import com.belvetra.sfb.R
 
 class CustomRefreshHeader(context: Context) : FrameLayout(context), RefreshHeader {
 
@@ -22,11 +22,11 @@ class CustomRefreshHeader(context: Context) : FrameLayout(context), RefreshHeade
     private var lav: SVGAImageView
 
     init {
-        inflate(context, AppResources.Layouts.custom_refresh_header, this)
-        layoutLoad = findViewById(AppResources.Ids.layout_load)
-        ivIndicator = findViewById(AppResources.Ids.iv_indicator)
-        tvLoadStr = findViewById(AppResources.Ids.tv_load)
-        lav = findViewById(AppResources.Ids.lav_load)
+        inflate(context, R.layout.custom_refresh_header, this)
+        layoutLoad = findViewById(R.id.layout_load)
+        ivIndicator = findViewById(R.id.iv_indicator)
+        tvLoadStr = findViewById(R.id.tv_load)
+        lav = findViewById(R.id.lav_load)
     }
 
     override fun getView(): View = this

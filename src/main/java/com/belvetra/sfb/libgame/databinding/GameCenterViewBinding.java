@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import libgame.R;
+import com.belvetra.sfb.R;
 
 /**
  * Binding for game_center_view, which has no required children. container and the root are the

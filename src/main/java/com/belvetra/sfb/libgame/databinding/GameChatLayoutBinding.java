@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import libgame.R;
+import com.belvetra.sfb.R;
 
 /**
  * Holds the 21 children of game_chat_layout under a ConstraintLayout root. Every field is non-null

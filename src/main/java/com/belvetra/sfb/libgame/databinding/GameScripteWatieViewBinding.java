@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import libgame.R;
+import com.belvetra.sfb.R;
 
 /**
  * Binding for game_scripte_watie_view: the root FrameLayout, exposed again as container, plus two

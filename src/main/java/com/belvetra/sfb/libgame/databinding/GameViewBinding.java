@@ -15,7 +15,7 @@ import com.belvetra.sfb.libgame.view.GameCenterView;
 import com.belvetra.sfb.libgame.view.GameUserWaitView;
 import com.belvetra.sfb.libgame.view.ScriptWaiteBlockView;
 
-import libgame.R;
+import com.belvetra.sfb.R;
 
 /**
  * Binding for game_view. chatBinding is a nested binding over the game_chat child rather than a

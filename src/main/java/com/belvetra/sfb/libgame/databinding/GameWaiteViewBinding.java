@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import libgame.R;
+import com.belvetra.sfb.R;
 
 /**
  * Binding for game_waite_view: the root FrameLayout, also exposed as container, and one required

@@ -18,7 +18,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.LogUtils
-import resources.R
+import com.belvetra.sfb.R
 import retrofit2.Response
 import java.net.ConnectException
 import java.net.SocketTimeoutException
