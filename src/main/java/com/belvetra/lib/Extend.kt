@@ -92,7 +92,7 @@ fun <T> averageAssign(source: List<T?>, num: Int): List<List<T?>>? {
         return null
     }
     if (num <= 0) {
-        IllegalArgumentException("Wrong quantity.")
+        throw IllegalArgumentException("Wrong quantity.")
     }
     val result: MutableList<List<T?>> = ArrayList()
     var offset = 0 //偏移量
@@ -108,23 +108,37 @@ fun <T> averageAssign(source: List<T?>, num: Int): List<List<T?>>? {
 }
 
 fun ImageView.loadAvatar(url: Any?) {
-    load(url, isCircle = true, targetWidth = AppResources.drawable.ic_avater_default)
+    load(url, isCircle = true, placeholder = AppResources.drawable.ic_avater_default)
 }
 
+// The second argument is the corner radius, as callers pass it; placeholder and errorRes go to
+// getDefaultOption's colorRes and errorRes. The names after onlyTop are the ones some callers use.
 fun ImageView.load(
     url: Any?,
-    placeHolder: Int = 0,
+    radius: Int = 0,
     isCircle: Boolean = false,
     isCrossFade: Boolean = true,
     needThumb: Boolean = false,
     gifWidth: Int = 0,
     targetHeight: Int = 0,
-    targetWidth: Int = AppResources.color.dialogTransparent,
-    radius: Int = AppResources.drawable.bg_room_dialog_top,
+    placeholder: Int = AppResources.color.dialogTransparent,
+    errorRes: Int = AppResources.drawable.bg_room_dialog_top,
     all: Boolean = false,
-    onlyTop: Boolean = false
+    onlyTop: Boolean = false,
+    cornerRadius: Int = radius,
+    isCirlec: Boolean = isCircle,
+    headBg: Int = placeholder,
+    defaultImage: Int = headBg,
+    w: Int = gifWidth,
+    h: Int = targetHeight,
+    centerCrop: Boolean = false,
+    isRoundCorner: Boolean = false,
+    isLoadMoreYf: Boolean = false,
+    isBlur: Boolean = false
 ) {
-    var option = GlideUtils.getDefaultOption(isCircle, placeHolder, targetWidth, radius, all)
+    val gifWidth = w
+    val targetHeight = h
+    var option = GlideUtils.getDefaultOption(isCirlec, cornerRadius, defaultImage, errorRes, all)
     // Plain String URLs get an imageMogr2 thumbnail query. The width is gifWidth, or 48dp when it
     // is 0, the height is targetHeight, and the image is re-encoded as interlaced jpg at quality
     // 100. Any URL containing "gif" is left untouched.
@@ -132,7 +146,7 @@ fun ImageView.load(
         val buffer = StringBuffer(url)
         buffer.append("?imageMogr2/thumbnail/${if (gifWidth == 0) DensityUtil.dp2px(48f) else gifWidth}x${targetHeight}/format/jpg/interlace/0/quality/100")
         LogHelper.log("图片", buffer.toString())
-        GlideUtils.loadImg(this, buffer.toString(), option, isCrossFade)
+        GlideUtils.loadImg(this, buffer.toString(), option)
     } else if (needThumb && url is String) {
         val buffer = StringBuffer(url)
         buffer.append("?imageMogr2/thumbnail/200x200/format/jpg/interlace/0/quality/100")
@@ -140,12 +154,11 @@ fun ImageView.load(
         GlideUtils.loadImg(
             this,
             buffer.toString(),
-            option,
-            isCrossFade
+            option
         )
     } else {
         // Non-String sources, gif URLs and top-only loads are passed to Glide unchanged.
-        GlideUtils.loadImg(this, url, option, isCrossFade)
+        GlideUtils.loadImg(this, url, option)
     }
 }
 

@@ -6,6 +6,7 @@ import com.tencent.qcloud.core.http.HttpLoggingInterceptor
 import com.belvetra.lib.http.retrofit.GsonConverterFactory
 import com.belvetra.lib.tools.Logger
 import com.belvetra.lib.tools.user.UserUtil
+import com.belvetra.sfb.net.LiveDataCallAdapterFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -119,13 +120,20 @@ object ApiFactory {
      * either do not reach services already created.
      */
     fun <T> create(clazz: Class<T>): T {
-        val retrofit = Retrofit.Builder()
-            .baseUrl(baseUrl)
+        return retrofit().create(clazz)
+    }
+
+    /**
+     * The services answer LiveData<Response<T>> or Deferred; [path] is added to baseUrl.
+     */
+    fun retrofit(path: String = ""): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(baseUrl + path)
             .client(mClient)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .addCallAdapterFactory(LiveDataCallAdapterFactory())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
-        return retrofit.create(clazz)
     }
 
     fun initRequestIp(ip: String) {
