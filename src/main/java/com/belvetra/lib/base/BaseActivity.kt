@@ -419,9 +419,9 @@ abstract class BaseActivity : AppCompatActivity() {
                 override fun onLowMemory() {}
             })
         }
-        // Integer division on the app's pixel width before converting to float, so density is a
-        // whole number. For example, 1624 px / 812 = 2, so density is 2.0 and densityDpi is 320.
-        val targetDensity = appDisplayMetrics.widthPixels.div(812).toFloat()
+        // The app's pixel width spans 812 dp. For example, 1624 px / 812 = 2, so density is 2.0 and
+        // densityDpi is 320.
+        val targetDensity = appDisplayMetrics.widthPixels.div(812f)
         // Keeps the user's font scale ratio. For example, original density 3.0 with scaledDensity
         // 3.3 gives 1.1 × 2.0 = 2.2.
         val targetScaledDensity = (sNoncompatScaledDensity / sNoncompatDensity) * targetDensity

@@ -13,27 +13,27 @@ public final class DataStoreKey {
     @NotNull
     public static final DataStoreKey INSTANCE = new DataStoreKey();
     @NotNull
-    private static final Preferences.Key<String> USERINFO;
+    public static final Preferences.Key<String> USERINFO;
     @NotNull
-    private static final String UPDATE_REFRESH_TIME = "update_refresh_time";
+    public static final String UPDATE_REFRESH_TIME = "update_refresh_time";
     @NotNull
-    private static final String UPDATE_EXPIRED_SECOND = "update_expired_second";
+    public static final String UPDATE_EXPIRED_SECOND = "update_expired_second";
     @NotNull
-    private static final Preferences.Key<Boolean> IS_FIRST_USE = PreferencesKeys.booleanKey("is_first_use");
+    public static final Preferences.Key<Boolean> IS_FIRST_USE = PreferencesKeys.booleanKey("is_first_use");
     /**
      * Key names are case-sensitive, so this upper-case name must stay exactly "IP" to keep finding
      * stored values.
      */
     @NotNull
-    private static final Preferences.Key<String> IP = PreferencesKeys.stringKey("IP");
+    public static final Preferences.Key<String> IP = PreferencesKeys.stringKey("IP");
     @NotNull
-    private static final Preferences.Key<String> LOGIN_TYPE = PreferencesKeys.stringKey("login_type");
+    public static final Preferences.Key<String> LOGIN_TYPE = PreferencesKeys.stringKey("login_type");
     @NotNull
-    private static final Preferences.Key<String> TEENAGER_PASS = PreferencesKeys.stringKey("teenager_pass");
+    public static final Preferences.Key<String> TEENAGER_PASS = PreferencesKeys.stringKey("teenager_pass");
     @NotNull
     private static final Preferences.Key<String> SHARE_SCRIPT_ID = PreferencesKeys.stringKey("share_script_id");
     @NotNull
-    private static final Preferences.Key<String> SHARE_ROOM_ID = PreferencesKeys.stringKey("share_room_id");
+    public static final Preferences.Key<String> SHARE_ROOM_ID = PreferencesKeys.stringKey("share_room_id");
     @NotNull
     private static final Preferences.Key<String> SHARE_CODE = PreferencesKeys.stringKey("share_code");
     @NotNull

@@ -38,7 +38,7 @@ public final class LiveDataBusKey {
     @NotNull
     private final static String ONLINE_CLICK_POS = "click_online_pos";
     @NotNull
-    private final static String IM_LIST_CLICK = "im_list_click";
+    public final static String IM_LIST_CLICK = "im_list_click";
     @NotNull
     private final static String MAIN_ACTIVITY_UPDATE_POS = "main_tab_update";
     @NotNull
@@ -75,7 +75,7 @@ public final class LiveDataBusKey {
      * exactly, so the case must stay as it is.
      */
     @NotNull
-    private final static String POP_WINDWO_SHOWING = "POP_WINDWO_SHOWING";
+    public final static String POP_WINDWO_SHOWING = "POP_WINDWO_SHOWING";
 
     /**
      * Each getter keeps its field's spelling. Renaming a field means renaming its getter and every

@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
  * 开始时间和结束时间记录工具
  **/
 public final class TimeRecordUtil {
-    private static long timeseconds_start = 0;
-    private static long timeseconds_speed = 0;
+    public static long timeseconds_start = 0;
+    public static long timeseconds_speed = 0;
     @NotNull
     public static final TimeRecordUtil INSTANCE = new TimeRecordUtil();
 
@@ -34,12 +34,12 @@ public final class TimeRecordUtil {
      * Time is counted in whole seconds. Calling this again restarts the count and clears the last
      * result.
      */
-    public final void startRecord() {
+    public static void startRecord() {
         timeseconds_speed = 0L;
         timeseconds_start = System.currentTimeMillis() / (long) 1000;
     }
 
-    public final void stopRecord() {
+    public static void stopRecord() {
         long now = System.currentTimeMillis() / (long) 1000;
         // Example: a start at 1000 and a stop at 1065 give 65. State is static and shared by every
         // caller.

@@ -7,16 +7,17 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import retrofit2.e;
-import retrofit2.o_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Builds converters that all share the one Gson given at creation.
  */
-public class GsonConverterFactory extends e.a_2 {
+public class GsonConverterFactory extends Converter.Factory {
 
     private final Gson gson;
 
@@ -40,13 +41,13 @@ public class GsonConverterFactory extends e.a_2 {
     }
 
     @Override
-    public e<?, RequestBody> c(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, o_2 retrofit) {
-        TypeAdapter typeAdapter = gson.getAdapter(TypeToken.get(type));
-        return new GsonResponseBodyConverter<>(gson, typeAdapter);
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        // Request bodies are written as JSON.
+        return value -> RequestBody.create(MediaType.get("application/json; charset=UTF-8"), gson.toJson(value, type));
     }
 
     @Override
-    public e<ResponseBody, ?> d(Type type, Annotation[] annotations, o_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter typeAdapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, typeAdapter);
     }
