@@ -51,7 +51,7 @@ class RatingView @Throws(Exception::class) constructor(context: Context, attrs: 
             in 9..10 -> imageView.setImageResource(AppResources.Drawables.ic_rating_1_0)
             in 11..12 -> imageView.setImageResource(AppResources.Drawables.ic_rating_1_2)
             in 13..14 -> imageView.setImageResource(AppResources.Drawables.ic_rating_1_4)
-            in 15..16 -> imageView.setImageResource(AppResources.Drawables.ic_rating_1_4)
+            in 15..16 -> imageView.setImageResource(AppResources.Drawables.ic_rating_1_6)
             in 17..18 -> imageView.setImageResource(AppResources.Drawables.ic_rating_1_8)
             in 19..20 -> imageView.setImageResource(AppResources.Drawables.ic_rating_2)
             else -> {}
