@@ -536,7 +536,7 @@ class BaseActivityDialog : AppCompatActivity() {
             if (findViewById<View>(
                     AppResources.Ids.title) != null) {
                 findViewById<TextView>(
-                    AppResources.Ids.title).text=title
+                    AppResources.Ids.title)!!.text=title
             }
             setNavigationIcon(backDrawableId)
             if (onBack == null) setNavigationOnClickListener { finish() }
@@ -558,7 +558,7 @@ class BaseActivityDialog : AppCompatActivity() {
     }
 
     fun showView(view: View) {
-        window.decorView.findViewById<ViewGroup>(android.R.id.content).addView(view)
+        window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.addView(view)
     }
 
     /**

@@ -95,7 +95,7 @@ abstract class BaseFragment : Fragment() {
         // title view, or setting its text throws.
         val toolbar: Toolbar? = view.findViewById(AppResources.Ids.toolbar)
         if (toolbar!=null){
-            toolbar.findViewById<TextView>(AppResources.Ids.title).text = title
+            toolbar.findViewById<TextView>(AppResources.Ids.title)!!.text = title
             if (navigationIcon!=null){
                 toolbar.setNavigationIcon(navigationIcon)
                 // With no listener the back icon gets a no-op handler, so tapping it does nothing.

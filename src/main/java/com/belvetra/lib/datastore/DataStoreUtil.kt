@@ -3,7 +3,7 @@ package com.belvetra.lib.datastore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import com.belvetra.lib.base.BaseApplication
@@ -50,7 +50,7 @@ object DataStoreUtil {
         (scope?:GlobalScope).launch(Dispatchers.Main) {
             // A failed read falls back to empty preferences, so the default value is delivered
             val value = BaseApplication.application.mikeDataStore.data
-                .catch { emit(PreferencesFactory.createEmpty()) }
+                .catch { emit(emptyPreferences()) }
                 .map { preferences ->
                     preferences[key] ?:defaultValue
                 }.first()

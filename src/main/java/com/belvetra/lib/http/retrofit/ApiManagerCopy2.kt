@@ -128,7 +128,7 @@ fun <T> parseData2(
                 // The error body is read here exactly once, before the status check.
                 val jsonString = response!!.errorBody()!!.string()
                 //拦截过期token请求报错 通过协程全局变量来避免再次请求
-                if (response!!.raw().code() == 401) { //token过期
+                if (response!!.raw().code == 401) { //token过期
                     ApiManager.noToken = true
                     ApiManager.loginOutAction?.invoke()
                 } else {
