@@ -101,7 +101,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
                 }
             }
         })
-        mAdapter = getAdapter(R.layout.item_invite_game, userList, object : BaseFragment.AdapterConvert<User> {
+        mAdapter = getAdapter(R.layout.item_followed_user, userList, object : BaseFragment.AdapterConvert<User> {
             override fun onConvert(helper: BaseViewHolder, user: User?, i: Int) {
                 if (user == null) return
                 val binding = ItemFollowedUserBinding.bind(helper.itemView)

@@ -49,7 +49,7 @@ class StarView(context: Context, attrs: AttributeSet? = null) : FrameLayout(cont
         override fun convert(helper: BaseViewHolder, position: Int?) {
             position?.run {
                 val itemBind = StarItemBinding.bind(helper.itemView)
-                val starid = nowStarType.getStarid()
+                val starid = nowStarType.starid
                 // 超出当前星数的位置显示默认星
                 if (helper.layoutPosition>nowStarCount-1){
                     itemBind.image.setImageResource(com.belvetra.sfb.R.mipmap.icon_room_user_stardefault)
