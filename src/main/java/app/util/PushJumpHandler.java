@@ -68,7 +68,7 @@ public class PushJumpHandler {
                     case "/page/taskCenter":
                         break;
                     case "/page/backHome":
-                        for (Activity activity : com.blankj.utilcode.util.a_2.C()) {
+                        for (Activity activity : com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
                                 activity.getClass().getSimpleName().equals("MainActivity");
                         }
                         break;

@@ -186,7 +186,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        isBackground = !com.blankj.utilcode.util.c.J()
+        isBackground = !com.blankj.utilcode.util.AppUtils.isAppForeground()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

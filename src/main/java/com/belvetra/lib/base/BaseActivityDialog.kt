@@ -29,7 +29,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.AppUtils
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.databinding.AcitvityBaseDialogBinding
@@ -286,8 +286,8 @@ class BaseActivityDialog : AppCompatActivity() {
 
     public override fun onPause() {
         super.onPause()
-        // Negation of c.J(), recorded on every pause; onResume resets it to false.
-        isBackground = !c.J()
+        // Negation of AppUtils.isAppForeground(), recorded on every pause; onResume resets it to false.
+        isBackground = !AppUtils.isAppForeground()
     }
 
     fun toPermissionSetting(context: Context) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.cos.xml.CosXmlService
 import com.tencent.cos.xml.CosXmlServiceConfig
 import com.tencent.cos.xml.exception.CosXmlClientException
@@ -155,7 +155,7 @@ class CosUtil {
         })
         costask?.setCosXmlProgressListener {
                 complete, target ->
-            a_2.O().runOnUiThread {
+            ActivityUtils.getTopActivity().runOnUiThread {
                 // A percentage is published only for videos. For example, 512 of 2048 bytes gives
                 // 25.
                 if(fileType==FileType.DYNAMIC_VIDEO){

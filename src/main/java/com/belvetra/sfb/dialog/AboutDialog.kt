@@ -6,7 +6,7 @@ import android.view.WindowManager
 
 import androidx.viewbinding.ViewBinding
 
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.AppUtils
 import com.belvetra.lib.base.BaseDialog
 import com.belvetra.lib.setOnClickDelay
 import com.belvetra.lib.tools.OtherUtil
@@ -29,7 +29,7 @@ class AboutDialog(context: Context) : BaseDialog(context) {
         val date = Date()
         calendar.time = date
         val year = calendar[Calendar.YEAR]
-        binding.versionText.setText("当前版本:" + c.B())
+        binding.versionText.setText("当前版本:" + AppUtils.getAppVersionName())
         binding.commen.titleText.setText("关于我们")
         binding.rightText.setText("2016-" + year + "©All RightsReserved，示例工作室版权所有")
 

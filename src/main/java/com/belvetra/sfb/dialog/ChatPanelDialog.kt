@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.animation.AlphaAnimation
 import android.widget.FrameLayout
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer
 import com.belvetra.lib.setVisible
@@ -98,7 +98,7 @@ class ChatPanelDialog(contextNow: Context, val close: () -> Unit) :
         // fragmentChat.destory below runs at once, not after the delay.
         Handler().postDelayed({
             //移除布局
-            val window = a_2.O().window
+            val window = ActivityUtils.getTopActivity().window
             window?.decorView?.findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)?.removeView(this)
             close.invoke()
         }, 250)
@@ -194,7 +194,7 @@ class ChatPanelDialog(contextNow: Context, val close: () -> Unit) :
         params.gravity = Gravity.CENTER
         layoutParams = params
         // android.R.id.content是获取activity层
-        val window = a_2.O().window
+        val window = ActivityUtils.getTopActivity().window
         window?.decorView?.findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)?.addView(this)
 
         this.playAnimations(true)

@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.base.BaseDialog
 import com.belvetra.lib.setOnClickDelay
 import com.belvetra.lib.setVisible
@@ -88,7 +88,7 @@ class DownloadProgressDialog(
                                     e.printStackTrace()
                                 }
                             }
-                            a_2.h()
+                            ActivityUtils.finishAllActivities()
                         }
 
                         1 -> {

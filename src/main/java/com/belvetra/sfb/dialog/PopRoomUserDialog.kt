@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 
 import androidx.viewbinding.ViewBinding
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.checkIsMe
 import com.belvetra.lib.load
 import com.belvetra.lib.setOnClickDelay
@@ -88,7 +88,7 @@ class PopRoomUserDialog(
         binding.tvRoomPopId.text = mData.userId.toString()
         binding.tvRoomPopId.setOnClickDelay {
             val clipboard =
-                a_2.O().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.setText("${mData.userId}")
             ToastUtils.show("成功复制")
         }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer
 import com.belvetra.lib.setVisible
 import com.belvetra.sfb.databinding.DialogRankViewNewBinding
@@ -20,7 +20,7 @@ import com.belvetra.sfb.view.rank.PointRankView
 import screen.ScreenUtil
 
 /**
- * Full-screen overlay added to the content view of the window returned by a_2.O(), not a real
+ * Full-screen overlay added to the content view of the window returned by ActivityUtils.getTopActivity(), not a real
  * dialog window.
  */
 class RankDialog(
@@ -82,9 +82,9 @@ class RankDialog(
         // 250 ms outlasts the 200 ms fade, so the view is removed only after it is fully
         // transparent.
         Handler().postDelayed({
-            // If a_2.O() is null the view stays attached, but close still runs.
-            if (a_2.O() != null) {
-                a_2.O().window?.decorView?.findViewById<ViewGroup>(
+            // If ActivityUtils.getTopActivity() is null the view stays attached, but close still runs.
+            if (ActivityUtils.getTopActivity() != null) {
+                ActivityUtils.getTopActivity().window?.decorView?.findViewById<ViewGroup>(
                     android.R.id.content
                 )?.removeView(this)
             }
@@ -165,7 +165,7 @@ class RankDialog(
         ).apply {
             gravity = Gravity.CENTER
         }
-        a_2.O().window?.decorView?.findViewById<ViewGroup>(android.R.id.content)
+        ActivityUtils.getTopActivity().window?.decorView?.findViewById<ViewGroup>(android.R.id.content)
             ?.addView(this)
         playAnimations(true)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ToastUtils
 import com.belvetra.lib.base.BaseDialog
 import com.belvetra.sfb.databinding.DialogFriendAddBinding
 import com.belvetra.sfb.setOnClickDelay
@@ -37,7 +37,7 @@ class SearchDialog(context: Context) : BaseDialog(context) {
         binding.btnConfirm.setOnClickDelay {
             // Empty input stops here and no popup is built.
             if (binding.editText.text.isNullOrEmpty()) {
-                h.E("请输入用户ID")
+                ToastUtils.showShort("请输入用户ID")
             } else window?.let {
                 // The ID text is read while the popup is being built, before the dismiss below
                 // clears this dialog.

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.AppUtils
 import com.belvetra.lib.base.BaseDialog
 import com.belvetra.lib.getKeyFromMap
 import com.belvetra.lib.load
@@ -74,7 +74,7 @@ class SettingDialog(context: Context) : BaseDialog(context) {
         val calendar = Calendar.getInstance()
         calendar.time = Date()
         val currentYear = calendar.get(Calendar.YEAR)
-        binding.tvVersion.text = "当前版本:" + c.B()
+        binding.tvVersion.text = "当前版本:" + AppUtils.getAppVersionName()
         binding.commen.tvTitle.text = "关于我们"
         // The end year comes from the device clock each time the dialog is shown.
         binding.tvRight.text = "2016-${currentYear}©All Rights" +

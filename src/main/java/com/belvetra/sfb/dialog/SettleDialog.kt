@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSbBrandWorthModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysSettleModel
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
@@ -67,9 +67,9 @@ class SettleDialog(
         // tick still reports it.
         countDownTime = model.duration - 10
         CountDownUtil.start(model.duration - 10){
-            // Ticks only touch the views while a_2.O() is non-null and the dialog is showing. When
+            // Ticks only touch the views while ActivityUtils.getTopActivity() is non-null and the dialog is showing. When
             // that fails, the zero-reaching tick neither dismisses nor calls back.
-            if (a_2.O() != null && isShowing) {
+            if (ActivityUtils.getTopActivity() != null && isShowing) {
                 binding.countDownText.text = "(${it}s)"
                 countDownTime=it
                 // Reaching zero closes the dialog and reports false with 0 seconds, unlike a

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.base.BaseActivityDialog
 import com.belvetra.lib.base.BaseDialog
 import razerdp.basepopup.BasePopupWindow
@@ -38,8 +38,8 @@ object ActivityDialogUtils {
         // Stored before the start request and kept until replaced, even when no activity gets
         // started.
         this.callSuccess=callSuccess
-        if(a_2.O()!=null){
-            a_2.O().startActivity(Intent(a_2.O(), BaseActivityDialog::class.java))
+        if(ActivityUtils.getTopActivity()!=null){
+            ActivityUtils.getTopActivity().startActivity(Intent(ActivityUtils.getTopActivity(), BaseActivityDialog::class.java))
         }
     }
 

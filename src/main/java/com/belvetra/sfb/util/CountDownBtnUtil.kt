@@ -1,6 +1,6 @@
 package com.belvetra.sfb.util
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
@@ -24,10 +24,10 @@ object CountDownBtnUtil {
             this.countDownTime = countDownTime
             timer?.schedule(object : TimerTask() {
                 override fun run() {
-                    // If a_2.O() returns null, the tick is posted through GlobalScope on
+                    // If ActivityUtils.getTopActivity() returns null, the tick is posted through GlobalScope on
                     // Dispatchers.Main; otherwise it goes through that object's runOnUiThread.
                     // Either way, the count changes and the callback runs on the main thread.
-                    if (a_2.O() == null) {
+                    if (ActivityUtils.getTopActivity() == null) {
                         GlobalScope.launch(Dispatchers.Main) {
                             // The count reaches -1 only when it started at 0, or when stop()
                             // zeroed it while a tick was pending. It is clamped back to 0, so the
@@ -48,7 +48,7 @@ object CountDownBtnUtil {
                             }
                         }
                     } else {
-                        a_2.O().runOnUiThread {
+                        ActivityUtils.getTopActivity().runOnUiThread {
                             CountDownBtnUtil.countDownTime--
                             if (CountDownBtnUtil.countDownTime == -1) {
                                 CountDownBtnUtil.countDownTime = 0
@@ -76,7 +76,7 @@ object CountDownBtnUtil {
             this.countDownTime = countDownTime
             timer?.schedule(object : TimerTask() {
                 override fun run() {
-                    if (a_2.O() == null) {
+                    if (ActivityUtils.getTopActivity() == null) {
                         GlobalScope.launch(Dispatchers.Main) {
                             CountDownBtnUtil.countDownTime--
                             if (CountDownBtnUtil.countDownTime == -1) {
@@ -92,7 +92,7 @@ object CountDownBtnUtil {
                             }
                         }
                     } else {
-                        a_2.O().runOnUiThread {
+                        ActivityUtils.getTopActivity().runOnUiThread {
                             CountDownBtnUtil.countDownTime--
                             if (CountDownBtnUtil.countDownTime == -1) {
                                 CountDownBtnUtil.countDownTime = 0

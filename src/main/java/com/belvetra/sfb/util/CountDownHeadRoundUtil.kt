@@ -1,6 +1,6 @@
 package com.belvetra.sfb.util
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
@@ -25,8 +25,8 @@ object CountDownHeadRoundUtil {
             timer?.schedule(object : TimerTask() {
                 override fun run() {
                     // Both paths decrement and call back on the main thread. GlobalScope on
-                    // Dispatchers.Main is used only when a_2.O() gives null.
-                    if (a_2.O() == null) {
+                    // Dispatchers.Main is used only when ActivityUtils.getTopActivity() gives null.
+                    if (ActivityUtils.getTopActivity() == null) {
                         GlobalScope.launch(Dispatchers.Main) {
                             // Only a start of 0 lands on -1. It is reset to 0, so that case
                             // reports 0 rather than a negative number.
@@ -46,7 +46,7 @@ object CountDownHeadRoundUtil {
                             }
                         }
                     } else {
-                        a_2.O().runOnUiThread {
+                        ActivityUtils.getTopActivity().runOnUiThread {
                             CountDownHeadRoundUtil.countDownTime--
                             if (CountDownHeadRoundUtil.countDownTime == -1) {
                                 CountDownHeadRoundUtil.countDownTime = 0
@@ -74,7 +74,7 @@ object CountDownHeadRoundUtil {
             this.countDownTime = countDownTime
             timer?.schedule(object : TimerTask() {
                 override fun run() {
-                    if (a_2.O() == null) {
+                    if (ActivityUtils.getTopActivity() == null) {
                         GlobalScope.launch(Dispatchers.Main) {
                             CountDownHeadRoundUtil.countDownTime--
                             if (CountDownHeadRoundUtil.countDownTime == -1) {
@@ -90,7 +90,7 @@ object CountDownHeadRoundUtil {
                             }
                         }
                     } else {
-                        a_2.O().runOnUiThread {
+                        ActivityUtils.getTopActivity().runOnUiThread {
                             CountDownHeadRoundUtil.countDownTime--
                             if (CountDownHeadRoundUtil.countDownTime == -1) {
                                 CountDownHeadRoundUtil.countDownTime = 0

@@ -2,7 +2,7 @@ package com.belvetra.sfb.util
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.qcloud.tim.uikit.im.util.bean.GiftRunningModel
 import utils.DensityUtil
 
@@ -17,11 +17,11 @@ object HorseRaceLampUtil {
     //循环执行 每次执行一个
     fun showRoomHorse() {
         if (horseLooper.size == 0) return //没有公告需要播放
-        // If a_2.O() returns null, nothing plays, isAnimation stays false, and the queue is kept.
-        if (a_2.O() == null) return
+        // If ActivityUtils.getTopActivity() returns null, nothing plays, isAnimation stays false, and the queue is kept.
+        if (ActivityUtils.getTopActivity() == null) return
         // Set before showing, so addHorse calls during playback only enqueue.
         isAnimation = true //标识正在播放动画
-        val activity = a_2.O()
+        val activity = ActivityUtils.getTopActivity()
 
         val view = HorseRaceLampView(activity, null)
         val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)

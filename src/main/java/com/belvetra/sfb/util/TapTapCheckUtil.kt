@@ -1,7 +1,7 @@
 package com.belvetra.sfb.util
 
 import android.content.Context
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.kill.util.ChannelUtil
 import com.belvetra.lib.base.BaseActivity
 import com.belvetra.lib.tools.ToastUtils
@@ -46,7 +46,7 @@ object TapTapCheckUtil {
                         // the toast and page push.
                         UserRefreshUtil.loadUserInfo(true) {
                             ToastUtils.show("实名认证成功")
-                            a_2.h()
+                            ActivityUtils.finishAllActivities()
                             BaseActivity.pushPage(
                                 context,
                                 MainActivity::class.java

@@ -35,8 +35,8 @@ class GuidePopModernWindow(context: Context) : BasePopupWindow(context) {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
 
         setBlurBackgroundEnable(true) {
-            it.j(true)
-            it.n(5f)
+            it.setBlurAsync(true)
+            it.setBlurRadius(5f)
         }
 
         // Taps outside neither close the popup nor reach the views beneath it.

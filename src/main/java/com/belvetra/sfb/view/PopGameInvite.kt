@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import anim.AlphaSpec
 import anim.AnimationFactory
 import anim.TranslationSpec
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.qcloud.tim.uikit.bean.RoomInviteBean
 import com.belvetra.lib.getBoldSpanString
 import com.belvetra.sfb.R
@@ -58,7 +58,7 @@ class PopGameInvite(context: Context) : BasePopupWindow(context) {
         val tvAgree = binding.tvPopInviteAgree
         tvAgree.setOnClickDelay {
             //判断是否在游戏中,执行不同的指令
-            val activity = a_2.O()
+            val activity = ActivityUtils.getTopActivity()
             if (activity is GameActivity) {
                 TipsDialog(
                     context,

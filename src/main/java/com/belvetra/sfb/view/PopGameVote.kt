@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.setVisible
@@ -57,10 +57,10 @@ class PopGameVote(context: Context, var isFirstMe: Boolean = false, var callIsAg
         initClicks()
         // Counts down once per second and closes the popup when the time is up
         runnable = Runnable {
-            // If a_2.O() is null, this tick does nothing and is not reposted, so the countdown
+            // If ActivityUtils.getTopActivity() is null, this tick does nothing and is not reposted, so the countdown
             // stops for good.
-            if (a_2.O() != null) {
-                a_2.O().runOnUiThread {
+            if (ActivityUtils.getTopActivity() != null) {
+                ActivityUtils.getTopActivity().runOnUiThread {
                     serconds -= 1
                     binding.progressBar.progress = serconds
                     // The tick reposts itself before the zero check. dismiss() then removes that
@@ -120,12 +120,12 @@ class PopGameVote(context: Context, var isFirstMe: Boolean = false, var callIsAg
     }
 
     /**
-     * The timer is cancelled even when a_2.O() is null. In that case the view is not removed and
+     * The timer is cancelled even when ActivityUtils.getTopActivity() is null. In that case the view is not removed and
      * isShowing keeps its value.
      */
     fun dismiss() {
-        if (a_2.O() != null) {
-            val viewGroup = a_2.O().window.decorView.findViewById<ViewGroup>(android.R.id.content)
+        if (ActivityUtils.getTopActivity() != null) {
+            val viewGroup = ActivityUtils.getTopActivity().window.decorView.findViewById<ViewGroup>(android.R.id.content)
             viewGroup.removeView(this)
             isShowing = false
         }
@@ -134,8 +134,8 @@ class PopGameVote(context: Context, var isFirstMe: Boolean = false, var callIsAg
 
 
     fun showPopupWindow() {
-        if (a_2.O() != null) {
-            val viewGroup = a_2.O().window.decorView.findViewById<ViewGroup>(android.R.id.content)
+        if (ActivityUtils.getTopActivity() != null) {
+            val viewGroup = ActivityUtils.getTopActivity().window.decorView.findViewById<ViewGroup>(android.R.id.content)
             // The view can have only one parent, so call dismiss() before showing it again.
             viewGroup.addView(this)
             isShowing = true

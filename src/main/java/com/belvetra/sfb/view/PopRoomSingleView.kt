@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.base.BaseApplication
 import com.belvetra.lib.checkIsMe
 import com.belvetra.lib.http.retrofit.ApiManager
@@ -141,7 +141,7 @@ class PopRoomSingleView(val userId: String, val window: Window, context: Context
         binding.tvRoomPopId.text = "${it.userId}"
         // Tapping the id copies it to the clipboard
         binding.tvRoomPopId.setOnClickDelay { _ ->
-            val cm = a_2.O().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val cm = ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cm.text = "${it.userId}"
             ToastUtils.show("成功复制")
         }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.belvetra.lib.getKeyFromMap
@@ -52,10 +52,10 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
     }
 
     private fun initSignRewordView() {
-        // Kept hidden until the sign data arrives. If a_2.O() returns null, no listeners are wired
+        // Kept hidden until the sign data arrives. If ActivityUtils.getTopActivity() returns null, no listeners are wired
         // and the root stays hidden.
         binding.root.setVisible(false)
-        val activity = a_2.O()
+        val activity = ActivityUtils.getTopActivity()
         activity?.let {
             UserRefreshUtil.getSignTask(activity) {
                 binding.root.setVisible(true)

@@ -12,7 +12,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.base.BaseActivityDialog
@@ -26,7 +26,7 @@ import com.belvetra.sfb.databinding.GameEndSatrViewBinding
 import com.belvetra.sfb.setOnClickDelay
 import com.belvetra.sfb.util.PagUtil
 import com.belvetra.sfb.util.UserRefreshUtil
-import gi.c
+import razerdp.blur.PopupBlurOption
 import n3.t0_2
 import org.libpag.PAGView
 import razerdp.basepopup.BasePopupWindow
@@ -80,9 +80,9 @@ class RongyuStatuView(context: Context) :BasePopupWindow(context) {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
         setOutSideTouchable(false)
         setBackgroundColor(0)
-        setBlurBackgroundEnable(true, BasePopupWindow.g {
-            it.j(true)
-            it.n(5f)
+        setBlurBackgroundEnable(true, BasePopupWindow.OnBlurOptionInitListener {
+            it.setBlurAsync(true)
+            it.setBlurRadius(5f)
         })
         refreshUserStar()
         initBg()
@@ -219,9 +219,9 @@ class RongyuStatuView(context: Context) :BasePopupWindow(context) {
         handler.removeCallbacks(runnable)
         UserRefreshUtil.loadUserInfo(true){
         }
-        // If a_2.O() is a BaseActivityDialog, it is finished together with the popup.
-        if (a_2.O() is BaseActivityDialog){
-            a_2.O().finish()
+        // If ActivityUtils.getTopActivity() is a BaseActivityDialog, it is finished together with the popup.
+        if (ActivityUtils.getTopActivity() is BaseActivityDialog){
+            ActivityUtils.getTopActivity().finish()
         }
     }
     fun playTitileAnimation(){
@@ -298,33 +298,33 @@ class RongyuStatuView(context: Context) :BasePopupWindow(context) {
         })
     }
     @SuppressLint("ResourceType")
-    override fun setBlurBackgroundEnable(enable: Boolean, optionHandler: BasePopupWindow.g?): BasePopupWindow? {
-        var blurOption: c? = null
+    override fun setBlurBackgroundEnable(enable: Boolean, optionHandler: BasePopupWindow.OnBlurOptionInitListener?): BasePopupWindow? {
+        var blurOption: PopupBlurOption? = null
 
         if (context == null) {
             onLogInternal("无法配置默认模糊脚本，因为context不是activity")
         } else {
             if (enable) {
-                blurOption = c()
-                blurOption.p(true)
-                    .k(-1L)
-                    .l(-1L)
-                optionHandler?.a(blurOption)
+                blurOption = PopupBlurOption()
+                blurOption.setFullScreen(true)
+                    .setBlurInDuration(-1L)
+                    .setBlurOutDuration(-1L)
+                optionHandler?.onCreateBlurOption(blurOption)
                 var reference: Activity? = null
                 // 以游戏页面的内容作为模糊源
-                for (activity in a_2.C()) {
+                for (activity in ActivityUtils.getActivityList()) {
                     if (activity is GameActivity) {
                         reference = activity
                         break
                     }
                 }
                 if (reference != null)  {
-                    blurOption.o((reference.getWindow().getDecorView() as ViewGroup).getChildAt(0))
+                    blurOption.setBlurView((reference.getWindow().getDecorView() as ViewGroup).getChildAt(0))
                 }
 
                 // This is set again after optionHandler has run, so the handler cannot switch this
                 // flag off.
-                blurOption.p(true)
+                blurOption.setFullScreen(true)
             }
             // When enable is false, blurOption stays null and that null is what gets passed here.
             return setBlurOption(blurOption)

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.RoomDetailModel
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
@@ -186,7 +186,7 @@ class RoomSettingView(
 
     fun initView() {
         // The window neither resizes nor pans when the soft keyboard opens.
-        a_2.O().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        ActivityUtils.getTopActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         val mUserInfo = UserUtil.mUserInfo!!
         binding.e.hint = mUserInfo.nickname + "的房间"
         // A stored LoginUserModel nickname takes precedence over the UserUtil one.

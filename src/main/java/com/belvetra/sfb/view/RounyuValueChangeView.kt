@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.base.BaseActivityDialog
 import com.belvetra.lib.getBoldSpanListString
 import com.belvetra.lib.getKeyFromMap
@@ -22,7 +22,7 @@ import com.belvetra.sfb.setOnClickDelay
 import com.belvetra.sfb.util.ActivityDialogUtils
 import com.belvetra.sfb.util.PagUtil
 import com.belvetra.sfb.util.UserRefreshUtil
-import gi.c
+import razerdp.blur.PopupBlurOption
 import util.ColorResUtils
 import util.DensityUtil
 import razerdp.basepopup.BasePopupWindow
@@ -57,8 +57,8 @@ class RounyuValueChangeView(context: Context) : BasePopupWindow(context) {
 
         initBg()
         setBlurBackgroundEnable(true) { c ->
-            c.j(true)
-            c.n(5f)
+            c.setBlurAsync(true)
+            c.setBlurRadius(5f)
         }
         bageView = BageView(context)
         bageView.setWarpLayoutParams()
@@ -148,7 +148,7 @@ class RounyuValueChangeView(context: Context) : BasePopupWindow(context) {
         // Stops any pending tick so the countdown no longer writes to binding after dismissal.
         handler.removeCallbacks(runnable)
 
-        val ui = a_2.O()
+        val ui = ActivityUtils.getTopActivity()
         if (ui is BaseActivityDialog) {
             ui.finish()
         }
@@ -159,32 +159,32 @@ class RounyuValueChangeView(context: Context) : BasePopupWindow(context) {
     }
 
     @SuppressLint("ResourceType")
-    override fun setBlurBackgroundEnable(enable: Boolean, initializer: BasePopupWindow.g?): BasePopupWindow? {
+    override fun setBlurBackgroundEnable(enable: Boolean, initializer: BasePopupWindow.OnBlurOptionInitListener?): BasePopupWindow? {
         if (context == null) {
             onLogInternal("无法配置默认模糊脚本，因为context不是activity")
             return this
         }
-        var option: c? = null
+        var option: PopupBlurOption? = null
         if (enable) {
-            option = c()
-            option.p(true)
-                .k(-1)
-                .l(-1)
+            option = PopupBlurOption()
+            option.setFullScreen(true)
+                .setBlurInDuration(-1)
+                .setBlurOutDuration(-1)
             if (initializer != null) {
-                initializer.a(option)
+                initializer.onCreateBlurOption(option)
             }
 
             // 以游戏页面的内容作为模糊来源
-            val gameActivity: Activity? = a_2.C().firstOrNull { it is GameActivity }
+            val gameActivity: Activity? = ActivityUtils.getActivityList().firstOrNull { it is GameActivity }
 
             if (gameActivity != null) {
-                option.o(
+                option.setBlurView(
                     (gameActivity.window.decorView as ViewGroup).getChildAt(
                         0
                     )
                 )
             }
-            option.p(true)
+            option.setFullScreen(true)
         }
 
         return setBlurOption(option)

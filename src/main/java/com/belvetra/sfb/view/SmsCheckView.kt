@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.kill.util.ChannelUtil
 import com.belvetra.lib.nowOwner
 import com.belvetra.lib.saveToKeyMap
@@ -136,7 +136,7 @@ class SmsCheckView(
                 }
                 //如果完成
                 if (binding.etSmsEdit.text.length == 4) {
-                    KeyBordUtils.hideInputMethod(a_2.O(), this@SmsCheckView)
+                    KeyBordUtils.hideInputMethod(ActivityUtils.getTopActivity(), this@SmsCheckView)
                     smsLogin()
                 }
             }
@@ -221,7 +221,7 @@ class SmsCheckView(
                                 if(it){
                                     UserRefreshUtil.loadUserInfo(true){
                                         ToastUtils.show("实名认证成功")
-                                        a_2.h()
+                                        ActivityUtils.finishAllActivities()
                                         BaseActivity.pushPage(context, MainActivity::class.java)
                                     }
                                     checkSmsDialog.dismiss()

@@ -11,9 +11,9 @@ import android.text.Html
 import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.c
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.belvetra.lib.tools.DateFormatUtils
 import com.belvetra.lib.tools.ToastUtils
 import com.belvetra.sfb.dialog.TipsDialog
@@ -40,11 +40,11 @@ class UpdateManager private constructor() {
      * singleton.
      */
     private val apkFile by lazy {
-        "mike${DateFormatUtils.formatDate(Date(System.currentTimeMillis()), "yyyyMMddHH")}_${c.z()}.apk"
+        "mike${DateFormatUtils.formatDate(Date(System.currentTimeMillis()), "yyyyMMddHH")}_${AppUtils.getAppVersionCode()}.apk"
     }
 
     val apkPath by lazy {
-        StringBuilder().append(i_2.a().externalCacheDir?.absolutePath)
+        StringBuilder().append(Utils.getApp().externalCacheDir?.absolutePath)
             .append("/")
             .append(apkFile)
             .toString()
@@ -64,7 +64,7 @@ class UpdateManager private constructor() {
     ) {
         // Nothing is shown or downloaded unless forceUpdate is true.
         if (forceUpdate) {
-            a_2.O()
+            ActivityUtils.getTopActivity()
             TipsDialog(context = context,
                 "系统提示",
                 Html.fromHtml(content).toString(),
@@ -95,7 +95,7 @@ class UpdateManager private constructor() {
                                             } catch (e: java.lang.Exception) {
                                                 e.printStackTrace()
                                             }
-                                            a_2.h()
+                                            ActivityUtils.finishAllActivities()
                                         }
                                         0 -> {
                                             if (progress < 5)

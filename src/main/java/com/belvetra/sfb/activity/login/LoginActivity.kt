@@ -6,7 +6,7 @@ import android.os.PersistableBundle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.JsonParseException
 import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.UMShareAPI
@@ -157,7 +157,7 @@ class LoginActivity : BaseActivity() {
         ConfigInfo.ip = ""
         UserUtil.clearUserInfo()
         ServiceLocator.getInstance().reset()
-        a_2.h()
+        ActivityUtils.finishAllActivities()
         exitProcess(0)
     }
 
@@ -195,7 +195,7 @@ class LoginActivity : BaseActivity() {
         // The token is refreshed before MainActivity opens, so the new page does not use a stale
         // token.
         ApiFactory.refreshToken()
-        a_2.h()
+        ActivityUtils.finishAllActivities()
         pushPage(MainActivity::class.java)
     }
 
@@ -299,7 +299,7 @@ class LoginActivity : BaseActivity() {
         val localException = netParseException.eeee
         if (localException != null) {
             if (localException is ConnectException) {
-                if (NetworkUtils.A())
+                if (NetworkUtils.isConnected())
                     toast(R.string.network_error)
                 else
                     toast(R.string.network_not)

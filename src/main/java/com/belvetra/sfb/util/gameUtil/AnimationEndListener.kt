@@ -3,7 +3,7 @@ package com.belvetra.sfb.util.gameUtil
 import android.view.animation.Animation
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.belvetra.sfb.util.ScriptRoomGiftParam
@@ -24,11 +24,11 @@ class AnimationEndListener(
      */
     override fun onAnimationEnd(animation: Animation?) {
         imageViewFly.clearAnimation()
-        // The fly image is removed even when a_2.O() is null below, so nothing is left behind.
+        // The fly image is removed even when ActivityUtils.getTopActivity() is null below, so nothing is left behind.
         frontView.view.removeView(imageViewFly)
-        // With a null a_2.O(), no effect view is created or added.
-        if (a_2.O() != null) {
-            val svgaImageView = SVGAImageView(a_2.O())
+        // With a null ActivityUtils.getTopActivity(), no effect view is created or added.
+        if (ActivityUtils.getTopActivity() != null) {
+            val svgaImageView = SVGAImageView(ActivityUtils.getTopActivity())
             // Size and offset depend on the gift. locationStart[0] and [1] are x and y, and each
             // offset shifts the view left and up from that point.
             when (cmdRoomGiftBean.giftName) {
@@ -113,7 +113,7 @@ class AnimationEndListener(
             }
             // Decoding runs off this call. SvgaParseCompletion starts playback and attaches the
             // cleanup callback.
-            SVGAParser(a_2.O())
+            SVGAParser(ActivityUtils.getTopActivity())
                 .decodeFromAssets(
                     path,
                     SvgaParseCompletion(cmdRoomGiftBean, svgaImageView, render, frontView)

@@ -1,18 +1,18 @@
 package com.belvetra.sfb.util.gameUtil
 
 import android.view.ViewGroup
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import org.libpag.PAGView
 
 /**
- * Detaches pagView from the content frame of a_2.O()'s window decor view.
+ * Detaches pagView from the content frame of ActivityUtils.getTopActivity()'s window decor view.
  */
 class RemovePagViewAction(
     private val pagView: PAGView
 ) : () -> Unit {
 
     override fun invoke() {
-        val decorView = a_2.O().window.decorView
+        val decorView = ActivityUtils.getTopActivity().window.decorView
         // Only pagView is removed; other content children stay attached.
         decorView.findViewById<ViewGroup>(android.R.id.content).removeView(pagView)
     }

@@ -1,7 +1,7 @@
 package com.belvetra.sfb.util.guide
 
 import android.view.ViewGroup
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import org.libpag.PAGView
 
 /**
@@ -9,11 +9,11 @@ import org.libpag.PAGView
  */
 class RemovePagViewAction(private val pagView: PAGView) : () -> Unit {
     /**
-     * Removes pagView from the content frame of the activity that a_2.O() returns. If pagView is
+     * Removes pagView from the content frame of the activity that ActivityUtils.getTopActivity() returns. If pagView is
      * not a direct child there, nothing is removed.
      */
     override fun invoke() {
-        val activity = a_2.O()
+        val activity = ActivityUtils.getTopActivity()
         val vLayoutMask = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
         vLayoutMask.removeView(pagView)
 

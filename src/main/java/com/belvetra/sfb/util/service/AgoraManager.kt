@@ -1,6 +1,6 @@
 package com.belvetra.sfb.util.service
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.RoomDetailModel
 import com.belvetra.lib.base.BaseApplication
 import com.belvetra.lib.tools.ConfigInfo
@@ -63,12 +63,12 @@ object AgoraManager {
 
         //启用音频模块
         engine.enableAudio()
-        // The log file is set only when a_2.O() is non-null. There is one file per day, named
+        // The log file is set only when ActivityUtils.getTopActivity() is non-null. There is one file per day, named
         // yyyyMMdd.log.
-        if (a_2.O() != null) {
+        if (ActivityUtils.getTopActivity() != null) {
             val df = SimpleDateFormat("yyyyMMdd")
             val curDate = df.format(Date())
-            val logPath = a_2.O().cacheDir.absolutePath + "/" + curDate + ".log"
+            val logPath = ActivityUtils.getTopActivity().cacheDir.absolutePath + "/" + curDate + ".log"
             val log = File(logPath)
             if (!log.exists()) {
                 log.createNewFile()

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.getBoldSpanListString
 import com.belvetra.lib.setBasicLayoutParams
 import com.belvetra.lib.setOnClickDelay
@@ -292,8 +292,8 @@ class GuidePopCardPrice(context: Context, showTips: Boolean, val tipsDismissCall
                 ), R.style.text_style_black_blod
             )
             popContentLayout.textSize = 13F
-            // The tooltip is only built when a_2.O() is non-null.
-            a_2.O()?.let {
+            // The tooltip is only built when ActivityUtils.getTopActivity() is non-null.
+            ActivityUtils.getTopActivity()?.let {
                 popWindowBuilder = PopWindowBuilder.Builder(it)
                     .setMargin(DensityUtil.dp2px(8f), DensityUtil.dp2px(8f), DensityUtil.dp2px(8f), DensityUtil.dp2px(8f))
                     .setCoustomBackResouce(if (display) R.mipmap.bg_game_pop_bottom else R.mipmap.bg_game_pop_bottom_left)

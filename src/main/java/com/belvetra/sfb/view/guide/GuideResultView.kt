@@ -11,14 +11,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.sfb.R
 import utils.ColorResUtils
 import utils.DensityUtil
 import utils.LogUtils
 
 /**
- * Full-screen dimmed overlay. It attaches itself to the content view of a_2.O()'s window as soon
+ * Full-screen dimmed overlay. It attaches itself to the content view of ActivityUtils.getTopActivity()'s window as soon
  * as it is constructed.
  */
 class GuideResultView(context: Context, finishCall: () -> Unit) : FrameLayout(context) {
@@ -28,7 +28,7 @@ class GuideResultView(context: Context, finishCall: () -> Unit) : FrameLayout(co
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         // Black at alpha 0x66, about 40% opacity.
         setBackgroundColor(android.graphics.Color.parseColor("#66000000"))
-        val decorView = a_2.O().window.decorView
+        val decorView = ActivityUtils.getTopActivity().window.decorView
         val contentView = decorView.findViewById<ViewGroup>(android.R.id.content)
         contentView.addView(this)
     }
@@ -39,7 +39,7 @@ class GuideResultView(context: Context, finishCall: () -> Unit) : FrameLayout(co
         // must be called on a looper thread.
         Handler().postDelayed({
             removeAllViews()
-            a_2.O().window.decorView.findViewById<ViewGroup>(android.R.id.content).removeView(this)
+            ActivityUtils.getTopActivity().window.decorView.findViewById<ViewGroup>(android.R.id.content).removeView(this)
         }, 100)
     }
 

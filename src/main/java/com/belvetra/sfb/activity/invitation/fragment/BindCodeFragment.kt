@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.base.BaseFragment
@@ -70,9 +70,9 @@ class BindCodeFragment : BaseFragment() {
     override fun initPageBusiness(savedInstanceState: Bundle?) {
         super.initPageBusiness(savedInstanceState)
         if (inviteCodeDialog == null) {
-            // The dialog is created at most once. If a_2.O() yields null, inviteCodeDialog stays
+            // The dialog is created at most once. If ActivityUtils.getTopActivity() yields null, inviteCodeDialog stays
             // null and the bind branch of the click below does nothing.
-            inviteCodeDialog = a_2.O()?.let {
+            inviteCodeDialog = ActivityUtils.getTopActivity()?.let {
                 InviteCodeDialog(it) {
                     // Role 1 gets the anchor wording, and every other role gets the user wording.
                     val text = if (it.role == 1) {
