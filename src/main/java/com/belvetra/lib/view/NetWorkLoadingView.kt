@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams
 import com.belvetra.lib.databinding.NetWorkLoadingViewBinding
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 import res.AppResources
 
 class NetWorkLoadingView(context: Context) : BasePopupWindow(context) {
@@ -33,13 +36,13 @@ class NetWorkLoadingView(context: Context) : BasePopupWindow(context) {
      * ms step and Direction.TOP.
      */
     private fun createAnimator(isShow: Boolean): Animator {
-        return if (!isShow) ki.c.b()
-            .b(ki.a_2().t(1f).v(0f))
-            .e(ki.h().h(100L).A(Direction.TOP))
-            .h() else ki.c.b()
-            .e(ki.h().h(100L).t(Direction.TOP))
-            .b(ki.a_2().t(0f).v(1f))
-            .h()
+        return if (!isShow) AnimationHelper.asAnimator()
+            .withAlpha(AlphaConfig().from(1f).to(0f))
+            .withTranslation(TranslationConfig().duration(100L).to(Direction.TOP))
+            .toShow() else AnimationHelper.asAnimator()
+            .withTranslation(TranslationConfig().duration(100L).from(Direction.TOP))
+            .withAlpha(AlphaConfig().from(0f).to(1f))
+            .toShow()
     }
 
     /**

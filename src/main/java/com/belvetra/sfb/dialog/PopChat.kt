@@ -50,9 +50,6 @@ import com.belvetra.sfb.view.PopChatGiftListWindow
 import com.belvetra.sfb.view.PopRoomUser
 import com.belvetra.sfb.view.PopUserOperation
 import com.belvetra.sfb.view.WechatTimeUtil
-import ki.AlphaAnim
-import ki.AnimHelper
-import ki.TranslationAnim
 import lg.PagerBinder
 import n3.ColorResUtils
 import n3.DensityUtil
@@ -66,7 +63,10 @@ import og.PagerIndicator
 import og.PagerTitleView
 import org.json.JSONObject
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Chat popup with a friend tab (page 0) and a stranger tab (page 1) of IM conversations, plus a
@@ -1296,14 +1296,14 @@ class PopChat(context: Context) : BasePopupWindow(context) {
             selectFirendCid = ""
             selectStrangerCid = ""
             id = ""
-            return AnimHelper.asAnimator()
-                    .withAlpha(AlphaAnim().from(1f).to(0f))
-                    .withTranslation(TranslationAnim().duration(500).to(Direction.LEFT))
+            return AnimationHelper.asAnimator()
+                    .withAlpha(AlphaConfig().from(1f).to(0f))
+                    .withTranslation(TranslationConfig().duration(500).to(Direction.LEFT))
                     .toShow()
         }
         // Show and dismiss both last 500 ms, sliding from or to the left while fading.
-        return AnimHelper.asAnimator().withTranslation(TranslationAnim().duration(500).from(Direction.LEFT))
-                .withAlpha(AlphaAnim().from(0f).to(1f))
+        return AnimationHelper.asAnimator().withTranslation(TranslationConfig().duration(500).from(Direction.LEFT))
+                .withAlpha(AlphaConfig().from(0f).to(1f))
                 .toShow()
     }
 

@@ -5,8 +5,6 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import anim.AnimationFactory
-import anim.TranslationSpec
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.tools.ToastUtils
@@ -15,7 +13,9 @@ import com.belvetra.sfb.databinding.PopCountSelectViewBinding
 import com.belvetra.sfb.databinding.TextviewItemBinding
 import com.belvetra.sfb.setOnClickDelay
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 import util.DensityUtil
 
 /**
@@ -75,9 +75,9 @@ class PopCountSelectView(
      */
     private fun createAnimator(show: Boolean): Animator {
         if (show) {
-            return AnimationFactory.asAnimator().withTranslation(TranslationSpec().duration(300).from(Direction.BOTTOM)).toShow()
+            return AnimationHelper.asAnimator().withTranslation(TranslationConfig().duration(300).from(Direction.BOTTOM)).toShow()
         } else {
-            return AnimationFactory.asAnimator().withTranslation(TranslationSpec().duration(300).to(Direction.BOTTOM)).toShow()
+            return AnimationHelper.asAnimator().withTranslation(TranslationConfig().duration(300).to(Direction.BOTTOM)).toShow()
         }
     }
 

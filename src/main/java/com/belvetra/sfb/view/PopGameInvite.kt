@@ -6,9 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
-import anim.AlphaSpec
-import anim.AnimationFactory
-import anim.TranslationSpec
 import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.qcloud.tim.uikit.bean.RoomInviteBean
 import com.belvetra.lib.getBoldSpanString
@@ -20,7 +17,10 @@ import com.belvetra.sfb.setOnClickDelay
 import com.belvetra.sfb.util.ActivityDialogUtils
 import com.belvetra.sfb.util.RoomUtils
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 import util.DensityUtil
 
 /**
@@ -40,7 +40,7 @@ class PopGameInvite(context: Context) : BasePopupWindow(context) {
 
     private fun createAnimator(show: Boolean): Animation {
         if (show) {
-            return AnimationFactory.asAnimation().withTranslation(TranslationSpec().duration(500).from(Direction.TOP)).withAlpha(AlphaSpec().from(0f).to(1f))
+            return AnimationHelper.asAnimation().withTranslation(TranslationConfig().duration(500).from(Direction.TOP)).withAlpha(AlphaConfig().from(0f).to(1f))
                 .toShow()
         } else {
             // animatorEnd must already be assigned in init before a dismiss animation is
@@ -91,9 +91,9 @@ class PopGameInvite(context: Context) : BasePopupWindow(context) {
         setBackgroundColor(0x00000000)
         // Built after the click listeners, but those only run on a later click, so it is assigned
         // in time.
-        animatorEnd = AnimationFactory.asAnimation()
-            .withAlpha(AlphaSpec().from(1f).to(0f))
-            .withTranslation(TranslationSpec().duration(500).to(Direction.TOP)).toShow()
+        animatorEnd = AnimationHelper.asAnimation()
+            .withAlpha(AlphaConfig().from(1f).to(0f))
+            .withTranslation(TranslationConfig().duration(500).to(Direction.TOP)).toShow()
         animatorEnd.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
 
