@@ -50,7 +50,7 @@ import com.belvetra.sfb.view.PopChatGiftListWindow
 import com.belvetra.sfb.view.PopRoomUser
 import com.belvetra.sfb.view.PopUserOperation
 import com.belvetra.sfb.view.WechatTimeUtil
-import lg.PagerBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import n3.ColorResUtils
 import n3.DensityUtil
 import n3.LogUtils
@@ -58,9 +58,9 @@ import n3.ScreenUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import og.NavigatorAdapter
-import og.PagerIndicator
-import og.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import org.json.JSONObject
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AlphaConfig
@@ -1173,12 +1173,12 @@ class PopChat(context: Context) : BasePopupWindow(context) {
 
         val navigator = CommonNavigator(context)
         navigator.isAdjustMode = true
-        navigator.adapter = object : NavigatorAdapter() {
+        navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun getIndicator(context: Context): PagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = ImageWarpIndicator(context)
                 indicator.setThumbImage(R.mipmap.ic_tab_checked, 0)
                 return indicator
@@ -1186,7 +1186,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
 
             // Each call appends to listTitleView. updateConv reads indices 0 and 1 as the friend
             // and stranger title views.
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simpleTitleView = SimplePagerTitleView(context)
                 simpleTitleView.normalColor = context.getColorInt(R.color.T3_9397A6)
                 simpleTitleView.selectedColor = context.getColorInt(R.color.T1_FFF)
@@ -1283,7 +1283,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
         binding.magicIndicator.navigator = navigator
         // Links the indicator to the pager. The pager adapter is set only after the page listener
         // and this binding are in place.
-        PagerBinder.bind(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
         binding.viewPager.adapter = chatAdapter
     }
 

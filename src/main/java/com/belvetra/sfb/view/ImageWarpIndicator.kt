@@ -10,16 +10,18 @@ import android.graphics.RectF
 import android.view.View
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
-import ng.b
-import og.c
-import pg.a_2
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
 
-class ImageWarpIndicator(context: Context) : View(context), c {
+class ImageWarpIndicator(context: Context) : View(context), IPagerIndicator {
 
     private var mPaint: Paint? = null
     private var mColors: List<Int>? = null
 
-    private var mPositionDataList: List<a_2>? = null
+    private var mPositionDataList: List<PositionData>? = null
 
     private var mStartInterpolator: Interpolator? = LinearInterpolator()
     private var mEndInterpolator: Interpolator? = LinearInterpolator()
@@ -51,8 +53,8 @@ class ImageWarpIndicator(context: Context) : View(context), c {
     private fun init(context: Context) {
         mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         mPaint!!.style = Paint.Style.FILL
-        mLineHeight = b.a(context, 5.0)
-        mLineWidth = b.a(context, 17.0)
+        mLineHeight = UIUtil.dip2px(context, 5.0).toFloat()
+        mLineWidth = UIUtil.dip2px(context, 17.0).toFloat()
     }
 
     fun getColors(): List<Int>? = mColors
@@ -146,35 +148,35 @@ class ImageWarpIndicator(context: Context) : View(context), c {
             // index 2. abs keeps a negative position from giving a negative index.
             val currentColor = mColors!![Math.abs(position) % mColors!!.size]
             val nextColor = mColors!![Math.abs(position + 1) % mColors!!.size]
-            val color = ng.a_2.a(positionOffset, currentColor, nextColor)
+            val color = ArgbEvaluatorHolder.eval(positionOffset, currentColor, nextColor)
 
             mPaint!!.color = color
         }
 
         // 计算锚点位置
-        val current = lg.b.h(mPositionDataList, position)
-        val next = lg.b.h(mPositionDataList, position + 1)
+        val current = FragmentContainerHelper.getImitativePositionData(mPositionDataList, position)
+        val next = FragmentContainerHelper.getImitativePositionData(mPositionDataList, position + 1)
         var leftX: Float
         var nextLeftX: Float
         var rightX: Float
         var nextRightX: Float
         if (mMode == MODE_MATCH_EDGE) {
-            leftX = current.a + mXOffset
-            nextLeftX = next.a + mXOffset
-            rightX = current.c - mXOffset
-            nextRightX = next.c - mXOffset
+            leftX = current.mLeft + mXOffset
+            nextLeftX = next.mLeft + mXOffset
+            rightX = current.mRight - mXOffset
+            nextRightX = next.mRight - mXOffset
         } else if (mMode == MODE_WRAP_CONTENT) {
-            leftX = current.e + mXOffset
-            nextLeftX = next.e + mXOffset
-            rightX = current.g - mXOffset
-            nextRightX = next.g - mXOffset
+            leftX = current.mContentLeft + mXOffset
+            nextLeftX = next.mContentLeft + mXOffset
+            rightX = current.mContentRight - mXOffset
+            nextRightX = next.mContentRight - mXOffset
         } else {//固定宽度
-            // Fixed width centres a line of mLineWidth on the item. With a = 100, f() = 60 and
+            // Fixed width centres a line of mLineWidth on the item. With mLeft = 100, width() = 60 and
             // width 17, the line spans 121.5 to 138.5.
-            leftX = current.a + (current.f() - mLineWidth) / 2
-            nextLeftX = next.a + (next.f() - mLineWidth) / 2
-            rightX = current.a + (current.f() + mLineWidth) / 2
-            nextRightX = next.a + (next.f() + mLineWidth) / 2
+            leftX = current.mLeft + (current.width() - mLineWidth) / 2
+            nextLeftX = next.mLeft + (next.width() - mLineWidth) / 2
+            rightX = current.mLeft + (current.width() + mLineWidth) / 2
+            nextRightX = next.mLeft + (next.width() + mLineWidth) / 2
         }
 
         // Left and right edges are interpolated separately, so different start and end
@@ -187,7 +189,7 @@ class ImageWarpIndicator(context: Context) : View(context), c {
         invalidate()
     }
 
-    override fun onPositionDataProvide(list: List<a_2>?) {
+    override fun onPositionDataProvide(list: List<PositionData>?) {
         this.mPositionDataList = list
     }
 

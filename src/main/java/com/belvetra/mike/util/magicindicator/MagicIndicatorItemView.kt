@@ -8,9 +8,9 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.widget.TextView
 
-import ng.a_2
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder
 
-import og.b
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 
 /**
  * Tab label whose colour, weight and size follow the indicator's scroll and selection callbacks.
@@ -18,7 +18,7 @@ import og.b
 @SuppressLint("AppCompatCustomView")
 class MagicIndicatorItemView(context: Context) :
     TextView(context, null),
-    b {
+    IMeasurablePagerTitleView {
 
     var normalColor = 0
     var selectedColor = 0
@@ -35,12 +35,12 @@ class MagicIndicatorItemView(context: Context) :
     override fun onEnter(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         // onLeave passes the same two colours in the opposite order, so entering runs from
         // normalColor to selectedColor and leaving runs back.
-        val color = a_2.a(leavePercent, normalColor, selectedColor)
+        val color = ArgbEvaluatorHolder.eval(leavePercent, normalColor, selectedColor)
         setTextColor(color)
     }
 
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        val color = a_2.a(leavePercent, selectedColor, normalColor)
+        val color = ArgbEvaluatorHolder.eval(leavePercent, selectedColor, normalColor)
         setTextColor(color)
     }
 

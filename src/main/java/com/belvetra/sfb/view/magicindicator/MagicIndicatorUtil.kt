@@ -17,11 +17,11 @@ import com.belvetra.lib.getColorInt
 import com.belvetra.mike.adapter.NormalFragmentStateAdapter
 import com.belvetra.mike.util.magicindicator.MagicIndicatorItemView
 import com.belvetra.sfb.R
-import lg.b
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import util.DensityUtil
-import og.a_2
-import og.c
-import og.d
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
@@ -52,12 +52,12 @@ class MagicIndicatorUtil {
         ) {
             val commonNavigator = CommonNavigator(mContext).apply {
                 // The tab count comes from titles, so every title index needs a matching page.
-                adapter = object : a_2() {
+                adapter = object : CommonNavigatorAdapter() {
                     override fun getCount(): Int {
                         return titles.size
                     }
 
-                    override fun getIndicator(context: Context): c {
+                    override fun getIndicator(context: Context): IPagerIndicator {
                         return LinePagerIndicator(context).apply {
                             // Sizes are given in dp and converted here. The default 20f gives 60px
                             // on a density-3 screen.
@@ -77,7 +77,7 @@ class MagicIndicatorUtil {
                         }
                     }
 
-                    override fun getTitleView(context: Context, position: Int): d {
+                    override fun getTitleView(context: Context, position: Int): IPagerTitleView {
                         return MagicIndicatorItemView(context).apply {
                             normalColor = getColorInt(context, R.color.T3_9397A6)
                             selectedColor = getColorInt(context, R.color.T1_FFF)
@@ -104,10 +104,10 @@ class MagicIndicatorUtil {
                     return spacing
                 }
             }
-            val fragmentContainerHelper = b(magicIndicator)
+            val fragmentContainerHelper = FragmentContainerHelper(magicIndicator)
             // interpolator and duration of the indicator animation
-            fragmentContainerHelper.l(OvershootInterpolator(2.0f))
-            fragmentContainerHelper.k(300)
+            fragmentContainerHelper.setInterpolator(OvershootInterpolator(2.0f))
+            fragmentContainerHelper.setDuration(300)
             // Only the current page reaches RESUMED. The other attached pages stay capped at
             // STARTED.
             val adapter: FragmentPagerAdapter = object : FragmentPagerAdapter(
@@ -130,7 +130,7 @@ class MagicIndicatorUtil {
             viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     onCallback?.invoke(position)
-                    fragmentContainerHelper.i(position)
+                    fragmentContainerHelper.handlePageSelected(position)
                 }
             })
         }
@@ -147,12 +147,12 @@ class MagicIndicatorUtil {
             spacing: Int = DensityUtil.dpToPx(24f)
         ) {
             val commonNavigator = CommonNavigator(activity).apply {
-                adapter = object : a_2() {
+                adapter = object : CommonNavigatorAdapter() {
                     override fun getCount(): Int {
                         return titles.size
                     }
 
-                    override fun getIndicator(context: Context): c {
+                    override fun getIndicator(context: Context): IPagerIndicator {
                         return LinePagerIndicator(context).apply {
                             lineWidth = DensityUtil.dpToPx(20.0f).toFloat()
                             lineHeight = DensityUtil.dpToPx(3.0f).toFloat()
@@ -165,7 +165,7 @@ class MagicIndicatorUtil {
                         }
                     }
 
-                    override fun getTitleView(context: Context, position: Int): d {
+                    override fun getTitleView(context: Context, position: Int): IPagerTitleView {
                         return MagicIndicatorItemView(context).apply {
                             normalColor = getColorInt(context, R.color.T3_9397A6)
                             selectedColor = getColorInt(context, R.color.T1_FFF)
@@ -186,10 +186,10 @@ class MagicIndicatorUtil {
                     return spacing
                 }
             }
-            val fragmentContainerHelper = b(magicIndicator)
+            val fragmentContainerHelper = FragmentContainerHelper(magicIndicator)
             // interpolator and duration of the indicator animation
-            fragmentContainerHelper.l(OvershootInterpolator(2.0f))
-            fragmentContainerHelper.k(300)
+            fragmentContainerHelper.setInterpolator(OvershootInterpolator(2.0f))
+            fragmentContainerHelper.setDuration(300)
             // The indicator is driven by hand from ViewPager2. Forwarding scrolled offsets and
             // state changes, not only the selection, lets the line follow a drag in progress.
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -228,12 +228,12 @@ class MagicIndicatorUtil {
             onCallback: ((page: Int) -> Unit)? = null
         ) {
             val commonNavigator = CommonNavigator(activity).apply {
-                adapter = object : a_2() {
+                adapter = object : CommonNavigatorAdapter() {
                     override fun getCount(): Int {
                         return titles.size
                     }
 
-                    override fun getIndicator(context: Context): c {
+                    override fun getIndicator(context: Context): IPagerIndicator {
                         return LinePagerIndicator(context).apply {
                             lineWidth = DensityUtil.dpToPx(20.0f).toFloat()
                             lineHeight = DensityUtil.dpToPx(3.0f).toFloat()
@@ -246,7 +246,7 @@ class MagicIndicatorUtil {
                         }
                     }
 
-                    override fun getTitleView(context: Context, position: Int): d {
+                    override fun getTitleView(context: Context, position: Int): IPagerTitleView {
                         return ColorTransitionPagerTitleView(context).apply {
                             // Normal and selected colors are the same, so only the indicator line
                             // shows which title is selected.
@@ -269,10 +269,10 @@ class MagicIndicatorUtil {
                     return DensityUtil.dpToPx(12f + 40f)
                 }
             }
-            val fragmentContainerHelper = b(magicIndicator)
+            val fragmentContainerHelper = FragmentContainerHelper(magicIndicator)
             // interpolator and duration of the indicator animation
-            fragmentContainerHelper.l(OvershootInterpolator(2.0f))
-            fragmentContainerHelper.k(300)
+            fragmentContainerHelper.setInterpolator(OvershootInterpolator(2.0f))
+            fragmentContainerHelper.setDuration(300)
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 // The indicator is updated before the caller's callback runs, so the callback
                 // already sees it on the new page.
@@ -314,12 +314,12 @@ class MagicIndicatorUtil {
             onCallback: ((page: Int) -> Unit)? = null
         ) {
             val commonNavigator = CommonNavigator(mContext).apply {
-                adapter = object : a_2() {
+                adapter = object : CommonNavigatorAdapter() {
                     override fun getCount(): Int {
                         return titles.size
                     }
 
-                    override fun getIndicator(context: Context): c {
+                    override fun getIndicator(context: Context): IPagerIndicator {
                         return LinePagerIndicator(context).apply {
                             lineWidth = DensityUtil.dpToPx(20.0f).toFloat()
                             lineHeight = DensityUtil.dpToPx(3.0f).toFloat()
@@ -332,7 +332,7 @@ class MagicIndicatorUtil {
                         }
                     }
 
-                    override fun getTitleView(context: Context, position: Int): d {
+                    override fun getTitleView(context: Context, position: Int): IPagerTitleView {
                         return MagicIndicatorItemView(context).apply {
                             normalColor = getColorInt(context, R.color.T3_9397A6)
                             selectedColor = getColorInt(context, R.color.T1_FFF)
@@ -352,10 +352,10 @@ class MagicIndicatorUtil {
                     return spacing
                 }
             }
-            val fragmentContainerHelper = b(magicIndicator)
+            val fragmentContainerHelper = FragmentContainerHelper(magicIndicator)
             // interpolator and duration of the indicator animation
-            fragmentContainerHelper.l(OvershootInterpolator(2.0f))
-            fragmentContainerHelper.k(300)
+            fragmentContainerHelper.setInterpolator(OvershootInterpolator(2.0f))
+            fragmentContainerHelper.setDuration(300)
             // createFragment hands back the instance already in the list for that position rather
             // than building a new one.
             val adapter = object : FragmentStateAdapter(fragmentManager, life) {
@@ -375,7 +375,7 @@ class MagicIndicatorUtil {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     onCallback?.invoke(position)
-                    fragmentContainerHelper.i(position)
+                    fragmentContainerHelper.handlePageSelected(position)
                 }
             })
         }
@@ -393,7 +393,7 @@ class MagicIndicatorUtil {
         startColor: Int = getColorInt(context, R.color.G6_START_COLOR_9A7FFF),
         endColor: Int = getColorInt(context, R.color.G6_END_COLOR_A06AFF),
         mode: Int = LinePagerIndicator.MODE_EXACTLY
-    ): c {
+    ): IPagerIndicator {
         return LinePagerIndicator(context).apply {
             this.lineWidth = lineWidth
             this.lineHeight = lineHeight
