@@ -346,7 +346,7 @@ class SplashActivity : BaseActivity() {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(BaseApplication.application))
 
         //获取设备OaId
-        com.github.gzuliyujiang.oaid.b.i(application);
+        com.github.gzuliyujiang.oaid.DeviceIdentifier.register(application);
 
         PayUtil.instance.initPay()
 

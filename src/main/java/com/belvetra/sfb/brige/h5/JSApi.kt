@@ -4,22 +4,22 @@ import android.webkit.JavascriptInterface
 
 import com.blankj.utilcode.util.ActivityUtils
 
-import si.b
+import wendu.dsbridge.CompletionHandler
 
 class JSApi {
 
 
     @JavascriptInterface
-    fun payNative(msg: Any, handle: b<String>) {}
+    fun payNative(msg: Any, handle: CompletionHandler<String>) {}
 
 
     @JavascriptInterface
-    fun uploadh5Point(json: Any, handle: b<String>) {
+    fun uploadh5Point(json: Any, handle: CompletionHandler<String>) {
 
     }
 
     @JavascriptInterface
-    fun getUser(msg: Any, handle: b<String>) {
+    fun getUser(msg: Any, handle: CompletionHandler<String>) {
 
     }
 
