@@ -2,13 +2,13 @@ package com.belvetra.sfb.brige.flutter
 
 import android.app.Application
 import android.content.Context
-import cache.EngineCache
 import com.belvetra.lib.clearKeyMap
 import com.belvetra.lib.saveToKeyMap
 import com.belvetra.sfb.activity.FlutterCustomActivity
 import com.belvetra.sfb.view.FlutterRoute
-import executor.DeviceIdHelper
 import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.embedding.engine.dart.DartExecutor
 
 object FlutterUtil {
 
@@ -31,8 +31,8 @@ object FlutterUtil {
      */
     fun destoryFlutter() {
         flutterEnginelist.forEach {
-            if (it.u().m()) {
-                it.f()
+            if (it.dartExecutor.isExecutingDart) {
+                it.destroy()
             }
 
         }
@@ -46,7 +46,7 @@ object FlutterUtil {
     ) {
         if (pageRoute == HOME) {
             //默认启动首页时不复用（不带cache）
-            val intent = FlutterCustomActivity.withNewEngine().b(context)
+            val intent = FlutterCustomActivity.withNewEngine().build(context)
             context.startActivity(intent)
         } else {
             // An empty map clears the "flutterparams" key so values from an earlier navigation are
@@ -56,9 +56,9 @@ object FlutterUtil {
                 "flutterparams"
             )
 
-            // Relies on an engine put into EngineCache under this exact route string by
+            // Relies on an engine put into FlutterEngineCache under this exact route string by
             // initFlutterCache.
-            val intent = FlutterCustomActivity.withCachedEngine(pageRoute).b(context)
+            val intent = FlutterCustomActivity.withCachedEngine(pageRoute).build(context)
             context.startActivity(intent)
         }
 
@@ -71,7 +71,7 @@ object FlutterUtil {
     ) {
         if (pageRoute == HOME) {
             //默认启动首页时不复用（不带cache）
-            val intent = FlutterCustomActivity.withNewEngine().b(context)
+            val intent = FlutterCustomActivity.withNewEngine().build(context)
             context.startActivity(intent)
         } else {
             if (map.isEmpty()) clearKeyMap("flutterparams") else saveToKeyMap(
@@ -80,7 +80,7 @@ object FlutterUtil {
             )
             // Builds a fresh engine on every call, so nothing is shared with the cached engines.
             val intent = FlutterCustomActivity.withNewEngine()
-                .d(pageRoute).b(context)
+                .initialRoute(pageRoute).build(context)
             context.startActivity(intent)
         }
 
@@ -100,10 +100,10 @@ object FlutterUtil {
             it.setAccessible(true)
             val pageRoute = it.get(mFlutterRoute).toString()
             val enging: FlutterEngine = FlutterEngine(vspn)
-            enging.q().c(pageRoute)
-            enging.k().j(DeviceIdHelper.Entrypoint.createDefault())
+            enging.navigationChannel.setInitialRoute(pageRoute)
+            enging.dartExecutor.executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault())
             flutterEnginelist.add(enging)
-            EngineCache.getInstance()
+            FlutterEngineCache.getInstance()
                 .put(pageRoute, enging)
 
         }
