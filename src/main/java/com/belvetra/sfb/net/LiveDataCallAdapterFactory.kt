@@ -99,7 +99,7 @@ class LiveDataCallAdapterFactory : CallAdapter.Factory() {
                                 // before observers receive null.
                                 val exception = NetParseException()
                                 exception.setEeee(t)
-                                EventBus.getDefault().q(exception)
+                                EventBus.getDefault().post(exception)
                                 postValue(null)
                             }
                         })

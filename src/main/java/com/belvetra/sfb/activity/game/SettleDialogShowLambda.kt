@@ -130,7 +130,7 @@ class SettleDialogShowLambda(val activity: GameActivity, val settleModel: GmSoth
                                 activity.finish()
                                 // The play-again event is sent only after exitRoom's callback has
                                 // finished the activity.
-                                EventBus.getDefault().q(GuidePlayAgainEvent())
+                                EventBus.getDefault().post(GuidePlayAgainEvent())
                             }
 
                         }

@@ -14,7 +14,7 @@ class PassErrorHandler(private val gameView: ActivityGameBinding):(HttpErrorMode
         gameView.btnGiveup.apply {
             isEnabled = true
         }
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
             GameStatusErrorEvent(it)
         )
     }

@@ -14,7 +14,7 @@ class ReadyErrorHandler(private val gameView: ActivityGameBinding):(HttpErrorMod
         gameView.btnReady.apply {
             isEnabled = true
         }
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
             GameStatusErrorEvent(it)
         )
     }

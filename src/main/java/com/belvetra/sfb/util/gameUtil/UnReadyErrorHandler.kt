@@ -14,7 +14,7 @@ class UnReadyErrorHandler(private val gameView: ActivityGameBinding):(HttpErrorM
         gameView.btnCancelReady.apply {
             isEnabled = true
         }
-        org.greenrobot.eventbus.EventBus.getDefault().q(
+        org.greenrobot.eventbus.EventBus.getDefault().post(
             GameStatusErrorEvent(it)
         )
     }

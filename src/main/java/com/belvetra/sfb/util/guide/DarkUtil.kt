@@ -109,7 +109,7 @@ class DarkUtil {
         builder.setOnVisibilityChangedListener(object : GuideBuilder.GuideBuilderListener {
             override fun onDismiss() {
                 val event = GuideEvent(TYPE.DARK_MINE_PUT_CARD)
-                EventBus.getDefault().q(event)
+                EventBus.getDefault().post(event)
             }
 
             override fun onShown() {
@@ -163,7 +163,7 @@ class DarkUtil {
         // button guide.
         controller.setOnCenterClickListener {
             val event = GuideEvent(TYPE.DARK_UP_CARD)
-            EventBus.getDefault().q(event)
+            EventBus.getDefault().post(event)
             controller.dismiss()
         }
         controller.show(mActivity)
@@ -177,7 +177,7 @@ class DarkUtil {
         // from a thread that has one, usually the main thread.
         Handler().postDelayed({
             val event = GuideEvent(TYPE.DARK_LOAD_ROOM)
-            EventBus.getDefault().q(event)
+            EventBus.getDefault().post(event)
         }, 400)
     }
 

@@ -107,7 +107,7 @@ class SettlementUtil {
             ),
             true,
             onClick = {
-                EventBus.f().q(
+                EventBus.getDefault().post(
                     GuideEvent(TYPE.SETTLEMENT_UP_CARD)
                 )
             }
@@ -118,7 +118,7 @@ class SettlementUtil {
         // The no-argument Handler uses the calling thread's Looper, so call this from the main
         // thread.
         Handler().postDelayed({
-            EventBus.f().q(GuideEvent(TYPE.SETTLEMENT_LOAD_ROOM))
+            EventBus.getDefault().post(GuideEvent(TYPE.SETTLEMENT_LOAD_ROOM))
         }, 400)
     }
 }

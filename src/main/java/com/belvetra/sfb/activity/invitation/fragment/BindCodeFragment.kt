@@ -86,7 +86,7 @@ class BindCodeFragment : BaseFragment() {
                     mBinding.llBindSuccess.setVisible(true)
                     mBinding.bindText.text = "领取奖励"
                     // Posts the bind result on the EventBus so other subscribers can react to it.
-                    EventBus.f().q(BindSuccessEvent(0))
+                    EventBus.getDefault().post(BindSuccessEvent(0))
                 }
             }
         }
@@ -127,7 +127,7 @@ class BindCodeFragment : BaseFragment() {
                                 mBindUserAdapter.notifyItemChanged(i)
                             }
                         }
-                        EventBus.f().q(BindSuccessEvent(0))
+                        EventBus.getDefault().post(BindSuccessEvent(0))
                     })
                     // A new dialog is built on every tap, but it is shown only if it is not
                     // already showing.
