@@ -7,11 +7,11 @@ import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qi.f;
-import qi.w_2;
-import qi.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
-import retrofit2.n_2;
+import retrofit2.Response;
 
 /**
  * This is a suspend call, and the url is used whole. The caller must close the returned
@@ -19,8 +19,8 @@ import retrofit2.n_2;
  */
 public interface DownloadApi {
 
-    @f
-    @w_2
+    @GET
+    @Streaming
     @Nullable
-    Object downloadFile(@y_2 @NotNull String url, @NotNull Continuation<? super n_2<ResponseBody>> continuation);
+    Object downloadFile(@Url @NotNull String url, @NotNull Continuation<? super Response<ResponseBody>> continuation);
 }

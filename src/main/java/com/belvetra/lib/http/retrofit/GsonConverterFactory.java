@@ -10,13 +10,13 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import retrofit2.e;
-import retrofit2.o_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Builds converters that all share the one Gson given at creation.
  */
-public class GsonConverterFactory extends e.a_2 {
+public class GsonConverterFactory extends Converter.Factory {
 
     private final Gson gson;
 
@@ -40,13 +40,13 @@ public class GsonConverterFactory extends e.a_2 {
     }
 
     @Override
-    public e<?, RequestBody> c(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, o_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter typeAdapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, typeAdapter);
     }
 
     @Override
-    public e<ResponseBody, ?> d(Type type, Annotation[] annotations, o_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter typeAdapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, typeAdapter);
     }

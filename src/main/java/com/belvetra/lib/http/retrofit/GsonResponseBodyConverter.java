@@ -12,12 +12,12 @@ import n3.c0_2;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.e;
+import retrofit2.Converter;
 
 /**
  * Parses a response body with a Gson adapter. Parse errors are reported, and null is returned.
  */
-public final class GsonResponseBodyConverter<T> implements e<ResponseBody, T> {
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private final TypeAdapter<T> adapter;
 

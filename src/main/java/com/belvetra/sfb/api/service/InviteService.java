@@ -10,10 +10,10 @@ import java.util.Map;
 
 import kotlin.jvm.JvmSuppressWildcards;
 
-import qi.a_2;
-import qi.f;
-import qi.o_2;
-import qi.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import retrofit2.Response;
 
@@ -25,19 +25,19 @@ import retrofit2.Response;
 public interface InviteService {
 
 
-    @f("api/user/invite/info")
+    @GET("api/user/invite/info")
     LiveData<Response<InviteInfo>> inviteInfo();
 
-    @o_2("api/user/bind/invite-code")
-    LiveData<Response<BindCode>> bindCode(@a_2 Map<String, Object> params);
+    @POST("api/user/bind/invite-code")
+    LiveData<Response<BindCode>> bindCode(@Body Map<String, Object> params);
 
-    @f("api/user/invite/assistance/list")
-    LiveData<Response<HelpFriendList>> getHelpList(@t_2("page") int page, @t_2("limit") int limit);
+    @GET("api/user/invite/assistance/list")
+    LiveData<Response<HelpFriendList>> getHelpList(@Query("page") int page, @Query("limit") int limit);
 
     /**
      * Same path as UserApi.getTaskReword.
      */
-    @o_2("api/task/receive-reward")
-    LiveData<Response<Void>> receiveAward(@a_2 Map<String, Object> params);
+    @POST("api/task/receive-reward")
+    LiveData<Response<Void>> receiveAward(@Body Map<String, Object> params);
 
 }

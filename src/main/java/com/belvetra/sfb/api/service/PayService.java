@@ -12,10 +12,10 @@ import java.util.Map;
 
 import kotlin.jvm.JvmSuppressWildcards;
 
-import qi.a_2;
-import qi.f;
-import qi.o_2;
-import qi.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import retrofit2.Response;
 
@@ -31,52 +31,52 @@ public interface PayService {
     /**
      * 下单支付
      */
-    @o_2("api/pay/pre-order")
-    LiveData<Response<DownOrderInfo>> downOrder(@a_2 Map<String,Object> params);
+    @POST("api/pay/pre-order")
+    LiveData<Response<DownOrderInfo>> downOrder(@Body Map<String,Object> params);
 
 
     /**
      * Same path and named parameters as CommonService.getMallList.
      */
-    @f("api/mall/goods/list")
-    LiveData<Response<MallList>> getMallItems(@t_2("cat") int cat, @t_2("child_cat") int child_cat, @t_2("scene") int scene, @t_2("page") int page, @t_2("limit") int limit);
+    @GET("api/mall/goods/list")
+    LiveData<Response<MallList>> getMallItems(@Query("cat") int cat, @Query("child_cat") int child_cat, @Query("scene") int scene, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * Takes the same five named parameters as the goods list.
      */
-    @f("api/mall/goods/recommend-list")
-    LiveData<Response<MallList>> getMallRecommendList(@t_2("cat") int cat, @t_2("child_cat") int child_cat, @t_2("scene") int scene, @t_2("page") int page, @t_2("limit") int limit);
+    @GET("api/mall/goods/recommend-list")
+    LiveData<Response<MallList>> getMallRecommendList(@Query("cat") int cat, @Query("child_cat") int child_cat, @Query("scene") int scene, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * Filters by scene and prop_cat. It has no paging arguments.
      */
-    @f("api/user/backpack/list")
-    LiveData<Response<BackUpList>> getBackUpInfo(@t_2("scene")  int scene,@t_2("prop_cat")int prop_cat);
+    @GET("api/user/backpack/list")
+    LiveData<Response<BackUpList>> getBackUpInfo(@Query("scene")  int scene,@Query("prop_cat")int prop_cat);
     
     
     /**
      * The body type is Void, so success is judged by the status alone.
      */
-    @o_2("api/mall/goods/buy")
-    LiveData<Response<Void>> buyMallItem(@a_2 Map<String,Object> params);
+    @POST("api/mall/goods/buy")
+    LiveData<Response<Void>> buyMallItem(@Body Map<String,Object> params);
 
     /**
      * Paged with page and limit, and also filtered by platform and channel strings.
      */
-    @f("api/pay/recharge/grade/list")
-    LiveData<Response<RechargeListModel>> getPayParams(@t_2("page") int page,@t_2("limit") int limit,@t_2("platform") String platform,@t_2("channel") String channel);
+    @GET("api/pay/recharge/grade/list")
+    LiveData<Response<RechargeListModel>> getPayParams(@Query("page") int page,@Query("limit") int limit,@Query("platform") String platform,@Query("channel") String channel);
 
     /**
      * Returns Void, so only the status shows whether the card was used.
      */
-    @o_2("api/user/reduce-bankruptcy")
-    LiveData<Response<Void>> useSubBorkeCard(@a_2 Map<String,Object> params);
+    @POST("api/user/reduce-bankruptcy")
+    LiveData<Response<Void>> useSubBorkeCard(@Body Map<String,Object> params);
 
 
     /**
      * 金币和钻石
      */
-    @f("api/user/wallet/info")
+    @GET("api/user/wallet/info")
     LiveData<Response<UserWallte>> getWallte();
 
 }
