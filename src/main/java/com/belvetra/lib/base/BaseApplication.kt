@@ -22,14 +22,14 @@ open class BaseApplication : Application() {
      */
     private fun initRefresh() {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-            layout.z(
+            layout.setPrimaryColorsId(
                 AppResources.color.white,
                 android.R.color.white
             )
             CustomRefreshHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-            layout.z(
+            layout.setPrimaryColorsId(
                 AppResources.color.white,
                 android.R.color.white
             )

@@ -182,7 +182,7 @@ class RaceMatchActivity : BaseActivity() {
                         val binding = RaceItemBinding.bind(helper.itemView)
                         ImageLoader.getInstance().displayImage(
                             raceModel.background_pic, binding.raceBackground,
-                            DisplayImageOptions.Builder().z(true).build()
+                            DisplayImageOptions.Builder().cacheOnDisk(true).build()
                         )
                         // open_status 1 shows the lock overlay while the user's plays are below
                         // min_play. open_status 0 always shows the overlay with the "未开启" text.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import cb.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.base.BaseActivity
@@ -29,7 +29,7 @@ import com.belvetra.sfb.dialog.TipsDialog
 import com.belvetra.sfb.setOnClickDelay
 import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.GiftUtils
-import fb.h
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import id.ServiceLocator
 import n3.c
 import n3.p_2
@@ -328,12 +328,12 @@ class RoomListActivity : BaseActivity(){
         mBinding.rv.adapter=adapter
         // Keeps up to 10 off-screen rows bound, so scrolling back does not rebind them.
         mBinding.rv.setItemViewCacheSize(10)
-        mBinding.refreshLayout.K(object: h {
-            override fun onLoadMore(refreshLayout: f) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object: OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 queryRoomList(false)
             }
 
-            override fun onRefresh(refreshLayout: f) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh restarts at page 1. A load-more uses page as it was left after the
                 // last response.
                 page = 1
@@ -427,8 +427,8 @@ class RoomListActivity : BaseActivity(){
             baseActivity = this@RoomListActivity,
             showProgress = false,
             errorAction = {
-                mBinding.refreshLayout.r()
-                mBinding.refreshLayout.S()
+                mBinding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishLoadMore()
             },
             block = {
                 if (it != null) {
@@ -453,12 +453,12 @@ class RoomListActivity : BaseActivity(){
                     // action above, both refreshLayout calls run because the refresh flag is not
                     // consulted there.
                     if (refresh) {
-                        mBinding.refreshLayout.r()
+                        mBinding.refreshLayout.finishRefresh()
                         roomList.clear()
                         roomList.addAll(it.list)
                         adapter!!.notifyDataSetChanged()
                     } else {
-                        mBinding.refreshLayout.S()
+                        mBinding.refreshLayout.finishLoadMore()
                         roomList.addAll(it.list)
                         adapter!!.notifyDataSetChanged()
                     }

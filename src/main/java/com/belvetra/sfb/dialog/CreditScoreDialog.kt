@@ -19,8 +19,8 @@ import com.belvetra.sfb.R
 import com.belvetra.sfb.api.service.CommonService
 import com.belvetra.sfb.databinding.DialogCreditScoreBinding
 import com.belvetra.sfb.databinding.ItemGameCreditBinding
-import cb.RefreshLayout
-import fb.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import id.ServiceLocator
 
 /**

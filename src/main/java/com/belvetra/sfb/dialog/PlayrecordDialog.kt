@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
-import cb.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.base.BaseDialog
@@ -19,7 +19,7 @@ import com.belvetra.sfb.databinding.DialogPlayRecordBinding
 import com.belvetra.sfb.databinding.ItemGameRecordBinding
 import com.belvetra.sfb.setOnClickDelay
 import com.belvetra.sfb.util.DialogListUtil
-import fb.h
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import id.ServiceLocator
 
 /**
@@ -46,12 +46,12 @@ class PlayrecordDialog(val myContext: Context, val call: (Boolean) -> Unit) :
     fun initView() {
         setKeyAdapter()
         getData(true)
-        binding.refreshLayout.K(object : h {
-            override fun onRefresh(refreshLayout: f) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 getData(true)
             }
 
-            override fun onLoadMore(refreshLayout: f) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 getData(false)
             }
         })
@@ -125,8 +125,8 @@ class PlayrecordDialog(val myContext: Context, val call: (Boolean) -> Unit) :
         params["limit"] = "20"
         ApiManager.request(null, commonService.getRecords(params),
             errorCallback = {
-                binding.refreshLayout.r()
-                binding.refreshLayout.S()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }) {
             if (it != null) {
                 // The empty view appears only when the first page is empty; an empty later page
@@ -143,12 +143,12 @@ class PlayrecordDialog(val myContext: Context, val call: (Boolean) -> Unit) :
                     page++
                 }
                 if (isFirst) {
-                    binding.refreshLayout.r()
+                    binding.refreshLayout.finishRefresh()
                     dataList.clear()
                     dataList.addAll(it.list)
                     adapter!!.notifyDataSetChanged()
                 } else {
-                    binding.refreshLayout.S()
+                    binding.refreshLayout.finishLoadMore()
                     dataList.addAll(it.list)
                     adapter!!.notifyDataSetChanged()
                 }

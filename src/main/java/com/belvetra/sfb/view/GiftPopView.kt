@@ -197,7 +197,7 @@ constructor(
                     item.picUrl,
                     binding.imgGiftIcon,
                     DisplayImageOptions.Builder()
-                        .w(true).z(true).build()
+                        .cacheInMemory(true).cacheOnDisk(true).build()
                 )
                 // Price comes from the first saleInfo entry, which must exist and be a SaleInfo.
                 binding.tvGiftDiamonCount.text = "${(item.saleInfo[0] as SaleInfo).price}钻石"
@@ -294,7 +294,7 @@ constructor(
                     item.propPicUrl,
                     binding.imgGiftIcon,
                     DisplayImageOptions.Builder()
-                        .w(true).z(true).build()
+                        .cacheInMemory(true).cacheOnDisk(true).build()
                 )
 
                 binding.cardSendWord.setVisible((!item.giftWord.isNullOrEmpty()))

@@ -244,7 +244,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
             if (hasMore) {
                 getData()
             } else {
-                binding.refreshLayout.S()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }
@@ -287,11 +287,11 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
         ApiManager.request(null, msgService.getFriend(map), null, false, false, null, false, null, {
             // Both callbacks end the refresh and load-more indicators, so neither stays spinning
             // after a failure.
-            binding.refreshLayout.r()
-            binding.refreshLayout.S()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }, {
-            binding.refreshLayout.r()
-            binding.refreshLayout.S()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             // A null response is treated as zero total with no more pages, which stops load-more.
             total = if (it == null) 0 else it.total
             hasMore = if (it == null) false else it.has_more

@@ -14,8 +14,8 @@ import com.belvetra.sfb.api.bean.GiftHistoryModel
 import com.belvetra.sfb.api.service.CommonService
 import com.belvetra.sfb.databinding.ItemGiftHistoryItemBinding
 import com.belvetra.sfb.databinding.PlayerGiftHistoryViewBinding
-import cb.f
-import fb.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import id.ServiceLocator
 
 class PlayerGiftHistoryView  constructor(val myContext: Context) : FrameLayout(myContext) {
@@ -75,8 +75,8 @@ class PlayerGiftHistoryView  constructor(val myContext: Context) : FrameLayout(m
             null,
             commonService.getGiftHistory(page, 20),
             onFailure = {
-                binding.refreshLayout.r()
-                binding.refreshLayout.S()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }, onSuccess = { rep ->
                 rep?.run {
 
@@ -96,12 +96,12 @@ class PlayerGiftHistoryView  constructor(val myContext: Context) : FrameLayout(m
                     }
                     // A refresh replaces the list, while load-more appends to it.
                     if (isRefresh) {
-                        binding.refreshLayout.r()
+                        binding.refreshLayout.finishRefresh()
                         dataList.clear()
                         dataList.addAll(rep!!.list)
                         adapter!!.notifyDataSetChanged()
                     } else {
-                        binding.refreshLayout.S()
+                        binding.refreshLayout.finishLoadMore()
                         dataList.addAll(rep!!.list)
                         adapter!!.notifyDataSetChanged()
                     }
@@ -133,12 +133,12 @@ class PlayerGiftHistoryView  constructor(val myContext: Context) : FrameLayout(m
         // setKeyAdapter must run before this, since onSuccess dereferences adapter with !!.
         getData(true)
 
-        binding.refreshLayout.K(object : h {
-            override fun onLoadMore(refreshLayout: f) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 getData(false)
             }
 
-            override fun onRefresh(refreshLayout: f) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
 
 
                 getData(true)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import cb.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.http.retrofit.ApiManager
@@ -19,7 +19,7 @@ import com.belvetra.sfb.databinding.ItemGameRecordBinding
 import com.belvetra.sfb.databinding.PlayerRecordListViewBinding
 import com.belvetra.sfb.dialog.PlayrecordDetailDialog
 import com.belvetra.sfb.util.CoinUtil
-import fb.h
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import id.ServiceLocator
 import java.text.DecimalFormat
 
@@ -150,12 +150,12 @@ class PlayerRecordView(val myContext: Context) : FrameLayout(myContext) {
     fun initView() {
         setKeyAdapter()
         getData(true)
-        binding.refreshLayout.K(object : h {
-            override fun onLoadMore(refreshLayout: f) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 getData(false)
             }
 
-            override fun onRefresh(refreshLayout: f) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 getData(true)
             }
         })
@@ -181,8 +181,8 @@ class PlayerRecordView(val myContext: Context) : FrameLayout(myContext) {
             null,
             api = commonService.getRecords(map),
             ignoreError = {
-                binding.refreshLayout.r()
-                binding.refreshLayout.S()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
 
             },
             success = {
@@ -203,13 +203,13 @@ class PlayerRecordView(val myContext: Context) : FrameLayout(myContext) {
                         page++
                     }
                     if (refresh) {
-                        binding.refreshLayout.r()
+                        binding.refreshLayout.finishRefresh()
                         // A refresh replaces the rows; a load-more appends to them.
                         dataList.clear()
                         dataList.addAll(it.list)
                         adapter!!.notifyDataSetChanged()
                     } else {
-                        binding.refreshLayout.S()
+                        binding.refreshLayout.finishLoadMore()
                         dataList.addAll(it.list)
                         adapter!!.notifyDataSetChanged()
                     }

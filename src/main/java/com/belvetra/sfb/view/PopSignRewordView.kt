@@ -204,7 +204,7 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
     ) {
         if (stage.rewards.isNotEmpty()) {
             val icon = stage.rewards[0].goodsPicUrl
-            ImageLoader.getInstance().displayImage(icon, binding.e, DisplayImageOptions.Builder().z(true).build())
+            ImageLoader.getInstance().displayImage(icon, binding.e, DisplayImageOptions.Builder().cacheOnDisk(true).build())
             // Defaults to the quantity. An expiry in days overrides it, and hours are used only
             // when days is 0. For example, expired 3 shows "3天".
             binding.g.setText("x${CoinUtil.parseCoinValueNoDecimal(stage.rewards[0].goodsNum)}")
@@ -425,7 +425,7 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
     fun refreshSigned(stage: Stage, total: NonContinue, binding: SignItemViewBinding) {
         if (stage.rewards.isNotEmpty()) {
             val icon = stage.rewards[0].goodsPicUrl
-            ImageLoader.getInstance().displayImage(icon, binding.d, DisplayImageOptions.Builder().z(true).build())
+            ImageLoader.getInstance().displayImage(icon, binding.d, DisplayImageOptions.Builder().cacheOnDisk(true).build())
             if (stage.rewards.isNotEmpty()) {
                 binding.f.setText(stage.rewards[0].goodsName)
             }

@@ -54,12 +54,12 @@ class BlackListView(context: Context) : BaseView(context) {
         // size 20 asks for page 3.
         ApiManager.request(null, msgService.getBlankList(mapOf("page" to (mPageStep / mPageSize + 1), "limit" to mPageSize)),
             error = {
-                mBinding.refreshLayout.r()
-                mBinding.refreshLayout.S()
+                mBinding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishLoadMore()
             },
             success = {
-                mBinding.refreshLayout.r()
-                mBinding.refreshLayout.S() //刷新 完成
+                mBinding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishLoadMore() //刷新 完成
                 if (it?.list != null) {
                     userList.addAll(it.list)
                     mAdapter.notifyDataSetChanged()

@@ -57,12 +57,12 @@ class MyFollowView constructor(context: Context) : BaseView(context) {
                 mPageSize
         ), error = {
 
-            mBinding.refreshLayout.r()
-            mBinding.refreshLayout.S()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
 
         }, success = {
-            mBinding.refreshLayout.r()
-            mBinding.refreshLayout.S()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
 
             total = it?.total ?: 0
             if (it != null) {

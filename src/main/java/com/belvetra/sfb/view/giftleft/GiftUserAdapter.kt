@@ -119,7 +119,7 @@ public class GiftUserAdapter(context: Activity) : GiftLeftAnimationView.GiftAdap
         val tv_gift_count = view.findViewById<PicktureNumberView>(R.id.tv_gift_count)
         val tv_gift_reciver = view.findViewById<TextView>(R.id.tv_gift_reciver)
         ImageLoader.getInstance()
-            .displayImage(bean.getGiftIconUrl(), img_gift_icon, DisplayImageOptions.Builder().z(true).w(true).build())
+            .displayImage(bean.getGiftIconUrl(), img_gift_icon, DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).build())
 
         tv_gift_sender_name.text = bean.getSenderName()
         img_gift_sender_icon.load(bean.getSenderHeader())

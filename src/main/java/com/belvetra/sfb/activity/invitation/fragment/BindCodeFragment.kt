@@ -235,7 +235,7 @@ class BindCodeFragment : BaseFragment() {
                 page++
                 loadHelpList()
             } else {
-                mBinding.refreshLayout.S()
+                mBinding.refreshLayout.finishLoadMore()
             }
         }
 

@@ -164,7 +164,7 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
         TextView tvGiftName = rootView.findViewById(R.id.tv_gift_prop_name);
         TextView tvGiftCount = rootView.findViewById(R.id.tv_gift_chat_love);
         ImageView imgIcon = rootView.findViewById(R.id.img_gift_chat_icon);
-        ImageLoader.getInstance().displayImage(giftMsg.getParam().getGiftIconUrl(),imgIcon, new DisplayImageOptions.Builder().w(true).z(true).build());
+        ImageLoader.getInstance().displayImage(giftMsg.getParam().getGiftIconUrl(),imgIcon, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build());
         if (msg.isSelf()){
             tvGiftName.setTextColor(Color.WHITE);
             tvGiftCount.setTextColor(Color.WHITE);
