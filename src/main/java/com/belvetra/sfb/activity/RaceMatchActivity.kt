@@ -136,13 +136,13 @@ class RaceMatchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers for sfbTips events; this is paired with the unregister call in onDestroy.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         reConnCheckSfb()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -182,7 +182,7 @@ class RaceMatchActivity : BaseActivity() {
                         val binding = RaceItemBinding.bind(helper.itemView)
                         ImageLoader.getInstance().displayImage(
                             raceModel.background_pic, binding.raceBackground,
-                            DisplayImageOptions.Builder().z(true).build()
+                            DisplayImageOptions.Builder().cacheOnDisk(true).build()
                         )
                         // open_status 1 shows the lock overlay while the user's plays are below
                         // min_play. open_status 0 always shows the overlay with the "未开启" text.
