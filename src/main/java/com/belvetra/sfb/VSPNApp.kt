@@ -89,12 +89,6 @@ class VSPNApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
             ActivityDialogUtils.clearActivity()
         }
         a_2.C()?.remove(activity)
-        if (activity is MainActivity && !EventBus.getDefault().isRegistered(activity)) {
-            EventBus.getDefault().unregister(activity)
-        }
-        if (activity is LoginActivity && !EventBus.getDefault().isRegistered(activity)) {
-            EventBus.getDefault().unregister(activity)
-        }
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
@@ -102,6 +96,14 @@ class VSPNApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        // Registered in onActivityCreated, so unregistered here: a stopped MainActivity still
+        // gets its events when the user comes back to it.
+        if (activity is MainActivity && EventBus.getDefault().isRegistered(activity)) {
+            EventBus.getDefault().unregister(activity)
+        }
+        if (activity is LoginActivity && EventBus.getDefault().isRegistered(activity)) {
+            EventBus.getDefault().unregister(activity)
+        }
     }
 
     private var isMainProcess = false

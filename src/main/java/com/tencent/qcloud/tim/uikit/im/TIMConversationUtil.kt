@@ -179,6 +179,24 @@ object TIMConversationUtil {
         V2TIMManager.getConversationManager().deleteConversation(conversationId, callback)
     }
 
+    interface IDeleteConversationCallBack {
+        fun onSuccess()
+        fun onError(msg: String)
+    }
+
+    /** 删除与该用户的单聊会话 */
+    fun deleteConversation(userId: String, callback: IDeleteConversationCallBack) {
+        deleteConversation("c2c_$userId", object : V2TIMCallback {
+            override fun onSuccess() {
+                callback.onSuccess()
+            }
+
+            override fun onError(code: Int, desc: String?) {
+                callback.onError(desc ?: "")
+            }
+        })
+    }
+
     /** 当前会话标记已读 */
     fun markMessageAsRead(isGroup: Boolean, id: String?, callback: V2TIMCallback? = null) {
         if (isGroup) {
@@ -408,8 +426,7 @@ object TIMConversationUtil {
                     chatInfo.type = V2TIMConversation.V2TIM_GROUP
                     chatInfo.id = json.getString("id")
 
-                    // The read mark is sent with the cid value, not the id value.
-                    markMessageAsRead(true, json.getString("cid"))
+                    markMessageAsRead(true, json.getString("id"))
                 } else {//单聊
                     chatInfo.type = V2TIMConversation.V2TIM_C2C
                     chatInfo.isBlack = json.getBoolean("isBlack")
@@ -418,7 +435,7 @@ object TIMConversationUtil {
                     chatInfo.focusStatue = json.getInt("focusStatue")
                     chatInfo.isOnline = json.getBoolean("isOnline")
 
-                    markMessageAsRead(false, json.getString("cid"))
+                    markMessageAsRead(false, json.getString("id"))
                 }
 
                 // Opening the same id twice in a row on this layout flags isRepeat. Any other id

@@ -24,8 +24,8 @@ object TIMLoginUtil {
     var connectionCall: ((Boolean) -> Unit)? = null
 
      /**
-      * The callback is not called when init returns. It fires on the first onConnected, so it
-      * depends on the listener added below.
+      * The callback is not called when init returns. It fires on the first onConnected after this
+      * call, so it depends on the listener added below.
       */
      fun initTIM(mContext: Context?, SDKAPPID: Int, back: TIMCallBack?) {
 
@@ -41,11 +41,15 @@ object TIMLoginUtil {
         TUIKit.init(mContext, SDKAPPID, tuiKitConfigs)
 
         TUIKit.addIMEventListener(object : IMEventListener() {
+            // Each initTIM call reports to its own callback once.
+            var reported = false
+
             override fun onConnected() {
-                // Only the first onConnected after init, or after loginOut clears isInit, reports
-                // success to the init callback. Later reconnects reach connectionCall alone.
-                if (!isInit) {
-                    isInit = true
+                // Only the first onConnected after this init reports success to its callback.
+                // Later reconnects reach connectionCall alone.
+                isInit = true
+                if (!reported) {
+                    reported = true
                     back?.onSuccess()
                 }
                 // connectionCall gets false once connected and true while connecting (see
@@ -127,8 +131,6 @@ object TIMLoginUtil {
      * 退出
      */
     fun loginOut(back: IUIKitCallBack?) {
-        // Cleared before logout, so the next onConnected calls the init callback's onSuccess
-        // again.
         isInit = false
         TUIKit.logout(back)
 
