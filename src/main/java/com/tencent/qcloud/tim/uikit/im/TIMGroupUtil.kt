@@ -83,7 +83,7 @@ object TIMGroupUtil {
     /**
      * 获取群信息
      */
-    fun getGroupInfo(gid: String, callBack: V2TIMValueCallback<MutableList<V2TIMGroupInfoResult?>>) {
+    fun getGroupInfo(gid: String, callBack: V2TIMValueCallback<List<V2TIMGroupInfoResult>>) {
         // The single id is wrapped in a one-element list. The callback still receives a list.
         V2TIMManager.getGroupManager().getGroupsInfo(listOf(gid),callBack)
     }

@@ -391,7 +391,7 @@ object TIMMsgUtil {
                 // info.
                 roomNum = roomDetailModel.posInfo.size
                 this.gameMode = gameMode
-                this.friend = friend
+                this.isFriend = friend
             }
         }
         val info = MessageInfoUtil.buildCustomMessage(bean.toJson())

@@ -43,7 +43,7 @@ public class MessageLayout extends RecyclerView {
 
     public void setOnItemClickListener(OnItemLongClickListener listener) {
         mOnItemLongClickListener = listener;
-        if (getAdapter() instanceof MessageListAdapter) {
+        if (getAdapter() != null) {
             getAdapter().notifyDataSetChanged();
         }
     }
