@@ -29,10 +29,18 @@ object GameData {
 
     var isCardUpping = false  //是否正在创建卡牌
     var isPutCardAnimationing = false //是否正在出牌中
+    var putCardAnimationing: Boolean
+        get() = isPutCardAnimationing
+        set(value) { isPutCardAnimationing = value }
+    @get:JvmName("getIsGameFail")
     var isGameFail = false  //是否游戏失败
+    var gameFail: Boolean
+        get() = isGameFail
+        set(value) { isGameFail = value }
     var matchingNow = false //是否正在匹配
     var lastJoinId: String = "" //最后提交的确认参拍的卡牌id
     var gameEndingNow = false //游戏是否是结束的状态
+    @get:JvmName("getIsAudience")
     var isAudience = false // 是否为观众
     var lookUserId = 0L //观众 正在看的 主播key
 
@@ -43,10 +51,15 @@ object GameData {
     var colorYellowCount = 0
 
     var roomType = 0
+    var isOpenFloatView = false
+
+    fun isAudience() = isAudience
+
+    fun isGameFail() = isGameFail
 
     //-------------------------------------------------------------------------
 
-    fun getMyHandCard(): List<String> {
+    val myHandCard: List<String> get() {
         // An audience member sees the hand of lookUserId; an empty list is returned when no
         // matching user exists.
         return if (isAudience) {
@@ -63,7 +76,7 @@ object GameData {
      * update always stores an empty win list, so this stays empty until something else fills
      * handWinsBrands.
      */
-    fun getMyWinCards(): List<String> {
+    val myWinCards: List<String> get() {
 
         mDataUserHandCard.forEach {
             if (checkIsMe(it.userId)) {
@@ -75,9 +88,9 @@ object GameData {
 
     fun initScoreInfo() {
         mDataScoreInfo.clear()
-        // Score table is 5 lists of endGameCount zeros (5 × 6 by default), while the round table
-        // below is rounds lists of 5 zeros.
-        repeat(5) {
+        // Score table is one list of endGameCount zeros per round, at least 5 (5 × 6 by default),
+        // read as [round - 1][color - 1]; the round table below is rounds lists of 5 zeros.
+        repeat(maxOf(5, RoomUtils.roomData?.info?.rounds ?: 0)) {
             val temp = arrayListOf<Int>()
             repeat(endGameCount) {
                 temp.add(0)

@@ -435,7 +435,7 @@ object PayHelper {
                     // with the top activity; the status result comes later through the
                     // "key_query_order_status" bus key, not from this call.
                     val jsonData = JSONObject(toJson(it))
-                    PayUtil.instance.wechatPay(ActivityUtils.getTopActivity(), ConfigInfo.wechatAppId, "直接支付", jsonData)
+                    PayUtil.getInstance().wechatPay(ActivityUtils.getTopActivity(), ConfigInfo.wechatAppId, "直接支付", jsonData)
                     // The observer unregisters itself and clears this field on the first status
                     // value, so call runs at most once per order; observeForever is not tied to a
                     // lifecycle, so it stays registered until that value arrives.

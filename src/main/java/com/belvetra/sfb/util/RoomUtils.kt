@@ -664,7 +664,7 @@ object RoomUtils {
             //只剩一张直接拿第一名
             if (cardCount == 1) {
                 return if (afterPlay) {
-                    "打出后，" + CardsUtil.getCardColor(color) + "累积数量6张，本轮回合将结束，绿色排名第一"
+                    "打出后，" + CardsUtil.getCardColor(color) + "累积数量5张，本轮回合将结束，" + CardsUtil.getCardColor(color) + "排名第一"
                 } else {
                     "当前颜色只需一张即可直接以第一名价值结画，可根据位置和手牌参考竞价"
                 }
@@ -677,11 +677,11 @@ object RoomUtils {
             }
 
             val colorCount = when (color) {
-                1 -> return "且排名前三，有一定几率上榜，建议以第三名到第二名之间的价格去竞价"
-                2 -> GameData.colorBlankCount
-                3 -> GameData.colorBlueCount
-                4 -> GameData.colorGreenCount
-                5 -> GameData.colorYellowCount
+                1 -> GameData.colorBlankCount
+                2 -> GameData.colorBlueCount
+                3 -> GameData.colorGreenCount
+                4 -> GameData.colorYellowCount
+                5 -> GameData.colorRedCount
                 else -> return ""
             }
 
