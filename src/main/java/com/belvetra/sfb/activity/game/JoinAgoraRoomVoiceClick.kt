@@ -26,7 +26,7 @@ class JoinAgoraRoomVoiceClick(private val activity: GameActivity) : (View) -> Un
         }
         // The icon below reads the mic state after this call, so it matches the result.
         MicUtil.closeMic(MicUtil.isMicOpen())
-        activity.mRoomViewRender.mGameView.H.setImageResource(if (MicUtil.isMicOpen()) R.mipmap.ic_game_voice_open else R.mipmap.ic_game_voice_close)
+        activity.mRoomViewRender.mGameView.ivVoice.setImageResource(if (MicUtil.isMicOpen()) R.mipmap.ic_game_voice_open else R.mipmap.ic_game_voice_close)
     }
 
 }

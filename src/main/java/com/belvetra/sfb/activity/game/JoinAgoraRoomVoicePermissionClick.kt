@@ -2,7 +2,7 @@ package com.belvetra.sfb.activity.game
 
 import android.Manifest
 import android.view.View
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.PermissionUtils
 import com.belvetra.lib.getKeyFromMap
 import com.belvetra.lib.tools.ToastUtils
 import com.belvetra.sfb.R
@@ -25,15 +25,15 @@ class JoinAgoraRoomVoicePermissionClick(private val activity: GameActivity) : (V
                 return
             }
         }
-        // The mic is toggled only when f.u reports the permission as granted.
-        if (f.u(Manifest.permission.RECORD_AUDIO)) {
+        // The mic is toggled only when PermissionUtils.isGranted reports the permission as granted.
+        if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
             MicUtil.closeMic(MicUtil.isMicOpen())
-            activity.mRoomViewRender.mGameView.H.setImageResource(if (MicUtil.isMicOpen()) R.mipmap.ic_game_voice_open else R.mipmap.ic_game_voice_close)
+            activity.mRoomViewRender.mGameView.ivVoice.setImageResource(if (MicUtil.isMicOpen()) R.mipmap.ic_game_voice_open else R.mipmap.ic_game_voice_close)
         } else {
             // Both flags are set before the request starts. The mic is not toggled on this click.
             activity.onRequestPermisson = true
             activity.requsetPermissonAction = true
-            GameActivityPermissionsDispatcher.checkAudioPerMissonWithPermissionCheck(activity)
+            activity.checkAudioPerMissonWithPermissionCheck()
         }
     }
 }

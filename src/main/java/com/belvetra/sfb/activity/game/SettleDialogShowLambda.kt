@@ -11,7 +11,7 @@ import com.belvetra.sfb.dialog.GameOverDialog
 import com.belvetra.sfb.dialog.SettleDialog
 import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.GameStep
-import log.LogUtils
+import logging.LogUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -25,7 +25,7 @@ class SettleDialogShowLambda(val activity: GameActivity, val settleModel: GmSoth
         activity.mHandler.postDelayed({
             SettleDialog(activity,
                 settleModel,
-                dismiss = { ok, settleAction ->
+                call = { ok, settleAction ->
                     var endStatus = ""
                     if (GameData.isAudience()) {
                         // Audiences get a full table reset here, because the later game-over
@@ -84,7 +84,7 @@ class SettleDialogShowLambda(val activity: GameActivity, val settleModel: GmSoth
                     LogUtils.log("最终结算:${activity.mRoomDetail}")
                     var isArena = activity.mRoomDetail?.info?.roomType == 6
                     val dialog: BaseDialog = if (isArena) GameOverArenaDialog(activity,endModel,activity.mRoomDetail!!,activity.gameId,endStatus,
-                        dismiss = {  isWatchGame ->
+                        call = {  isWatchGame ->
                             // 重置
                             activity.mSep = 0
                             activity.mGameSep = 0
@@ -123,18 +123,18 @@ class SettleDialogShowLambda(val activity: GameActivity, val settleModel: GmSoth
                                 activity.checkSettleStatus(endModel)
                             }
 
-                    }) else GameOverDialog(activity,endModel,activity.mRoomDetail!!,activity.gameId,endStatus, dismiss = {
+                    }) else GameOverDialog(activity,endModel,activity.mRoomDetail!!,activity.gameId,endStatus, guideCallback = {
                         if (activity.mRoomDetail?.info?.roomType == 5) {
                             // Only type-5 rooms leave on this dismiss; other types stay open.
                             activity.exitRoom {
                                 activity.finish()
                                 // The play-again event is sent only after exitRoom's callback has
                                 // finished the activity.
-                                EventBus.getDefault().q(GuidePlayAgainEvent())
+                                EventBus.getDefault().post(GuidePlayAgainEvent())
                             }
 
                         }
-                    }, dismiss2 = {  isWatchGame ->
+                    }, call = {  isWatchGame ->
                         if (!GameData.isAudience()) {
                             // Players reset only when they choose to watch. Audiences were already
                             // reset when the settle dialog closed.

@@ -39,8 +39,8 @@ import utils.DensityUtil
 import utils.LogUtils
 
 class GameViewEvent {
-    private var canCancelNow = false
-    private var isPostingNow = false
+    var canCancelNow = false
+    var isPostingNow = false
     var pop: PopCardPrice? = null
     var popCardAttention: PopWindowBuilder? = null
     var popCardAttentionTable: PopWindowBuilder? = null
@@ -51,34 +51,11 @@ class GameViewEvent {
      * Created on first use, so no API object exists until a request is made.
      */
     val roomApi by lazy {
-        ScriptRoomApi()
+        GameViewEventRoomApi2()
     }
 
     fun startCountDown(gameView: ActivityGameBinding, roomData: RoomDetailModel) {
-        CountDownBtnUtil.start(
-            roomData.info.fillInterval,
-        ) {
-            when (it) {
-                CountDownBtnUtil.TYPE_COUNTING -> {
-                    gameView.btnPopMatch.setEnableBtn(false, "${it}s")
-                }
-
-                CountDownBtnUtil.TYPE_END -> {
-                    gameView.btnPopMatch.setEnableBtn(true, "加入")
-                    // Free seats leave the button enabled as "跳过" with tag 1. A full room leaves
-                    // it disabled with tag 2. setPopMatchClick branches on this tag.
-                    if (roomData.info.totalSeatCount != roomData.info.occupySeatCount) {
-                        gameView.btnPopMatch.tag = 1
-                        gameView.btnPopMatch.setEnableBtn(true, "跳过")
-                    } else {
-                        gameView.btnPopMatch.tag = 2
-                        gameView.btnPopMatch.isEnabled = false
-                        gameView.btnPopMatch.text = "跳过"
-                    }
-                }
-            }
-        }
-
+        CountDownBtnUtil.start(roomData.info.fillInterval, StartCountDownListener(roomData, gameView, this))
     }
 
     var chooseIds: MutableList<String> = arrayListOf()
@@ -219,57 +196,15 @@ class GameViewEvent {
     fun bindReadyEvent(context: Activity,  gameView: ActivityGameBinding,roomData: RoomDetailModel, function:(()->Unit)?=null) {
 
         if(roomData.info.roomType!=6){
-
-            gameView.liChating.setOnClickDelay {
-                //打开聊天室
-                RoomUtils.openChatRoomActivity(context)
-            }
+            //打开聊天室
+            gameView.liChating.setOnClickDelay(click = ChatClick(context))
         }
 
         setPopMatchClick(context, gameView)
         //准备按钮事件
-        gameView.btnReady.setOnClickDelay(isGone = GameData.isAudience, warn = "观战不可以准备") {
-            // A supplied function replaces the whole default ready behaviour.
-            function?.let {
-                function();
-                return@setOnClickDelay;
-            }
-            if (RoomUtils.roomData == null) {
-                return@setOnClickDelay;
-            }
-            if (roomData.info.openType == 1) {
-                roomApi.thaiRequest("pre_joining") { }
-            } else if (roomData.info.openType == 0) {
-                // In openType 0 the button toggles readiness by sending the opposite of the
-                // current flag. If my seat or its ready flag is not found, nothing is sent. An
-                // openType other than 0 or 1 sends nothing.
-                val ready = roomData!!.posInfo.firstOrNull { it.userInfo?.user_id == UserUtil.getMyUserId() }?.ready
-                ready?.let {
-                    roomApi.thaiRequest("ready", "ready" to !it!!) { }
-                }
-            }
-        }
-
-
-        gameView.btnGiveup.setOnClickDelay(isGone = GameData.isAudience, warn = "观战不可以操作") {
-            roomApi.thaiRequest("giving_up") { }
-        }
-
-        gameView.btnCancelReady.setOnClickDelay(isGone = GameData.isAudience, warn = "观战不可以操作") {
-            if (RoomUtils.roomData == null) {
-                return@setOnClickDelay;
-            }
-            if (roomData.info.openType == 1) {
-                roomApi.thaiRequest("cancel_pre_joining") { }
-            } else if (roomData.info.openType == 0) {
-                // Cancel always sends false, but only when my seat has a ready value.
-                val ready = roomData!!.posInfo.firstOrNull { it.userInfo?.user_id == UserUtil.getMyUserId() }?.ready
-                ready?.let {
-                    roomApi.thaiRequest("ready", "ready" to false) { }
-                }
-            }
-
-        }
+        gameView.btnReady.setOnClickDelay(click = ReadyClick(gameView, roomData, function, this))
+        gameView.btnGiveup.setOnClickDelay(click = PassClick(gameView, this, roomData))
+        gameView.btnCancelReady.setOnClickDelay(click = UnReadyClick(gameView, this, roomData))
         gameView.btnRemind.setOnClickDelay{
             BgmUtils.playEffect(BgmUtils.GAME_MP3.MIC_CLICK)
             if (RoomUtils.roomData!=null) {
@@ -336,163 +271,24 @@ class GameViewEvent {
         }
 
         //天选之牌，叠牌第二张触发
-        gameView.ivTableCard2.setOnClickDelay(){
-            // max is the seat count plus one. Only a dialog pos up to that value sends the
-            // request. pos and chooseId are read from the SetPriceDialogView receiver.
-            val max = roomData.posInfo.count()+1;
-            if (roomData.posInfo == null || roomData.posInfo.size==0) {
-                ToastUtils.show("没有其他用户");
-                return@setOnClickDelay;
-            }
-            // The ability needs its constant in pcPrivilegeList. Otherwise only a toast is shown.
-            if (GameData.pcPrivilegeList.firstOrNull { it == Consts.GAME_CARD_TIAN_XUAN} ==null) {
-                ToastUtils.show("暂无权限");
-                return@setOnClickDelay;
-            }
-            val mView =   gameView.liDialogMask
-            RoomUtils.openDialogAnim(context,mView)
-            val dialog = SetPriceDialogView(context).apply {
-                layoutParams = FrameLayout.LayoutParams(-1, -1)
-                // This dialog also gets getUserSeatById, so each avatar can show a seat number.
-                // The buy-sell dialog below gets no seat lookup.
-                setAvatar(roomData.posInfo.map {
-                    it.userInfo
-                },::getUserSeatById)
-                setClick({
-                    RoomUtils.closeDialogAnim(mView)
-                }, {
-                    RoomUtils.closeDialogAnim(mView)
-                    if (pos <= max) {
-                        roomApi.thaiRequest("super_ability",
-                            Consts.GAME_CARD_TIAN_XUAN to arrayListOf(chooseId.toString())) { }
-                    }
-                })
-            }
-            mView.addView(dialog)
-        }
-
-        //强买强卖，叠牌第一张触发
-        gameView.ivTableCard1.setOnClickDelay(){
-            val max = roomData.posInfo.count()+1;
-            if (roomData.posInfo == null || roomData.posInfo.size==0) {
-                ToastUtils.show("没有其他用户");
-                return@setOnClickDelay;
-            }
-            if (GameData.pcPrivilegeList.firstOrNull { it == Consts.GAME_CARD_QIANG_MAI_QIANG_MAI} ==null) {
-                ToastUtils.show("暂无权限");
-                return@setOnClickDelay;
-            }
-            val mView =   gameView.liDialogMask
-            RoomUtils.openDialogAnim(context,mView)
-            SetPriceDialogView(context).apply {
-                layoutParams = FrameLayout.LayoutParams(-1, -1)
-                setAvatar(roomData.posInfo.map {
-                    it.userInfo
-                })
-                setClick({
-                    RoomUtils.closeDialogAnim(mView)
-                }) {
-                    RoomUtils.closeDialogAnim(mView)
-                    if (pos <= max) {
-                        roomApi.thaiRequest("super_ability",
-                            Consts.GAME_CARD_QIANG_MAI_QIANG_MAI to arrayListOf(chooseId.toString())) { }
-                    }
-                }
-            }.run {
-                mView.addView(this)
-            }
-        }
-
+        gameView.ivTableCard2.setOnClickDelay(click = GameViewEventBindReadyEvent8(gameView, roomData, this, context))
+        gameView.ivTableCard1.setOnClickDelay(click = GameViewEventBindReadyEvent9(gameView, roomData, this, context))
         //打开房间帮助
-        gameView.ivRoomHelp.setOnClickDelay {
-
-            ToastUtils.show("帮助界面打开")
-        }
-        gameView.ivRoomMenu.setOnClickDelay {
-            openBtnMenu(context,gameView,roomData)
-        }
-
-        gameView.btnInvite.setOnClickDelay {
-            RoomUtils.openRoomMangeActivity(context);
-        }
-        gameView.liAudience.setOnClickDelay {
-
-            // The user is shown only when topUserId matches a seated user with user info. Both an
-            // empty id and no match give the same toast.
-            if(roomData.info.topUserId.isNullOrEmpty()){
-                ToastUtils.show("当前没人天选中")
-            }else{
-                val user = roomData.posInfo.firstOrNull { it.userInfo!=null && roomData.info.topUserId==it.userInfo!!.user_id };
-                if(user!=null){
-                    RoomUtils.openPersonInfoAcitvity(context,user.userInfo!!);
-                }else{
-                    ToastUtils.show("当前没人天选中")
-                }
-            }
-        }
-
-
+        gameView.ivRoomHelp.setOnClickDelay(click = HelpInfoClick)
+        gameView.ivRoomMenu.setOnClickDelay(click = RoomMenuClick(gameView, context, roomData))
+        gameView.btnInvite.setOnClickDelay(click = InviteClick(context, roomData))
+        gameView.liAudience.setOnClickDelay(click = AudienceListClick(roomData, context))
     }
 
     fun bindPlayCardBtnEvent(context: Activity, gameView: ActivityGameBinding, roomData: RoomDetailModel) {
-        gameView.btnPutCard.setOnClickDelay(isGone = GameData.isAudience, warn = "观战不可以操作") {
-            BgmUtils.playEffect(BgmUtils.GAME_MP3.MIC_PUT_CARD)
-            // This repeat-put guard applies only when every listed flag lines up. If any one
-            // differs, another put is allowed.
-            if ((GameData.isDropTheCard&&!GameData.thisRoomIsCloseNot) && (!GameData.hasTwoCard) && (!roomData.info.isCadsExpose) && (RoomUtils.nowRoundFirstPutCard) && (!GameData.capitalType)) {
-                ToastUtils.show("你已经出过些什么了");
-                return@setOnClickDelay;
-            }
-            //未选中手牌时不允许出牌
-            if (chooseIds.count() == 0) {
-                ToastUtils.show("至少选中一张手牌吧");
-                return@setOnClickDelay;
-            }
-            // During an attention event with settle data present, the game is paused and a dialog
-            // asks first. Its first button resumes and settles the desk. Its second button clears
-            // the mask, resumes, and then sends the chosen cards.
-            if (GameData.isAttentionEvent&& (!GameData.thisRoomIsCloseNot) && (GameData.settleData!=null)) {
-                if(GameData.thisRoomIsCloseNot){
-                    GameData.settlingResultFilpcardCurve.cancel()
-                }else{
-                    GameData.settleData!!.ticker.cancel()
-                }
-                val mView = gameView.liDialogMask
-                GameData.pause()
-                RoomUtils.openDialogAnim(context,mView)
-                val dialog = AskPanelDialogView(context);
-                mView.addView(dialog)
-                dialog.apply {
-                    setBasicLayoutParams()
-                    setOnClick({
-                        RoomUtils.closeDialogAnim(mView, isRemove = true) {
-                            GameData.resume()
-                            // The cast assumes this handler was bound from a GameActivity.
-                            RoomUtils.settleDesk(context as GameActivity);
-                        }
-                    },{
-                        mView.removeAllViews()
-                        RoomUtils.closeDialogAnim(mView)
-                        GameData.resume()
-                        context.runOnUiThread {
-                            RoomUtils.sendPutCardMsg(chooseIds)
-                        }
-                    })
-                }
-            } else {
-                context.runOnUiThread {
-                    RoomUtils.sendPutCardMsg(chooseIds)
-                }
-            }
-        }
-
+        gameView.btnPutCard.setOnClickDelay(isInvisibile = GameData.isAudience, noticeMsg = "观战不可以操作", click = PlayCardClick(gameView, this, context, roomData))
     }
 
     fun bindUserCardEvent(context: Context,  gameView: ActivityGameBinding) {
 
         val cardList = gameView.rlMyCardsZone.children.toList()
         cardList.forEachIndexed { index, it ->
-            it.setOnClickDelay(isGone = GameData.isAudience, warn = "观战不可以操作") {
+            it.setOnClickDelay(isInvisibile = GameData.isAudience, noticeMsg = "观战不可以操作") {
 
                 if (GameData.isGameFail) {
                     ToastUtils.show("您已破产");
@@ -556,15 +352,9 @@ class GameViewEvent {
                     context,
                     cardList as List<ImageView>,
                     index,
-                    { },
-                    {
-                        showPricePop(context, cardList[index] as ImageView)
-                    },
-                    { ids ->
-                        if (ids.size == 2) {
-                            showPricePop(context, cardList[1] as ImageView)
-                        }
-                    })
+                    GameViewEventBindUserCardEvent1_1,
+                    GameViewEventBindUserCardEvent1_2(this, context, cardList, index),
+                    GameViewEventBindUserCardEvent1_3(cardList, this, context))
                 // The put-card button is fully opaque and enabled only while at least one card is
                 // chosen. Otherwise it is disabled at 0.6 alpha.
                 if (chooseIds.size > 0) {
@@ -584,10 +374,7 @@ class GameViewEvent {
         if (roomData.info.roomType == 6) {
             gameView.ivMusic.setImageResource(R.mipmap.ic_ban_sound)
         } else {
-            gameView.ivMusic.setOnClickDelay {
-                //切换音乐开关状态
-                gameView.ivMusic.isSelected = !gameView.ivMusic.isSelected
-            }
+            gameView.ivMusic.setOnClickDelay(click = GameViewEventBindVoiceActionEvent1(gameView))
         }
     }
 
@@ -599,50 +386,7 @@ class GameViewEvent {
                 startCountDown(binding,it)
             }
         }
-        binding.btnPopMatch.setOnClickDelay(){
-            if (RoomUtils.isFile && RoomUtils.roomData != null) {
-                // Tags come from startCountDown. 1 means seats were free when the countdown ended,
-                // and the action depends on waitMode. 2 means the room was full, and the draw-card
-                // screen opens. An untagged button, which is the state before any countdown ends,
-                // does nothing.
-                when(it.tag){
-                    1 ->{
-                        when (RoomUtils.roomData!!.info.waitMode) {
-                            1 ->run {
-                                marqueeWarn("暂无可加入队列，可能已经加入成功");
-                                return@run;
-                            }
-                            2 ->run {
-                                RoomUtils.openDrawCardActivity(context);
-                                return@run;
-                            }
-                            3 ->run {
-                                ToastUtils.show("跳过");
-                                RoomUtils.exchangeAble(false);
-                                return@run;
-                            }
-                        }
-                    }
-                    2 ->run {
-                        RoomUtils.openDrawCardActivity(context);
-                        return@run;
-                    }
-                    else -> return@setOnClickDelay;
-                }
-                // After tag 1 or 2 is handled, the button is disabled and the countdown restarts
-                // when fillInterval is positive. startCountDown re-enables it and sets a fresh tag
-                // when the countdown ends.
-                if(RoomUtils.roomData!!.info.fillInterval>0){
-                    LogUtils.log("房间信息 fillInterval",RoomUtils.roomData!!.info.fillInterval)
-                    startCountDown(binding,RoomUtils.roomData!!)
-                }
-                it.isEnabled = false;
-            } else {
-                // Without isFile or room data, the draw-card screen opens with the extra flag set
-                // to true instead of reading a tag.
-                RoomUtils.openDrawCardActivity(context,true);
-            }
-        }
+        binding.btnPopMatch.setOnClickDelay(click = SetPopMatchClickListener(context, this, binding))
     }
 
     /**

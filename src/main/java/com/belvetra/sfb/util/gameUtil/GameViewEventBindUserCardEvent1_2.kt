@@ -13,6 +13,6 @@ class GameViewEventBindUserCardEvent1_2(
     override fun invoke() {
         // index must lie inside cardList and name an ImageView. Otherwise this throws
         // IndexOutOfBoundsException or ClassCastException.
-        gameViewEvent.showPricePop(context, cardList[index] as ImageView?)
+        gameViewEvent.showPricePop(context, cardList[index] as ImageView)
     }
 }

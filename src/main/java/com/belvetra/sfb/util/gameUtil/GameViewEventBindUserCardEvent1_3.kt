@@ -19,7 +19,7 @@ class GameViewEventBindUserCardEvent1_3(
         if (index != -1) {
             gameViewEvent.showPricePop(
                 context,
-                cardList[index] as ImageView?
+                cardList[index] as ImageView
             )
         }
     }

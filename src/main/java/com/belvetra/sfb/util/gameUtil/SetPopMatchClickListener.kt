@@ -64,8 +64,8 @@ class SetPopMatchClickListener(
             ApiManager.request(
                 null,
                 event.roomApi.startRoomMatch(uid),
-                errorHandler = PopMatchStartErrorHandler,
-                done = PopMatchStartSuccessHandler(
+                errorHandler = GameViewEventSetPopMatchClick2_1_3,
+                done = GameViewEventSetPopMatchClick2_1_4(
                     roomData,
                     binding,
                     roomData,
@@ -78,8 +78,8 @@ class SetPopMatchClickListener(
             ApiManager.request(
                 null,
                 event.roomApi.cancelRoomMatch(uid),
-                errorHandler = PopMatchCancelErrorHandler,
-                done = PopMatchCancelSuccessHandler(
+                errorHandler = GameViewEventSetPopMatchClick2_1_5,
+                done = GameViewEventSetPopMatchClick2_1_6(
                     roomData,
                     event,
                     binding,
