@@ -1,6 +1,6 @@
 package com.belvetra.sfb.activity.game
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysSettleModel
 import com.belvetra.sfb.util.RoomUtils
 import kotlin.jvm.internal.Ref
@@ -11,7 +11,7 @@ class GameActivityOnGmSothebysSettle3_1(private val activity: GameActivity, priv
         // Waits 5500 ms (5 s plus 500 ms) before checking whether the game page is in front.
         activity.mHandler.postDelayed({
             // 在前台才显示结算界面，否则延时后调用 actoinBoard
-            if (a_2.O() is GameActivity) {
+            if (ActivityUtils.getTopActivity() is GameActivity) {
                 activity.settleDialog?.showDialog()
             } else {
                 LogUtils.log("游戏页面不在前台")

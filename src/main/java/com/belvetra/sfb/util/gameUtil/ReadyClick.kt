@@ -1,7 +1,7 @@
 package com.belvetra.sfb.util.gameUtil
 
 import android.view.View
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.RoomDetailModel
 import com.belvetra.lib.http.retrofit.ApiManager
@@ -21,8 +21,8 @@ class ReadyClick( private val gameView: ActivityGameBinding,private val roomData
         // Disabled to block repeat taps. On the roomType 1 path this method never re-enables it;
         // the request handlers do so otherwise.
         gameView.btnReady.isEnabled = false
-        // The point upload runs only when a_2.O() returns a GameActivity.
-        a_2.O()?.let {
+        // The point upload runs only when ActivityUtils.getTopActivity() returns a GameActivity.
+        ActivityUtils.getTopActivity()?.let {
             if (it is GameActivity) {
                 (it as GameActivity).uploadPoint(true, "准备游戏")
             }
