@@ -339,11 +339,10 @@ class GameActivity : BaseActivity(), RoomCallback {
     }
 
     private fun showExitDialog() {
-        val playing = GameData.mDataGameStep != GameStep.GAME_WAIT_START && !GameData.isAudience
         TipsDialog(
             this,
             "提示",
-            if (playing) "游戏进行中，退出后将由系统托管，是否确认退出房间？" else "是否确认退出房间？",
+            "是否退出房间？",
             ShowExitDialogCancel,
             null,
             null,
@@ -438,7 +437,7 @@ class GameActivity : BaseActivity(), RoomCallback {
      * again, drawn, and call runs.
      */
     private fun actionUpdate(seq: Int, call: () -> Unit) {
-        if (exit) return
+        if (exit || mRoomDetail == null) return
         if (seq != 0 && seq <= mSep) return
         ApiManager.request(lifecycleScope, roomApi.getRoomDetail(mRoomId, seq)) { result ->
             result ?: return@request
@@ -515,7 +514,6 @@ class GameActivity : BaseActivity(), RoomCallback {
     override fun onKickOutUser(model: ScriptRoomMsgKickOutModel?) {
         model ?: return
         if (checkIsMe(model.userId)) {
-            ToastUtils.show("您已被移出房间")
             ShowExitFinish(this)()
             return
         }
@@ -537,7 +535,7 @@ class GameActivity : BaseActivity(), RoomCallback {
 
     override fun onGroupMsg(model: V2TIMMessage) {
         mRoomViewRender.popChatGroupView.updateMsg(model)
-        mRoomViewRender.renderChatPop(this, model)
+        mRoomViewRender.renderChatPop(this, model, null, null)
     }
 
     override fun roomMutchSuccess(model: GmRoomMutchChangeModel) {
@@ -568,7 +566,6 @@ class GameActivity : BaseActivity(), RoomCallback {
         mVotePop?.dismiss()
         mVotePop = null
         if (model.ret == 1) {
-            ToastUtils.show("提前结束游戏")
             exitRoom(DisBandRetFinish(this))
         }
     }
@@ -613,9 +610,9 @@ class GameActivity : BaseActivity(), RoomCallback {
         GameData.mDataGameStep = if (model.isJoin) GameStep.GAME_WAIT_PUT_JOIN else GameStep.GAME_WAIT_PUT_CARD
         GameData.mDataWaitPutCardInfo = model
         mRoomViewRender.renderStepRemind(this, model.userId,
-            mGameViewEvent.getUserSeatById(model.userId, mRoomDetail!!), 0, model.isJoin)
+            mGameViewEvent.getUserSeatById(model.userId, mRoomDetail!!), 0, model.isJoin, true)
         mRoomViewRender.renderHeadCountDown(this, true, mutableListOf(model.userId), model.duration)
-        mRoomViewRender.renderGameStep(this)
+        mRoomViewRender.renderGameStep(this, false)
         closeAllDialog()
     }
 
@@ -626,11 +623,11 @@ class GameActivity : BaseActivity(), RoomCallback {
         if (checkIsMe(model.userId)) {
             mGameViewEvent.chooseIds.clear()
         }
-        mRoomViewRender.removeCardView(this, model.userId, model.brands)
+        mRoomViewRender.removeCardView(this, model.userId, model.brands.toMutableList())
         mRoomViewRender.renderPlayersCardsNum()
         mRoomViewRender.renderTablePutCard(this, false)
         mRoomViewRender.renderPutCardAnimation(model)
-        mRoomViewRender.renderCurrentWinsCardsPartCount(this, model)
+        mRoomViewRender.renderCurrentWinsCardsPartCount(this, model, 0, true)
         mRoomViewRender.renderHeadCountDown(this, false, mutableListOf(model.userId), 0, true)
         mGameViewEvent.bindUserCardEvent(this, mBinding)
         mGameViewEvent.hiddenValuePop()
@@ -658,31 +655,31 @@ class GameActivity : BaseActivity(), RoomCallback {
             onePriceDialog?.dismiss()
         }
         GameData.mDataGameStep = GameStep.GAME_WAIT_PUT_PRICE
-        mRoomViewRender.renderGameStep(this)
+        mRoomViewRender.renderGameStep(this, false)
         val putCard = GameData.mDataPutCardInfo ?: return
         val myFunds = GameData.mDataUserHandCard.find { checkIsMe(it.userId) }?.funds ?: 0
         when (model.shootType) {
             CardsUtil.CardType.ONE_PRICE.type -> {
-                mRoomViewRender.renderPutPricePop(this, true, putCard.userId, model.curPrice, isWatchPrice = false, isNeedOfferPriceAnim = false, isOne = true)
-                mRoomViewRender.renderStepRemind(this, model.userId, mGameViewEvent.getUserSeatById(model.userId, mRoomDetail!!))
+                mRoomViewRender.renderPutPricePop(this, true, putCard.userId, model.curPrice, false, false, true, putCard.userId, false)
+                mRoomViewRender.renderStepRemind(this, model.userId, mGameViewEvent.getUserSeatById(model.userId, mRoomDetail!!), 0, false, true)
                 mRoomViewRender.renderHeadCountDown(this, true, mutableListOf(model.userId), model.duration)
                 if (GameData.isGameFail() || GameData.isAudience() || !checkIsMe(model.userId)) return
                 onePriceDialog = OnePriceView(this, mBinding.rootDialog, model.curPrice, GameActivityOnGmSothebysOfferPrice1(model, this))
                 onePriceDialog!!.showDialog()
             }
             CardsUtil.CardType.LOOP_PRICE.type -> {
-                mRoomViewRender.renderStepRemind(this, model.userId, mGameViewEvent.getUserSeatById(model.userId, mRoomDetail!!))
+                mRoomViewRender.renderStepRemind(this, model.userId, mGameViewEvent.getUserSeatById(model.userId, mRoomDetail!!), 0, false, true)
                 mRoomViewRender.renderHeadCountDown(this, true, mutableListOf(model.userId), model.duration)
                 if (model.isReconnected && model.shootUserPrice.isNotEmpty()) {
                     val last = model.shootUserPrice[mRoomViewRender.getDarkGetterPriceFirst(model.shootUserPrice)]
-                    mRoomViewRender.renderPutPricePop(this, true, last.userId, last.price, isWatchPrice = false, isNeedOfferPriceAnim = false, isOne = false, isReconnect = false)
+                    mRoomViewRender.renderPutPricePop(this, true, last.userId, last.price, false, false, false, last.userId, false)
                 }
                 if (GameData.isGameFail() || GameData.isAudience() || !checkIsMe(model.userId)) return
                 if (setPriceDialog?.isShow == true) return
                 showSetPriceDialog(putCard.brands, model.curPrice, false)
             }
             CardsUtil.CardType.OPEN_PRICE.type -> {
-                mRoomViewRender.renderStepRemind(this, 0, 0)
+                mRoomViewRender.renderStepRemind(this, 0L, 0, 0, false, false)
                 val countDownIds = mRoomDetail!!.posInfo.mapNotNull { pos ->
                     val user = pos.userInfo ?: return@mapNotNull null
                     if (model.shootUserPrice.find { it.userId == user.user_id }?.isGiveUp == true) return@mapNotNull null
@@ -693,7 +690,7 @@ class GameActivity : BaseActivity(), RoomCallback {
                 if (model.isReconnected && model.shootUserPrice.isNotEmpty()) {
                     val last = model.shootUserPrice[mRoomViewRender.getDarkGetterPriceFirst(model.shootUserPrice)]
                     if (!last.isGiveUp) {
-                        mRoomViewRender.renderPutPricePop(this, true, last.userId, last.price, isWatchPrice = false, isNeedOfferPriceAnim = false, isOne = false, isReconnect = false)
+                        mRoomViewRender.renderPutPricePop(this, true, last.userId, last.price, false, false, false, last.userId, false)
                     }
                 }
                 if (GameData.isGameFail() || GameData.isAudience()) return
@@ -715,14 +712,14 @@ class GameActivity : BaseActivity(), RoomCallback {
                     user.user_id
                 }.toMutableList()
                 mRoomViewRender.renderHeadCountDown(this, true, countDownIds, model.duration)
-                mRoomViewRender.renderStepRemind(this, 0, 0)
+                mRoomViewRender.renderStepRemind(this, 0L, 0, 0, false, false)
                 if (GameData.isGameFail() || GameData.isAudience()) return
                 if (checkIsMe(putCard.userId) && isFakeCard) return
                 if (setPriceDialog?.isShow == true) return
                 val mine = model.shootUserPrice.find { checkIsMe(it.userId) }
                 if (mine == null || mine.price == -1) {
                     showSetPriceDialog(putCard.brands, model.curPrice, false) { price, isGiveUp ->
-                        mRoomViewRender.renderStepRemind(this, 0, if (isGiveUp) -2 else -1, price)
+                        mRoomViewRender.renderStepRemind(this, 0L, if (isGiveUp) -2 else -1, price, false, true)
                     }
                 } else {
                     mRoomViewRender.renderStepRemind(this, UserUtil.mUserInfo?.user_id ?: 0L, 0, mine.price, false, model.isReconnected)
@@ -740,17 +737,18 @@ class GameActivity : BaseActivity(), RoomCallback {
     override fun onGmSothebysOfferPriceRet(model: GmSothebysOfferPriceRetModel?) {
         if (exit) return
         model ?: return
-        mRoomViewRender.renderHeadCountDown(this, false, mutableListOf(model.userId), 0)
-        if (checkIsMe(model.userId)) {
+        val userId = model.userId.toLong()
+        mRoomViewRender.renderHeadCountDown(this, false, mutableListOf(userId), 0)
+        if (checkIsMe(userId)) {
             OfferPriceDismissLambda(this)(null)
         }
         GameData.mDataPutCardInfo?.brands?.forEach {
             val cardInfo = CardsUtil.getCardInfoById(this, it)
             if (cardInfo.auctionType != CardsUtil.CardType.JOIN_PRICE.type) {
-                mRoomViewRender.renderPutPricePop(this, true, model.userId, model.price,
+                mRoomViewRender.renderPutPricePop(this, true, userId, model.price,
                     cardInfo.auctionType == CardsUtil.CardType.DARK_PRICE.type, cardInfo.isFake,
-                    cardInfo.auctionType == CardsUtil.CardType.ONE_PRICE.type, 0, true)
-                if (setPriceDialog?.isShow == true && !checkIsMe(model.userId)) {
+                    cardInfo.auctionType == CardsUtil.CardType.ONE_PRICE.type, userId, true)
+                if (setPriceDialog?.isShow == true && !checkIsMe(userId)) {
                     setPriceDialog?.showAddValue(model.price)
                 }
             }
@@ -764,7 +762,7 @@ class GameActivity : BaseActivity(), RoomCallback {
             CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList() as List<android.widget.ImageView>)
         }
         mRoomViewRender.renderHeadCountDown(this, false, mutableListOf(model.userId), 0)
-        mRoomViewRender.renderPutPricePop(this, true, model.userId, 0, false, false)
+        mRoomViewRender.renderPutPricePop(this, true, model.userId, 0, false, false, false, model.userId, false)
     }
 
     /**
@@ -775,14 +773,14 @@ class GameActivity : BaseActivity(), RoomCallback {
         if (!gameSeqHelper(model!!.seq, "得牌")) return
         closeAllDialog()
         CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList() as List<android.widget.ImageView>)
-        mRoomViewRender.clearUserPutCardFlag(this)
+        mRoomViewRender.clearUserPutCardFlag(this, -1)
         mRoomViewRender.renderFiveCountDown(this, false, 0)
         GameData.lastJoinId = ""
         GameData.mDataPutCardInfo?.brands?.forEach {
             val card = CardsUtil.getCardInfoById(this, it)
             if (card.auctionType == CardsUtil.CardType.DARK_PRICE.type) {
                 model.userOfferPrices.forEach { shoot ->
-                    mRoomViewRender.renderPutPricePop(this, true, shoot.userId, if (shoot.isGiveUp) -1 else shoot.price, true, card.isFake)
+                    mRoomViewRender.renderPutPricePop(this, true, shoot.userId, if (shoot.isGiveUp) -1 else shoot.price, true, card.isFake, false, shoot.userId, false)
                 }
             }
         }
@@ -792,17 +790,20 @@ class GameActivity : BaseActivity(), RoomCallback {
             GameData.mDataUserHandCard.firstOrNull { it.userId == chg.userId }?.let { it.funds += chg.incrFunds }
         }
         if (model.userStatus != 2 && model.userStatus != 3) {
-            GameData.mDataUserHandCard.firstOrNull { it.userId == model.userId }?.handWinsBrands?.addAll(model.brands)
+            GameData.mDataUserHandCard.firstOrNull { it.userId == model.userId }?.let {
+                if (it.handWinsBrands == null) it.handWinsBrands = arrayListOf()
+                it.handWinsBrands.addAll(model.brands)
+            }
         }
         mRoomViewRender.renderMoneyAnimation(model.chgFunds, model.userId, false)
         if (model.userStatus == 2 || model.userStatus == 3) {
-            mRoomViewRender.renderCurrentWinsCardsPartCount(this, null, model.brands.size)
+            mRoomViewRender.renderCurrentWinsCardsPartCount(this, null, model.brands.size, false)
             mRoomViewRender.renderOnePriceOutCard(this, model.brands)
         } else {
             mRoomViewRender.renderGotCard(this, model.brands, model.userId) {
                 mRoomViewRender.renderPlayersCardsNum()
                 mRoomViewRender.renderPlayersWinCards(this)
-                mRoomViewRender.renderCurrentWinsCardsPartCount(this)
+                mRoomViewRender.renderCurrentWinsCardsPartCount(this, null, 0, false)
                 OnCmdGmSothebysGotBrandNoop()
             }
         }
@@ -834,9 +835,9 @@ class GameActivity : BaseActivity(), RoomCallback {
         closeAllDialog()
         GameData.mDataGameStep = GameStep.GAME_SETTLE
         GameData.lastJoinId = ""
-        mRoomViewRender.clearUserPutCardFlag(this)
+        mRoomViewRender.clearUserPutCardFlag(this, -1)
         mRoomViewRender.renderClearTableInfo(model.duration)
-        mRoomViewRender.renderStepRemind(this, 0L, 0)
+        mRoomViewRender.renderStepRemind(this, 0L, 0, 0, false, false)
         mRoomViewRender.renderGameFail(this, model.scores.filter { it.userStatus == 2 || it.userStatus == 3 }.map { it.userId })
         setRoundWorths(model.curWorths.map { it.color to it.worth })
         val actoinBoard = Ref.ObjectRef<(Boolean, Int) -> Unit>()
@@ -869,7 +870,7 @@ class GameActivity : BaseActivity(), RoomCallback {
         if (!gameSeqHelper(model!!.seq, "贷款")) return
         mGameViewEvent.hiddenValuePop()
         GameData.mDataGameStep = GameStep.GAME_WAIT_LOAN
-        mRoomViewRender.renderStepRemind(this, 0L, 0)
+        mRoomViewRender.renderStepRemind(this, 0L, 0, 0, false, false)
         mRoomViewRender.renderClearTableInfo(model.duration)
         if (settleDialog?.isShowing == true) {
             settleDialog?.dismiss()
@@ -897,11 +898,11 @@ class GameActivity : BaseActivity(), RoomCallback {
             hostingDialog()?.dismiss()
         }
         closeAllDialog()
-        mRoomViewRender.clearUserPutCardFlag(this)
+        mRoomViewRender.clearUserPutCardFlag(this, -1)
         GameData.mDataGameStep = GameStep.GAME_SETTLE
         GameData.lastJoinId = ""
         GameData.gameEndingNow = true
-        mRoomViewRender.renderStepRemind(this, 0L, 0)
+        mRoomViewRender.renderStepRemind(this, 0L, 0, 0, false, false)
         setRoundWorths(model.curWorths.map { it.color to it.worth })
         val settleModel = GmSothebysSettleModel(model.seq, model.roomId.toInt(), model.duration, model.curRounds,
             model.curWorths.toMutableList(), model.scores.toMutableList())

@@ -5,7 +5,7 @@ import com.belvetra.sfb.util.BgmUtils
 
 class GameActivityOnGmSothebysSettleActoinBoard1_2(private val activity: GameActivity, private val model: GmSothebysSettleModel, private val action: () -> Unit) :() -> Unit {
     override fun invoke() {
-        activity.mRoomViewRender.renderOutCard(activity)
+        activity.mRoomViewRender.renderOutCard(activity, false)
 
         // The user with the most money gets the effect sound and the chat bubble.
         val maxUid= activity.mRoomViewRender.getMostlyMoneyUserId(model)
@@ -14,7 +14,7 @@ class GameActivityOnGmSothebysSettleActoinBoard1_2(private val activity: GameAct
         activity.mRoomViewRender.getUserInfoById(maxUid)?.let {
             BgmUtils.playCardEffect(BgmUtils.GAMEING_EFFECT.CHENGRANG, it.gender)
         }
-        activity.mRoomViewRender.renderChatPop(activity, userId = maxUid, content = "承让承让")
+        activity.mRoomViewRender.renderChatPop(activity, null, maxUid, "承让承让")
         // action runs one second after the effects start.
         activity.mHandler.postDelayed({
             action.invoke()
