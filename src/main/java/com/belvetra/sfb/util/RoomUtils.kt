@@ -328,7 +328,7 @@ object RoomUtils {
     /**
      * 解散房间
      */
-    fun disBand(roomId: Long, callSuccess: () -> Unit) {
+    fun disBand(roomId: Int, callSuccess: () -> Unit) {
         val param: MutableMap<String, Any> = HashMap()
         param["room_id"] = roomId
         ApiManager.request(

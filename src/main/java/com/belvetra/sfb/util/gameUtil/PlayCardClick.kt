@@ -147,7 +147,7 @@ class PlayCardClick( // 打出手牌事件
                 gameViewEvent.onePriceSetDialog = SetPriceDialogView(
                     context,
                     gameView.rootDialog,
-                    roomData.info.id,
+                    roomData.info.id.toLong(),
                     false,
                     gameViewEvent.chooseIds,
                     true,
