@@ -70,7 +70,7 @@ class SettleDialogShowLambda(val activity: GameActivity, val settleModel: GmSoth
                     var userSettleData = endModel.settleData.find {
                        // Takes the first settle entry for the current user. It is null when the
                        // user has no entry, and then neither result is shown.
-                       it.userId.checkIsMe()
+                       checkIsMe(it.userId)
                    }
                     if (userSettleData != null) {
                         // A non-zero grade status shows the star result instead of the score
