@@ -7,7 +7,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Process
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.kill.util.ChannelUtil
 import com.belvetra.lib.base.BaseActivityDialog
 import com.belvetra.lib.base.BaseApplication
@@ -88,13 +88,7 @@ class VSPNApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
         if (activity is BaseActivityDialog) {
             ActivityDialogUtils.clearActivity()
         }
-        a_2.C()?.remove(activity)
-        if (activity is MainActivity && !EventBus.getDefault().isRegistered(activity)) {
-            EventBus.getDefault().unregister(activity)
-        }
-        if (activity is LoginActivity && !EventBus.getDefault().isRegistered(activity)) {
-            EventBus.getDefault().unregister(activity)
-        }
+        ActivityUtils.getActivityList()?.remove(activity)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
@@ -102,6 +96,14 @@ class VSPNApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        // Registered in onActivityCreated, so unregistered here: a stopped MainActivity still
+        // gets its events when the user comes back to it.
+        if (activity is MainActivity && EventBus.getDefault().isRegistered(activity)) {
+            EventBus.getDefault().unregister(activity)
+        }
+        if (activity is LoginActivity && EventBus.getDefault().isRegistered(activity)) {
+            EventBus.getDefault().unregister(activity)
+        }
     }
 
     private var isMainProcess = false

@@ -2,32 +2,32 @@ package com.belvetra.sfb.brige.h5
 
 import android.webkit.JavascriptInterface
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
-import si.b
+import wendu.dsbridge.CompletionHandler
 
 class JSApi {
 
 
     @JavascriptInterface
-    fun payNative(msg: Any, handle: b<String>) {}
+    fun payNative(msg: Any, handle: CompletionHandler<String>) {}
 
 
     @JavascriptInterface
-    fun uploadh5Point(json: Any, handle: b<String>) {
+    fun uploadh5Point(json: Any, handle: CompletionHandler<String>) {
 
     }
 
     @JavascriptInterface
-    fun getUser(msg: Any, handle: b<String>) {
+    fun getUser(msg: Any, handle: CompletionHandler<String>) {
 
     }
 
 
     @JavascriptInterface
     fun backNative(msg: Any) {
-        // Ignores msg and calls finish() on whatever a_2.O() returns.
-        a_2.O().finish()
+        // Ignores msg and calls finish() on whatever ActivityUtils.getTopActivity() returns.
+        ActivityUtils.getTopActivity().finish()
     }
 
 
