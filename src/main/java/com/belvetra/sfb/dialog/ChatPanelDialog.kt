@@ -133,7 +133,7 @@ class ChatPanelDialog(contextNow: Context, val close: () -> Unit) :
 
     fun selectChatPos(cid: String, i: Int) {
 
-        var selectConv = fragmentChat.getListConversationFriend().find {
+        var selectConv = fragmentChat.listConversationFriend.find {
             it?.conversationID == cid
         }
         // Conversations missing from the friend list are still selected, with the second flag

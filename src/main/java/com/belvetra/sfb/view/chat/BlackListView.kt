@@ -107,14 +107,14 @@ class BlackListView(context: Context) : BaseView(context) {
         mBinding.rvGroup.adapter = mAdapter
 
 
-        mBinding.refreshLayout.U { //下拉刷新逻辑
+        mBinding.refreshLayout.setOnRefreshListener { //下拉刷新逻辑
             // Reset before requesting, so the reload asks for page 1 and replaces the rows instead
             // of appending.
             mPageStep = 0
             userList.clear()
             getData()
         }
-        mBinding.refreshLayout.L { //上拉加载逻辑
+        mBinding.refreshLayout.setOnLoadMoreListener { //上拉加载逻辑
             getData()
         }
     }

@@ -114,19 +114,19 @@ class FriendView : BaseView {
             0 -> {
                 // Resetting the page step and clearing the list makes getData load again from the
                 // first page.
-                mFollowView.setMPageStep(0)
+                mFollowView.mPageStep = 0
                 mFollowView.userList.clear()
                 mFollowView.getData()
                 initPage(mFollowView)
             }
             1 -> {
-                mFansView.setMPageStep(0)
+                mFansView.mPageStep = 0
                 mFansView.userList.clear()
                 mFansView.getData()
                 initPage(mFansView)
             }
             2 -> {
-                mBlackView.setMPageStep(0)
+                mBlackView.mPageStep = 0
                 mBlackView.userList.clear()
                 mBlackView.getData()
                 initPage(mBlackView)
@@ -175,10 +175,10 @@ class FriendView : BaseView {
         // the new-fans dot is checked again. The blacklist reloads only through its tab or
         // loadData.
         if (visibility == View.VISIBLE) {
-            mFansView.setMPageStep(0)
+            mFansView.mPageStep = 0
             mFansView.userList.clear()
             mFansView.getData()
-            mFollowView.setMPageStep(0)
+            mFollowView.mPageStep = 0
             mFollowView.userList.clear()
             mFollowView.getData()
             fetchNewFans()
@@ -198,11 +198,11 @@ class FriendView : BaseView {
                         mBinding.tvFollow.text = "关注(${it.count})"
                     }
                     2, 3 -> {
-                        mFollowView.setMPageStep(0)
+                        mFollowView.mPageStep = 0
                         mFollowView.userList.clear()
                         mFollowView.getData()
 
-                        mFansView.setMPageStep(0)
+                        mFansView.mPageStep = 0
                         mFansView.userList.clear()
                         mFansView.getData()
                     }

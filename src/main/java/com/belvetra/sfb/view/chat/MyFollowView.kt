@@ -152,7 +152,7 @@ class MyFollowView constructor(context: Context) : BaseView(context) {
         }
         mBinding.recyclerView.adapter = mAdapter
 
-        mBinding.refreshLayout.U {
+        mBinding.refreshLayout.setOnRefreshListener {
             // Resets the offset and list together so the next fetch restarts at page 1.
             mPageStep = 0
             userList.clear()
@@ -160,7 +160,7 @@ class MyFollowView constructor(context: Context) : BaseView(context) {
             getCountData()
         }
 
-        mBinding.refreshLayout.L {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             getData()
         }
     }
