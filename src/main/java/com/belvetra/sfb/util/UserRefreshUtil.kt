@@ -164,7 +164,7 @@ object UserRefreshUtil {
             {
                 // On failure the current dialog activity is finished and its reference cleared, so
                 // the sign-in screen does not stay open without data.
-                ActivityDialogUtils.getNowActivity()
+                ActivityDialogUtils.nowActivity
                     ?.apply {
                         finish()
                         ActivityDialogUtils.clearActivity()

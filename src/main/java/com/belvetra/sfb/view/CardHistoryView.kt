@@ -38,7 +38,7 @@ class CardHistoryView constructor(context: Context, attrs: AttributeSet? = null)
      * for gameMode 1, else 12 to 16; nothing changes without room data.
      */
     private fun initCardReleas() {
-        RoomUtils.getRoomData()?.let { room ->
+        RoomUtils.roomData?.let { room ->
             if (room.info.gameMode == 1){
                 binding.blackCountText.text = "15"
                 binding.blueCountText.text = "16"
@@ -64,7 +64,7 @@ class CardHistoryView constructor(context: Context, attrs: AttributeSet? = null)
     fun initStatue(){
         // The counters are reset before the card state is evaluated.
         claer()
-        RoomUtils.getRoomData()?.let {
+        RoomUtils.roomData?.let {
             it.posInfo.find { checkIsMe(it.userInfo?.user_id?:0) }?.let{
                 it.userInfo?.let { user ->
                     // -1: no card, 0: permanent card, otherwise expiry time in seconds
@@ -102,7 +102,7 @@ class CardHistoryView constructor(context: Context, attrs: AttributeSet? = null)
                 setVisible(false)
             }
         }
-        RoomUtils.getRoomData()?.let {room ->
+        RoomUtils.roomData?.let {room ->
             if (room.info.gameStatus != 0){
                 binding.buyCardText.setBackgroundResource(R.drawable.deep_gray_shap_r4)
                 binding.buyCardText.setPadding(0, DensityUtil.dip2px(5f), 0, DensityUtil.dip2px(5f))
@@ -116,7 +116,7 @@ class CardHistoryView constructor(context: Context, attrs: AttributeSet? = null)
                 binding.faCardBuy.setOnClickDelay {
                     // Room data is read again at click time, since seats and ready state may have
                     // changed after the handler was set.
-                    RoomUtils.getRoomData()?.let {room ->
+                    RoomUtils.roomData?.let {room ->
                         if (!room.posInfo.any{ checkIsMe(it.userInfo?.user_id?:0) }){
                             PayHelper.showItemsDialog(context, "game_info_card"){isSuc, payInfoModel, skuDetailModel ->
                                 if (isSuc){

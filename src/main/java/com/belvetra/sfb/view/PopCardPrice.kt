@@ -48,7 +48,7 @@ class PopCardPrice(context: Context) : PopupWindow(context) {
         this.setBackgroundDrawable(BitmapDrawable())
         // The help icon is shown only in room types 1 and 2. Without room data it keeps its
         // visibility from the layout.
-        RoomUtils.getRoomData()?.let {
+        RoomUtils.roomData?.let {
             if (it.info.roomType == 1 || it.info.roomType == 2) {
                 binding.imgIconHelp.setVisible(true)
             } else {
@@ -158,7 +158,7 @@ class PopCardPrice(context: Context) : PopupWindow(context) {
         setTouchInterceptor(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 if (event.action == MotionEvent.ACTION_UP) {
-                    RoomUtils.getRoomData()?.let {
+                    RoomUtils.roomData?.let {
                         if(it.info.roomType == 0 || it.info.roomType == 3 || it.info.roomType == 4 || it.info.roomType == 6)
                             return true
                     }

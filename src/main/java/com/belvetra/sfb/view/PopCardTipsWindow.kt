@@ -45,7 +45,7 @@ class PopCardTipsWindow(context: Context, title: String, text: CharSequence) : B
      * Shown only when room data exists, the room type is 1, 2, 3 or 5, and checkMeIsNewer passes.
      */
     override fun showPopupWindow() {
-        RoomUtils.getRoomData()?.let {
+        RoomUtils.roomData?.let {
             if(it.info.roomType != 1 && it.info.roomType != 2 && it.info.roomType != 3 && it.info.roomType != 5) return
         } ?: return
         if(!UserRefreshUtil.checkMeIsNewer()) return

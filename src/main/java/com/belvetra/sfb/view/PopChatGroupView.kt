@@ -134,7 +134,7 @@ class PopChatGroupView(
                     roomDetailModel,
                     "custom_msg_room_game_msg",
                     it,
-                    UserUtil.getMUserInfo()!!.user_id.toString(),
+                    UserUtil.mUserInfo!!.user_id.toString(),
                     object : IUIKitCallBack {
                         override fun onError(module: String?, errCode: Int, errMsg: String?) {
                             ToastUtils.show("发送失败")
@@ -258,12 +258,12 @@ class PopChatGroupView(
                 viewBinding.root.setOnClickDelay {
                     // Quick messages use the current room data from RoomUtils, not
                     // roomDetailModel, and tapping does nothing when none is set.
-                    var roomData = RoomUtils.getRoomData() ?: return@setOnClickDelay
+                    var roomData = RoomUtils.roomData ?: return@setOnClickDelay
                     TIMMsgUtil.sendRoomChatMsg(
                         roomData,
                         "custom_msg_room_fast_msg",
                         it,
-                        UserUtil.getMUserInfo()!!.user_id.toString(),
+                        UserUtil.mUserInfo!!.user_id.toString(),
                         object : IUIKitCallBack {
                             override fun onError(module: String?, errCode: Int, errMsg: String?) {
                                 ToastUtils.show("发送失败," + errCode + errMsg)

@@ -100,7 +100,7 @@ class PopGameInvite(context: Context) : BasePopupWindow(context) {
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                ActivityDialogUtils.getNowActivity()?.finish()
+                ActivityDialogUtils.nowActivity?.finish()
             }
 
             override fun onAnimationRepeat(animation: Animation?) {
@@ -153,7 +153,7 @@ class PopGameInvite(context: Context) : BasePopupWindow(context) {
         super.dismiss()
         // Drops the pending timer so it cannot close a later showing.
         handler.removeCallbacks(runnable)
-        ActivityDialogUtils.getNowActivity()?.finish()
+        ActivityDialogUtils.nowActivity?.finish()
     }
 
 

@@ -71,7 +71,7 @@ class PopQuickMsg(var groupId: String, context: Context, var call: (V2TIMMessage
                 itemBind.textView.text = text
                 itemBind.root.setOnClickDelay {
                     // With no room data the tap does nothing and the popup stays open.
-                    RoomUtils.getRoomData()?.let {
+                    RoomUtils.roomData?.let {
                         TIMMsgUtil.sendRoomChatMsg(it, "custom_msg_room_fast_msg",
                             text, UserUtil.mUserInfo!!.user_id.toString(),
                             object : IUIKitCallBack {

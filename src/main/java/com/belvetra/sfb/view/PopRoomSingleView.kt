@@ -113,7 +113,7 @@ class PopRoomSingleView(val userId: String, val window: Window, context: Context
         }
         binding.tvRoomFollowers.text = "粉丝 ${it.followerNum}"
         binding.tvRoomUserLoveValue.text = "${it.charm.value}"
-        binding.starView.updateStar(emulevel = UserRefreshUtil.getUserClassEmu(it.userClass),emunum = it.userStar)
+        binding.starView.updateStar(emu = UserRefreshUtil.getUserClassEmu(it.userClass),nowStarCount = it.userStar)
         binding.imgRoomPopDuanwei.setImageResource(UserRefreshUtil.getUserClassEmuIcon(it.userClass).starid)
         // Max is set before progress because ProgressBar clamps progress to the current max; with
         // max 100 and integral 250, setting progress first would store 100.

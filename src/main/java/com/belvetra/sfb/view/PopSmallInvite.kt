@@ -37,7 +37,7 @@ class PopSmallInvite(
         setBackgroundColor(Color.TRANSPARENT)
         binding.tvFollowRoom.setOnClickDelay {
             // With no room data the click does nothing and callSend is never invoked.
-            RoomUtils.getRoomData()?.let { data ->
+            RoomUtils.roomData?.let { data ->
                 TIMMsgUtil.sendGameInviteMsg(
                     data,
                     userName,

@@ -240,7 +240,7 @@ class RoomSettingView(
             c.setVisible(false)
             // The switch state is set before its listener is attached, so mirroring the mute
             // setting does not start or stop music.
-            c.isChecked = !BgmUtils.getMute()
+            c.isChecked = !BgmUtils.mute
             b.text = "确认修改"
             e.text = Editable.Factory.getInstance().newEditable(roomData?.info!!.name)
             n.isChecked = !roomData?.info!!.isEncrypt

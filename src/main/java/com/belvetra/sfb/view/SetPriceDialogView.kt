@@ -616,7 +616,7 @@ class SetPriceDialogView(
     }
 
     fun updateShowTips(userId: Long) {
-        val room = RoomUtils.getRoomData()
+        val room = RoomUtils.roomData
         // The tip shows only in room types 1 and 2, and only when userId is the current user.
         if (room != null && (room.info.roomType == 1 || room.info.roomType == 2)) {
             binding.tvPriceRemind.setVisible(checkIsMe(userId))

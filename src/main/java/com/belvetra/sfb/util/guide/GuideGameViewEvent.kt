@@ -279,7 +279,7 @@ class GuideGameViewEvent {
         // Unlike the other buttons, this one has no audience guard.
         gameView.btnRemind.setOnClickDelay() {
             mSoundUtil?.playGameSoundEffect(SoundUtil.GAME_SOUND.BTN_CLICK)
-            RoomUtils.getRoomData()?.let {
+            RoomUtils.roomData?.let {
                 //第一手
                 if (RoomUtils.nowRoundFirstPutCard) {
                     // Hints exist only for 2- or 4-round rooms and rounds 1 to 4. Any other

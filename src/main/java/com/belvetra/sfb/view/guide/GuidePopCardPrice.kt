@@ -50,7 +50,7 @@ class GuidePopCardPrice(context: Context, showTips: Boolean, val tipsDismissCall
         isOutsideTouchable = false
         //设置 PopupWindow 的背景
         setBackgroundDrawable(BitmapDrawable())
-        val roomData = RoomUtils.getRoomData()
+        val roomData = RoomUtils.roomData
         // With no room data the help icon keeps the visibility from the layout.
         if (roomData != null) {
             if (roomData.info.roomType == 1 || roomData.info.roomType == 2) {
