@@ -10,6 +10,6 @@ import json.JsonUtils
 /**
  * IM礼物信息转左边动画的礼物
  * */
-inline fun changeImGiftToLeftGift(json: String): GiftLeftAnimationModel {
-    return JsonUtils.fromJson(json, GiftLeftAnimationModel::class.java)
+inline fun String.changeImGiftToLeftGift(): GiftLeftAnimationModel {
+    return JsonUtils.fromJson(this, GiftLeftAnimationModel::class.java)
 }
