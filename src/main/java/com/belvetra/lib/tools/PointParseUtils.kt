@@ -194,7 +194,7 @@ object PointParseUtils {
 
                     var netParseException =
                         NetParseException()
-                    netParseException.setCoustTomString("埋点专属错误:" + e.localizedMessage)
+                    netParseException.coustTomString = "埋点专属错误:" + e.localizedMessage
                     EventBus.getDefault().post(netParseException)
 
                 }
@@ -272,7 +272,7 @@ object PointParseUtils {
 
                         var netParseException =
                             NetParseException()
-                        netParseException.setCoustTomString("埋点专属错误:" + e.localizedMessage)
+                        netParseException.coustTomString = "埋点专属错误:" + e.localizedMessage
                         EventBus.getDefault().post(netParseException)
 
                     }

@@ -47,9 +47,9 @@ object ToastImgUtils {
             // image and text.
             val linearLayout = LayoutInflater.from(BaseApplication.application ).inflate(AppResources.Layouts.layout_img_toast, null, false ) as LinearLayout
             val imageView = linearLayout.findViewById<ImageView>(AppResources.Ids.img)
-            imageView.setImageResource(imageId)
+            imageView!!.setImageResource(imageId)
             val textView = linearLayout.findViewById<TextView>(AppResources.Ids.tv)
-            textView.text = sequence
+            textView!!.text = sequence
             mToast!!.view = linearLayout
             mToast!!.duration = duration
              mToast!!.setGravity(Gravity.CENTER, 0, 0)

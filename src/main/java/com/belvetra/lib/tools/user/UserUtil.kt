@@ -60,7 +60,7 @@ object UserUtil {
     fun updataTokenRefreshTime(){
         mUserInfo?.let {
             // In seconds: a current time of 1000 s plus refresh_expire 3600 gives 4600.
-            it.timeout_time = (System.currentTimeMillis()/1000 + it.refresh_expire).toInt()
+            it.timeout_time = System.currentTimeMillis()/1000 + it.refresh_expire
         }
     }
 

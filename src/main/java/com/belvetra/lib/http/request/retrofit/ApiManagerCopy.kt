@@ -81,7 +81,7 @@ object ApiManagerCopy {
                 )
 
                 if (response.isSuccessful) {
-                    suc(response.body())
+                    suc(response.body() as T)
                 } else {
                     val string = response.errorBody()!!.string()
                     // The error body must be JSON. Gson returns null for an empty body, giving no
@@ -119,7 +119,7 @@ object ApiManagerCopy {
                 }
                 // On an exception, fail always receives a model built with 0 and the exception
                 // itself.
-                fail?.invoke(HttpErrorModel(0,null,null,e))
+                fail?.invoke(HttpErrorModel(0,"","",e))
             }
         }
     }
