@@ -1,9 +1,10 @@
 package com.belvetra.sfb.util.guide.bean
 
-import ag.b
-import bf.a_2
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 object DD {
 
@@ -16,8 +17,8 @@ object DD {
   fun demo() {
     Observable.fromArray("1", "2")
       .map(::parseOrDefault)
-      .Z3(b.d())
-      .H5(a_2.b())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(object : Observer<Int> {
         override fun onError(e: Throwable) {
         }
@@ -25,7 +26,7 @@ object DD {
         override fun onComplete() {
         }
 
-        override fun onSubscribe(d: df.b) {
+        override fun onSubscribe(d: Disposable) {
         }
 
         override fun onNext(t: Int) {
