@@ -1,4 +1,4 @@
-/** Stand-in for the Agora RTC SDK 3.x (io.agora.rtc; its Maven Central build needs native libraries that do not load on the JVM): sound effects; nothing is played. */
+/** Stand-in for the Agora RTC SDK 3.x (io.agora.rtc, not served on Maven Central; its SDK runs on native libraries): sound effects; nothing is played. */
 package io.agora.rtc;
 
 public class IAudioEffectManager {

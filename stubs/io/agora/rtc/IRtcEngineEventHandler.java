@@ -1,4 +1,4 @@
-/** Stand-in for the Agora RTC SDK 3.x (io.agora.rtc; its Maven Central build needs native libraries that do not load on the JVM): the engine's callbacks; all empty by default. */
+/** Stand-in for the Agora RTC SDK 3.x (io.agora.rtc, not served on Maven Central; its SDK runs on native libraries): the engine's callbacks; all empty by default. */
 package io.agora.rtc;
 
 public abstract class IRtcEngineEventHandler {

@@ -1,4 +1,4 @@
-/** Stand-in for the Agora RTC SDK 3.x (io.agora.rtc; its Maven Central build needs native libraries that do not load on the JVM): no audio is sent or heard; joining, leaving, switching channels and starting the music mix
+/** Stand-in for the Agora RTC SDK 3.x (io.agora.rtc, not served on Maven Central; its SDK runs on native libraries): no audio is sent or heard; joining, leaving, switching channels and starting the music mix
  * answer through the handler on the main thread as the service would, and settings are kept. */
 package io.agora.rtc;
 

@@ -1,4 +1,4 @@
-/** Stand-in for the Alipay SDK (com.alipay.sdk): no payment is ever made here. payV2 answers at once that the payer
+/** Stand-in for the Alipay SDK (com.alipay.sdk, not served on Maven Central): no payment is ever made here. payV2 answers at once that the payer
  * cancelled (resultStatus 6001), so an order stays unpaid. */
 package com.alipay.sdk.app;
 
