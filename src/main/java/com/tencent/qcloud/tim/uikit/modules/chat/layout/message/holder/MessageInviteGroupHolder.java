@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -285,7 +285,7 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
                     btnJoin.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            new BaseTipsDialog(a_2.O(), "确认加入该群?", "", "确定", "取消", true, new Function1<Boolean, Unit>() {
+                            new BaseTipsDialog(ActivityUtils.getTopActivity(), "确认加入该群?", "", "确定", "取消", true, new Function1<Boolean, Unit>() {
                                 @Override
                                 public Unit invoke(Boolean aBoolean) {
                                     if (aBoolean) {
@@ -404,7 +404,7 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
                         Intent intent = new Intent();
                         // The intent carries no extras, only the action.
                         intent.setAction(BROADCAST_GET_GIVE_MALL);
-                        a_2.O().sendBroadcast(intent);
+                        ActivityUtils.getTopActivity().sendBroadcast(intent);
                         LiveDataBus.c(LiveDataBusKey.INSTANCE.getCHAT_ROOM_CLCIK_INTENT(),Intent.class).postValue(intent);
                     }
                 });
@@ -467,7 +467,7 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
                     rl_give_info.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            new BaseTipsDialog(a_2.O(), "确认领取该剧本?", "", "确定", "取消", true, new Function1<Boolean, Unit>() {
+                            new BaseTipsDialog(ActivityUtils.getTopActivity(), "确认领取该剧本?", "", "确定", "取消", true, new Function1<Boolean, Unit>() {
                                 @Override
                                 public Unit invoke(Boolean aBoolean) {
                                     if (aBoolean){
@@ -581,7 +581,7 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
                     // extra as a shared-script card.
                     intent.setAction(BROADCAST_OPEN_SCRIPTINFO);
                     intent.putExtra("scriptId", scriptId);
-                    a_2.O().sendBroadcast(intent);
+                    ActivityUtils.getTopActivity().sendBroadcast(intent);
                     LiveDataBus.c(LiveDataBusKey.INSTANCE.getCHAT_ROOM_CLCIK_INTENT(),Intent.class).postValue(intent);
                 }
             });
@@ -637,7 +637,7 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
                     // LiveDataBus. Listeners on either channel match the action string.
                     intent.setAction(BROADCAST_OPEN_GAMEROOM);
                     intent.putExtra("roomId", roomId);
-                    a_2.O().sendBroadcast(intent);
+                    ActivityUtils.getTopActivity().sendBroadcast(intent);
                     LiveDataBus.c(LiveDataBusKey.INSTANCE.getCHAT_ROOM_CLCIK_INTENT(),Intent.class).postValue(intent);
                 }
             });
@@ -675,7 +675,7 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
                     // The extra key "scriptId" must match what the receivers of
                     // BROADCAST_OPEN_SCRIPTINFO read.
                     intent.putExtra("scriptId", scriptId);
-                    a_2.O().sendBroadcast(intent);
+                    ActivityUtils.getTopActivity().sendBroadcast(intent);
                     LiveDataBus.c(LiveDataBusKey.INSTANCE.getCHAT_ROOM_CLCIK_INTENT(),Intent.class).postValue(intent);
                 }
             });
