@@ -20,7 +20,7 @@ import com.belvetra.sfb.activity.login.LoginActivity
 import com.belvetra.sfb.brige.flutter.FlutterUtil
 import com.belvetra.sfb.util.ActivityCallBackUtils
 import com.belvetra.sfb.util.ActivityDialogUtils
-import helper.DeviceIdHelper
+import io.flutter.embedding.engine.FlutterEngineCache
 import org.greenrobot.eventbus.EventBus
 
 class VSPNApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
@@ -89,12 +89,6 @@ class VSPNApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
             ActivityDialogUtils.clearActivity()
         }
         ActivityUtils.getActivityList()?.remove(activity)
-        if (activity is MainActivity && !EventBus.getDefault().isRegistered(activity)) {
-            EventBus.getDefault().unregister(activity)
-        }
-        if (activity is LoginActivity && !EventBus.getDefault().isRegistered(activity)) {
-            EventBus.getDefault().unregister(activity)
-        }
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
@@ -102,6 +96,14 @@ class VSPNApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        // Registered in onActivityCreated, so unregistered here: a stopped MainActivity still
+        // gets its events when the user comes back to it.
+        if (activity is MainActivity && EventBus.getDefault().isRegistered(activity)) {
+            EventBus.getDefault().unregister(activity)
+        }
+        if (activity is LoginActivity && EventBus.getDefault().isRegistered(activity)) {
+            EventBus.getDefault().unregister(activity)
+        }
     }
 
     private var isMainProcess = false
@@ -117,7 +119,7 @@ class VSPNApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
     override fun onTerminate() {
         super.onTerminate()
-        DeviceIdHelper.getInstance().release()
+        FlutterEngineCache.getInstance().clear()
         FlutterUtil.destoryFlutter()
     }
 

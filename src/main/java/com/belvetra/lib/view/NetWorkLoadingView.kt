@@ -11,7 +11,7 @@ import razerdp.util.animation.AlphaConfig
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
 import razerdp.util.animation.TranslationConfig
-import res.AppResources
+import com.belvetra.sfb.R
 
 class NetWorkLoadingView(context: Context) : BasePopupWindow(context) {
     /**
@@ -22,7 +22,7 @@ class NetWorkLoadingView(context: Context) : BasePopupWindow(context) {
 
 
     init {
-        setContentView(createPopupById(AppResources.layout.net_work_loading_view))
+        setContentView(createPopupById(R.layout.net_work_loading_view))
         setWidth(LayoutParams.MATCH_PARENT)
         setHeight(LayoutParams.WRAP_CONTENT)
         // Outside taps do not close the popup; it stays until dismissed in code.

@@ -51,10 +51,10 @@ import com.belvetra.sfb.view.PopRoomUser
 import com.belvetra.sfb.view.PopUserOperation
 import com.belvetra.sfb.view.WechatTimeUtil
 import net.lucode.hackware.magicindicator.ViewPagerHelper
-import n3.ColorResUtils
-import n3.DensityUtil
-import n3.LogUtils
-import n3.ScreenUtil
+import utils.ColorResUtils
+import util.DensityUtil
+import logging.LogUtils
+import util.ScreenUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
