@@ -7,8 +7,8 @@ import com.belvetra.sfb.api.bean.OfflinePushModel;
 import com.belvetra.sfb.api.bean.PushModelValue;
 import com.belvetra.sfb.util.ActivityBuilder;
 
-import utils.JsonUtils;
-import utils.LogUtils;
+import json.JsonUtils;
+import logging.LogUtils;
 
 /**
  * 推送跳转处理器
@@ -68,7 +68,7 @@ public class PushJumpHandler {
                     case "/page/taskCenter":
                         break;
                     case "/page/backHome":
-                        for (Activity activity : com.blankj.utilcode.util.a_2.C()) {
+                        for (Activity activity : com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
                                 activity.getClass().getSimpleName().equals("MainActivity");
                         }
                         break;

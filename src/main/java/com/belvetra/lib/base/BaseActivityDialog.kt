@@ -29,13 +29,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.AppUtils
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.databinding.AcitvityBaseDialogBinding
 import com.belvetra.lib.http.request.retrofit.ApiFactory
 import com.belvetra.lib.tools.KeyboardUtils
-import utils.LogUtils
+import logging.LogUtils
 import utils.StatusBarUtils
 import org.json.JSONArray
 import org.json.JSONObject
@@ -286,8 +286,8 @@ class BaseActivityDialog : AppCompatActivity() {
 
     public override fun onPause() {
         super.onPause()
-        // Negation of c.J(), recorded on every pause; onResume resets it to false.
-        isBackground = !c.J()
+        // Negation of AppUtils.isAppForeground(), recorded on every pause; onResume resets it to false.
+        isBackground = !AppUtils.isAppForeground()
     }
 
     fun toPermissionSetting(context: Context) {
@@ -536,7 +536,7 @@ class BaseActivityDialog : AppCompatActivity() {
             if (findViewById<View>(
                     R.id.title) != null) {
                 findViewById<TextView>(
-                    R.id.title).text=title
+                    R.id.title)!!.text=title
             }
             setNavigationIcon(backDrawableId)
             if (onBack == null) setNavigationOnClickListener { finish() }
@@ -558,7 +558,7 @@ class BaseActivityDialog : AppCompatActivity() {
     }
 
     fun showView(view: View) {
-        window.decorView.findViewById<ViewGroup>(android.R.id.content).addView(view)
+        window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.addView(view)
     }
 
     /**

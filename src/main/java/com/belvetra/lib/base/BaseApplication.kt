@@ -5,7 +5,7 @@ import android.content.Context
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.belvetra.lib.view.refresh.CustomRefreshFooter
 import com.belvetra.lib.view.refresh.CustomRefreshHeader
-import ab.PrefsUtil
+import prefs.PrefsUtil
 import com.belvetra.sfb.R
 
 open class BaseApplication : Application() {
@@ -22,14 +22,14 @@ open class BaseApplication : Application() {
      */
     private fun initRefresh() {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-            layout.z(
+            layout.setPrimaryColorsId(
                 R.color.white,
                 android.R.color.white
             )
             CustomRefreshHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-            layout.z(
+            layout.setPrimaryColorsId(
                 R.color.white,
                 android.R.color.white
             )

@@ -54,14 +54,14 @@ import com.belvetra.sfb.databinding.ActivitySplashBinding
 import com.belvetra.sfb.dialog.CommenContentDialog
 import com.belvetra.sfb.util.HttpInitUtil
 import com.belvetra.sfb.util.TapTapCheckUtil
-import network.ServiceLocator
+import id.ServiceLocator
 import java.io.File
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.regex.Pattern
-import common.StatusBarUtil
-import common.LogUtil
-import common.JsonUtil
+import utils.StatusBarUtils as StatusBarUtil
+import logging.LogUtils as LogUtil
+import json.JsonUtils as JsonUtil
 import org.json.JSONObject
 import sdk.SdkLoader
 import startup.AppInitializer
@@ -346,7 +346,7 @@ class SplashActivity : BaseActivity() {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(BaseApplication.application))
 
         //获取设备OaId
-        com.github.gzuliyujiang.oaid.b.i(application);
+        com.github.gzuliyujiang.oaid.DeviceIdentifier.register(application);
 
         PayUtil.instance.initPay()
 

@@ -26,7 +26,7 @@ import com.belvetra.sfb.api.service.PayService
 import com.belvetra.sfb.databinding.GiftOrBackupItemBinding
 import com.belvetra.sfb.databinding.GiftPopViewpagerBinding
 import id.ServiceLocator
-import util.ColorResUtils
+import utils.ColorResUtils
 
 /**
  * Shows gifts (type 1) or backpack items (type 2) as pages of a 4-column grid; desinvoke receives
@@ -197,7 +197,7 @@ constructor(
                     item.picUrl,
                     binding.imgGiftIcon,
                     DisplayImageOptions.Builder()
-                        .w(true).z(true).build()
+                        .cacheInMemory(true).cacheOnDisk(true).build()
                 )
                 // Price comes from the first saleInfo entry, which must exist and be a SaleInfo.
                 binding.tvGiftDiamonCount.text = "${(item.saleInfo[0] as SaleInfo).price}钻石"
@@ -294,7 +294,7 @@ constructor(
                     item.propPicUrl,
                     binding.imgGiftIcon,
                     DisplayImageOptions.Builder()
-                        .w(true).z(true).build()
+                        .cacheInMemory(true).cacheOnDisk(true).build()
                 )
 
                 binding.cardSendWord.setVisible((!item.giftWord.isNullOrEmpty()))

@@ -13,7 +13,7 @@ import com.belvetra.sfb.R
 import com.belvetra.sfb.databinding.GuidePopViewBinding
 import com.belvetra.sfb.setOnClickDelay
 import razerdp.basepopup.BasePopupWindow
-import utils.DensityUtil
+import util.DensityUtil
 
 class GuidePopModernWindow(context: Context) : BasePopupWindow(context) {
     /**
@@ -35,8 +35,8 @@ class GuidePopModernWindow(context: Context) : BasePopupWindow(context) {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
 
         setBlurBackgroundEnable(true) {
-            it.j(true)
-            it.n(5f)
+            it.setBlurAsync(true)
+            it.setBlurRadius(5f)
         }
 
         // Taps outside neither close the popup nor reach the views beneath it.

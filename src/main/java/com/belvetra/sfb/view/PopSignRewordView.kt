@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.belvetra.lib.getKeyFromMap
@@ -28,7 +28,7 @@ import com.belvetra.sfb.util.UserRefreshUtil
 
 import razerdp.basepopup.BasePopupWindow
 
-import util.ColorResUtils
+import utils.ColorResUtils
 import util.DensityUtil
 
 class PopSignRewordView(context: Context) : BasePopupWindow(context) {
@@ -52,10 +52,10 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
     }
 
     private fun initSignRewordView() {
-        // Kept hidden until the sign data arrives. If a_2.O() returns null, no listeners are wired
+        // Kept hidden until the sign data arrives. If ActivityUtils.getTopActivity() returns null, no listeners are wired
         // and the root stays hidden.
         binding.root.setVisible(false)
-        val activity = a_2.O()
+        val activity = ActivityUtils.getTopActivity()
         activity?.let {
             UserRefreshUtil.getSignTask(activity) {
                 binding.root.setVisible(true)
@@ -204,7 +204,7 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
     ) {
         if (stage.rewards.isNotEmpty()) {
             val icon = stage.rewards[0].goodsPicUrl
-            ImageLoader.getInstance().displayImage(icon, binding.e, DisplayImageOptions.Builder().z(true).build())
+            ImageLoader.getInstance().displayImage(icon, binding.e, DisplayImageOptions.Builder().cacheOnDisk(true).build())
             // Defaults to the quantity. An expiry in days overrides it, and hours are used only
             // when days is 0. For example, expired 3 shows "3天".
             binding.g.setText("x${CoinUtil.parseCoinValueNoDecimal(stage.rewards[0].goodsNum)}")
@@ -425,7 +425,7 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
     fun refreshSigned(stage: Stage, total: NonContinue, binding: SignItemViewBinding) {
         if (stage.rewards.isNotEmpty()) {
             val icon = stage.rewards[0].goodsPicUrl
-            ImageLoader.getInstance().displayImage(icon, binding.d, DisplayImageOptions.Builder().z(true).build())
+            ImageLoader.getInstance().displayImage(icon, binding.d, DisplayImageOptions.Builder().cacheOnDisk(true).build())
             if (stage.rewards.isNotEmpty()) {
                 binding.f.setText(stage.rewards[0].goodsName)
             }

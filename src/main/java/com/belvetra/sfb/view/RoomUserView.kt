@@ -13,7 +13,7 @@ import com.belvetra.lib.tools.getResColor
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.R
 import com.belvetra.sfb.databinding.ViewRoomUserBinding
-import density.DensityUtil
+import util.DensityUtil
 
 /**
  * Shows one seat's user: name, avatar and gender icon. With no model it is reset to an empty seat.

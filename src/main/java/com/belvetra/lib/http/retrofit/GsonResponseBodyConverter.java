@@ -8,16 +8,16 @@ import com.google.gson.stream.JsonToken;
 import com.umeng.analytics.MobclickAgent;
 import com.belvetra.lib.base.BaseApplication;
 
-import n3.c0_2;
+import logging.LogUtils;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.e;
+import retrofit2.Converter;
 
 /**
  * Parses a response body with a Gson adapter. Parse errors are reported, and null is returned.
  */
-public final class GsonResponseBodyConverter<T> implements e<ResponseBody, T> {
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private final TypeAdapter<T> adapter;
 
@@ -38,7 +38,7 @@ public final class GsonResponseBodyConverter<T> implements e<ResponseBody, T> {
             }
             return result;
         } catch (Exception e) {
-            c0_2.o("json解析错误", e.getLocalizedMessage());
+            LogUtils.o("json解析错误", e.getLocalizedMessage());
             MobclickAgent.reportError(BaseApplication.application, "json解析问题(接受体可能为html，此原因可能是由网络状态不好引起):" + e.getLocalizedMessage());
             value.close();
         } finally {

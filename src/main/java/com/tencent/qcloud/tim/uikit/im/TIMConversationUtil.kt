@@ -27,8 +27,8 @@ import com.tencent.qcloud.tim.uikit.wedgit.PopChatPanpelWindow
 import com.belvetra.lib.dialog.BaseTipsDialog
 import com.belvetra.lib.tools.ToastUtils
 
-import n3.b1_2
-import n3.q0_2
+import com.blankj.utilcode.util.VibrateUtils
+import util.ScreenUtil
 
 import org.json.JSONObject
 
@@ -177,6 +177,24 @@ object TIMConversationUtil {
     /** 删除当前会话 */
     fun deleteConversation(conversationId: String?, callback: V2TIMCallback) {
         V2TIMManager.getConversationManager().deleteConversation(conversationId, callback)
+    }
+
+    interface IDeleteConversationCallBack {
+        fun onSuccess()
+        fun onError(msg: String)
+    }
+
+    /** 删除与该用户的单聊会话 */
+    fun deleteConversation(userId: String, callback: IDeleteConversationCallBack) {
+        deleteConversation("c2c_$userId", object : V2TIMCallback {
+            override fun onSuccess() {
+                callback.onSuccess()
+            }
+
+            override fun onError(code: Int, desc: String?) {
+                callback.onError(desc ?: "")
+            }
+        })
     }
 
     /** 当前会话标记已读 */
@@ -408,8 +426,7 @@ object TIMConversationUtil {
                     chatInfo.type = V2TIMConversation.V2TIM_GROUP
                     chatInfo.id = json.getString("id")
 
-                    // The read mark is sent with the cid value, not the id value.
-                    markMessageAsRead(true, json.getString("cid"))
+                    markMessageAsRead(true, json.getString("id"))
                 } else {//单聊
                     chatInfo.type = V2TIMConversation.V2TIM_C2C
                     chatInfo.isBlack = json.getBoolean("isBlack")
@@ -418,7 +435,7 @@ object TIMConversationUtil {
                     chatInfo.focusStatue = json.getInt("focusStatue")
                     chatInfo.isOnline = json.getBoolean("isOnline")
 
-                    markMessageAsRead(false, json.getString("cid"))
+                    markMessageAsRead(false, json.getString("id"))
                 }
 
                 // Opening the same id twice in a row on this layout flags isRepeat. Any other id
@@ -448,7 +465,7 @@ object TIMConversationUtil {
                         position: Int,
                         messageInfo: MessageInfo?
                     ) {
-                        b1_2.c(200)
+                        VibrateUtils.vibrate(200)
                         val pop = PopChatPanpelWindow(
                             view!!.context, position, messageInfo!!
                         )
@@ -516,7 +533,7 @@ object TIMConversationUtil {
                         position: Int,
                         messageInfo: MessageInfo?
                     ) {
-                        b1_2.c(200)
+                        VibrateUtils.vibrate(200)
                         val pop = PopChatPanpelWindow(
                             view!!.context, position, messageInfo!!
                         )
@@ -559,8 +576,8 @@ object TIMConversationUtil {
         val anchorLoc = IntArray(2)
         anchorView.getLocationOnScreen(anchorLoc)
         val anchorHeight = anchorView.height
-        val screenHeight = q0_2.e()
-        val screenWidth = q0_2.g()
+        val screenHeight = ScreenUtil.getScreenHeight()
+        val screenWidth = ScreenUtil.getScreenWidth()
         // Passing 0 for both specs measures in UNSPECIFIED mode, so contentView reports its
         // natural size before it has been laid out.
         contentView.measure(0, 0)
