@@ -173,8 +173,8 @@ object GameData {
                     GameStartUserInfoModel(
                         it.userId,
                         it.funds,
-                        it.handBrands,
-                        it.rewardBrands,
+                        it.handBrands?.toMutableList() ?: arrayListOf(),
+                        it.rewardBrands?.toMutableList() ?: arrayListOf(),
                         arrayListOf()
                     )
                 )
