@@ -14,10 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.belvetra.sfb.R;
 
-/**
- * ViewBinding for {@code item_firend_invite}
- */
-@SuppressWarnings({"unused", "RedundantSuppression"})
 public final class ItemFirendInviteBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -37,12 +33,7 @@ public final class ItemFirendInviteBinding implements ViewBinding {
   @NonNull
   public final TextView tvFriendTime;
 
-  private ItemFirendInviteBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView imgFriendAvatar,
-      @NonNull TextView tvFriendNickname,
-      @NonNull TextView tvFriendPlayCount,
-      @NonNull TextView tvFriendStatus,
-      @NonNull TextView tvFriendTime) {
+  private ItemFirendInviteBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgFriendAvatar, @NonNull TextView tvFriendNickname, @NonNull TextView tvFriendPlayCount, @NonNull TextView tvFriendStatus, @NonNull TextView tvFriendTime) {
     this.rootView = rootView;
     this.imgFriendAvatar = imgFriendAvatar;
     this.tvFriendNickname = tvFriendNickname;

@@ -3,7 +3,6 @@ package com.belvetra.sfb.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,10 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.belvetra.sfb.R;
 
-/**
- * ViewBinding for {@code item_game_credit}
- */
-@SuppressWarnings({"unused", "RedundantSuppression"})
 public final class ItemGameCreditBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -31,10 +26,7 @@ public final class ItemGameCreditBinding implements ViewBinding {
   @NonNull
   public final TextView timeView;
 
-  private ItemGameCreditBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView creditView,
-      @NonNull TextView reasonView,
-      @NonNull TextView timeView) {
+  private ItemGameCreditBinding(@NonNull LinearLayout rootView, @NonNull TextView creditView, @NonNull TextView reasonView, @NonNull TextView timeView) {
     this.rootView = rootView;
     this.creditView = creditView;
     this.reasonView = reasonView;
