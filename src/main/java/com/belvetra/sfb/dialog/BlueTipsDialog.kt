@@ -39,11 +39,11 @@ class BlueTipsDialog(
         setCancelable(false)
         // Stays hidden unless showCloseX is called.
         setVisible(binding.commen.imgDialogClose, false) //先隐藏
-        binding.commen.txvTitle.text = title
+        binding.commen.tvDialogTitle.text = title
         // The list must hold at least four pixel values in left, top, right, bottom order. A
         // shorter list throws IndexOutOfBoundsException.
         if (listCancelPadding != null) {
-            binding.btnCancel.setPadding(
+            binding.cancelButton.setPadding(
                 listCancelPadding!![0],
                 listCancelPadding!![1],
                 listCancelPadding!![2],
@@ -51,7 +51,7 @@ class BlueTipsDialog(
             )
         }
         if (listConfirmPadding != null) {
-            binding.btnConfirm.setPadding(
+            binding.confirmButton.setPadding(
                 listConfirmPadding!![0],
                 listConfirmPadding!![1],
                 listConfirmPadding!![2],
@@ -66,7 +66,7 @@ class BlueTipsDialog(
         // The cancel button shows only when there is a cancel action. setCancelShow(true) can show
         // it again, and then it only dismisses.
         if (cancelCall == null) {
-            setVisible(binding.btnCancel, false) //没有取消事件就隐藏
+            setVisible(binding.cancelButton, false) //没有取消事件就隐藏
         }
         // closeCallback takes precedence over cancelCall. With neither set, the icon only
         // dismisses.
@@ -79,16 +79,16 @@ class BlueTipsDialog(
             dismiss()
         }
         if (cancelText != null) {
-            binding.btnCancel.text = cancelText
+            binding.cancelButton.text = cancelText
         }
         if (confirmtext != null) {
-            binding.btnConfirm.text = confirmtext
+            binding.confirmButton.text = confirmtext
         }
-        binding.btnCancel.setOnClickDelay {
+        binding.cancelButton.setOnClickDelay {
             cancelCall?.invoke()
             dismiss()
         }
-        binding.btnConfirm.setOnClickDelay {
+        binding.confirmButton.setOnClickDelay {
             successCall?.invoke()
             dismiss()
         }
@@ -111,7 +111,7 @@ class BlueTipsDialog(
     }
 
     fun setCancelShow(boolean: Boolean) {
-        setVisible(binding.btnCancel, boolean)
+        setVisible(binding.cancelButton, boolean)
     }
 
     fun showCloseX() {

@@ -111,7 +111,7 @@ class ChatPanelDialog(contextNow: Context, val close: () -> Unit) :
      */
     fun initAfterShow() {
         initLeftMenu()
-        binding.closeImage.setOnClickListener {
+        binding.imgDialogClose.setOnClickListener {
             dismiss()
         }
         binding.imgDialogFirendAdd.setOnClickDelay {
@@ -164,7 +164,7 @@ class ChatPanelDialog(contextNow: Context, val close: () -> Unit) :
         listMenu[i].setSelected(true)
         when (i) {
             0 -> {
-                binding.dialogTitleText.text = "我的消息"
+                binding.tvDialogTitle.text = "我的消息"
                 binding.imgHelp1Point.setVisible(false)
                 initPage(fragmentChat)
                 if (isInit) {
@@ -175,7 +175,7 @@ class ChatPanelDialog(contextNow: Context, val close: () -> Unit) :
                 }
             }
             1 -> {
-                binding.dialogTitleText.text = "我的朋友"
+                binding.tvDialogTitle.text = "我的朋友"
                 initPage(mFriendView)
                 mFriendView.loadData()
             }

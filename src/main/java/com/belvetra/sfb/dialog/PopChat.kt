@@ -626,12 +626,8 @@ class PopChat(context: Context) : BasePopupWindow(context) {
 
 
         }, openUserInfo = { anchorView, id2, isMyself ->
-            val popRoomUser = PopRoomUser(0, 0, id2, 0, false, context, false, 0, false, object : PopRoomUser.OnClick {
-                override fun onClick(action: String) {
-
-                }
-
-            })
+            val popRoomUser = PopRoomUser(0, 0, id2, 0, false, context, false, 0, false) {
+            }
             popRoomUser.dismiss()
             //弹出用户信息操作窗口
             if (!isMyself) {
@@ -1132,10 +1128,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
                 userId = listConversationStranger[selectStrangerIndex].userID.toLong()
             }
 
-            val result: BasePopupWindow = PopUserOperation(context, userId, isVideo = true, isBan = nowUser?.blackStatue == 1, click = object : PopUserOperation.OnClick {
-                override fun onClick(action: String) {
-                }
-
+            val result: BasePopupWindow = PopUserOperation(context, userId, isChatMode = true, isBlack = nowUser?.blackStatue == 1, call = {
             })
             result.popupGravity = Gravity.BOTTOM
             result.offsetX = DensityUtil.dp2px(-100f)

@@ -165,7 +165,7 @@ class RepoartDialog(context: Context,  var userId: Long, var roomDetailModel: Ro
                             binding.faVideoContent.setVisible(true)
                             // Replaces any earlier pick, so at most one video is kept.
                             videoList = it.toMutableList()
-                            binding.imgVideoContetNow.load(it[0], DensityUtil.dp2px(8.0f), isLoadMoreYf = true)
+                            binding.imgVideoContentNow.load(it[0], DensityUtil.dp2px(8.0f), isLoadMoreYf = true)
                         }
                     }
 
@@ -178,7 +178,7 @@ class RepoartDialog(context: Context,  var userId: Long, var roomDetailModel: Ro
             binding.faVideoContent.setVisible(false)
         }
 
-        binding.commen.tvTitle.text = "举报"
+        binding.commen.tvDialogTitle.text = "举报"
         loadReportItem()
         binding.recyclerSigleSelect.layoutManager = GridLayoutManager(context, 4)
         binding.recyclerSigleSelect.adapter = adapter
@@ -304,14 +304,14 @@ class RepoartDialog(context: Context,  var userId: Long, var roomDetailModel: Ro
             // Highlight follows selectPos, which starts at 0, so the first label is selected by
             // default.
             if (helper.layoutPosition == selectPos) {
-                binding.liReport.isSelected = true
+                binding.layout.isSelected = true
                 binding.tvReportText.setTextColor(Color.WHITE)
             } else {
-                binding.liReport.isSelected = false
+                binding.layout.isSelected = false
                 binding.tvReportText.setTextColor(Color.parseColor("#323064"))
             }
 
-            binding.liReport.setOnClickDelay {
+            binding.layout.setOnClickDelay {
                 selectPos = helper.layoutPosition
                 // Redraws every row so that the previous highlight is cleared.
                 notifyDataSetChanged()
@@ -328,7 +328,7 @@ class RepoartDialog(context: Context,  var userId: Long, var roomDetailModel: Ro
             if (s == null) return
             val binding: ImgSelectItemBinding = ImgSelectItemBinding.bind(helper.itemView)
             binding.imgContent.load(s, DensityUtil.dp2px(8.0f), isLoadMoreYf = true)
-            binding.close.setOnClickDelay {
+            binding.closeButton.setOnClickDelay {
                 // Removes the first entry equal to this path.
                 imgList.remove(s)
                 viewFooter?.setVisible(true)

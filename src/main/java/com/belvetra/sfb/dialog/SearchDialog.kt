@@ -31,18 +31,18 @@ class SearchDialog(context: Context) : BaseDialog(context) {
 
     override fun initAfterShow() {
         super.initAfterShow()
-        binding.commen.tvTitle.text = "添加好友"
+        binding.commen.tvDialogTitle.text = "添加好友"
         binding.commen.imgDialogClose.setOnClickDelay { dismiss() }
-        binding.imgFriendClose.setOnClickDelay { binding.editText.setText("") }
+        binding.imgFriendClose.setOnClickDelay { binding.edit.setText("") }
         binding.btnConfirm.setOnClickDelay {
             // Empty input stops here and no popup is built.
-            if (binding.editText.text.isNullOrEmpty()) {
+            if (binding.edit.text.isNullOrEmpty()) {
                 ToastUtils.showShort("请输入用户ID")
             } else window?.let {
                 // The ID text is read while the popup is being built, before the dismiss below
                 // clears this dialog.
                 ActivityDialogUtils.createActivity { actiivty ->
-                    PopRoomUser(0L, 0, binding.editText.text.toString(), 0, false, actiivty, true, isSearch = true, listener = {
+                    PopRoomUser(0L, 0, binding.edit.text.toString(), 0, false, actiivty, true, callClick = {
                         // Opening a chat closes this dialog and every other open dialog
                         if (it == "chat") {
                             dismiss()

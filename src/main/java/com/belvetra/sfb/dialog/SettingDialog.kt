@@ -164,7 +164,7 @@ class SettingDialog(context: Context) : BaseDialog(context) {
             actionUpdate.invoke(it)
         }
         binding.btnLogout.setOnClickDelay {
-            TipsDialog( context,"提示", "您确定要退出登录?", {}, sure = {
+            TipsDialog( context,"提示", "您确定要退出登录?", {}, successCall = {
                 dismiss()
                 UserRefreshUtil.loginOut(context)
             }).showDialog()

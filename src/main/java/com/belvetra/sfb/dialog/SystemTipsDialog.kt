@@ -42,9 +42,9 @@ class SystemTipsDialog(context: Context, var title:String, var content:CharSeque
     //默认都是居中的 如果需要设置左对齐 走次方法
     fun setGrivatyNotCenter(left:Boolean){
         if(left){
-            binding.tipsText.gravity = Gravity.LEFT or Gravity.START
+            binding.tvDialogTips.gravity = Gravity.LEFT or Gravity.START
         }else{
-            binding.tipsText.gravity = Gravity.CENTER
+            binding.tvDialogTips.gravity = Gravity.CENTER
         }
     }
 
@@ -55,11 +55,11 @@ class SystemTipsDialog(context: Context, var title:String, var content:CharSeque
         // The close icon is hidden again every time this runs, so showCloseX only takes effect
         // when called afterwards.
         binding.imgDialogClose.setVisible(false)
-        binding.titleText.setText(title)
-        binding.tipsText.setText(content)
+        binding.tvDialogTitle.setText(title)
+        binding.tvDialogTips.setText(content)
         // Long content scrolls inside the text view instead of stretching the dialog.
-        binding.tipsText.setMovementMethod(ScrollingMovementMethod.getInstance())
-        binding.tipsText.requestFocus()
+        binding.tvDialogTips.setMovementMethod(ScrollingMovementMethod.getInstance())
+        binding.tvDialogTips.requestFocus()
         // With no cancelCall only confirm is shown; confirm always dismisses, even when
         // successCall is null.
         if(cancelCall == null){

@@ -62,7 +62,7 @@ class PointNormalRankView(
             click = {
                 PopRoomUser(
                     0L, 0, UserUtil.mUserInfo!!.user_id.toString(), 0, false, context, true,
-                    onClickCallback = { action ->
+                    callClick = { action ->
                         if (action == "chat") {
                             dialog.dismiss()
                         }
@@ -318,7 +318,7 @@ class PointNormalRankView(
                     click = {
                         PopRoomUser(
                             0L, 0, model.userId.toString(), 0, false, this@PointNormalRankView.context, true,
-                            onClickCallback = { action ->
+                            callClick = { action ->
                                 if (action == "chat") {
                                 }
                             }).apply {

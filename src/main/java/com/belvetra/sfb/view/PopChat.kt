@@ -42,32 +42,32 @@ class PopChat(context: Context) : BasePopupWindow(context) {
         // 95% and open toward START. Any other id keeps the previous tail position and gravity.
         when (view.id) {
             R.id.seat_0 -> {
-                binding.chatBubble.renderProxy.setRelativePosition(0.15f)
+                binding.container.renderProxy.setRelativePosition(0.15f)
                 popupGravity = Gravity.END
             }
             R.id.seat_1 -> {
-                binding.chatBubble.renderProxy.setRelativePosition(0.15f)
+                binding.container.renderProxy.setRelativePosition(0.15f)
                 popupGravity = Gravity.END
             }
             R.id.seat_2 -> {
-                binding.chatBubble.renderProxy.setRelativePosition(0.15f)
+                binding.container.renderProxy.setRelativePosition(0.15f)
                 popupGravity = Gravity.END
             }
             R.id.seat_5 -> {
-                binding.chatBubble.renderProxy.setRelativePosition(0.95f)
+                binding.container.renderProxy.setRelativePosition(0.95f)
                 popupGravity = Gravity.START
             }
             R.id.seat_4 -> {
-                binding.chatBubble.renderProxy.setRelativePosition(0.95f)
+                binding.container.renderProxy.setRelativePosition(0.95f)
                 popupGravity = Gravity.START
             }
             R.id.seat_3 -> {
-                binding.chatBubble.renderProxy.setRelativePosition(0.95f)
+                binding.container.renderProxy.setRelativePosition(0.95f)
                 popupGravity = Gravity.START
             }
         }
 
-        binding.tvChatContent.text = text
+        binding.tvPopChat.text = text
         showPopupWindow(ivAvatar)
         // Closes itself 3000 ms after each show.
         Handler().postDelayed({

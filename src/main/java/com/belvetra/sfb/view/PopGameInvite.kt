@@ -68,9 +68,9 @@ class PopGameInvite(context: Context) : BasePopupWindow(context) {
                         roomdata.param.inviteName,
                         R.style.text_style_blue
                     ),
-                    confirmClick = { },
-                    confirmText = "离开",
-                    dismissListener = {
+                    cancelCall = { },
+                    confirmtext = "离开",
+                    successCall = {
                         RoomUtils.inviteToRoom(
                             context,
                             roomdata.param.roomId,

@@ -389,7 +389,7 @@ class PopRoomDialogUser(
                         model.nickname
                     ),
                     {},
-                    onRight = {
+                    successCall = {
                         val map = HashMap<String, Any>()
                         map["room_id"] = roomId
                         map["user_id"] = model.userId

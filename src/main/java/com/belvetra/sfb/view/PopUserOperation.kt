@@ -61,13 +61,13 @@ class PopUserOperation(
 
         // isBlack is a constructor parameter, not a property, so the click handler keeps this
         // value for the life of the popup.
-        binding.blackIcon.setImageResource(if (isBlack) R.mipmap.icon_black_close else R.mipmap.icon_black)
-        binding.blackLabel.text = if (isBlack) "取消拉黑" else "拉黑"
+        binding.imgBlack.setImageResource(if (isBlack) R.mipmap.icon_black_close else R.mipmap.icon_black)
+        binding.tvBlack.text = if (isBlack) "取消拉黑" else "拉黑"
         binding.liCancelFollow.setVisible(isFollow)
         binding.liCancelFollow.setOnClickDelay {
             if (isFollow) {
                 TipsDialog(context, "提示", "您确定要取消关注吗？", {
-                }, other = {
+                }, successCall = {
                     UserRefreshUtil.unfollowUser(targetUserId) {
                         call?.invoke(3)
                         dismiss()

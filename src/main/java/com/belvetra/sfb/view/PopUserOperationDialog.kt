@@ -44,8 +44,8 @@ class PopUserOperationDialog(
         // hidden for the current user.
         binding.liReport.setVisible(!isChatMode && !checkIsMe(targetUserId))
         binding.liBlack.setVisible(!checkIsMe(targetUserId))
-        binding.blackIcon.setImageResource(if (isBlack) R.mipmap.icon_black_close else R.mipmap.icon_black)
-        binding.blackLabel.text = if (isBlack) "取消拉黑" else "拉黑"
+        binding.imgBlack.setImageResource(if (isBlack) R.mipmap.icon_black_close else R.mipmap.icon_black)
+        binding.tvBlack.text = if (isBlack) "取消拉黑" else "拉黑"
 
         binding.liCancelFollow.setVisible(isFollow)
         binding.liCancelFollow.setOnClickDelay {

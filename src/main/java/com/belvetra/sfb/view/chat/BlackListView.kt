@@ -94,9 +94,9 @@ class BlackListView(context: Context) : BaseView(context) {
                             R.mipmap.ic_message_girl
                         }
                     )
-                    binding.tvGameStatue.setVisible(roomInfo != null)
-                    binding.tvRemoveNow.setVisible(friendStatus == 0)
-                    binding.tvRemoveNow.setOnClickDelay() {
+                    binding.gameStatusText.setVisible(roomInfo != null)
+                    binding.removeNowText.setVisible(friendStatus == 0)
+                    binding.removeNowText.setOnClickDelay() {
                         // The position is read at click time, so it follows rows shifted by
                         // earlier removals.
                         cancelBlank(id, helper.layoutPosition)

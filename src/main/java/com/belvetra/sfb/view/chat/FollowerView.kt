@@ -88,7 +88,7 @@ class FollowerView constructor(context: Context) : BaseView(context) {
                         RoomUtils.joinWaitRoom(context, item.roomInfo, rouse = false, follow = true)
                     }
                     groupItemBinding.groupIcon.setOnClickDelay {
-                        val roomUserView = PopRoomUser(0L, 0, item.id.toString(), 0, false, context, true, item.friendStatus, exchange = {
+                        val roomUserView = PopRoomUser(0L, 0, item.id.toString(), 0, false, context, true, item.friendStatus, callClick = {
                             if (it == "follow" || it == "unfollow") {
                                 LiveDataBus.with("friend_change", FriendChangeParam::class.java).postValue(FriendChangeParam(3, 0))
                             } else if (it == "black") {

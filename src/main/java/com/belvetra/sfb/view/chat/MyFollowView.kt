@@ -126,7 +126,7 @@ class MyFollowView constructor(context: Context) : BaseView(context) {
                     groupItemBinding.groupIcon.setOnClickDelay {
                         // The "unfollow" result only broadcasts type 3, leaving this list
                         // unchanged. "black" removes the row in place.
-                        val roomUserView = PopRoomUser(0L, 0, item.id.toString(), 0, false, context, true, item.friendStatus, exchange = {
+                        val roomUserView = PopRoomUser(0L, 0, item.id.toString(), 0, false, context, true, item.friendStatus, callClick = {
                             if (it == "unfollow") {
                                 LiveDataBus.with("friend_change", FriendChangeParam::class.java).postValue(FriendChangeParam(3, 0))
                             } else if (it == "black") {
@@ -182,7 +182,7 @@ class MyFollowView constructor(context: Context) : BaseView(context) {
      * server reports success.
      */
     fun unFollowUse(id: Int, position: Int) {
-        TipsDialog(context, "提示", "是否要取消关注对方", {}, okStr = {
+        TipsDialog(context, "提示", "是否要取消关注对方", {}, successCall = {
             val map = linkedMapOf<String, Any>()
             map["user_id"] = id
             ApiManager.request(null, msgService.unFollowUser(map), error = {

@@ -97,7 +97,7 @@ class PointRankView(context: Context,
 
             // This requires a logged-in user, since mUserInfo!! throws when it is null. The
             // popup's dismiss callback closes the whole dialog when it reports "chat".
-            val mWindow = PopRoomUser(0L, 0, UserUtil.mUserInfo!!.user_id.toString(), 0, false, context, true, dismissListener = {
+            val mWindow = PopRoomUser(0L, 0, UserUtil.mUserInfo!!.user_id.toString(), 0, false, context, true, callClick = {
                 if (it == "chat") {
                     dialog.dismiss()
                 }
@@ -333,7 +333,7 @@ class PointRankView(context: Context,
       * left = true anchors the popup at Gravity.START. The third podium avatar uses it.
       */
      fun showPopRoomUser(userId:String,it:View,left:Boolean=false){
-        val mWindow = PopRoomUser(0L, 0, userId.toString(), 0, false, context, true, dismissListener = {
+        val mWindow = PopRoomUser(0L, 0, userId.toString(), 0, false, context, true, callClick = {
             if (it == "chat") {
                 dialog.dismiss()
             }
@@ -468,7 +468,7 @@ class PointRankView(context: Context,
                 // The listener is rebound on each bind so a recycled row opens the user it now
                 // shows.
                 binding.imgRankAvatar.setOnClickDelay {
-                    val mWindow = PopRoomUser(0L, 0, model.userId.toString(), 0, false, context, true, dismissListener = {
+                    val mWindow = PopRoomUser(0L, 0, model.userId.toString(), 0, false, context, true, callClick = {
                         if (it == "chat") {
                             dialog.dismiss()
                         }
