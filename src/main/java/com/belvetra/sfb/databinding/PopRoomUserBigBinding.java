@@ -28,6 +28,12 @@ public final class PopRoomUserBigBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final TextView tvXingyongValue;
+
+  @NonNull
+  public final TextView tvBustNumber;
+
+  @NonNull
   public final FrameLayout faMeGift;
 
   @NonNull
@@ -119,7 +125,7 @@ public final class PopRoomUserBigBinding implements ViewBinding {
    * Only stores references. Being private, it is reached only from bind, after every argument has
    * been found.
    */
-  private PopRoomUserBigBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout faMeGift,
+  private PopRoomUserBigBinding(@NonNull FrameLayout rootView, @NonNull TextView tvXingyongValue, @NonNull TextView tvBustNumber, @NonNull FrameLayout faMeGift,
       @NonNull ImageView imgKick, @NonNull TextView imgRemoteMic, @NonNull ImageView imgRoomPopAvatar,
       @NonNull TextView imgRoomPopFollow, @NonNull ImageView imgRoomPopGender,
       @NonNull ImageView imgRoomPopMore, @NonNull LinearLayout liLocationAndFollowers,
@@ -134,6 +140,8 @@ public final class PopRoomUserBigBinding implements ViewBinding {
       @NonNull TextView tvRoomUserScore, @NonNull TextView tvRoomUserStage,
       @NonNull TextView tvXingyongDes) {
     this.rootView = rootView;
+    this.tvXingyongValue = tvXingyongValue;
+    this.tvBustNumber = tvBustNumber;
     this.faMeGift = faMeGift;
     this.imgKick = imgKick;
     this.imgRemoteMic = imgRemoteMic;
@@ -358,10 +366,22 @@ public final class PopRoomUserBigBinding implements ViewBinding {
       if (tvXingyongDes == null) {
         break missingId;
       }
+      id = R.id.tv_bust_number;
+      TextView tvBustNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvBustNumber == null) {
+        break missingId;
+      }
+      id = R.id.tv_xingyong_value;
+      TextView tvXingyongValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvXingyongValue == null) {
+        break missingId;
+      }
+
+
 
       // Reached only after every lookup succeeds. The root must be a FrameLayout or this cast
       // throws a ClassCastException.
-      return new PopRoomUserBigBinding((FrameLayout) rootView, faMeGift, imgKick, imgRemoteMic,
+      return new PopRoomUserBigBinding((FrameLayout) rootView, tvXingyongValue, tvBustNumber, faMeGift, imgKick, imgRemoteMic,
           imgRoomPopAvatar, imgRoomPopFollow, imgRoomPopGender, imgRoomPopMore,
           liLocationAndFollowers, liRoot, liUserOpreation, pagCharmView, progressLoading,
           recyclerGiftView, tvGiftSend, tvRongyuDuanwaiValue, tvRoomFollowers, tvRoomLastLocation,

@@ -135,10 +135,10 @@ class PopRoomArenaUser(
                                             mallItem = giftListRoomBean,
                                             groupId = groupId,
                                             ImUserList(
-                                                useId = model.userId,
-                                                uName = model.nickname
-                                            ), roomId = roomId, num = 1,
-                                            callGiftSend = {
+                                                userId = model.userId,
+                                                nickname = model.nickname
+                                            ), roomId = roomId, number = 1,
+                                            callsuccess = {
                                                 dismiss()
                                                 if(giftListRoomBean.backPackNum > 0){
                                                     // Only backpack sends use up stock. A paid send

@@ -517,7 +517,7 @@ class PopRoomDialogUser(
             callBack = {
                 it?.run {
                     updateUi(this)
-                    binding.liRoot.setVisible(true)
+                    binding.rootFrame.setVisible(true)
                     binding.progressLoading.setVisible(false)
                     ImmersiveModeHelper.applyImmersiveWindow(contextd.window)
                 }

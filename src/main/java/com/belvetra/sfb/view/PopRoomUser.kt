@@ -92,7 +92,7 @@ class PopRoomUser(
 
         // The content stays hidden until loadUserData succeeds, which then shows it and hides the
         // loading indicator.
-        binding.liRoot.setInVisible(false)
+        binding.rootFrame.setInVisible(false)
         setWidth(DensityUtil.dp2px(240f))
         // The shorter height is used when the card shows the current user's own profile. userId
         // must be numeric, or toLong() throws here.
@@ -504,7 +504,7 @@ class PopRoomUser(
             // A null body leaves the loading indicator up and the content hidden.
             it?.let {
                 updateUi(it)
-                binding.liRoot.setInVisible(true)
+                binding.rootFrame.setInVisible(true)
                 binding.progressLoading.setVisible(false)
             }
         }

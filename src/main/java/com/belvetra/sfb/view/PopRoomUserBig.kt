@@ -280,7 +280,7 @@ class PopRoomUserBig(
             }
         })
 
-        binding.imgGender.setImageResource(
+        binding.imgRoomPopGender.setImageResource(
             if (userinfo.gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women
         )
         binding.tvBustNumber.text = userinfo.bustNumBer.toString()
@@ -485,7 +485,7 @@ class PopRoomUserBig(
                             if (popgift == null || !popgift!!.isShowing) {
                                 loginUserModel?.let { userInfo ->
                                     UserRefreshUtil.refreshAndGetWallte(
-                                        success = { wallte ->
+                                        function = { wallte ->
                                             if (mitem.backPackNum <= 0 && wallte.catId < listInfos[0].price) {
                                                 //背包中没得了 且 余额不足，直接去充值
                                                 ToastUtils.show("余额不足")
