@@ -36,31 +36,31 @@ class BackUpWordDialog(
 
     override fun initAfterShow() {
         super.initAfterShow()
-        binding.c.setOnClickDelay {
+        binding.imgDialogClose.setOnClickDelay {
             dismiss()
         }
-        binding.g.text = "赠送礼物"
-        binding.b.hint = mallItem.giftWord + "（点击修改）"
-        ImageLoader.getInstance().displayImage(mallItem.propPicUrl, binding.d)
-        binding.e.load(userAvator, DensityUtil.dp2px(6f))
-        binding.h.text = mallItem.propName
-        binding.k.text = userName
-        binding.b.addTextChangedListener(object : TextWatcher {
+        binding.tvDialogTitle.text = "赠送礼物"
+        binding.editGiftSend.hint = mallItem.giftWord + "（点击修改）"
+        ImageLoader.getInstance().displayImage(mallItem.propPicUrl, binding.imgWordGiftIcon)
+        binding.imgWordUserName.load(userAvator, DensityUtil.dp2px(6f))
+        binding.tvWordGiftName.text = mallItem.propName
+        binding.tvWordSendName.text = userName
+        binding.editGiftSend.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 editable?.let {
                     // Shows the current character count only; the length is not limited here.
-                    binding.i.text = editable.length.toString()
+                    binding.tvWordInputCount.text = editable.length.toString()
                 }
             }
         })
-        binding.f.setOnClickDelay {
+        binding.tvConfirmSend.setOnClickDelay {
             // Empty input falls back to the gift word shown in the hint, so confirming without
             // typing still sends that default.
-            if(!TextUtils.isEmpty(binding.b.text.toString())) {
-                callWords(binding.b.text.toString())
+            if(!TextUtils.isEmpty(binding.editGiftSend.text.toString())) {
+                callWords(binding.editGiftSend.text.toString())
                 dismiss()
             } else {
                 callWords(mallItem.giftWord)

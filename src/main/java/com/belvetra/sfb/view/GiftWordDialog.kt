@@ -32,20 +32,20 @@ class GiftWordDialog(
         binding.imgDialogClose.setOnClickDelay {
             dismiss()
         }
-        binding.titleText.text = "赠送礼物"
+        binding.tvDialogTitle.text = "赠送礼物"
         // The default word is only a hint, so the field stays empty until the user types and
         // confirm falls back to it.
-        binding.giftEditText.hint = mallItem.giftWord + "（点击修改）"
-        ImageLoader.getInstance().displayImage(mallItem.picUrl, binding.giftIconImage)
+        binding.editGiftSend.hint = mallItem.giftWord + "（点击修改）"
+        ImageLoader.getInstance().displayImage(mallItem.picUrl, binding.imgWordGiftIcon)
         binding.imgWordUserName.load(userAvator, DensityUtil.dpToPx(6f))
-        binding.giftNameText.text =mallItem.goodsName
-        binding.sendNameText.text =userName
+        binding.tvWordGiftName.text =mallItem.goodsName
+        binding.tvWordSendName.text =userName
 
-        binding.giftEditText.addTextChangedListener(object : TextWatcher {
+        binding.editGiftSend.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if(s != null) {
                     // Editable length counts UTF-16 chars, so one emoji can count as two.
-                    binding.inputCountText.text = s.length.toString()
+                    binding.tvWordInputCount.text = s.length.toString()
                 }
             }
 
@@ -61,8 +61,8 @@ class GiftWordDialog(
 
                 // isEmpty checks only for zero length, so whitespace-only text is sent as typed;
                 // both branches call callWords before dismissing.
-                if (!TextUtils.isEmpty(binding.giftEditText.text.toString())) {
-                    callWords( binding.giftEditText.text.toString())
+                if (!TextUtils.isEmpty(binding.editGiftSend.text.toString())) {
+                    callWords( binding.editGiftSend.text.toString())
                     dismiss()
                 } else {
                     callWords(mallItem.giftWord)

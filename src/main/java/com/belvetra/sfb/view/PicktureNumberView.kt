@@ -50,13 +50,13 @@ class PicktureNumberView(
         binding.numbersLayout.removeAllViews()
 
         // The multiply sign follows the same style choice as the digits.
-        binding.ivMul.setImageResource(if (useMeNum) R.mipmap.me_x else R.mipmap.other_x)
+        binding.mulImage.setImageResource(if (useMeNum) R.mipmap.me_x else R.mipmap.other_x)
         val mulImageParams = LayoutParams(
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT
         )
-        binding.ivMul.layoutParams = mulImageParams
-        binding.ivMul.setVisible(show)
+        binding.mulImage.layoutParams = mulImageParams
+        binding.mulImage.setVisible(show)
         val toString = number.toString()
         cacheNumber = number
         useMe = useMeNum
@@ -86,7 +86,7 @@ class PicktureNumberView(
     fun show(show: Boolean) {
         binding.numbersLayout.removeAllViewsInLayout()
         binding.numbersLayout.removeAllViews()
-        binding.ivMul.setVisible(show)
+        binding.mulImage.setVisible(show)
         cacheNumber.toString().forEach {
             val img = ImageView(mContext)
             img.layoutParams = WindowManager.LayoutParams().apply {

@@ -58,7 +58,7 @@ class PopChatGiftListWindow(
         // Both listeners return true, so touches on the popup body are consumed and never reach
         // the window below.
         contentView.setOnTouchListener { _, event -> true }
-        binding.container.setOnTouchListener { v, event -> true }
+        binding.windowLayout.setOnTouchListener { v, event -> true }
         binding.imgFloatUp.setVisible(false)
         height = DensityUtil.dpToPx(248f)
         width = DensityUtil.dpToPx(304f)

@@ -37,11 +37,11 @@ class PopCountSelectView(
                 val binding = TextviewItemBinding.bind(helper.itemView)
                 // With limit 100, the items 1314, 666 and 233 are dimmed and the rest are normal.
                 if (numberLimit < it && numberLimit != -1) {
-                    binding.tvNumber.setTextColor(Color.parseColor("#323064"))
+                    binding.text.setTextColor(Color.parseColor("#323064"))
                 } else {
-                    binding.tvNumber.setTextColor(Color.parseColor("#E1E2FF"))
+                    binding.text.setTextColor(Color.parseColor("#E1E2FF"))
                 }
-                binding.tvNumber.text = it.toString()
+                binding.text.text = it.toString()
                 binding.root.setOnClickDelay {
                     // This is the same test as the colour above, so the dimmed look and the
                     // refusal always match. A refused tap leaves the popup open.
@@ -64,8 +64,8 @@ class PopCountSelectView(
         width = DensityUtil.dpToPx(60f)
         // 140 dp for the list plus 12 dp.
         height = DensityUtil.dpToPx(140f + 12f)
-        binding.rvCount.layoutManager = LinearLayoutManager(context)
-        binding.rvCount.adapter = textItemAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = textItemAdapter
         // Largest count first, so it sits at the top of the list.
         textItemAdapter.setNewData(listOf(1314, 666, 233, 66, 25, 10, 1))
     }
