@@ -38,19 +38,19 @@ class BorkeCardDialog(context: Context, val callUserSuccess: (Boolean) -> Unit) 
             // Zero or negative card stock hides both use buttons and offers the buy button
             // instead.
             if (user.reduce_bankruptcy_num <= 0) {
-                binding.tvBorkeSubOne.setVisible(false)
-                binding.tvBorkeSubAll.setVisible(false)
-                binding.tvBorkeGoToBuy.setVisible(true)
+                binding.borkeSubOneText.setVisible(false)
+                binding.borkeSubAllText.setVisible(false)
+                binding.borkeGoToBuyText.setVisible(true)
             } else {
-                binding.tvBorkeSubOne.setVisible(true)
-                binding.tvBorkeSubAll.setVisible(true)
-                binding.tvBorkeGoToBuy.setVisible(false)
+                binding.borkeSubOneText.setVisible(true)
+                binding.borkeSubAllText.setVisible(true)
+                binding.borkeGoToBuyText.setVisible(false)
             }
             // A bust count of zero draws all three buttons with the inactive background.
-            binding.tvBorkeGoToBuy.setBackgroundResource(if(user.bustNumBer==0)R.mipmap.icon_sure_not_active_btn else R.mipmap.icon_sure_btn_round)
-            binding.tvBorkeSubOne.setBackgroundResource(if(user.bustNumBer==0)R.mipmap.icon_sure_not_active_btn else R.mipmap.icon_sure_btn_round)
-            binding.tvBorkeSubAll.setBackgroundResource(if(user.bustNumBer==0)R.mipmap.icon_sure_not_active_btn else R.mipmap.icon_sure_btn_round)
-            binding.tvBorkeSubAll.setOnClickDelay {
+            binding.borkeGoToBuyText.setBackgroundResource(if(user.bustNumBer==0)R.mipmap.icon_sure_not_active_btn else R.mipmap.icon_sure_btn_round)
+            binding.borkeSubOneText.setBackgroundResource(if(user.bustNumBer==0)R.mipmap.icon_sure_not_active_btn else R.mipmap.icon_sure_btn_round)
+            binding.borkeSubAllText.setBackgroundResource(if(user.bustNumBer==0)R.mipmap.icon_sure_not_active_btn else R.mipmap.icon_sure_btn_round)
+            binding.borkeSubAllText.setOnClickDelay {
                 // Spends the whole card stock read when the dialog was shown; the toast reports
                 // that same number.
                 PayHelper.useBorkeCard(user.reduce_bankruptcy_num){ isSucess->
@@ -63,7 +63,7 @@ class BorkeCardDialog(context: Context, val callUserSuccess: (Boolean) -> Unit) 
                     }
                 }
             }
-            binding.tvBorkeSubOne.setOnClickDelay {
+            binding.borkeSubOneText.setOnClickDelay {
                 PayHelper.useBorkeCard(1){ isSucess->
                     if(isSucess){
                         ToastUtils.show("恭喜你，已成功减少1次")
@@ -74,7 +74,7 @@ class BorkeCardDialog(context: Context, val callUserSuccess: (Boolean) -> Unit) 
                     }
                 }
             }
-            binding.tvBorkeGoToBuy.setOnClickDelay {
+            binding.borkeGoToBuyText.setOnClickDelay {
                 if(user.bustNumBer==0){
                     ToastUtils.show("破产次数为0，不需要使用减破产卡")
                     // Nothing to reduce, so the shop dialog is not opened.

@@ -42,8 +42,8 @@ class BuyItemDialog(context: Context, val mallItem: MallItem, val callback: (suc
                 dismiss()
             }
             commen.tvDialogTitle.text = "道具详情"
-            tvBuyItemDesc.text = mallItem.desc
-            tvBuyItemName.text = mallItem.goodsName
+            tvItemDes.text = mallItem.desc
+            tvItemName.text = mallItem.goodsName
             imgBuyitemSrc.load(mallItem.picUrl, DensityUtil.dp2px(8f))
             // endTime is treated as seconds and scaled by 1000 to compare with currentTimeMillis.
             // The label shows only for a positive end time that is still in the future.
@@ -54,7 +54,7 @@ class BuyItemDialog(context: Context, val mallItem: MallItem, val callback: (suc
             tvBuyItemLimit.setInVisible((mallItem.buyType == 1 || mallItem.buyType == 2) && mallItem.buyMaxNumber > 0)
             // The picker caps at the remaining quota, for example a max of 5 with 2 bought allows
             // 3. A max of 0 or less means no limit, so the cap is 99.
-            numSelector.setNowMaxNum(if (mallItem.buyMaxNumber > 0) mallItem.buyMaxNumber - mallItem.buyNumber else 99)
+            buyItemView.setNowMaxNum(if (mallItem.buyMaxNumber > 0) mallItem.buyMaxNumber - mallItem.buyNumber else 99)
             tvBuyItemLimit.text = " ${when (mallItem.buyType) {
                 1 -> "今日限购"
                 2 -> "永久限购"
@@ -71,19 +71,19 @@ class BuyItemDialog(context: Context, val mallItem: MallItem, val callback: (suc
                     // quantity layout.
                     val params = FrameLayout.LayoutParams(DensityUtil.dp2px(340f), DensityUtil.dp2px(325f))
                     params.gravity = Gravity.CENTER
-                    layoutContent.layoutParams = params
+                    faRoot.layoutParams = params
                     recyclerView.adapter = adapter
                     recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     adapter.setNewData(mallItem.saleInfo)
                     liPirceSingle.setVisible(false)
-                    tvPrice.text = mallItem.saleInfo[selectpos].price.toString()
+                    tvItemTotalNumber.text = mallItem.saleInfo[selectpos].price.toString()
                     btnConfirm.setOnClickDelay {
                         PayHelper.buyMallItem(
                             context,
                             mallItem,
                             mallItem.saleInfo[selectpos],
                             1,
-                            numSelector.nowNum * mallItem.saleInfo[0].price
+                            buyItemView.nowNum * mallItem.saleInfo[0].price
                         ) { succ, fal, saleInfo ->
                             callback(succ, mallItem, saleInfo)
                             // The dialog closes whether or not the purchase succeeded. The result
@@ -101,29 +101,29 @@ class BuyItemDialog(context: Context, val mallItem: MallItem, val callback: (suc
                     recyclerView.setVisible(false)
                     val params = FrameLayout.LayoutParams(DensityUtil.dp2px(320f), DensityUtil.dp2px(289f))
                     params.gravity = Gravity.CENTER
-                    layoutContent.layoutParams = params
-                    tvPriceSingle.text = mallItem.saleInfo[0].price.toString()
+                    faRoot.layoutParams = params
+                    tvItemSinglePrice.text = mallItem.saleInfo[0].price.toString()
                     // Runs on every quantity change. For example, a price of 30 with an original
                     // price of 40 at quantity 4 shows 120 and 160. The +5 button turns grey once
                     // the maximum is reached.
-                    numSelector.setCall { nw: Int ->
-                        tvAddFive.setBackgroundResource(
-                            if (nw >= numSelector.maxNum) R.drawable.gray_btn_r4 else R.drawable.blue_btn_r4
+                    buyItemView.call = { nw: Int ->
+                        tvBuyItemsAdd5.setBackgroundResource(
+                            if (nw >= buyItemView.maxNum) R.drawable.gray_btn_r4 else R.drawable.blue_btn_r4
                         )
-                        tvPrice.text = (mallItem.saleInfo[0].price * nw).toString()
+                        tvItemTotalNumber.text = (mallItem.saleInfo[0].price * nw).toString()
                         tvPriceOrgin.text = "原价${nw * mallItem.saleInfo[0].originPrice}"
                         tvPriceOrgin.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                     }
-                    tvAddFive.setOnClickListener(View.OnClickListener { numSelector.numberAdd(5) })
+                    tvBuyItemsAdd5.setOnClickListener(View.OnClickListener { buyItemView.numberAdd(5) })
                     if (mallItem.saleInfo[0].originPrice == mallItem.saleInfo[0].price) {
                         tvPriceOrgin.setVisible(false)
                     }
                     tvPriceOrgin.text = "原价" + mallItem.saleInfo[0].originPrice
                     tvPriceOrgin.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                    tvPrice.text = mallItem.saleInfo[0].price.toString()
+                    tvItemTotalNumber.text = mallItem.saleInfo[0].price.toString()
                     btnConfirm.setOnClickDelay {
                         // A zero quantity is rejected here, before any payment call.
-                        if (numSelector.nowNum == 0) {
+                        if (buyItemView.nowNum == 0) {
                             ToastUtils.show("购买数量不能为0")
                             return@setOnClickDelay
                         }
@@ -131,8 +131,8 @@ class BuyItemDialog(context: Context, val mallItem: MallItem, val callback: (suc
                             context,
                             mallItem,
                             mallItem.saleInfo[0],
-                            numSelector.nowNum,
-                            numSelector.nowNum * mallItem.saleInfo[0].price
+                            buyItemView.nowNum,
+                            buyItemView.nowNum * mallItem.saleInfo[0].price
                         ) { succ, fal, saleInfo ->
                             callback(succ, mallItem, saleInfo)
                             dismiss()
@@ -162,17 +162,17 @@ class BuyItemDialog(context: Context, val mallItem: MallItem, val callback: (suc
         override fun convert(helper: BaseViewHolder, item: SaleInfo?) {
             if (item != null) {
                 with(ListBuyItemBinding.bind(helper.itemView)) {
-                    tvItemPrice.text = item.price.toString()
-                    tvItemDuration.text = if (item.effectiveTime > 0) "${item.effectiveTime}天" else "${item.effectiveHour}小时"
+                    tvPrice.text = item.price.toString()
+                    tvBuyItemDays.text = if (item.effectiveTime > 0) "${item.effectiveTime}天" else "${item.effectiveHour}小时"
                     // Highlight state comes only from selectpos, so a recycled view never keeps a
                     // stale selection.
-                    layoutItem.isSelected = helper.layoutPosition == selectpos
+                    layout.isSelected = helper.layoutPosition == selectpos
                     imgHasSelect.setVisible(helper.layoutPosition == selectpos)
-                    layoutItem.setOnClickListener {
+                    layout.setOnClickListener {
                         // The position is read when the item is clicked, not when it is bound.
                         // notifyDataSetChanged rebinds every item so the old highlight clears.
                         selectpos = helper.layoutPosition
-                        binding.tvPrice.text = data[selectpos].price.toString()
+                        binding.tvItemTotalNumber.text = data[selectpos].price.toString()
                         binding.tvPriceOrgin.text = "原价" + mallItem.saleInfo[selectpos].originPrice
                         binding.tvPriceOrgin.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                         notifyDataSetChanged()

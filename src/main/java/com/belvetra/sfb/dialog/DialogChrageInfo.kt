@@ -24,18 +24,18 @@ class DialogChrageInfo(context: Context,
 
     override fun initAfterShow() {
         super.initAfterShow()
-        binding.dialogTitleText.text = "充值"
-        binding.closeImage.setOnClickListener { 
+        binding.tvDialogTitle.text = "充值"
+        binding.imgDialogClose.setOnClickListener { 
             dismiss() 
         }
-        binding.needCountText.text = "$needAmount" + "钻石"
-        ImageLoader.getInstance().displayImage(chargeModel.picUrl, binding.diamondImage)
+        binding.needCountTex.text = "$needAmount" + "钻石"
+        ImageLoader.getInstance().displayImage(chargeModel.picUrl, binding.diamondImg)
 
-        binding.realDiamondText.text = chargeModel.amount.toString() + "钻石"
+        binding.realDiamonTex.text = chargeModel.amount.toString() + "钻石"
         // cash is divided by 100, so 1234 is shown as "¥12.34".
-        binding.btnConfirm.text = "¥${decimalFormat.format(chargeModel.cash.toDouble() / 100)}"
+        binding.confirmButton.text = "¥${decimalFormat.format(chargeModel.cash.toDouble() / 100)}"
 
-        binding.btnConfirm.setOnClickDelay { 
+        binding.confirmButton.setOnClickDelay { 
             // Closing the payment dialog through its callback also closes this dialog.
             DialogPayDiamon(context, chargeModel) {
                 dismiss()
@@ -51,7 +51,7 @@ class DialogChrageInfo(context: Context,
         }
 
         // Opens the mall's recharge page but leaves this dialog open.
-        binding.btnCancel.setOnClickDelay { 
+        binding.cancelButton.setOnClickDelay { 
             val params = LinkedHashMap<String, Any>()
             params["type"] = "recharge"
             FlutterUtil.goToPage(context, "/mall", params)

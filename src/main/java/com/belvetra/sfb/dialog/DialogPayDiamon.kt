@@ -44,9 +44,9 @@ class DialogPayDiamon(
         binding.tvDiamonCount.text = "${rechargeModel.amount}钻石"
         // cash is stored in fen, shown in yuan
         binding.tvDiamonMoney.text = "¥${decimalFormat.format(rechargeModel.cash.toDouble() / 100)}"
-        binding.commenBackground.tvTitle.text = "支付"
+        binding.commen.tvDialogTitle.text = "支付"
 
-        binding.commenBackground.btnClose.setOnClickListener {
+        binding.commen.imgDialogClose.setOnClickListener {
             dismiss()
         }
         // Tapping the price places the order. The callback gets every result, but the dialog

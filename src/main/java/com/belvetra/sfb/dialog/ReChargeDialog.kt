@@ -62,7 +62,7 @@ class ReChargeDialog(context: Context) : BaseDialog(context) {
 
     override fun initAfterShow() {
         super.initAfterShow()
-        binding.commen.tvTitle.text = "充值列表"
+        binding.commen.tvDialogTitle.text = "充值列表"
         binding.commen.imgDialogClose.setOnClickDelay {
             this.dismiss()
         }

@@ -137,7 +137,7 @@ object PayHelper {
 
                                 UserRefreshUtil.refreshCharge { rechargeList ->
                                     UserRefreshUtil.refreshAndGetWallte(
-                                        done = { myWallte ->
+                                        function = { myWallte ->
                                             //提示最小充值档位
                                             if (rechargeList.isNotEmpty()) {
                                                 // Shortfall uses the freshly fetched wallet, not one
@@ -188,7 +188,7 @@ object PayHelper {
 
                                 UserRefreshUtil.refreshCharge { rechargeList ->
                                     UserRefreshUtil.refreshAndGetWallte(
-                                        done = { myWallte ->
+                                        function = { myWallte ->
                                             //提示最小充值档位
                                             if (rechargeList.isNotEmpty()) {
                                                 val dialamondIsNot =

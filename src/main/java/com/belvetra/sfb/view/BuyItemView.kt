@@ -37,9 +37,9 @@ class BuyItemView(context: Context, attributeSet: AttributeSet) :
                 return@setOnClickListener
             }
             nowNum++
-            binding.editItemNumber.setText(nowNum.toString())
+            binding.itemNumberEdit.setText(nowNum.toString())
             // Keeps the cursor after the last digit.
-            binding.editItemNumber.setSelection(nowNum.toString().length)
+            binding.itemNumberEdit.setSelection(nowNum.toString().length)
 
         }
         binding.subImage.setOnClickListener {
@@ -47,17 +47,17 @@ class BuyItemView(context: Context, attributeSet: AttributeSet) :
                 return@setOnClickListener
             }
             nowNum--
-            binding.editItemNumber.setText(nowNum.toString())
-            binding.editItemNumber.setSelection(nowNum.toString().length)
+            binding.itemNumberEdit.setText(nowNum.toString())
+            binding.itemNumberEdit.setSelection(nowNum.toString().length)
         }
-        binding.editItemNumber.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.itemNumberEdit.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             // An empty field falls back to 1 when input is confirmed
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    val number = binding.editItemNumber.text.toString()
+                    val number = binding.itemNumberEdit.text.toString()
                     if (number.isEmpty()) {
-                        binding.editItemNumber.setText("1")
-                        binding.editItemNumber.setSelection(1)
+                        binding.itemNumberEdit.setText("1")
+                        binding.itemNumberEdit.setSelection(1)
                     }
 
                 }
@@ -66,7 +66,7 @@ class BuyItemView(context: Context, attributeSet: AttributeSet) :
             }
         })
 
-        binding.editItemNumber.addTextChangedListener(object : TextWatcher {
+        binding.itemNumberEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -96,8 +96,8 @@ class BuyItemView(context: Context, attributeSet: AttributeSet) :
                     // the outer call below also reports maxNum. Selection 2 puts the cursor after
                     // a two-digit value.
                     if (inputNum.toInt() > 99) {
-                        binding.editItemNumber.setText("${maxNum}")
-                        binding.editItemNumber.setSelection(2)
+                        binding.itemNumberEdit.setText("${maxNum}")
+                        binding.itemNumberEdit.setSelection(2)
                     }
                     call?.invoke(nowNum)
                 } else {
@@ -117,8 +117,8 @@ class BuyItemView(context: Context, attributeSet: AttributeSet) :
         if (nowNum > maxNum) {
             nowNum = maxNum
         }
-        binding.editItemNumber.setText("${nowNum}")
-        binding.editItemNumber.setSelection("${nowNum}".length)
+        binding.itemNumberEdit.setText("${nowNum}")
+        binding.itemNumberEdit.setSelection("${nowNum}".length)
     }
 
     /**

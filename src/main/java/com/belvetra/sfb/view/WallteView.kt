@@ -22,7 +22,7 @@ class WallteView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         // throw UninitializedPropertyAccessException there.
         if (!isInEditMode) {
             binding = WallteViewBinding.inflate(LayoutInflater.from(context), this, true)
-            binding.imgAdd.setOnClickDelay {
+            binding.addImage.setOnClickDelay {
                 FlutterUtil.goToPage(
                     context, "/mall", mutableMapOf(
                         "type" to "recharge"
@@ -39,7 +39,7 @@ class WallteView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
     fun refreshData(wallte: UserWallte? = null, function: ((UserWallte) -> Unit)? = null) {
         if (wallte != null) {
             binding.diamondText.text = CoinUtil.parseCoinValue(wallte.moneyCoin)
-            binding.imgAdd.setOnClickDelay {
+            binding.addImage.setOnClickDelay {
                 FlutterUtil.goToPage(
                     context, "/mall", mutableMapOf(
                         "type" to "coin"
@@ -52,7 +52,7 @@ class WallteView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
                 // The optional callback runs only on the fetch path, after the text has been
                 // updated.
                 function?.invoke(it)
-                binding.imgAdd.setOnClickDelay {
+                binding.addImage.setOnClickDelay {
                     FlutterUtil.goToPage(
                         context, "/mall", mutableMapOf(
                             "type" to "recharge"
