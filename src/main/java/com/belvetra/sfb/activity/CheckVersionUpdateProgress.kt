@@ -8,7 +8,7 @@ import com.belvetra.lib.setVisible
 class CheckVersionUpdateProgress(private val mainActivity: MainActivity) : Function1<Int, Unit> {
     override fun invoke(p1: Int) {
         mainActivity.mBinding.liUpdateLayout.setVisible(true); mainActivity.initClick()
-        mainActivity.mBinding.updateProgressBar.progress = p1
+        mainActivity.mBinding.progressShow.progress = p1
         // Only an exact 100 hides the layout, so any other final value leaves it shown.
         if (p1 == 100) {
             mainActivity.mBinding.liUpdateLayout.setVisible(false); mainActivity.initClick()

@@ -2,30 +2,66 @@ package com.belvetra.sfb.activity
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.AppUtils
+import com.bumptech.glide.Glide
 import com.tencent.qcloud.tim.uikit.bean.RoomInviteBean
+import com.tencent.qcloud.tim.uikit.im.TIMLoginUtil
 import com.belvetra.lib.base.BaseActivity
+import com.belvetra.lib.base.BaseActivityDialog
 import com.belvetra.lib.http.request.retrofit.ApiFactory
 import com.belvetra.lib.http.request.retrofit.HttpErrorModel
 import com.belvetra.lib.http.retrofit.ApiManager
+import com.belvetra.lib.setOnClickDelay
+import com.belvetra.lib.tools.LiveDataBus
+import com.belvetra.lib.tools.LiveDataBusKey
 import com.belvetra.lib.tools.ToastUtils
 import com.belvetra.lib.tools.user.UserInfoBean
 import com.belvetra.lib.tools.user.UserUtil
+import com.belvetra.lib.view.LoadingDialog
 import com.belvetra.mike.api.bean.scriptroom.JoinRoomModel
 import com.belvetra.mike.api.bean.scriptroom.ScriptRoomListModel
-import com.belvetra.sfb.R
+import com.belvetra.mike.api.service.ScriptRoomApi
 import com.belvetra.sfb.activity.game.GameActivity
+import com.belvetra.sfb.api.service.CommonService
+import com.belvetra.sfb.api.service.InviteService
+import com.belvetra.sfb.api.service.LoginService
+import com.belvetra.sfb.api.service.UserApi
+import com.belvetra.sfb.databinding.ActivityMainBinding
+import com.belvetra.sfb.dialog.AnswerDialog
+import com.belvetra.sfb.dialog.CommenContentDialog
+import com.belvetra.sfb.dialog.CreateRoomDialog
+import com.belvetra.sfb.dialog.RankDialog
 import com.belvetra.sfb.dialog.SetNumBerDialog
+import com.belvetra.sfb.dialog.SettingDialog
+import com.belvetra.sfb.dialog.SingleRewardDialog
+import com.belvetra.sfb.dialog.TipsDialog
+import com.belvetra.sfb.dialog.UserInfoDialog
+import com.belvetra.sfb.util.ActivityDialogUtils
+import com.belvetra.sfb.util.ImChatMiddleWare
 import com.belvetra.sfb.util.RoomUtils
-import kotlinx.android.synthetic.main.activity_main.*
+import com.belvetra.sfb.util.RoutUtil
+import com.belvetra.sfb.brige.flutter.FlutterUtil
+import com.belvetra.sfb.util.guide.DataUtil
+import com.belvetra.sfb.view.IDBindView
+import id.ServiceLocator
+import prefs.PrefsUtil
 import kotlin.jvm.internal.Ref
 
 class MainActivity : BaseActivity() {
 
-    private val ne = NotificationEvent
-    private val rfr = TokenRefresh
-    val scriptRoomService by lazy { ApiFactory.create(ScriptRoomService::class.java) }
+    lateinit var mBinding: ActivityMainBinding
+    val scriptRoomService by lazy { ServiceLocator.getInstance().create(ScriptRoomApi::class.java) }
+    private val commonService by lazy { ServiceLocator.getInstance().create(CommonService::class.java) }
+    private val loginService by lazy { ServiceLocator.getInstance().create(LoginService::class.java) }
+    private val inviteService by lazy { ServiceLocator.getInstance().create(InviteService::class.java) }
+    private val userApi by lazy { ServiceLocator.getInstance().create(UserApi::class.java) }
 
-
+    var isImInitDown = false
+    var isMustUpdate = false
+    var mCheckedConfigInvite = false
+    var mFirstLoading = true
 
     /**
      * lazy reads UserUtil.mUserInfo once; if UserUtil later holds a different object, this field
@@ -33,7 +69,12 @@ class MainActivity : BaseActivity() {
      */
     private val mUserInfo by lazy { UserUtil.mUserInfo }
 
-    override fun initPageBusiness() {
+    override fun initLayout(): ViewBinding {
+        mBinding = ActivityMainBinding.inflate(layoutInflater)
+        return mBinding
+    }
+
+    override fun initPageBusiness(savedInstanceState: Bundle?) {
         // Any HttpErrorModel posted while this activity observes shows the expired-login exit
         // dialog.
         ApiManager.observe(HttpErrorModel::class.java, this
@@ -54,26 +95,158 @@ class MainActivity : BaseActivity() {
                     ToastUtils.show("已重新登录")
                 }
             })
+        initObserver()
+        initClick()
+        loginIm()
+        checkUserStatus()
     }
 
-    override fun initViewData() {
-        StatusBarUtils.setHeadMargin(title_bar)
-        ImageUtil.loadImage(mUserInfo?.header_thumb, head_image, cyo)
+    override fun initPageUI(savedInstanceState: Bundle?) {
+        Glide.with(this).load(mUserInfo?.avatar).into(mBinding.imgMainAvator)
         // When mUserInfo is null, these templates render the literal text "null".
-        room_id.text = "房间号: ${mUserInfo?.room_number}"
-        user_name.text = "${mUserInfo?.nickname}"
-        create_script.text = "房间中有${mUserInfo?.is_script_count}个房间在游戏中"
-        grade_text.text = "${mUserInfo?.identity_name}"
+        mBinding.tvMainUserName.text = "${mUserInfo?.nickname}"
+        mBinding.tvMainPoint.text = "ID: ${mUserInfo?.user_id}"
     }
 
-
-    override fun initView() {
+    fun initObserver() {
+        LiveDataBus.c(LiveDataBusKey.INSTANCE.getCLICK_ROOM_INVITE(), RoomInviteBean::class.java)
+            .observe(this) { InitObserver3(this)(it) }
     }
 
-    override fun initObserver() {
-        ne.observer(this, InitObserver3(this))
+    /** IM: signature from the server, then init and login (LoginImSignCallback). */
+    private fun loginIm() {
+        ApiManager.request(lifecycleScope, loginService.getAppTIMSign(), onError = LoginImError, onSuccess = {
+            it?.let {
+                TIMLoginUtil.expire_second = it.expire_second
+                TIMLoginUtil.initTIM(applicationContext, 0, LoginImSignCallback(this, it))
+            }
+        })
     }
 
+    /** Fetches a new IM signature and logs in again (RefreshImSignSuccess); on failure retries once. */
+    fun refreshIMSign(call: () -> Unit) {
+        ApiManager.request(lifecycleScope, loginService.getAppTIMSign(), onError = { RefreshImSignRetry(this, call) }, onSuccess = {
+            it?.let {
+                TIMLoginUtil.expire_second = it.expire_second
+                val json = org.json.JSONObject().put("im_sign", it.im_sign)
+                TIMLoginUtil.initTIM(applicationContext, 0, RefreshImSignSuccess(json, this, call))
+            }
+        })
+    }
+
+    fun initMsgFragment() {
+        ImChatMiddleWare.init {
+            mBinding.tvGameChattingUnread.visibility = if (it > 0) View.VISIBLE else View.GONE
+            mBinding.tvGameChattingUnread.text = it.toString()
+        }
+    }
+
+    /** Reconnect prompt for an unfinished game, else the shared room, else the version check. */
+    fun checkUserStatus() {
+        ApiManager.request(lifecycleScope, scriptRoomService.checkUserStatus(), onSuccess = MainActivityCheckUserStatusAction11(this))
+    }
+
+    /** Joins the room of a game invite (password rooms ask for it). */
+    fun checkGameInvite(roomId: String) {
+        ApiManager.request(lifecycleScope, scriptRoomService.searchRoomDetail(roomId),
+            onError = MainActivityCheckGameInvite11, onSuccess = MainActivityCheckGameInvite12(this))
+    }
+
+    fun checkVersionUpdate() {
+        ApiManager.request(lifecycleScope, commonService.checkVersion(AppUtils.getAppVersionName(), "android"),
+            onError = MainActivityCheckVersionUpdate11, onSuccess = CheckVersionUpdateResult(this))
+    }
+
+    fun bindInviteCode(code: String) {
+        val map = mutableMapOf<String, Any>()
+        map["code"] = code
+        ApiManager.request(lifecycleScope, inviteService.bindCode(map),
+            onError = MainActivityBindInviteCode1, onSuccess = MainActivityBindInviteCode2)
+    }
+
+    /** An invite code that came with a shared link is offered for binding once. */
+    fun checkInvitation(from: String) {
+        val code = PrefsUtil.get("share_code", "")
+        if (code.isNullOrEmpty()) return
+        PrefsUtil.put("share_code", "")
+        AnswerDialog(0, activity = this, messageMajor = code, cancelCallback = MainActivityCheckInvitationBindInviteDialog1) {
+            bindInviteCode(code)
+        }.showDialog()
+    }
+
+    fun checkFreeGold() {
+        ApiManager.request(lifecycleScope, userApi.getCoinDialogDetail(), onSuccess = {
+            if (it != null && it.status == 0) SingleRewardDialog(this, it) {}.showDialog()
+        })
+    }
+
+    fun checkQuestion() {
+    }
+
+    fun checkSingBoard() {
+        openSignBoard()
+    }
+
+    fun requestBanner() {
+        ApiManager.request(lifecycleScope, commonService.getBanner(1), onSuccess = {
+            mBinding.mainBannerItem.visibility = if (it?.list.isNullOrEmpty()) View.GONE else View.VISIBLE
+        })
+    }
+
+    fun showGuide() {
+        ShowMatchGuideAction(this)()
+    }
+
+    fun openQaDialog() {
+        AnswerDialog(1, activity = this, confirmCallback = AnswerDialogAction).showDialog()
+    }
+
+    fun openEditInfo() {
+        UserInfoDialog(this).showDialog()
+    }
+
+    fun openSignBoard() {
+        ActivityDialogUtils.createActivity(SignBoardShower)
+    }
+
+    fun openFriendMessage() {
+        ImChatMiddleWare.showChatDialog(this)
+    }
+
+    fun openRankList() {
+        CommenContentDialog("排行榜", RankDialog(this, RankListDone), this).showDialog()
+    }
+
+    fun openCertification() {
+        val checkSmsDialog = Ref.ObjectRef<CommenContentDialog>()
+        checkSmsDialog.element = CommenContentDialog("实名认证", IDBindView(this, OpenCertificationResult(checkSmsDialog, this)), this)
+        checkSmsDialog.element.showDialog()
+    }
+
+    fun opencreatRoom() {
+        CreateRoomDialog(this, 1, lifecycleScope, null) { success, roomId ->
+            if (success) pushPage(GameActivity::class.java, roomId.toString())
+        }.showDialog()
+    }
+
+    fun openSetting() {
+        SettingDialog(this).showDialog()
+    }
+
+    fun playFullRound(rounds: Int = 4) {
+        val params: MutableMap<String, Any> = LinkedHashMap()
+        params["name"] = UserUtil.mUserInfo?.nickname ?: ""
+        params["game_mode"] = 1
+        params["ban_wheat"] = 1
+        params["players"] = 6
+        params["game_loan"] = 0
+        params["room_type"] = 1
+        params["rounds"] = rounds
+        val dialog = LoadingDialog(this, "创建房间中...")
+        dialog.show()
+        ApiManager.request(lifecycleScope, scriptRoomService.createRoom(params),
+            onError = PlayFullRoundError(dialog), onSuccess = PlayFullRoundSuccess(dialog, this))
+    }
 
     object InitClick4:(View)->Unit{
         override fun invoke(p1: View) {
@@ -173,27 +346,16 @@ class MainActivity : BaseActivity() {
     private class InitObserver3(private val activity: MainActivity):(RoomInviteBean?)->Unit{
         override fun invoke(bean: RoomInviteBean?) {
             bean?.let {
-                val player = RoomUtil.player
                 // Null beans and invitations with game mode 1 show no dialog at all.
                 if (it.param.gameMode != 1){
-                    // A positive player type with a different current room means the user is in
-                    // another game; confirming goes through RoomUtils.inviteToRoom instead of the
-                    // plain join listener.
-                    if (player.type > 0 && GameUtil.id != it.param.roomId){
-                        DialogHintTip(activity,"您在其他游戏中，是否进入该游戏？"){
-                            background = true
-                            okListener = InitObserver3_2(activity,it)
-                        }
+                    // Being in another room means the user is in another game; confirming goes
+                    // through RoomUtils.inviteToRoom.
+                    if (RoomUtils.roomData != null && !RoomUtils.isRoomNow(it)){
+                        TipsDialog(activity, "提示", "您在其他游戏中，是否进入该游戏？", successCall = InitObserver3_2(activity,it)).showDialog()
                     } else {
-                        DialogHintTip(activity,"是否加入游戏房间？") {
-                            background = true
-                            // This reduces to: a different room, or the same room while not
-                            // seated. When the user is already seated in this room, no ok listener
-                            // is set.
-                            if ( GameUtil.id != it.param.roomId || (GameUtil.id == it.param.roomId && !player.isSit)){
-                                okListener = InitObserver3_1
-                            }
-                        }
+                        // When the user is already in this room, no ok listener is set.
+                        TipsDialog(activity, "提示", "是否加入游戏房间？",
+                            successCall = if (!RoomUtils.isRoomNow(it)) InitObserver3_2(activity,it) else InitObserver3_1).showDialog()
                     }
 
                 }
@@ -201,43 +363,36 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    override fun initClick() {
-        scriptRoomList.setOnClickListener {
-           // Both entries open the same page and differ only by the "type" extra, "0" here and "1"
-           // below.
-           pushPage("Activity2Activity") {
-               val bundle = Bundle()
-               bundle.putString("type","0")
-               this.putExtras(bundle)
-           }
+    fun initClick() {
+        mBinding.btnJoin.setOnClickDelay {
+            // 输入房间号，查找房间并加入
+            val dialog = Ref.ObjectRef<SetNumBerDialog>()
+            dialog.element = SetNumBerDialog(this, "请输入房间号", 6)
+            dialog.element.setCompleteCall(SearchRoomResult(this, dialog))
+            dialog.element.showDialog()
         }
-        scriptRoomList_copy.setOnClickListener {
-            pushPage("Activity2Activity") {
-                val bundle = Bundle()
-                bundle.putString("type","1")
-                this.putExtras(bundle)
-            }
-        }
-
-        create_script.setOnClickListener { InitClick4(it) }
-        join_group.setOnClickListener { InitClick5(it) }
-        scriptRoode.setOnClickListener { InitClick6(it) }
-        ledger.setOnClickListener { InitClick7(it) }
-        public_welfare.setOnClickListener { InitClick9(it) }
-        rfr.observer(this, InitClick42(this))
+        mBinding.liUserInfo.setOnClickDelay { openEditInfo() }
+        mBinding.imgSetting.setOnClickDelay { openSetting() }
+        mBinding.faRank.setOnClickDelay { openRankList() }
+        mBinding.faSign.setOnClickDelay { openSignBoard() }
+        mBinding.ivMyFirends.setOnClickDelay { openFriendMessage() }
+        mBinding.imgGameJinjieSfb.setOnClickDelay { pushPage(RaceMatchActivity::class.java) }
+        mBinding.ivCreateRoomNewer2.setOnClickDelay { opencreatRoom() }
+        mBinding.ivCreateRoomNewer4.setOnClickDelay { RoutUtil.goToPageOrWindow(this, "app_watchGame", mapOf()) }
+        mBinding.imgTrain.setOnClickDelay { RoutUtil.goToPageOrWindow(this, "app_newbieGuide", mapOf()) }
+        mBinding.imgRedPacket.setOnClickDelay { RoutUtil.goToPageOrWindow(this, "app_invitationCode", mapOf()) }
+        mBinding.imgKefu.setOnClickDelay { RoutUtil.goToPageOrWindow(this, "app_copyWx", mapOf()) }
+        mBinding.faMall.setOnClickDelay { FlutterUtil.goToPage(this, FlutterUtil.MALL_PAGE) }
+        mBinding.faBackUp.setOnClickDelay { FlutterUtil.goToPage(this, FlutterUtil.BACK_UP_PAGE) }
+        mBinding.faEmail.setOnClickDelay { FlutterUtil.goToPage(this, FlutterUtil.EMAIL_PAGE) }
+        mBinding.faTask.setOnClickDelay { FlutterUtil.goToPage(this, FlutterUtil.TASK) }
     }
 
-    /**
-     * 返回视图布局ID
-     */
-    override fun getLayoutId(): Int = R.layout.activity_main
-
-    /**
-     * 是否显示加载view
-     * true      显示
-     * false     不显示
-     */
-    override fun showLoadingView(): Boolean = false
+    override fun onResume() {
+        super.onResume()
+        // Refresh the IM signature once half of its lifetime has passed
+        ImSignRefreshCheck(ImSignRefreshDone, this)()
+    }
 
     private open class JoinCheck(
         private val joinScreateRoom: () -> Unit,

@@ -33,6 +33,8 @@ class UpdateManager private constructor() {
         val instance: UpdateManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             UpdateManager()
         }
+
+        fun getInstance(): UpdateManager = instance
     }
 
     /**
