@@ -7,7 +7,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Process
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.kill.util.ChannelUtil
 import com.belvetra.lib.base.BaseActivityDialog
 import com.belvetra.lib.base.BaseApplication
@@ -88,7 +88,7 @@ class VSPNApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
         if (activity is BaseActivityDialog) {
             ActivityDialogUtils.clearActivity()
         }
-        a_2.C()?.remove(activity)
+        ActivityUtils.getActivityList()?.remove(activity)
         if (activity is MainActivity && !EventBus.getDefault().isRegistered(activity)) {
             EventBus.getDefault().unregister(activity)
         }

@@ -1,6 +1,6 @@
 package com.belvetra.sfb.activity
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.base.BaseActivity
 import com.belvetra.lib.tools.ToastUtils
 import com.belvetra.sfb.dialog.CommenContentDialog
@@ -20,7 +20,7 @@ class OpenCertificationResult(
             // away.
             UserRefreshUtil.loadUserInfo(true) {
                 ToastUtils.show("实名认证成功")
-                a_2.h()
+                ActivityUtils.finishAllActivities()
                 BaseActivity.pushPage(activity, MainActivity::class.java)
             }
             // 关闭弹窗

@@ -136,13 +136,13 @@ class RaceMatchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers for sfbTips events; this is paired with the unregister call in onDestroy.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         reConnCheckSfb()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

@@ -11,7 +11,7 @@ import android.text.Html
 import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.c
 import com.blankj.utilcode.util.i_2
 import com.belvetra.lib.tools.DateFormatUtils
@@ -66,7 +66,7 @@ class UpdateManager private constructor() {
     ) {
         // Nothing is shown or downloaded unless forceUpdate is true.
         if (forceUpdate) {
-            a_2.O()
+            ActivityUtils.getTopActivity()
             TipsDialog(context = context,
                 "系统提示",
                 Html.fromHtml(content).toString(),
@@ -97,7 +97,7 @@ class UpdateManager private constructor() {
                                             } catch (e: java.lang.Exception) {
                                                 e.printStackTrace()
                                             }
-                                            a_2.h()
+                                            ActivityUtils.finishAllActivities()
                                         }
                                         0 -> {
                                             if (progress < 5)

@@ -6,7 +6,7 @@ import android.os.PersistableBundle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.JsonParseException
 import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.UMShareAPI
@@ -63,16 +63,16 @@ class LoginActivity : BaseActivity() {
     override fun initPageBusiness(savedInstanceState: Bundle?) {
         super.initPageBusiness(savedInstanceState)
         loadingDialog = LoadingDialog(this, getString(R.string.waiting_))
-        mBinding.argumentText.argumentSecond.setOnClickListener {
+        mBinding.icArgument.tvScreatArgument.setOnClickListener {
             pushPage(ArgumentActivity::class.java, "2")
         }
-        mBinding.argumentText.argumentFirst.setOnClickListener {
+        mBinding.icArgument.tvUserArgument.setOnClickListener {
             pushPage(ArgumentActivity::class.java, "1")
         }
         mBinding.icWxLoginNophone.setOnClickDelay {
             wechatLogin()
         }
-        mBinding.phoneLogin.setOnClickListener {
+        mBinding.icloginPhone.setOnClickListener {
             if (checkArgument()) {
                 initSmsCheckView()
             }
@@ -90,7 +90,7 @@ class LoginActivity : BaseActivity() {
         mBinding.icWxLoginNophone.setVisible(false)
         ApiManager.noToken = false
         // tapping the logo eight times opens the server environment switcher
-        mBinding.logo.setOnClickListener {
+        mBinding.ivLogo.setOnClickListener {
             clickCount++
             if (clickCount == 8) {
                 clickCount = 0
@@ -157,7 +157,7 @@ class LoginActivity : BaseActivity() {
         ConfigInfo.ip = ""
         UserUtil.clearUserInfo()
         ServiceLocator.getInstance().reset()
-        a_2.h()
+        ActivityUtils.finishAllActivities()
         exitProcess(0)
     }
 
@@ -165,7 +165,7 @@ class LoginActivity : BaseActivity() {
      * Both login paths stop here until the agreement checkbox is ticked.
      */
     fun checkArgument(): Boolean {
-        if (!mBinding.argumentText.argumentCheck.isChecked) {
+        if (!mBinding.icArgument.cbArgument.isChecked) {
             ToastUtils.show(getString(R.string.check_argument))
             return false
         } else {
@@ -195,7 +195,7 @@ class LoginActivity : BaseActivity() {
         // The token is refreshed before MainActivity opens, so the new page does not use a stale
         // token.
         ApiFactory.refreshToken()
-        a_2.h()
+        ActivityUtils.finishAllActivities()
         pushPage(MainActivity::class.java)
     }
 
@@ -299,7 +299,7 @@ class LoginActivity : BaseActivity() {
         val localException = netParseException.eeee
         if (localException != null) {
             if (localException is ConnectException) {
-                if (NetworkUtils.A())
+                if (NetworkUtils.isConnected())
                     toast(R.string.network_error)
                 else
                     toast(R.string.network_not)

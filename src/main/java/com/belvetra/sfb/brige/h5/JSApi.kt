@@ -2,7 +2,7 @@ package com.belvetra.sfb.brige.h5
 
 import android.webkit.JavascriptInterface
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 import si.b
 
@@ -26,8 +26,8 @@ class JSApi {
 
     @JavascriptInterface
     fun backNative(msg: Any) {
-        // Ignores msg and calls finish() on whatever a_2.O() returns.
-        a_2.O().finish()
+        // Ignores msg and calls finish() on whatever ActivityUtils.getTopActivity() returns.
+        ActivityUtils.getTopActivity().finish()
     }
 
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.base.BaseFragment
@@ -70,9 +70,9 @@ class BindCodeFragment : BaseFragment() {
     override fun initPageBusiness(savedInstanceState: Bundle?) {
         super.initPageBusiness(savedInstanceState)
         if (inviteCodeDialog == null) {
-            // The dialog is created at most once. If a_2.O() yields null, inviteCodeDialog stays
+            // The dialog is created at most once. If ActivityUtils.getTopActivity() yields null, inviteCodeDialog stays
             // null and the bind branch of the click below does nothing.
-            inviteCodeDialog = a_2.O()?.let {
+            inviteCodeDialog = ActivityUtils.getTopActivity()?.let {
                 InviteCodeDialog(it) {
                     // Role 1 gets the anchor wording, and every other role gets the user wording.
                     val text = if (it.role == 1) {
@@ -86,7 +86,7 @@ class BindCodeFragment : BaseFragment() {
                     mBinding.llBindSuccess.setVisible(true)
                     mBinding.bindText.text = "领取奖励"
                     // Posts the bind result on the EventBus so other subscribers can react to it.
-                    EventBus.f().q(BindSuccessEvent(0))
+                    EventBus.getDefault().post(BindSuccessEvent(0))
                 }
             }
         }
@@ -127,7 +127,7 @@ class BindCodeFragment : BaseFragment() {
                                 mBindUserAdapter.notifyItemChanged(i)
                             }
                         }
-                        EventBus.f().q(BindSuccessEvent(0))
+                        EventBus.getDefault().post(BindSuccessEvent(0))
                     })
                     // A new dialog is built on every tap, but it is shown only if it is not
                     // already showing.
