@@ -62,7 +62,7 @@ class RaceMatchActivity : BaseActivity() {
             loadRaceList()
             mBinding.coinView.setCoinRes(R.mipmap.icon_money_coin)
         })
-        mBinding.imgHelpRaceMatch.setOnClickDelay {
+        mBinding.helpImage.setOnClickDelay {
             val pop = PopToastView(this, 0.7f, DensityUtil.dp2px(186f), DensityUtil.dp2px(148f)) {
                 it.textSize = 12f
                 it.text =
@@ -74,7 +74,7 @@ class RaceMatchActivity : BaseActivity() {
         }
 
         //后退
-        mBinding.txvBack.setOnClickDelay {
+        mBinding.backTextView.setOnClickDelay {
             finish()
         }
     }
@@ -181,8 +181,8 @@ class RaceMatchActivity : BaseActivity() {
                     item?.let { raceModel ->
                         val binding = RaceItemBinding.bind(helper.itemView)
                         ImageLoader.getInstance().displayImage(
-                            raceModel.background_pic, binding.raceBackground,
-                            DisplayImageOptions.Builder().z(true).build()
+                            raceModel.background_pic, binding.imgRaceBg,
+                            DisplayImageOptions.Builder().cacheInMemory(true).build()
                         )
                         // open_status 1 shows the lock overlay while the user's plays are below
                         // min_play. open_status 0 always shows the overlay with the "未开启" text.
@@ -199,9 +199,9 @@ class RaceMatchActivity : BaseActivity() {
                             binding.faSuo.setInVisible(true)
                             binding.imgSuoIcon.setInVisible(false)
                             binding.tvSuoDes.setInVisible(false)
-                            binding.lockStatusText.text = "未开启"
+                            binding.tvSuoStatue.text = "未开启"
                         }
-                        binding.faRoot.setOnClickDelay {
+                        binding.container.setOnClickDelay {
                             // indexOf returns the first equal entry, so if two races are equal the
                             // earlier one is selected.
                             selectIndex = listRaceItem.indexOf(raceModel)
@@ -234,12 +234,12 @@ class RaceMatchActivity : BaseActivity() {
                         // A max_coin of 0 means no upper limit, which matches the max_coin > 0
                         // check in the click handler.
                         if (raceModel.max_coin == 0L && raceModel.min_coin == 0L) {
-                            binding.limitText.text = "0"
+                            binding.tvRaceLimit.text = "0"
                         } else if (raceModel.max_coin == 0L) {
-                            binding.limitText.text =
+                            binding.tvRaceLimit.text =
                                 "${CoinUtil.parseCoinValueNoDecimal(raceModel.min_coin)}以上"
                         } else {
-                            binding.limitText.text = "${CoinUtil.parseCoinValueNoDecimal(raceModel.min_coin)}-" +
+                            binding.tvRaceLimit.text = "${CoinUtil.parseCoinValueNoDecimal(raceModel.min_coin)}-" +
                                     "${CoinUtil.parseCoinValueNoDecimal(raceModel.max_coin)}"
                         }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import cb.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import com.belvetra.lib.base.BaseActivity
@@ -29,7 +29,7 @@ import com.belvetra.sfb.dialog.TipsDialog
 import com.belvetra.sfb.setOnClickDelay
 import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.GiftUtils
-import fb.h
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import id.ServiceLocator
 import utils.StatusBarUtils
 import utils.ColorResUtils
@@ -325,11 +325,11 @@ class RoomListActivity : BaseActivity(){
             }
         }
 
-        mBinding.rv.adapter=adapter
+        mBinding.recyclerView.adapter=adapter
         // Keeps up to 10 off-screen rows bound, so scrolling back does not rebind them.
-        mBinding.rv.setItemViewCacheSize(10)
-        mBinding.refreshLayout.K(object: h {
-            override fun onLoadMore(refreshLayout: f) {
+        mBinding.recyclerView.setItemViewCacheSize(10)
+        mBinding.refreshLayout.setOnLoadMoreListener(object: OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 queryRoomList(false)
             }
 
@@ -364,7 +364,7 @@ class RoomListActivity : BaseActivity(){
                 }
             ).showDialog()
         }
-        mBinding.ivCreat.setOnClickDelay(
+        mBinding.ivCreate.setOnClickDelay(
             BuriedPointUtil.initClickActionNoUpdate(
                 this@RoomListActivity,
                 0L,
@@ -427,8 +427,8 @@ class RoomListActivity : BaseActivity(){
             baseActivity = this@RoomListActivity,
             showProgress = false,
             errorAction = {
-                mBinding.refreshLayout.r()
-                mBinding.refreshLayout.S()
+                mBinding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishLoadMore()
             },
             block = {
                 if (it != null) {
@@ -436,13 +436,13 @@ class RoomListActivity : BaseActivity(){
                     // later page keeps the current rows visible.
                     if (it.list.size == 0 && page == 1) {
                         mBinding.emptyView.setVisible(true)
-                        mBinding.llOp.setVisible(false)
-                        mBinding.rv.setVisible(false)
+                        mBinding.opLayout.setVisible(false)
+                        mBinding.recyclerView.setVisible(false)
                     } else {
                         mBinding.emptyView.setVisible(false)
                         // llOp is hidden in both branches.
-                        mBinding.llOp.setVisible(false)
-                        mBinding.rv.setVisible(true)
+                        mBinding.opLayout.setVisible(false)
+                        mBinding.recyclerView.setVisible(true)
                     }
                     // page advances only while the server reports more. Otherwise it stays put,
                     // and setNoMoreData below reflects the same flag.
@@ -453,12 +453,12 @@ class RoomListActivity : BaseActivity(){
                     // action above, both refreshLayout calls run because the refresh flag is not
                     // consulted there.
                     if (refresh) {
-                        mBinding.refreshLayout.r()
+                        mBinding.refreshLayout.finishRefresh()
                         roomList.clear()
                         roomList.addAll(it.list)
                         adapter!!.notifyDataSetChanged()
                     } else {
-                        mBinding.refreshLayout.S()
+                        mBinding.refreshLayout.finishLoadMore()
                         roomList.addAll(it.list)
                         adapter!!.notifyDataSetChanged()
                     }

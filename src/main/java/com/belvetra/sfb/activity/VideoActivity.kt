@@ -32,13 +32,13 @@ class VideoActivity : BaseActivity() {
 
 
         binding.videoPlayer.setUp("http://media.example/upload/android/apks/teach.mp4", "视频教程")
-        binding.videoPlayer.V()
-        binding.videoPlayer.Y()
+        binding.videoPlayer.startPreloading()
+        binding.videoPlayer.startVideoAfterPreloading()
     }
 
     override fun onBackPressed() {
-        // When Jzvd.e() returns true the back press is consumed and the activity stays open.
-        if (Jzvd.e()) {
+        // When Jzvd.backPress() returns true the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -46,7 +46,7 @@ class VideoActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.M()
-        Jzvd.M()
+        Jzvd.releaseAllVideos()
+        Jzvd.releaseAllVideos()
     }
 }

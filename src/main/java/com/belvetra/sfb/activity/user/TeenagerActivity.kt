@@ -26,7 +26,7 @@ class TeenagerActivity : BaseTitleActivity() {
     }
 
     override fun initPageUI(savedInstanceState: Bundle?) {
-        titleBinding.titleBar.toolbar.setNavigationOnClickListener {
+        titleBinding.layoutTitle.toolbar.setNavigationOnClickListener {
             // With the mode on, leaving this screen closes the whole app instead of returning to
             // the previous page.
             if (isTeenagerModeOpen) {

@@ -84,7 +84,7 @@ class BindCodeFragment : BaseFragment() {
                     // user.
                     mBindSuccess = true
                     mBinding.llBindSuccess.setVisible(true)
-                    mBinding.bindText.text = "领取奖励"
+                    mBinding.txvBind.text = "领取奖励"
                     // Posts the bind result on the EventBus so other subscribers can react to it.
                     EventBus.getDefault().post(BindSuccessEvent(0))
                 }
@@ -109,9 +109,9 @@ class BindCodeFragment : BaseFragment() {
                         (mInviteInfo!!.ordinary_rewards[0] as OrdinaryReward).rewards
                     }
                     getRewardDialog = GetRewardDialog("growing", taskId, reward, requireActivity(), onHide = {
-                        mBinding.bindText.text = "已领取"
-                        mBinding.bindText.isEnabled = false
-                        mBinding.bindText.background = resources.getDrawable(
+                        mBinding.txvBind.text = "已领取"
+                        mBinding.txvBind.isEnabled = false
+                        mBinding.txvBind.background = resources.getDrawable(
                             R.drawable.bg_shape_light_blue_disable_r6
                         )
                         if (mInviteInfo!!.bind_user_info.role == 1) {
@@ -208,8 +208,8 @@ class BindCodeFragment : BaseFragment() {
                     }
                 }
             })
-        mBinding.bindAnchorList.layoutManager = LinearLayoutManager(context)
-        mBinding.bindAnchorList.adapter = mBindAnchorAdapter
+        mBinding.rvBindAnchor.layoutManager = LinearLayoutManager(context)
+        mBinding.rvBindAnchor.adapter = mBindAnchorAdapter
 
         mBindUserAdapter = getAdapter(
             R.layout.item_firend_invite, bindUserData,
@@ -224,18 +224,18 @@ class BindCodeFragment : BaseFragment() {
         mInviteInfo = data
         // setData can run more than once, and each call registers both blocks again. This block
         // resets paging to the first page and reloads from there.
-        mBinding.refreshLayout.U {
+        mBinding.srl.U {
             page = 1
             loadHelpList()
         }
         // Advances the page only while the last response reported more data. Otherwise it calls
         // S() and loads nothing.
-        mBinding.refreshLayout.L {
+        mBinding.srl.setOnLoadMoreListener {
             if (hsaMore) {
                 page++
                 loadHelpList()
             } else {
-                mBinding.refreshLayout.S()
+                mBinding.srl.finishLoadMore()
             }
         }
 
@@ -274,12 +274,12 @@ class BindCodeFragment : BaseFragment() {
                 // reward as claimed. Any other value leaves the button as it was.
                 when (data.anchor_finish_status) {
                     1 -> {
-                        mBinding.bindText.text = "领取奖励"
+                        mBinding.txvBind.text = "领取奖励"
                     }
                     2 -> {
-                        mBinding.bindText.text = "已领取"
-                        mBinding.bindText.isEnabled = false
-                        mBinding.bindText.background = resources.getDrawable(
+                        mBinding.txvBind.text = "已领取"
+                        mBinding.txvBind.isEnabled = false
+                        mBinding.txvBind.background = resources.getDrawable(
                             R.drawable.bg_shape_light_blue_disable_r6
                         )
                         for (i in bindAnchorData.indices) {
@@ -293,12 +293,12 @@ class BindCodeFragment : BaseFragment() {
                 // ordinary_finish_status and bindUserData.
                 when (data.ordinary_finish_status) {
                     1 -> {
-                        mBinding.bindText.text = "领取奖励"
+                        mBinding.txvBind.text = "领取奖励"
                     }
                     2 -> {
-                        mBinding.bindText.text = "已领取"
-                        mBinding.bindText.isEnabled = false
-                        mBinding.bindText.background = resources.getDrawable(
+                        mBinding.txvBind.text = "已领取"
+                        mBinding.txvBind.isEnabled = false
+                        mBinding.txvBind.background = resources.getDrawable(
                             R.drawable.bg_shape_light_blue_disable_r6
                         )
                         for (i in bindUserData.indices) {
@@ -311,7 +311,7 @@ class BindCodeFragment : BaseFragment() {
             // Having a bound user means the button claims the reward rather than binding a code.
             mBindSuccess = true
             mBinding.txvUserId.text = data.bind_user_info.user_id.toString()
-            mBinding.userNameText.text = data.bind_user_info.nickname
+            mBinding.txvUserName.text = data.bind_user_info.nickname
             mBinding.imgRoomPopAvatar.load(
                 data.bind_user_info.avatar,
                 DensityUtil.dp2px(8F),
@@ -320,7 +320,7 @@ class BindCodeFragment : BaseFragment() {
                 true
             )
 
-            mBinding.userGenderImage.setImageResource(if (data.bind_user_info.gender == 1) R.mipmap.ic_message_boy else R.mipmap.ic_message_girl)
+            mBinding.imgUserGender.setImageResource(if (data.bind_user_info.gender == 1) R.mipmap.ic_message_boy else R.mipmap.ic_message_girl)
             // Tapping the id copies it to the clipboard and confirms with a toast.
             mBinding.txvUserId.setOnClickDelay(onClick = {
                 (requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).text =
@@ -358,7 +358,7 @@ class BindCodeFragment : BaseFragment() {
                     }
                     listfake.addAll(it.list)
                     mBindAnchorAdapter.setNewData(listfake)
-                    mBinding.userHelpCountText.text = it.assistanceNumber.toString()
+                    mBinding.tvUserHelpCount.text = it.assistanceNumber.toString()
                     // The empty view shows only when the first page comes back with no rows. An
                     // empty later page keeps the rows already loaded.
                     if (page == 1 && it.list.isNullOrEmpty()) {
