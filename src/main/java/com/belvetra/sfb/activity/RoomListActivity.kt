@@ -29,7 +29,7 @@ import com.belvetra.sfb.dialog.TipsDialog
 import com.belvetra.sfb.setOnClickDelay
 import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.GiftUtils
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import id.ServiceLocator
 import utils.StatusBarUtils
 import utils.ColorResUtils
@@ -328,12 +328,12 @@ class RoomListActivity : BaseActivity(){
         mBinding.recyclerView.adapter=adapter
         // Keeps up to 10 off-screen rows bound, so scrolling back does not rebind them.
         mBinding.recyclerView.setItemViewCacheSize(10)
-        mBinding.refreshLayout.setOnLoadMoreListener(object: OnLoadMoreListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object: OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 queryRoomList(false)
             }
 
-            override fun onRefresh(refreshLayout: f) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh restarts at page 1. A load-more uses page as it was left after the
                 // last response.
                 page = 1

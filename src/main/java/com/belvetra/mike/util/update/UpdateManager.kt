@@ -12,8 +12,8 @@ import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.c
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.belvetra.lib.tools.DateFormatUtils
 import com.belvetra.lib.tools.ToastUtils
 import com.belvetra.sfb.dialog.TipsDialog
@@ -42,11 +42,11 @@ class UpdateManager private constructor() {
      * singleton.
      */
     private val apkFile by lazy {
-        "mike${DateFormatUtils.formatDate(Date(System.currentTimeMillis()), "yyyyMMddHH")}_${c.z()}.apk"
+        "mike${DateFormatUtils.formatDate(Date(System.currentTimeMillis()), "yyyyMMddHH")}_${AppUtils.getAppVersionCode()}.apk"
     }
 
     val apkPath by lazy {
-        StringBuilder().append(i_2.a().externalCacheDir?.absolutePath)
+        StringBuilder().append(Utils.getApp().externalCacheDir?.absolutePath)
             .append("/")
             .append(apkFile)
             .toString()

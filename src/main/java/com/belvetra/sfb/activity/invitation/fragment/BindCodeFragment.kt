@@ -224,12 +224,12 @@ class BindCodeFragment : BaseFragment() {
         mInviteInfo = data
         // setData can run more than once, and each call registers both blocks again. This block
         // resets paging to the first page and reloads from there.
-        mBinding.srl.U {
+        mBinding.srl.setOnRefreshListener {
             page = 1
             loadHelpList()
         }
         // Advances the page only while the last response reported more data. Otherwise it calls
-        // S() and loads nothing.
+        // finishLoadMore() and loads nothing.
         mBinding.srl.setOnLoadMoreListener {
             if (hsaMore) {
                 page++
