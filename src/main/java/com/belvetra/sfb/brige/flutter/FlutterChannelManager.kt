@@ -20,7 +20,7 @@ class FlutterChannelManager {
         fun getResultByCallName(callName: String): MethodChannel.Result? {
             var mResult: MethodChannel.Result? = null
             for (entry in callmap.entries) {
-                if (entry.key.a == callName) {
+                if (entry.key.method == callName) {
                     mResult = entry.value
                 }
             }
@@ -31,7 +31,7 @@ class FlutterChannelManager {
         fun clearResult(callName: String) {
             var mCall: MethodCall? = null
             for (entry in callmap.entries) {
-                if (entry.key.a == callName) {
+                if (entry.key.method == callName) {
                     mCall = (entry.key)
                 }
             }
