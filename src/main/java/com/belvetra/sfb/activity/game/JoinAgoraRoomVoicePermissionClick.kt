@@ -28,12 +28,12 @@ class JoinAgoraRoomVoicePermissionClick(private val activity: GameActivity) : (V
         // The mic is toggled only when PermissionUtils.isGranted reports the permission as granted.
         if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
             MicUtil.closeMic(MicUtil.isMicOpen())
-            activity.mRoomViewRender.mGameView.H.setImageResource(if (MicUtil.isMicOpen()) R.mipmap.ic_game_voice_open else R.mipmap.ic_game_voice_close)
+            activity.mRoomViewRender.mGameView.ivVoice.setImageResource(if (MicUtil.isMicOpen()) R.mipmap.ic_game_voice_open else R.mipmap.ic_game_voice_close)
         } else {
             // Both flags are set before the request starts. The mic is not toggled on this click.
             activity.onRequestPermisson = true
             activity.requsetPermissonAction = true
-            GameActivityPermissionsDispatcher.checkAudioPerMissonWithPermissionCheck(activity)
+            activity.checkAudioPerMissonWithPermissionCheck()
         }
     }
 }
