@@ -176,7 +176,7 @@ class MainActivity : BaseActivity() {
 
     fun checkFreeGold() {
         ApiManager.request(lifecycleScope, userApi.getCoinDialogDetail(), onSuccess = {
-            if (it != null && it.status == 0) SingleRewardDialog(this, it) {}.showDialog()
+            if (it != null && it.status == 0) SingleRewardDialog(this, it) { mBinding.wallteView.refreshData() }.showDialog()
         })
     }
 
@@ -224,9 +224,11 @@ class MainActivity : BaseActivity() {
     }
 
     fun opencreatRoom() {
-        CreateRoomDialog(this, 1, lifecycleScope, null) { success, roomId ->
-            if (success) pushPage(GameActivity::class.java, roomId.toString())
-        }.showDialog()
+        CreateRoomDialog(this, 1, lifecycleScope, null, object : CreateRoomDialog.OnCreateResultListener {
+            override fun onCreate(isPwRoom: Boolean, rid: Int, pwd: String) {
+                pushPage(GameActivity::class.java, "$rid")
+            }
+        }).showDialog()
     }
 
     fun openSetting() {
