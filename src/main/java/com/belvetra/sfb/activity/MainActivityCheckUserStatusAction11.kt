@@ -20,7 +20,7 @@ class MainActivityCheckUserStatusAction11(private val mainActivity: MainActivity
 				"重新连接",
 				"检测到您的游戏还未结束，您可以重新连接进入游戏",
 				null,
-				onMeesageClick = MainActivityCheckUserStatusAction111(it,mainActivity)
+				successCall = MainActivityCheckUserStatusAction111(it,mainActivity)
 			).showDialog()
 		} else {
 			// A missing SHARE_ROOM_ID reads as empty, which leads to the version check.

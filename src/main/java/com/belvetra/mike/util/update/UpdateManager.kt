@@ -71,7 +71,7 @@ class UpdateManager private constructor() {
                 "系统提示",
                 Html.fromHtml(content).toString(),
                 {},
-                onConfirmClicked = {
+                successCall = {
                     context.run {
                         // The download URL reaches UpdateService through the "downloadUrl" extra.
                         // Progress comes back as local broadcasts on "com.belvetra.UPDATE_APP".
