@@ -419,7 +419,7 @@ public class DeviceUtils {
     }
 
     @SuppressLint("HardwareIds")
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         try {
             // Without READ_PHONE_STATE this returns "" instead of calling getDeviceId. Any
             // exception also gives "".

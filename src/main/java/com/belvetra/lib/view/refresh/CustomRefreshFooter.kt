@@ -39,6 +39,7 @@ open class CustomRefreshFooter(context: Context) : FrameLayout(context), Refresh
     override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {}
 
     override fun isSupportHorizontalDrag(): Boolean = false
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {}
     override fun onMoving(
         isDragging: Boolean,

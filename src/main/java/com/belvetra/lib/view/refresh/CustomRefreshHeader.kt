@@ -34,6 +34,7 @@ class CustomRefreshHeader(context: Context) : FrameLayout(context), RefreshHeade
     override fun setPrimaryColors(vararg colors: Int) {}
     override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {}
     override fun isSupportHorizontalDrag(): Boolean = false
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {}
     override fun onMoving(
         isDragging: Boolean,

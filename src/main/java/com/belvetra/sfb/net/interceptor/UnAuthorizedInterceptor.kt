@@ -53,7 +53,7 @@ class UnAuthorizedInterceptor : Interceptor {
           UserUtil.mUserInfo?.token = silentData.token
           UserUtil.mUserInfo?.expire = silentData.expire
           UserUtil.mUserInfo?.refresh_expire = silentData.refresh_expire
-          ApiFactory.setToken(silentData.token)
+          ApiFactory.token = silentData.token
           UserUtil.updataTokenRefreshTime() // token 失效 刷新过期时间
           // 主动请求最新数据
           UserUtil.updataUserInfo { }
