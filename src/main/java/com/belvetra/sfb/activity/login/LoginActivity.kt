@@ -63,16 +63,16 @@ class LoginActivity : BaseActivity() {
     override fun initPageBusiness(savedInstanceState: Bundle?) {
         super.initPageBusiness(savedInstanceState)
         loadingDialog = LoadingDialog(this, getString(R.string.waiting_))
-        mBinding.argumentText.argumentSecond.setOnClickListener {
+        mBinding.icArgument.tvScreatArgument.setOnClickListener {
             pushPage(ArgumentActivity::class.java, "2")
         }
-        mBinding.argumentText.argumentFirst.setOnClickListener {
+        mBinding.icArgument.tvUserArgument.setOnClickListener {
             pushPage(ArgumentActivity::class.java, "1")
         }
         mBinding.icWxLoginNophone.setOnClickDelay {
             wechatLogin()
         }
-        mBinding.phoneLogin.setOnClickListener {
+        mBinding.icloginPhone.setOnClickListener {
             if (checkArgument()) {
                 initSmsCheckView()
             }
@@ -90,7 +90,7 @@ class LoginActivity : BaseActivity() {
         mBinding.icWxLoginNophone.setVisible(false)
         ApiManager.noToken = false
         // tapping the logo eight times opens the server environment switcher
-        mBinding.logo.setOnClickListener {
+        mBinding.ivLogo.setOnClickListener {
             clickCount++
             if (clickCount == 8) {
                 clickCount = 0
@@ -165,7 +165,7 @@ class LoginActivity : BaseActivity() {
      * Both login paths stop here until the agreement checkbox is ticked.
      */
     fun checkArgument(): Boolean {
-        if (!mBinding.argumentText.argumentCheck.isChecked) {
+        if (!mBinding.icArgument.cbArgument.isChecked) {
             ToastUtils.show(getString(R.string.check_argument))
             return false
         } else {
