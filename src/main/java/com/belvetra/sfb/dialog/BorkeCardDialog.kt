@@ -32,7 +32,7 @@ class BorkeCardDialog(context: Context, val callUserSuccess: (Boolean) -> Unit) 
         binding.dialogTitleText.setText("减破产卡详情")
         binding.closeImage.setOnClickListener { dismiss() }
         // With no cached user nothing below runs, leaving only the title and close button active.
-        val loginUser = getKeyFromMap("UserInfo") as LoginUserModel?
+        val loginUser = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
         loginUser?.let { user ->
             binding.borkeCountText.text = "${user.bustNumBer}次"
             // Zero or negative card stock hides both use buttons and offers the buy button

@@ -38,7 +38,7 @@ class DialogPayDiamon(
 
     override fun initAfterShow() {
         super.initAfterShow()
-        (getKeyFromMap("UserInfo") as LoginUserModel?)?.let {
+        (getKeyFromMap<Any>("UserInfo") as LoginUserModel?)?.let {
             binding.tvDiamonAccount.text = "账号:${it.nickname}"
         }
         binding.tvDiamonCount.text = "${rechargeModel.amount}钻石"

@@ -63,7 +63,7 @@ class GenderSelectDialog(
         }
         // With no stored "UserInfo", no handlers are set and the confirm button is never shown
         // here.
-        val loginUser = getKeyFromMap("UserInfo") as LoginUserModel?
+        val loginUser = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
         if (loginUser != null) {
 
             binding.btnConfirm.setVisible(true)

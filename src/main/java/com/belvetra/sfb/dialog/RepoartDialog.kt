@@ -213,7 +213,7 @@ class RepoartDialog(context: Context,  var userId: Long, var roomDetailModel: Ro
                         hashMap["cat_id"] = it_item.id
                         if (roomDetailModel != null){
                             hashMap["room_id"] = roomDetailModel!!.info.id
-                            val gameid = getKeyFromMap("gameinfo") as String?
+                            val gameid = getKeyFromMap<Any>("gameinfo") as String?
                             gameid?.let {
                                 hashMap["game_id"] = it
                             }

@@ -58,7 +58,7 @@ object BgmUtils {
                     AgoraManager.playEffect(
                         mapsaleWay[key.mName].toString(),
                         0,
-                        (getKeyFromMap("effect") as Int?)?.toDouble() ?: 100.0, key.id
+                        (getKeyFromMap<Any>("effect") as Int?)?.toDouble() ?: 100.0, key.id
                     )
                 } else {
                     if (RoomUtils.roomData?.info?.roomType==6) {
@@ -97,7 +97,7 @@ object BgmUtils {
                     AgoraManager.playEffect(
                         mapsaleWay[key.mName].toString(),
                         0,
-                        (getKeyFromMap("effect") as Int?)?.toDouble() ?: 100.0, key.id
+                        (getKeyFromMap<Any>("effect") as Int?)?.toDouble() ?: 100.0, key.id
                     )
                 } else {
                     if (RoomUtils.roomData?.info?.roomType==6) {
@@ -218,7 +218,7 @@ object BgmUtils {
                 1f
             )
         }
-        AgoraManager.playEffect(mapGift[gift.mName].toString(), 0, (getKeyFromMap("effect") as Int?)?.toDouble() ?: 100.0, gift.id)
+        AgoraManager.playEffect(mapGift[gift.mName].toString(), 0, (getKeyFromMap<Any>("effect") as Int?)?.toDouble() ?: 100.0, gift.id)
     }
 
     private lateinit var mAudioManager: AudioManager
@@ -352,13 +352,13 @@ object BgmUtils {
 
 
     fun setBgmVolume(volume: Int) {
-        saveToKeyMap(volume, "bgm")
+        volume.saveToKeyMap("bgm")
         // Only Agora mixing playout is adjusted here. AudioPlayer playback is not touched.
         AgoraManager.mRtcEngine.adjustAudioMixingPlayoutVolume(volume)
     }
 
     fun setEffectVolume(volume: Int) {
-        saveToKeyMap(volume, "effect")
+        volume.saveToKeyMap("effect")
         // SoundPool reads getEffectVolume() at each play(), so streams already playing keep their
         // old volume.
         AgoraManager.mRtcEngine.audioEffectManager.setEffectsVolume(volume.toDouble())

@@ -8,7 +8,7 @@ import com.tencent.qcloud.tim.uikit.im.util.bean.GiftRunningModel
 import com.belvetra.lib.getKeyFromMap
 import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.lib.model.EventBusModel
-import com.belvetra.lib.nowOwner
+import com.belvetra.lib.getNowOwner
 import com.belvetra.lib.toJson
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.api.bean.BackUpInfo
@@ -65,14 +65,14 @@ object GiftUtils {
             if (roomId != 0L) {
                 params["room_id"] = roomId
             }
-            val gameid = "gameinfo".getKeyFromMap() as String?
+            val gameid = getKeyFromMap<Any>("gameinfo") as String?
             if (gameid != null) {
                 params["game_id"] = gameid
             }
             params["gift_word"] = it
 
             ApiManager.request(
-                nowOwner,
+                getNowOwner(),
                 commenService.sendBackUpGift(params),
                 ActivityUtils.getTopActivity(),
                 isShowLoading = true,
@@ -141,17 +141,17 @@ object GiftUtils {
                     params["room_id"] = roomId
                 }
                 // game_id is added only when gameinfo is in the shared map.
-                val gameid = "gameinfo".getKeyFromMap() as String?
+                val gameid = getKeyFromMap<Any>("gameinfo") as String?
                 if (gameid != null) {
                     params["game_id"] = gameid
                 }
                 params["gift_word"] = it
-                val gameid1 = "gameinfo".getKeyFromMap() as String?
+                val gameid1 = getKeyFromMap<Any>("gameinfo") as String?
                 if (gameid1 != null) {
                     params["game_id"] = gameid1
                 }
                 ApiManager.request(
-                    nowOwner,
+                    getNowOwner(),
                     commenService.sendBackUpGift(params),
                     ActivityUtils.getTopActivity(),
                     isShowLoading = true,
@@ -203,7 +203,7 @@ object GiftUtils {
                 if (!it.isEmpty()) {
                     params["gift_word"] = it
                 }
-                val gameid = "gameinfo".getKeyFromMap() as String?
+                val gameid = getKeyFromMap<Any>("gameinfo") as String?
                 if (gameid != null) {
                     params["game_id"] = gameid
                 }
@@ -315,7 +315,7 @@ object GiftUtils {
             if (!it.isEmpty()) {
                 params["gift_word"] = it
             }
-            val gameid = "gameinfo".getKeyFromMap() as String?
+            val gameid = getKeyFromMap<Any>("gameinfo") as String?
             if (gameid != null) {
                 params["game_id"] = gameid
             }

@@ -237,7 +237,7 @@ object PayHelper {
     fun getItemInfo(context: Context, mode: String, call: (MallItem) -> Unit) {
         when (mode) {
             BORKE_BREAK_CARD -> {
-                ApiManager.request(null, commonService.getMallRecommendList(3, 30002, shopId = 0, 0, 0),
+                ApiManager.request(null, commonService.getMallRecommendList(3, 30002, 0, 0, 0),
                     context,
                     showDialog = true, success = { data ->
                         data?.apply {
@@ -255,7 +255,7 @@ object PayHelper {
                     })
             }
             GAME_INFO_CARD -> {
-                ApiManager.request(null, commonService.getMallRecommendList(3, 30003, shopId = 0, 0, 0),
+                ApiManager.request(null, commonService.getMallRecommendList(3, 30003, 0, 0, 0),
                     context,
                     showDialog = true, success = { data ->
                         data?.apply {
@@ -271,7 +271,7 @@ object PayHelper {
                     })
             }
             SING_CARD -> {
-                ApiManager.request(null, commonService.getMallRecommendList(3, 30004, shopId = 0, 0, 0),
+                ApiManager.request(null, commonService.getMallRecommendList(3, 30004, 0, 0, 0),
                     context,
                     showDialog = true, success = { data ->
                         data?.apply {
@@ -287,7 +287,7 @@ object PayHelper {
                     })
             }
             NAME_CARD -> {
-                ApiManager.request(null, commonService.getMallRecommendList(3, 30001, shopId = 0, 0, 0),
+                ApiManager.request(null, commonService.getMallRecommendList(3, 30001, 0, 0, 0),
                     context,
                     showDialog = true, success = { data ->
                         data?.apply {
@@ -313,7 +313,7 @@ object PayHelper {
     fun showItemsDialog(context: Context, mode: String, call: (result: Boolean, mallId: MallItem, saleInfo: SaleInfo) -> Unit) {
         when (mode) {
             BORKE_BREAK_CARD -> {
-                ApiManager.request(null, commonService.getMallRecommendList(3, 30002, shopId = 0, 0, 0),
+                ApiManager.request(null, commonService.getMallRecommendList(3, 30002, 0, 0, 0),
                     context,
                     showDialog = true, success = { data ->
                         data?.apply {
@@ -333,7 +333,7 @@ object PayHelper {
             }
             //游戏信息卡
             GAME_INFO_CARD -> {
-                ApiManager.request(null, commonService.getMallRecommendList(3, 30003, shopId = 0, 0, 0),
+                ApiManager.request(null, commonService.getMallRecommendList(3, 30003, 0, 0, 0),
                     context,
                     showDialog = true, success = { data ->
                         data?.apply {
@@ -353,7 +353,7 @@ object PayHelper {
             }
             //签到卡
             SING_CARD -> {
-                ApiManager.request(null, commonService.getMallRecommendList(3, 30004, shopId = 0, 0, 0),
+                ApiManager.request(null, commonService.getMallRecommendList(3, 30004, 0, 0, 0),
                     context,
                     showDialog = true, success = { data ->
                         data?.apply {
@@ -372,7 +372,7 @@ object PayHelper {
                     })
             }
             NAME_CARD -> {
-                ApiManager.request(null, commonService.getMallRecommendList(3, 30001, shopId = 0, 0, 0),
+                ApiManager.request(null, commonService.getMallRecommendList(3, 30001, 0, 0, 0),
                     context,
                     showDialog = true, success = { data ->
                         data?.apply {
@@ -434,7 +434,7 @@ object PayHelper {
                     // The order response is serialized back to JSON and handed to wechatPay as-is
                     // with the top activity; the status result comes later through the
                     // "key_query_order_status" bus key, not from this call.
-                    val jsonData = JSONObject(toJson(it))
+                    val jsonData = JSONObject(it.toJson())
                     PayUtil.getInstance().wechatPay(ActivityUtils.getTopActivity(), ConfigInfo.wechatAppId, "直接支付", jsonData)
                     // The observer unregisters itself and clears this field on the first status
                     // value, so call runs at most once per order; observeForever is not tied to a

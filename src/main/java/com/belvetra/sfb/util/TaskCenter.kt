@@ -109,6 +109,6 @@ object TaskCenter {
             key = key,
             timeStamp = System.currentTimeMillis()
         )
-        saveToKeyMap(taskLocal, key)
+        taskLocal.saveToKeyMap(key)
     }
 }

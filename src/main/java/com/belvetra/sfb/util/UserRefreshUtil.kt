@@ -13,7 +13,7 @@ import com.tencent.qcloud.tim.uikit.im.TIMLoginUtil
 import com.belvetra.kill.util.ChannelUtil
 import com.belvetra.lib.clearKeyMap
 import com.belvetra.lib.getKeyFromMap
-import com.belvetra.lib.nowOwner
+import com.belvetra.lib.getNowOwner
 import com.belvetra.lib.saveToKeyMap
 import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.lib.tools.CosUtil
@@ -88,13 +88,13 @@ object UserRefreshUtil {
 
 
     fun refreshBackUp(force: Boolean = false, function: ((List<BackUpInfo>) -> Unit)? = null) {
-        ApiManager.request(nowOwner, payService.getBackUpInfo(0, 0), ActivityUtils.getTopActivity(), force,
+        ApiManager.request(getNowOwner(), payService.getBackUpInfo(0, 0), ActivityUtils.getTopActivity(), force,
             false, null, false, null,
             null, {
                 if (it != null) {
                     // The list is cached under "user_back_up" before the callback, so the callback
                     // can already read it from the cache.
-                    saveToKeyMap(it.props, "user_back_up")
+                    it.props.saveToKeyMap("user_back_up")
                     function?.invoke(it.props)
                 }
             })
@@ -232,7 +232,7 @@ object UserRefreshUtil {
      */
     fun checkMeIsNewer(): Boolean {
         // The cached "UserInfo" entry is the source for every local user read in this object.
-        val user = getKeyFromMap("UserInfo") as LoginUserModel?
+        val user = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
         if (user != null) {
             // Fewer than 3 plays counts as new, so 0, 1 and 2 qualify. With no cached user the
             // result is false.
@@ -245,7 +245,7 @@ object UserRefreshUtil {
     fun loadUserInfo(refresh: Boolean = true, function: (LoginUserModel) -> Unit) {
         if (refresh) {
             ApiManager.request(
-                nowOwner,
+                getNowOwner(),
                 userApi.getUserInfo(UserUtil.mUserInfo!!.user_id.toString()),
                 null,
                 false,
@@ -258,7 +258,7 @@ object UserRefreshUtil {
                 {
                     // A null body neither updates the cache nor invokes the callback.
                     if (it != null) {
-                        saveToKeyMap(it, "UserInfo")
+                        it.saveToKeyMap("UserInfo")
                         function.invoke(it)
                     }
                 },
@@ -266,7 +266,7 @@ object UserRefreshUtil {
         } else {
             // With refresh = false only the cache is read, and the callback is skipped when
             // nothing is cached.
-            val user = getKeyFromMap("UserInfo") as LoginUserModel?
+            val user = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
             if (user != null) {
                 function.invoke(user)
             }
@@ -275,7 +275,7 @@ object UserRefreshUtil {
 
     fun loadOtherUserInfo(userId: Long, function: (LoginUserModel) -> Unit) {
         ApiManager.request(
-            nowOwner,
+            getNowOwner(),
             userApi.getUserInfo(userId.toString()),
             null,
             false,
@@ -346,7 +346,7 @@ object UserRefreshUtil {
 
     fun getLocalUser() = run {
         // Returns the cached user, or null when none is cached.
-        val user = getKeyFromMap("UserInfo") as LoginUserModel?
+        val user = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
         if (user == null) {
             null
         } else {
@@ -358,7 +358,7 @@ object UserRefreshUtil {
      * Overwrites the whole cached user, so pass a complete model.
      */
     fun refreshLocal(loginUserModel: LoginUserModel) {
-        saveToKeyMap(loginUserModel, "UserInfo")
+        loginUserModel.saveToKeyMap("UserInfo")
     }
 
     /**
@@ -369,7 +369,7 @@ object UserRefreshUtil {
         // The user id is sent under the key "idcard". The !! throws if no user is logged in.
         map["idcard"] = UserUtil.mUserInfo!!.user_id.toString()
         ApiManager.request(
-            nowOwner,
+            getNowOwner(),
             userApi.deleteUser(map),
             null,
             false,
@@ -382,7 +382,7 @@ object UserRefreshUtil {
                 //注销成功。界面跳转
                 UserUtil.clearUserInfo()
                 ToastUtils.show("注销成功")
-                ActivityUtils.h()
+                ActivityUtils.finishAllActivities()
                 activity.startActivity(Intent(activity, LoginActivity::class.java))
             },
 
@@ -403,7 +403,7 @@ object UserRefreshUtil {
                 //请求失败也清理本地登录状态并跳转
                 clearKeyMap("UserInfo")
                 UserUtil.clearUserInfo()
-                ActivityUtils.h()
+                ActivityUtils.finishAllActivities()
                 ImChatMiddleWare.conversationList.clear()
                 FlutterUtil.destoryFlutter()
                 // IM logout is asynchronous and LoginActivity starts without waiting for it; both
@@ -426,7 +426,7 @@ object UserRefreshUtil {
                 //登出成功。界面跳转
                 clearKeyMap("UserInfo")
                 UserUtil.clearUserInfo()
-                ActivityUtils.h()
+                ActivityUtils.finishAllActivities()
                 ImChatMiddleWare.conversationList.clear()
                 FlutterUtil.destoryFlutter()
                 TIMLoginUtil.loginOut(object : IUIKitCallBack {
@@ -458,7 +458,7 @@ object UserRefreshUtil {
         callSccess: (starStatue: StarStatue?, classStatue: ClassStatue?, oldLevel: String, newLevel: String) -> Unit
     ) {
         //先获取自己当前的星级，再进行删减操作
-        val user = getKeyFromMap("UserInfo") as LoginUserModel?
+        val user = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
         if (user != null) {
             // Only reports the change and never writes it to the cache; updateUserClassOrStar
             // persists it. The callback is skipped when there is no cached user, when userClass is
@@ -864,7 +864,7 @@ object UserRefreshUtil {
             {
                 // Nothing runs, including callSccess, if no user is cached. Only the non-null
                 // arguments overwrite the cached fields.
-                val user = getKeyFromMap("UserInfo") as LoginUserModel?
+                val user = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
                 if (user != null) {
                     user.gender = if (gender != null) gender else user.gender
                     user.avatar = if (avatar != null) avatar else user.avatar
@@ -912,14 +912,14 @@ object UserRefreshUtil {
         // Star and class are applied independently, and each re-reads and re-saves the cached
         // user. Either change is skipped when no user is cached.
         star?.apply {
-            val user = getKeyFromMap("UserInfo") as LoginUserModel?
+            val user = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
             if (user != null) {
                 user.userStar = this
                 refreshLocal(user)
             }
         }
         userClass?.apply {
-            val user = getKeyFromMap("UserInfo") as LoginUserModel?
+            val user = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
             if (user != null) {
                 user.userClass = this
                 refreshLocal(user)
@@ -934,7 +934,7 @@ object UserRefreshUtil {
             // catId 10 with count 3 becomes 7; a negative count increases it, and nothing stops it
             // from going below zero.
             it.catId -= count
-            saveToKeyMap(it, "user_wallte")
+            it.saveToKeyMap("user_wallte")
         }
     }
 
@@ -956,14 +956,14 @@ object UserRefreshUtil {
                 null,
                 {
                     if (it != null) {
-                        saveToKeyMap(it, "user_wallte")
+                        it.saveToKeyMap("user_wallte")
                         function?.let { it1 -> it1(it) }
                     }
                 }
             )
         } else {
             // On the cache path the callback is skipped when no wallet is cached.
-            val wallte = getKeyFromMap("user_wallte") as UserWallte?
+            val wallte = getKeyFromMap<Any>("user_wallte") as UserWallte?
             if (wallte != null) {
                 function?.let { it(wallte) }
             }
@@ -978,7 +978,7 @@ object UserRefreshUtil {
             return
         }
         ApiManager.request(
-            nowOwner,
+            getNowOwner(),
             payService.getPayParams(
                 1,
                 100,
@@ -1010,7 +1010,7 @@ object UserRefreshUtil {
         var map = mutableMapOf<String, Any>()
         map["user_id"] = userId
         ApiManager.request(
-            nowOwner,
+            getNowOwner(),
             msgService.addBlankUser(map),
             null,
             false,
@@ -1033,7 +1033,7 @@ object UserRefreshUtil {
         var map = mutableMapOf<String, Any>()
         map["user_id"] = userId
         ApiManager.request(
-            nowOwner,
+            getNowOwner(),
             msgService.followUser(map),
             null,
             false,
@@ -1056,7 +1056,7 @@ object UserRefreshUtil {
         var map = mutableMapOf<String, Any>()
         map["user_id"] = userId
         ApiManager.request(
-            nowOwner,
+            getNowOwner(),
             msgService.unFollowUser(map),
             null,
             false,
@@ -1079,7 +1079,7 @@ object UserRefreshUtil {
         var map = mutableMapOf<String, Any>()
         map["user_id"] = userId
         ApiManager.request(
-            nowOwner,
+            getNowOwner(),
             msgService.removeBlankUser(map),
             null,
             false,
@@ -1116,7 +1116,7 @@ object UserRefreshUtil {
     }
 
     fun updateImUserInfo() {
-        val user = getKeyFromMap("UserInfo") as LoginUserModel?
+        val user = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
         if (user != null) {
             // Only avatar and gender are pushed to IM; the nickname is not sent here.
             val fullInfo = V2TIMUserFullInfo()

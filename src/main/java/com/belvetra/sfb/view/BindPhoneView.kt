@@ -39,7 +39,7 @@ class BindPhoneView(
         binding.f.setVisible(isChangeBindMode)
         binding.d.setVisible(isChangeBindMode)
         initClick()
-        (getKeyFromMap("UserInfo") as LoginUserModel?)?.let {
+        (getKeyFromMap<Any>("UserInfo") as LoginUserModel?)?.let {
             // Masks characters 3 to 6 of the stored phone, e.g. "12345678901" becomes
             // "123****8901".
             val sb = StringBuilder(it.phone).replace(3, 7, "****")
@@ -175,7 +175,7 @@ class BindPhoneView(
                 var meText = binding.d.text
                 // The old number is compared exactly as typed, without the whitespace stripping
                 // applied to request parameters.
-                if (meText.toString()!= (getKeyFromMap("UserInfo") as LoginUserModel?)?.phone) {
+                if (meText.toString()!= (getKeyFromMap<Any>("UserInfo") as LoginUserModel?)?.phone) {
                     ToastUtils.show("输入的旧手机号码与原号码不一致")
                     return@setOnClickDelay
                 }

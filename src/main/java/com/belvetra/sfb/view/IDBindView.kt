@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.belvetra.lib.http.retrofit.ApiManager
-import com.belvetra.lib.nowOwner
+import com.belvetra.lib.getNowOwner
 import com.belvetra.lib.tools.ToastUtils
 import com.belvetra.sfb.api.service.LoginService
 import com.belvetra.sfb.databinding.IdBindViewBinding
@@ -36,7 +36,7 @@ class IDBindView (context: Context, var callSuccess: (isOk: Boolean) -> Unit) : 
                 return@setOnClickDelay
             }
             //实名认证接口请求
-            ApiManager.request(nowOwner, loginApi.bindIdCard(hashMapOf<String, Any>().apply {
+            ApiManager.request(getNowOwner(), loginApi.bindIdCard(hashMapOf<String, Any>().apply {
                 // The field named etPhoneEdit supplies "realname" and etSmsEdit supplies "idcard".
                 put("realname", binding.etPhoneEdit.text.toString())
                 put("idcard", binding.etSmsEdit.text.toString())

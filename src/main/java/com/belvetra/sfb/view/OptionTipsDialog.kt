@@ -31,7 +31,7 @@ class OptionTipsDialog(context: Context, var tips: String, var canfirm: () -> Un
         // Each toggle is stored under "open_sign_card" at once, whether the user then confirms,
         // cancels or closes.
         binding.itemInfoCheck.setOnCheckedChangeListener { buttonView, isChecked ->
-            saveToKeyMap(isChecked, "open_sign_card")
+            isChecked.saveToKeyMap("open_sign_card")
         }
 
         // Confirm runs canfirm before dismissing. Cancel and the close icon only dismiss.

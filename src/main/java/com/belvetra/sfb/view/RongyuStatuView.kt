@@ -121,7 +121,7 @@ class RongyuStatuView(context: Context) :BasePopupWindow(context) {
     fun refreshUserStar(){
         // With no stored "UserInfo", the fields keep their defaults and the adapter gets no data,
         // so no star slots are shown.
-        val  getKeyFromMap = "UserInfo".getKeyFromMap() as LoginUserModel?
+        val  getKeyFromMap = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
         getKeyFromMap?.let {
 
             nowStarType =  UserRefreshUtil.getUserClassEmu(it.userClass)

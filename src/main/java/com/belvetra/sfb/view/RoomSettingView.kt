@@ -190,7 +190,7 @@ class RoomSettingView(
         val mUserInfo = UserUtil.mUserInfo!!
         binding.e.hint = mUserInfo.nickname + "的房间"
         // A stored LoginUserModel nickname takes precedence over the UserUtil one.
-        val mLoginUserModel = getKeyFromMap("UserInfo") as LoginUserModel?
+        val mLoginUserModel = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
         if (mLoginUserModel != null) {
             binding.e.hint = mLoginUserModel.nickname + "的房间"
         }

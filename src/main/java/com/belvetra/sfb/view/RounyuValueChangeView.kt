@@ -195,7 +195,7 @@ class RounyuValueChangeView(context: Context) : BasePopupWindow(context) {
         emuStarStaute = emu
         // Each comma in fromStar becomes two tabs.
         binding.tvRongyuStatge.text = fromStar.replace(",", "\t\t")
-        (getKeyFromMap("UserInfo") as LoginUserModel?)?.run {
+        (getKeyFromMap<Any>("UserInfo") as LoginUserModel?)?.run {
             // Shows the new total over the next-grade threshold, with "/" and the threshold in
             // bold.
             binding.tvValue.text = "${integral + change}/$nextGradeIntgral".getBoldSpanListString(

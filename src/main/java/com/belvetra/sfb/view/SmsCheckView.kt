@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.kill.util.ChannelUtil
-import com.belvetra.lib.nowOwner
+import com.belvetra.lib.getNowOwner
 import com.belvetra.lib.saveToKeyMap
 import com.belvetra.lib.base.ApiResponse
 import com.belvetra.lib.base.BaseActivity
@@ -155,7 +155,7 @@ class SmsCheckView(
         val map = mutableMapOf<String, Any>()
         map["mobile"] = binding.etPhoneEdit.text.toString().replace("\\s".toRegex(), "")
         map["ip"] = ""
-        ApiManager.request(nowOwner, loginService.sendSms(map), context, true, success = {
+        ApiManager.request(getNowOwner(), loginService.sendSms(map), context, true, success = {
             if (it != null) {
                 // Starts a 60-step countdown that keeps the send button disabled. Only the tick
                 // with time 0 stops the timer, restores the label and re-enables the button.

@@ -43,7 +43,7 @@ class UserInfoView(
     private fun initData() {
         // When no "UserInfo" entry exists, nothing is bound and no click listeners are attached;
         // the view keeps its layout defaults.
-        val model: LoginUserModel? = getKeyFromMap("UserInfo") as LoginUserModel?
+        val model: LoginUserModel? = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
         model?.let { user ->
             updateStage(user.userClass, user.userStar)
             binding.tvCharm.text = user.charm.value.toString()

@@ -34,7 +34,7 @@ class VoiceControllerView(context: Context, attributeSet: AttributeSet? = null) 
         // Saved values are applied before any listener is attached, so restoring state neither
         // re-saves it nor calls BgmUtils or MicUtil. With no stored mic level, the bar starts at
         // 100.
-        binding.micSeekBar.progress = (getKeyFromMap("mic") as Int?) ?: 100
+        binding.micSeekBar.progress = (getKeyFromMap<Any>("mic") as Int?) ?: 100
         binding.bgmSwitch.setOnCheckedChangeListener { _, isChecked ->
             isChecked.saveToKeyMap("bgm_opens")
             if (isChecked) BgmUtils.openBgm() else BgmUtils.closeBgm()

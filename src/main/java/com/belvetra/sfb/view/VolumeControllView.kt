@@ -73,8 +73,8 @@ class VolumeControllView(context: Context, attributeSet: AttributeSet? = null) :
      * Levels fall back to bgm 30, effect 100 and mic 100 when no value is stored under that key.
      */
     private fun initData() {
-        binding.bgmSeekBar.progress = (getKeyFromMap("bgm") as Int?) ?: 30
-        binding.effectSeekBar.progress = (getKeyFromMap("effect") as Int?) ?: 100
-        binding.micSeekBar.progress = (getKeyFromMap("mic") as Int?) ?: 100
+        binding.bgmSeekBar.progress = (getKeyFromMap<Any>("bgm") as Int?) ?: 30
+        binding.effectSeekBar.progress = (getKeyFromMap<Any>("effect") as Int?) ?: 100
+        binding.micSeekBar.progress = (getKeyFromMap<Any>("mic") as Int?) ?: 100
     }
 }

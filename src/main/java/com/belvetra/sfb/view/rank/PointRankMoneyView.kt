@@ -176,7 +176,7 @@ class PointRankMoneyView(
     var useHistoryType = 4
     private fun initMyView() {
         // With no cached UserInfo, the header keeps its layout defaults until update() fills it.
-        val userModel = getKeyFromMap("UserInfo") as LoginUserModel?
+        val userModel = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
         if(userModel!=null){
             binding.imgRankAvatar.load(userModel.avatar, DensityUtil.dp2px(8f), false, false, true)
             binding.tvRankNickName.text = userModel.nickname
