@@ -96,14 +96,14 @@ class PopRoomUserDialog(
         binding.imgRoomPopFollow.setImageResource(if(mData.following ==0) R.mipmap.icon_not_follow_pop else R.mipmap.icon_has_focus)
         // Chat and follow are hidden on one's own profile, and the chat click repeats the check
         // before opening a chat.
-        if(mData.userId.checkIsMe()) {
+        if(checkIsMe(mData.userId)) {
             binding.imgRoomPopChat.setVisible(false)
             binding.imgRoomPopFollow.setVisible(false)
         }else{
             binding.imgRoomPopChat.setVisible(true)
         }
         binding.imgRoomPopChat.setOnClickDelay {
-            if(!mData.userId.checkIsMe()){
+            if(!checkIsMe(mData.userId)){
                 ImChatMiddleWare.showChatDialog(context, mData)
                 // callChatDissmiss() runs before this dialog closes.
                 callChatDissmiss()

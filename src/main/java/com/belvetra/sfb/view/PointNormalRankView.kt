@@ -58,7 +58,7 @@ class PointNormalRankView(
         binding.cardImage.setOnTouchListener { v, event -> true }
         // Opens the user popup for the logged-in user; mUserInfo must be non-null here or the
         // click throws. Picking "chat" also closes the rank dialog.
-        binding.imgRankAvatar.setOnClickDelay(
+        binding.avatarImage.setOnClickDelay(
             click = {
                 PopRoomUser(
                     0L, 0, UserUtil.mUserInfo!!.user_id.toString(), 0, false, context, true,
@@ -132,23 +132,23 @@ class PointNormalRankView(
             detail = "排行榜",
             currentPage = "实力榜",
         )
-        binding.tvDialogRankDay.setOnClickDelay(
+        binding.dialogRankDay.setOnClickDelay(
             defaultClickDefaultAction,
             click = { rankDay ->
-                binding.tvDialogRankDay.isSelected = true
-                binding.tvDialogRankWeek.isSelected = false
+                binding.dialogRankDay.isSelected = true
+                binding.dialogRankWeek.isSelected = false
 
-                binding.tvDialogRankDay.textSize = 15f
-                binding.tvDialogRankDay.typeface =
+                binding.dialogRankDay.textSize = 15f
+                binding.dialogRankDay.typeface =
                     Typeface.defaultFromStyle(Typeface.BOLD)
-                binding.tvDialogRankWeek.textSize = 13f
-                binding.tvDialogRankWeek.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+                binding.dialogRankWeek.textSize = 13f
+                binding.dialogRankWeek.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 type = 1
                 time = TimeUtils.getFormatTime(System.currentTimeMillis(), "yyyyMMdd")
                 initSeesion()
             })
 
-        binding.tvDialogRankWeek.setOnClickDelay(
+        binding.dialogRankWeek.setOnClickDelay(
             BuriedPointUtil.initClickActionNoUpdate(
                 context,
                 0L,
@@ -156,13 +156,13 @@ class PointNormalRankView(
                 detail = "排行榜",
                 currentPage = "飙升榜",
             ), click = { rankWeek ->
-                binding.tvDialogRankDay.isSelected = false
-                binding.tvDialogRankWeek.isSelected = true
-                binding.tvDialogRankDay.textSize = 13f
-                binding.tvDialogRankDay.typeface =
+                binding.dialogRankDay.isSelected = false
+                binding.dialogRankWeek.isSelected = true
+                binding.dialogRankDay.textSize = 13f
+                binding.dialogRankDay.typeface =
                     Typeface.defaultFromStyle(Typeface.NORMAL)
-                binding.tvDialogRankWeek.textSize = 15f
-                binding.tvDialogRankWeek.typeface =
+                binding.dialogRankWeek.textSize = 15f
+                binding.dialogRankWeek.typeface =
                     Typeface.defaultFromStyle(Typeface.BOLD)
                 type = 2
                 time = listdataweek[0].time
@@ -170,8 +170,8 @@ class PointNormalRankView(
             }
         )
         // Only marks the day tab; nothing is fetched until a tab is clicked or updateNow runs.
-        binding.tvDialogRankDay.isSelected = true
-        binding.tvDialogRankWeek.isSelected = false
+        binding.dialogRankDay.isSelected = true
+        binding.dialogRankWeek.isSelected = false
     }
 
     private fun initMyView() {
@@ -179,7 +179,7 @@ class PointNormalRankView(
         // layout defaults until update runs.
         val model = getKeyFromMap<LoginUserModel>("UserInfo")
         model?.let {
-            binding.imgRankAvatar.load(it.avatar, DensityUtil.dp(8f), isCirlec = true)
+            binding.avatarImage.load(it.avatar, DensityUtil.dp(8f), isCirlec = true)
             binding.rankNickName.text = it.nickname
             binding.genderImage.setImageResource(
                 if (it.gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women
@@ -247,24 +247,24 @@ class PointNormalRankView(
         // If the user appears more than once, the last match sets the header. indexOf returns the
         // first equal entry, so duplicates report that first position.
         listdatas.forEach {
-            if (it.userId.checkIsMe()) {
+            if (checkIsMe(it.userId.toLong())) {
                 hasMy = true
                 if (listdatas.indexOf(it) == 0) {
-                    binding.imgRankIcon.setVisible(true)
-                    binding.tvRankRank.setVisible(false)
-                    binding.imgRankIcon.setImageResource(R.mipmap.icon_rank_first)
+                    binding.iconImage.setVisible(true)
+                    binding.rankRank.setVisible(false)
+                    binding.iconImage.setImageResource(R.mipmap.icon_rank_first)
                 } else if (listdatas.indexOf(it) == 1) {
-                    binding.tvRankRank.setVisible(false)
-                    binding.imgRankIcon.setVisible(true)
-                    binding.imgRankIcon.setImageResource(R.mipmap.icon_rank_second)
+                    binding.rankRank.setVisible(false)
+                    binding.iconImage.setVisible(true)
+                    binding.iconImage.setImageResource(R.mipmap.icon_rank_second)
                 } else if (listdatas.indexOf(it) == 2) {
-                    binding.tvRankRank.setVisible(false)
-                    binding.imgRankIcon.setVisible(true)
-                    binding.imgRankIcon.setImageResource(R.mipmap.icon_rank_third)
+                    binding.rankRank.setVisible(false)
+                    binding.iconImage.setVisible(true)
+                    binding.iconImage.setImageResource(R.mipmap.icon_rank_third)
                 } else {
-                    binding.imgRankIcon.setVisible(false)
-                    binding.tvRankRank.setVisible(true)
-                    binding.tvRankRank.text = (listdatas.indexOf(it) + 1).toString()
+                    binding.iconImage.setVisible(false)
+                    binding.rankRank.setVisible(true)
+                    binding.rankRank.text = (listdatas.indexOf(it) + 1).toString()
                 }
                 updateStage(it.classStar, it.starCount)
                 binding.rankTotalWinner.text = it.champion.toString()
@@ -281,10 +281,10 @@ class PointNormalRankView(
         // When the user is not in the list, rank shows "-" and the stats come from rankSelf. The
         // nickname comes from local user info, which must be non-null.
         if (!hasMy) {
-            binding.imgRankIcon.setVisible(false)
-            binding.tvRankRank.setVisible(true)
+            binding.iconImage.setVisible(false)
+            binding.rankRank.setVisible(true)
 
-            binding.tvRankRank.text = "-"
+            binding.rankRank.text = "-"
             binding.rankNickName.text = UserUtil.mUserInfo!!.nickname
             binding.rankTotalWinner.text = model.rankSelf.champion.toString()
             binding.rankTotalCount.text = parseValue(model.rankSelf.integral)

@@ -220,7 +220,7 @@ class PopRoomDialogUser(
         } else {
             binding.progressRoomUserDuanwai.progress = model.integral
         }
-        binding.faMeGift.setVisible(model.userId.checkIsMe())
+        binding.faMeGift.setVisible(checkIsMe(model.userId))
         binding.faMeGift.setOnClickDelay {
             val popWindow = PopChatGiftListWindow(context, model) {}
             // Up to API 25 the gift list is centred on the top activity's decor view. Newer
@@ -251,7 +251,7 @@ class PopRoomDialogUser(
         binding.tvRoomFollowers.text = "粉丝 ${model.followerNum}"
         // Kick is offered only when onwerId passes checkIsMe and the shown user does not.
         binding.imgKick.setVisible(
-            !model.userId.checkIsMe() && onwerId.checkIsMe()
+            !checkIsMe(model.userId) && checkIsMe(onwerId)
         )
         binding.imgRoomPopAvatar.load(model.avatar, DensityUtil.dp(8f), false, false, true)
         binding.tvRoomPopName.text = model.nickname
@@ -278,7 +278,7 @@ class PopRoomDialogUser(
                 context, ActivityUtils.getTopActivity().window, model.avatar
             ).showDialog()
         }
-        binding.imgRoomPopMore.setVisible(!model.userId.checkIsMe())
+        binding.imgRoomPopMore.setVisible(!checkIsMe(model.userId))
         binding.imgRoomPopMore.setOnClickDelay {
             // Built on contextd with HIGH priority, so the operation menu opens from the more
             // button while this popup is still showing.
@@ -323,7 +323,7 @@ class PopRoomDialogUser(
                 "开麦"
             binding.tvRemoteMic.setBackgroundResource(R.drawable.btn_not_agree_shap_nopadding)
         }
-        binding.tvRemoteMic.setVisible(!model.userId.checkIsMe() && gameMode && !GameData.isAudience())
+        binding.tvRemoteMic.setVisible(!checkIsMe(model.userId) && gameMode && !GameData.isAudience())
         binding.tvRemoteMic.setOnClickDelay {
             val byIdentify =
                 GameData.listRemouteUser.firstOrNull { it.toLong() == model.userId }
@@ -371,7 +371,7 @@ class PopRoomDialogUser(
             // position is zero-based. For example, position 2 for a user who passes checkIsMe and
             // equals onwerId gives "3号用户 (我)  (房主)". The view stays hidden in both modes.
             binding.tvRoomPopPosition.text = "${(position + 1)}号用户" + (if (
-                model.userId.checkIsMe()
+                checkIsMe(model.userId)
             ) (" (我) ") else "") + (if (
                 model.userId == onwerId
             ) " (房主)" else "")
@@ -416,18 +416,18 @@ class PopRoomDialogUser(
             cmb.setText(model.userId.toString())
             ToastUtils.show("成功复制")
         }
-        binding.imgRoomPopFollow.setVisible(!model.userId.checkIsMe())
+        binding.imgRoomPopFollow.setVisible(!checkIsMe(model.userId))
         // When already following, the chat button shows only in GAME_WAIT_START and while
         // ImChatMiddleWare.isShowNow is false. showChatNow lifts the isShowNow condition.
         if (model.following == 1) {
             binding.imgRoomPopFollow.setVisible(
-                (!ImChatMiddleWare.isShowNow && !model.userId.checkIsMe() &&
+                (!ImChatMiddleWare.isShowNow && !checkIsMe(model.userId) &&
                         GameData.mDataGameStep == GameStep.GAME_WAIT_START)
             )
             if (showChatNow) {
                 binding.imgRoomPopFollow.setVisible(
                     (showChatNow &&
-                            !model.userId.checkIsMe() &&
+                            !checkIsMe(model.userId) &&
                             GameData.mDataGameStep == GameStep.GAME_WAIT_START)
                 )
             }
@@ -436,7 +436,7 @@ class PopRoomDialogUser(
             // The following state comes from the loaded model and is not refreshed here. After a
             // follow the popup closes instead of turning into a chat button.
             if (model.following == 1) {
-                if (!model.userId.checkIsMe()) {
+                if (!checkIsMe(model.userId)) {
                     ImChatMiddleWare.showChatDialog(
                         context,
                         model
@@ -476,7 +476,7 @@ class PopRoomDialogUser(
         setWidth(DensityUtil.dp(240f))
         // userId must be a numeric string, or toLong throws here during construction. When it
         // passes checkIsMe the popup is 312dp tall, otherwise 340dp.
-        setHeight(if (userId.toLong().checkIsMe()) DensityUtil.dp(312f) else DensityUtil.dp(340f))
+        setHeight(if (checkIsMe(userId.toLong())) DensityUtil.dp(312f) else DensityUtil.dp(340f))
         // 0 is a fully transparent ARGB colour, so only the layout's own background is drawn.
         setBackgroundColor(0)
         loadUserData()

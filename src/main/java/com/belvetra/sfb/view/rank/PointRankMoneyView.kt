@@ -216,7 +216,7 @@ class PointRankMoneyView(
             ).showDialog()
 
         }
-        binding.tvDialogRankMonth.setOnClickDelay(preClick = BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", null, "实力榜")) {
+        binding.tvDialogRankMonth.setOnClickDelay(d = BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", null, "实力榜")) {
             binding.tvDialogRankDay.isSelected = false
             binding.tvDialogRankWeek.isSelected = false
             binding.tvDialogRankTotal.isSelected = false
@@ -239,7 +239,7 @@ class PointRankMoneyView(
 
         }
 
-        binding.tvDialogRankDay.setOnClickDelay(preClick = BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", null, "实力榜")) {
+        binding.tvDialogRankDay.setOnClickDelay(d = BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", null, "实力榜")) {
             binding.tvDialogRankMonth.isSelected = false
             binding.tvDialogRankDay.isSelected = true
             binding.tvDialogRankWeek.isSelected = false
@@ -261,7 +261,7 @@ class PointRankMoneyView(
             binding.tvDialogRankDate.text = "当前榜单"
 
         }
-        binding.tvDialogRankWeek.setOnClickDelay(preClick = BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", null, "飙升榜")) {
+        binding.tvDialogRankWeek.setOnClickDelay(d = BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", null, "飙升榜")) {
             binding.tvDialogRankMonth.isSelected = false
             binding.tvDialogRankDay.isSelected = false
             binding.tvDialogRankWeek.isSelected = true
@@ -285,7 +285,7 @@ class PointRankMoneyView(
             binding.tvDialogRankDate.text = "当前榜单"
 
         }
-        binding.tvDialogRankTotal.setOnClickDelay(preClick = BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", null, "总榜")) {
+        binding.tvDialogRankTotal.setOnClickDelay(d = BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", null, "总榜")) {
             binding.tvDialogRankMonth.isSelected = false
             binding.tvDialogRankDay.isSelected = false
             binding.tvDialogRankWeek.isSelected = false
@@ -310,7 +310,7 @@ class PointRankMoneyView(
             if (type == 2) {
                 isShowTime = true
                 listdataweek.forEach {
-                    it.setSelect(false)
+                    it.select = false
                 }
                 PopTimeSelect(
                     listdatasDay,
@@ -331,7 +331,7 @@ class PointRankMoneyView(
             } else if (type == 3) {
                 isShowTime = true
                 listdatasDay.forEach {
-                    it.setSelect(false)
+                    it.select = false
                 }
                 PopTimeSelect(
                     listdataweek,
@@ -641,17 +641,17 @@ class PointRankMoneyView(
                 binding.tvRankRank.setVisible(true)
                 // The adapter holds entries from index 3 onward, so position 0 is rank 4.
                 binding.tvRankRank.text = (helper.adapterPosition + 4).toString()
-                binding.rankCard.setCardBackgroundColor(Color.WHITE)
-                binding.icon.setImageResource(R.mipmap.icon_money_coin)
+                binding.cardRank.setCardBackgroundColor(Color.WHITE)
+                binding.imgIcon.setImageResource(R.mipmap.icon_money_coin)
                 binding.root.setVisible(true)
-                binding.genderIcon.setImageResource(
+                binding.imgRankGender.setImageResource(
                     if (model.gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women
                 )
                 binding.imgRankAvatar.load(model.avatar, DensityUtil.dp2px(8f), false, false, true )
-                binding.totalWinnerText.text = model.champion.toString()
-                binding.totalCountText.text = parseValue(model.value)
-                binding.totalPointText.text = model.integral.toString()
-                binding.nickName.text = model.nickname
+                binding.tvRankTotalWinner.text = model.champion.toString()
+                binding.tvRankTotalCount.text = parseValue(model.value)
+                binding.tvRankTotalPoint.text = model.integral.toString()
+                binding.tvRankNickName.text = model.nickname
             }
 
         }

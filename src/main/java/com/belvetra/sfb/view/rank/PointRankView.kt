@@ -69,7 +69,7 @@ class PointRankView(context: Context,
     private fun initMyView() {
         // Without a stored UserInfo the header keeps its layout defaults until update fills it.
         getKeyFromMap<LoginUserModel>("UserInfo")?.let {
-            binding.imgRankAvatar.load(it.avatar, DensityUtil.dp2px(8f), isCircle = true)
+            binding.rankAvatarImage.load(it.avatar, DensityUtil.dp2px(8f), isCircle = true)
             binding.rankNickName.text = it.nickname
             // Gender 1 shows the man icon, and any other value shows the women icon. Every row in
             // this view uses the same rule.
@@ -93,7 +93,7 @@ class PointRankView(context: Context,
         PagUtil.playAnimation(binding.pagRank3, -1)
 
         binding.closeImage.setOnClickListener { close() }
-        binding.imgRankAvatar.setOnClickDelay {
+        binding.rankAvatarImage.setOnClickDelay {
 
             // This requires a logged-in user, since mUserInfo!! throws when it is null. The
             // popup's dismiss callback closes the whole dialog when it reports "chat".
@@ -160,16 +160,16 @@ class PointRankView(context: Context,
         /**
          * 默认选中时间榜单
          */
-        binding.tvDialogRankDay.isSelected = true
-        binding.tvDialogRankTotal.isSelected = false
-        binding.tvDialogRankWeek.isSelected = false
-        binding.tvDialogRankMonth.isSelected = false
+        binding.dialogRankDay.isSelected = true
+        binding.dialogRankTotal.isSelected = false
+        binding.dialogRankWeek.isSelected = false
+        binding.dialogRankMonth.isSelected = false
 
         initMyView()
 
         // This must run after initclicks(). The click handler sets type and makes the first
         // request, so without the listener the panel would stay empty.
-        binding.tvDialogRankDay.performClick()
+        binding.dialogRankDay.performClick()
 
 
     }
@@ -180,7 +180,7 @@ class PointRankView(context: Context,
         ApiManager
                 .request(
                         null,
-                        api = userApi.getWRankList(rankType = 2, interval = type),
+                        api = userApi.getWRankList(2, type),
                         error = {},
                         success = {
                             update(it)
@@ -207,94 +207,94 @@ class PointRankView(context: Context,
                     }, context
             ).showDialog()
         }
-        binding.tvDialogRankMonth.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "实力榜"), block = {
-            binding.tvDialogRankDay.isSelected = false
-            binding.tvDialogRankWeek.isSelected = false
-            binding.tvDialogRankTotal.isSelected = false
-            binding.tvDialogRankMonth.isSelected = true
-            binding.tvDialogRankMonth.textSize = 15F
-            binding.tvDialogRankMonth.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-            binding.tvDialogRankDay.textSize = 13F
-            binding.tvDialogRankDay.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-            binding.tvDialogRankWeek.textSize = 13F
-            binding.tvDialogRankWeek.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-            binding.tvDialogRankTotal.textSize = 13F
-            binding.tvDialogRankTotal.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        binding.dialogRankMonth.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "实力榜"), block = {
+            binding.dialogRankDay.isSelected = false
+            binding.dialogRankWeek.isSelected = false
+            binding.dialogRankTotal.isSelected = false
+            binding.dialogRankMonth.isSelected = true
+            binding.dialogRankMonth.textSize = 15F
+            binding.dialogRankMonth.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            binding.dialogRankDay.textSize = 13F
+            binding.dialogRankDay.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            binding.dialogRankWeek.textSize = 13F
+            binding.dialogRankWeek.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            binding.dialogRankTotal.textSize = 13F
+            binding.dialogRankTotal.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             type = 4
             time = DateFormatUtils.getFormatTime(System.currentTimeMillis(), "yyyyMMdd")
             initSeesion()
-            binding.liDate.setInVisible(true)
+            binding.dateLayout.setInVisible(true)
             binding.dialogRankDate.text = "当前榜单"
 
         })
-        binding.tvDialogRankDay.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "实力榜"), block = {
-            binding.tvDialogRankMonth.isSelected = false
-            binding.tvDialogRankDay.isSelected = true
-            binding.tvDialogRankWeek.isSelected = false
-            binding.tvDialogRankTotal.isSelected = false
-            binding.tvDialogRankMonth.textSize = 13F
-            binding.tvDialogRankMonth.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-            binding.tvDialogRankDay.textSize = 15F
-            binding.tvDialogRankDay.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-            binding.tvDialogRankWeek.textSize = 13F
-            binding.tvDialogRankWeek.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-            binding.tvDialogRankTotal.textSize = 13F
-            binding.tvDialogRankTotal.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        binding.dialogRankDay.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "实力榜"), block = {
+            binding.dialogRankMonth.isSelected = false
+            binding.dialogRankDay.isSelected = true
+            binding.dialogRankWeek.isSelected = false
+            binding.dialogRankTotal.isSelected = false
+            binding.dialogRankMonth.textSize = 13F
+            binding.dialogRankMonth.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            binding.dialogRankDay.textSize = 15F
+            binding.dialogRankDay.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            binding.dialogRankWeek.textSize = 13F
+            binding.dialogRankWeek.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            binding.dialogRankTotal.textSize = 13F
+            binding.dialogRankTotal.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             type = 2
             time = DateFormatUtils.getFormatTime(System.currentTimeMillis(), "yyyyMMdd")
             initSeesion()
-            binding.liDate.setInVisible(true)
+            binding.dateLayout.setInVisible(true)
             binding.dialogRankDate.text = "当前榜单"
 
         })
-        binding.tvDialogRankWeek.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "飙升榜"), block = {
-            binding.tvDialogRankMonth.isSelected = false
-            binding.tvDialogRankDay.isSelected = false
-            binding.tvDialogRankWeek.isSelected = true
-            binding.tvDialogRankTotal.isSelected = false
-            binding.tvDialogRankMonth.textSize = 13F
-            binding.tvDialogRankMonth.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        binding.dialogRankWeek.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "飙升榜"), block = {
+            binding.dialogRankMonth.isSelected = false
+            binding.dialogRankDay.isSelected = false
+            binding.dialogRankWeek.isSelected = true
+            binding.dialogRankTotal.isSelected = false
+            binding.dialogRankMonth.textSize = 13F
+            binding.dialogRankMonth.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
-            binding.tvDialogRankDay.textSize = 13F
-            binding.tvDialogRankDay.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            binding.dialogRankDay.textSize = 13F
+            binding.dialogRankDay.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
-            binding.tvDialogRankWeek.textSize = 15F
-            binding.tvDialogRankWeek.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            binding.dialogRankWeek.textSize = 15F
+            binding.dialogRankWeek.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
 
-            binding.tvDialogRankTotal.textSize = 13F
+            binding.dialogRankTotal.textSize = 13F
 
-            binding.tvDialogRankTotal.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            binding.dialogRankTotal.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
             type = 3
             time = listdataweek[0].time
             initSeesion()
-            binding.liDate.setInVisible(true)
+            binding.dateLayout.setInVisible(true)
             binding.dialogRankDate.text = "当前榜单"
         })
-        binding.tvDialogRankTotal.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "总榜"), block = {
-            binding.tvDialogRankMonth.isSelected = false
-            binding.tvDialogRankDay.isSelected = false
-            binding.tvDialogRankWeek.isSelected = false
-            binding.tvDialogRankTotal.isSelected = true
+        binding.dialogRankTotal.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "总榜"), block = {
+            binding.dialogRankMonth.isSelected = false
+            binding.dialogRankDay.isSelected = false
+            binding.dialogRankWeek.isSelected = false
+            binding.dialogRankTotal.isSelected = true
 
 
-            binding.tvDialogRankMonth.textSize = 13F
-            binding.tvDialogRankMonth.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            binding.dialogRankMonth.textSize = 13F
+            binding.dialogRankMonth.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
-            binding.tvDialogRankDay.textSize = 13F
-            binding.tvDialogRankDay.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            binding.dialogRankDay.textSize = 13F
+            binding.dialogRankDay.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
-            binding.tvDialogRankWeek.textSize = 13F
-            binding.tvDialogRankWeek.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            binding.dialogRankWeek.textSize = 13F
+            binding.dialogRankWeek.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
-            binding.tvDialogRankTotal.textSize = 15F
-            binding.tvDialogRankTotal.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            binding.dialogRankTotal.textSize = 15F
+            binding.dialogRankTotal.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             type = 1
             time = DateFormatUtils.getFormatTime(System.currentTimeMillis(), "yyyyMMdd")
             initSeesion()
-            binding.liDate.setInVisible(false)
+            binding.dateLayout.setInVisible(false)
         })
-        binding.liDate.setOnClickListener {
+        binding.dateLayout.setOnClickListener {
             // Only day (2) and week (3) have a picker. For 4 the date bar is visible but a tap
             // does nothing, and for 1 it is hidden.
             if (type == 2) {
@@ -311,7 +311,7 @@ class PointRankView(context: Context,
                     initSeesion()
                     isShowTime = false
                     binding.dialogRankDate.text = it.subTime
-                }).showAsDropDown(binding.liDate)
+                }).showAsDropDown(binding.dateLayout)
             } else if (type == 3) {
                 isShowTime = true
                 for (item in listdatasDay) {
@@ -324,7 +324,7 @@ class PointRankView(context: Context,
                     initSeesion()
                     isShowTime = false
                     binding.dialogRankDate.text = it.subTime
-                }).showAsDropDown(binding.liDate)
+                }).showAsDropDown(binding.dateLayout)
             }
         }
     }
@@ -373,68 +373,68 @@ class PointRankView(context: Context,
      * are reset before filling.
      */
     private fun updateTop(rank: ListRankModel?) {
-        binding.rankNumber1Value.text = "虚位以待"
-        binding.rankNumber2Value.text = "虚位以待"
-        binding.rankNumber3Value.text = "虚位以待"
-        binding.imgGenderNumber1.setVisible(false)
-        binding.imgGenderNumber2.setVisible(false)
-        binding.imgGenderNumber3.setVisible(false)
+        binding.tvRankNumber1Value.text = "虚位以待"
+        binding.tvRankNumber2Value.text = "虚位以待"
+        binding.tvRankNumber3Value.text = "虚位以待"
+        binding.genderNumber1Image.setVisible(false)
+        binding.genderNumber2Image.setVisible(false)
+        binding.genderNumber3Image.setVisible(false)
         if (rank != null) {
             // Only the first three entries go to the podium. update gives the rest to the list
             // adapter.
             if (rank.datas.size >= 3) {
-                binding.imgGenderNumber1.setVisible(true)
-                binding.imgGenderNumber2.setVisible(true)
-                binding.imgGenderNumber3.setVisible(true)
-                binding.imgGenderNumber1.setImageResource(if (rank.datas[0].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
-                binding.imgGenderNumber2.setImageResource(if (rank.datas[1].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
-                binding.imgGenderNumber3.setImageResource(if (rank.datas[2].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
+                binding.genderNumber1Image.setVisible(true)
+                binding.genderNumber2Image.setVisible(true)
+                binding.genderNumber3Image.setVisible(true)
+                binding.genderNumber1Image.setImageResource(if (rank.datas[0].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
+                binding.genderNumber2Image.setImageResource(if (rank.datas[1].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
+                binding.genderNumber3Image.setImageResource(if (rank.datas[2].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
 
-                binding.rankNickNameNumber1.text = rank.datas[0].nickname
-                binding.rankNickNameNumber2.text = rank.datas[1].nickname
-                binding.rankNickNameNumber3.text = rank.datas[2].nickname
+                binding.tvRankNickNameNumber1.text = rank.datas[0].nickname
+                binding.tvRankNickNameNumber2.text = rank.datas[1].nickname
+                binding.tvRankNickNameNumber3.text = rank.datas[2].nickname
 
-                binding.imgAvatorNumber1.load(rank.datas[0].avatar, DensityUtil.dp2px(8f), isCircle = true)
-                binding.imgAvatorNumber2.load(rank.datas[1].avatar, DensityUtil.dp2px(8f), isCircle = true)
-                binding.imgAvatorNumber3.load(rank.datas[2].avatar, DensityUtil.dp2px(8f), isCircle = true)
-                binding.rankNumber1Value.text = parseValue(rank.datas[0].value)
-                binding.rankNumber2Value.text = parseValue(rank.datas[1].value)
-                binding.rankNumber3Value.text = parseValue(rank.datas[2].value)
-                binding.imgAvatorNumber1.setOnClickDelay {
+                binding.avatorNumber1Image.load(rank.datas[0].avatar, DensityUtil.dp2px(8f), isCircle = true)
+                binding.avatorNumber2Image.load(rank.datas[1].avatar, DensityUtil.dp2px(8f), isCircle = true)
+                binding.avatorNumber3Image.load(rank.datas[2].avatar, DensityUtil.dp2px(8f), isCircle = true)
+                binding.tvRankNumber1Value.text = parseValue(rank.datas[0].value)
+                binding.tvRankNumber2Value.text = parseValue(rank.datas[1].value)
+                binding.tvRankNumber3Value.text = parseValue(rank.datas[2].value)
+                binding.avatorNumber1Image.setOnClickDelay {
                     showPopRoomUser(rank.datas[0].userId.toString(),it)
                 }
-                binding.imgAvatorNumber2.setOnClickDelay {
+                binding.avatorNumber2Image.setOnClickDelay {
                     showPopRoomUser(rank.datas[1].userId.toString(),it)
                 }
-                binding.imgAvatorNumber3.setOnClickDelay {
+                binding.avatorNumber3Image.setOnClickDelay {
                     showPopRoomUser(rank.datas[2].userId.toString(),it,true)
                 }
             } else if (rank.datas.size == 2) {
-                binding.imgGenderNumber1.setVisible(true)
-                binding.imgGenderNumber2.setVisible(true)
-                binding.imgAvatorNumber1.setImageResource(if (rank.datas[0].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
-                binding.imgAvatorNumber2.setImageResource(if (rank.datas[1].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
+                binding.genderNumber1Image.setVisible(true)
+                binding.genderNumber2Image.setVisible(true)
+                binding.avatorNumber1Image.setImageResource(if (rank.datas[0].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
+                binding.avatorNumber2Image.setImageResource(if (rank.datas[1].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
 
-                binding.rankNickNameNumber1.text = rank.datas[0].nickname
-                binding.rankNickNameNumber2.text = rank.datas[1].nickname
+                binding.tvRankNickNameNumber1.text = rank.datas[0].nickname
+                binding.tvRankNickNameNumber2.text = rank.datas[1].nickname
 
-                binding.imgAvatorNumber1.load(rank.datas[0].avatar, DensityUtil.dp2px(8f), isCircle = true)
-                binding.imgAvatorNumber2.load(rank.datas[1].avatar, DensityUtil.dp2px(8f), isCircle = true)
-                binding.rankNumber1Value.text = parseValue(rank.datas[0].value)
-                binding.rankNumber2Value.text = parseValue(rank.datas[1].value)
-                binding.imgAvatorNumber1.setOnClickDelay {
+                binding.avatorNumber1Image.load(rank.datas[0].avatar, DensityUtil.dp2px(8f), isCircle = true)
+                binding.avatorNumber2Image.load(rank.datas[1].avatar, DensityUtil.dp2px(8f), isCircle = true)
+                binding.tvRankNumber1Value.text = parseValue(rank.datas[0].value)
+                binding.tvRankNumber2Value.text = parseValue(rank.datas[1].value)
+                binding.avatorNumber1Image.setOnClickDelay {
                     showPopRoomUser(rank.datas[0].userId.toString(),it)
                 }
-                binding.imgAvatorNumber2.setOnClickDelay {
+                binding.avatorNumber2Image.setOnClickDelay {
                     showPopRoomUser(rank.datas[1].userId.toString(),it)
                 }
             } else if (rank.datas.size == 1) {
-                binding.imgGenderNumber1.setVisible(true)
-                binding.imgAvatorNumber1.setImageResource(if (rank.datas[0].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
-                binding.rankNickNameNumber1.text = rank.datas[0].nickname
-                binding.imgAvatorNumber1.load(rank.datas[0].avatar, DensityUtil.dp2px(8f), isCircle = true)
-                binding.rankNumber1Value.text = parseValue(rank.datas[0].value)
-                binding.imgAvatorNumber1.setOnClickDelay {
+                binding.genderNumber1Image.setVisible(true)
+                binding.avatorNumber1Image.setImageResource(if (rank.datas[0].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
+                binding.tvRankNickNameNumber1.text = rank.datas[0].nickname
+                binding.avatorNumber1Image.load(rank.datas[0].avatar, DensityUtil.dp2px(8f), isCircle = true)
+                binding.tvRankNumber1Value.text = parseValue(rank.datas[0].value)
+                binding.avatorNumber1Image.setOnClickDelay {
                     showPopRoomUser(rank.datas[0].userId.toString(),it)
                 }
             }
@@ -442,19 +442,19 @@ class PointRankView(context: Context,
         // Null or empty data puts the default avatar, no gender icon, 虚位以待 as name and "-" as
         // value in all three slots.
         if (rank == null || rank.datas.size <= 0) {
-            binding.imgGenderNumber1.setImageResource(0)
-            binding.imgGenderNumber2.setImageResource(0)
-            binding.imgGenderNumber3.setImageResource(0)
-            binding.imgAvatorNumber1.load(R.mipmap.icon_rank_default, DensityUtil.dp2px(8f), isCircle = true)
-            binding.imgAvatorNumber2.load(R.mipmap.icon_rank_default, DensityUtil.dp2px(8f), isCircle = true)
-            binding.imgAvatorNumber3.load(R.mipmap.icon_rank_default, DensityUtil.dp2px(8f), isCircle = true)
+            binding.genderNumber1Image.setImageResource(0)
+            binding.genderNumber2Image.setImageResource(0)
+            binding.genderNumber3Image.setImageResource(0)
+            binding.avatorNumber1Image.load(R.mipmap.icon_rank_default, DensityUtil.dp2px(8f), isCircle = true)
+            binding.avatorNumber2Image.load(R.mipmap.icon_rank_default, DensityUtil.dp2px(8f), isCircle = true)
+            binding.avatorNumber3Image.load(R.mipmap.icon_rank_default, DensityUtil.dp2px(8f), isCircle = true)
 
-            binding.rankNickNameNumber1.text = "虚位以待"
-            binding.rankNickNameNumber2.text = "虚位以待"
-            binding.rankNickNameNumber3.text = "虚位以待"
-            binding.rankNumber1Value.text = "-"
-            binding.rankNumber2Value.text = "-"
-            binding.rankNumber3Value.text = "-"
+            binding.tvRankNickNameNumber1.text = "虚位以待"
+            binding.tvRankNickNameNumber2.text = "虚位以待"
+            binding.tvRankNickNameNumber3.text = "虚位以待"
+            binding.tvRankNumber1Value.text = "-"
+            binding.tvRankNumber2Value.text = "-"
+            binding.tvRankNumber3Value.text = "-"
         }
     }
 
@@ -483,14 +483,14 @@ class PointRankView(context: Context,
                 // The adapter holds listdatas from index 3 on, because the first three are on the
                 // podium, so position 0 is shown as rank 4.
                 binding.tvRankRank.text = (helper.adapterPosition + 4).toString()
-                binding.rankCard.setCardBackgroundColor(Color.WHITE)
+                binding.cardRank.setCardBackgroundColor(Color.WHITE)
                 binding.root.setVisible(true)
-                binding.genderIcon.setImageResource(if (model.gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
+                binding.imgRankGender.setImageResource(if (model.gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
                 binding.imgRankAvatar.load(model.avatar, DensityUtil.dp2px(8f), isCircle = true)
-                binding.totalWinnerText.text = model.champion.toString()
-                binding.totalCountText.text = parseValue(model.value)
-                binding.totalPointText.text = model.integral.toString()
-                binding.nickName.text = model.nickname
+                binding.tvRankTotalWinner.text = model.champion.toString()
+                binding.tvRankTotalCount.text = parseValue(model.value)
+                binding.tvRankTotalPoint.text = model.integral.toString()
+                binding.tvRankNickName.text = model.nickname
             }
         }
     }
@@ -522,27 +522,27 @@ class PointRankView(context: Context,
             /**
              * 自己，刷新下自己的排行榜信息
              */
-            if (item.userId.checkIsMe()) {
+            if (checkIsMe(item.userId.toLong())) {
                 /**
                  * 当前列表位置为0，显示第一的icon
                  */
                 if (listdatas.indexOf(item) == 0) {
-                    binding.imgRankIcon.setVisible(true)
-                    binding.tvRankRank.setVisible(false)
-                    binding.imgRankIcon.setImageResource(R.mipmap.icon_rank_first)
+                    binding.rankIconImage.setVisible(true)
+                    binding.rankRank.setVisible(false)
+                    binding.rankIconImage.setImageResource(R.mipmap.icon_rank_first)
                 } else if (listdatas.indexOf(item) == 1) {
-                    binding.tvRankRank.setVisible(false)
-                    binding.imgRankIcon.setVisible(true)
-                    binding.imgRankIcon.setImageResource(R.mipmap.icon_rank_second)
+                    binding.rankRank.setVisible(false)
+                    binding.rankIconImage.setVisible(true)
+                    binding.rankIconImage.setImageResource(R.mipmap.icon_rank_second)
 
                 } else if (listdatas.indexOf(item) == 2) {
-                    binding.tvRankRank.setVisible(false)
-                    binding.imgRankIcon.setVisible(true)
-                    binding.imgRankIcon.setImageResource(R.mipmap.icon_rank_third)
+                    binding.rankRank.setVisible(false)
+                    binding.rankIconImage.setVisible(true)
+                    binding.rankIconImage.setImageResource(R.mipmap.icon_rank_third)
                 } else {
-                    binding.imgRankIcon.setVisible(false)
-                    binding.tvRankRank.setVisible(true)
-                    binding.tvRankRank.text = (listdatas.indexOf(item) + 1).toString()
+                    binding.rankIconImage.setVisible(false)
+                    binding.rankRank.setVisible(true)
+                    binding.rankRank.text = (listdatas.indexOf(item) + 1).toString()
                 }
                 updateStage(item.classStar, item.starCount)
                 binding.rankTotalWinner.text = item.champion.toString()
@@ -558,9 +558,9 @@ class PointRankView(context: Context,
         // When the user is outside the returned list, the row falls back to rankSelf with rank
         // "-". The nickname comes from UserUtil.mUserInfo, which must be set here.
         if (!meExists) {
-            binding.imgRankIcon.setVisible(false)
-            binding.tvRankRank.setVisible(true)
-            binding.tvRankRank.text = "-"
+            binding.rankIconImage.setVisible(false)
+            binding.rankRank.setVisible(true)
+            binding.rankRank.text = "-"
             binding.rankNickName.text = UserUtil.mUserInfo!!.nickname
             binding.rankTotalWinner.text = it.rankSelf.champion.toString()
             binding.rankTotalCount.text = parseValue(it.rankSelf.value)
