@@ -30,7 +30,7 @@ class OptionTipsDialog(context: Context, var tips: String, var canfirm: () -> Un
         binding.tvDialogTitle.text = "系统提示"
         // Each toggle is stored under "open_sign_card" at once, whether the user then confirms,
         // cancels or closes.
-        binding.itemInfoCheck.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.tvItemInfoName.setOnCheckedChangeListener { buttonView, isChecked ->
             isChecked.saveToKeyMap("open_sign_card")
         }
 

@@ -63,13 +63,13 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
                 nowTotal = it.total
                 // Tile building is posted to h's queue, so it runs after the current UI pass
                 // rather than inline in this callback.
-                binding.h.post {
+                binding.signContentRewordView.post {
                     updateTotalTask(it.nonContinue)
                     updateBottom(it.total)
                 }
                 // Called here only for its side effect of setting the button's look and text.
                 checkCanOneTouch(it.total, it.nonContinue)
-                binding.f.setOnClickDelay {
+                binding.oneTouchGet.setOnClickDelay {
                     if (nowTotal != null && nowContinue != null) {
                         // The one-touch claim runs only while some stage in either list has status
                         // 2. It sends one sign request per claimable stage and updates each tile
@@ -128,7 +128,7 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
                                         }
                                         // The progress view shows the locally incremented count,
                                         // not a server value.
-                                        binding.h.setSignTwiceCount(nowTotal!!.triggerNum)
+                                        binding.signContentRewordView.setSignTwiceCount(nowTotal!!.triggerNum)
                                     }
                                 }
                             }
@@ -173,14 +173,14 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
                     }
                 }
             }
-            binding.h.setOnItemViewClickListener(object : SignContentView.OnItemViewClickListener {
+            binding.signContentRewordView.setOnItemViewClickListener(object : SignContentView.OnItemViewClickListener {
                 override fun onClick(rewardId: Int, view: View) {
                 }
             })
-            binding.c.setOnClickDelay {
+            binding.imgClose.setOnClickDelay {
                 dismiss()
             }
-            binding.d.setOnClickDelay {
+            binding.imgSignInfo.setOnClickDelay {
                 // Rules popup anchored at d, shifted 25dp left. HIGH priority lets it show over
                 // this popup.
                 val window = PopToastView(context, 0.15f, DensityUtil.dp2px(260f), DensityUtil.dp2px(120f)) { it ->
@@ -204,33 +204,33 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
     ) {
         if (stage.rewards.isNotEmpty()) {
             val icon = stage.rewards[0].goodsPicUrl
-            ImageLoader.getInstance().displayImage(icon, binding.e, DisplayImageOptions.Builder().cacheOnDisk(true).build())
+            ImageLoader.getInstance().displayImage(icon, binding.signRewordBackground, DisplayImageOptions.Builder().cacheOnDisk(true).build())
             // Defaults to the quantity. An expiry in days overrides it, and hours are used only
             // when days is 0. For example, expired 3 shows "3天".
-            binding.g.setText("x${CoinUtil.parseCoinValueNoDecimal(stage.rewards[0].goodsNum)}")
+            binding.rewordCountText.setText("x${CoinUtil.parseCoinValueNoDecimal(stage.rewards[0].goodsNum)}")
             if (stage.rewards[0].expired > 0) {
-                binding.g.setText("${stage.rewards[0].expired}天")
+                binding.rewordCountText.setText("${stage.rewards[0].expired}天")
             } else if (stage.rewards[0].expiredHour > 0) {
-                binding.g.setText("${stage.rewards[0].expiredHour}h")
+                binding.rewordCountText.setText("${stage.rewards[0].expiredHour}h")
             }
         }
-        binding.h.setText("${stage.stage}天")
-        binding.d.setOnClickDelay {
+        binding.rewordStageText.setText("${stage.stage}天")
+        binding.giftRewordIcon.setOnClickDelay {
             if (stage.rewards.isNotEmpty()) {
                 val icon = stage.rewards[0].goodsPicUrl
                 PagInfoDialog(
                     context,
                     "道具详情",
                     icon,
-                    stage.rewards[0].goodsName + " ${binding.g.text}",
+                    stage.rewards[0].goodsName + " ${binding.rewordCountText.text}",
                     stage.rewards[0].desc
                 ).showDialog()
             }
         }
         when (stage.status) {
             0 -> {
-                binding.c.setBackgroundResource(R.drawable.reword_board_big_2)
-                binding.h.setTextColor(Color.parseColor("#B9BAF2"))
+                binding.signingNowBottomLayout.setBackgroundResource(R.drawable.reword_board_big_2)
+                binding.rewordStageText.setTextColor(Color.parseColor("#B9BAF2"))
                 binding.root.setOnClickDelay {
                     if (stage.rewards.isNotEmpty()) {
                         val icon = stage.rewards[0].goodsPicUrl
@@ -238,19 +238,19 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
                             context,
                             "道具详情",
                             icon,
-                            stage.rewards[0].goodsName + " ${binding.g.text}",
+                            stage.rewards[0].goodsName + " ${binding.rewordCountText.text}",
                             stage.rewards[0].desc
                         ).showDialog()
                     }
                 }
-                binding.f.setVisible(false)
+                binding.starImage.setVisible(false)
             }
 
             2 -> {
-                binding.f.setVisible(true)
-                binding.h.setTextColor(ColorResUtils.getColor(R.color.yellow_FFBD5C))
-                binding.c.post { binding.c.setBackgroundResource(R.drawable.reword_board_big) }
-                binding.d.setVisible(true)
+                binding.starImage.setVisible(true)
+                binding.rewordStageText.setTextColor(ColorResUtils.getColor(R.color.yellow_FFBD5C))
+                binding.signingNowBottomLayout.post { binding.signingNowBottomLayout.setBackgroundResource(R.drawable.reword_board_big) }
+                binding.giftRewordIcon.setVisible(true)
                 binding.root.setOnClickDelay {
                     // Claims with the cumulative id, then refetches everything so both lists and
                     // the button stay consistent.
@@ -270,18 +270,18 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
             }
 
             3 -> {
-                binding.c.setBackgroundResource(R.drawable.reword_board_big_2)
-                binding.h.setTextColor(Color.parseColor("#B9BAF2"))
-                binding.b.setVisible(true)
-                binding.f.setVisible(false)
-                binding.d.setVisible(false)
+                binding.signingNowBottomLayout.setBackgroundResource(R.drawable.reword_board_big_2)
+                binding.rewordStageText.setTextColor(Color.parseColor("#B9BAF2"))
+                binding.hasSignedCard.setVisible(true)
+                binding.starImage.setVisible(false)
+                binding.giftRewordIcon.setVisible(false)
             }
 
             else -> {
-                binding.f.setVisible(true)
-                binding.h.setTextColor(ColorResUtils.getColor(R.color.yellow_FFBD5C))
-                binding.c.setBackgroundResource(R.drawable.reword_board_big)
-                binding.d.setVisible(true)
+                binding.starImage.setVisible(true)
+                binding.rewordStageText.setTextColor(ColorResUtils.getColor(R.color.yellow_FFBD5C))
+                binding.signingNowBottomLayout.setBackgroundResource(R.drawable.reword_board_big)
+                binding.giftRewordIcon.setVisible(true)
                 binding.root.setOnClickDelay {
                     UserRefreshUtil.sign(total.id) {
                         if (it.isNotEmpty()) {
@@ -321,7 +321,7 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
                 val percent = (stage.stage.toDouble() / 7 * 100).toInt()
                 // Worked example: stage 3 gives 3/7*100 = 42.857, truncated to 42. Stage 7 gives
                 // 100, and a stage above 7 would exceed 100.
-                binding.h.addPercentView(false, percent, item)
+                binding.signContentRewordView.addPercentView(false, percent, item)
             }
         }
     }
@@ -335,7 +335,7 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
         UserRefreshUtil.getSignTask(context) {
             nowTotal = it.total
             nowContinue = it.nonContinue
-            binding.h.setSignTwiceCount(it.nonContinue.triggerNum)
+            binding.signContentRewordView.setSignTwiceCount(it.nonContinue.triggerNum)
             it.nonContinue.stages.forEach { stage ->
                 var itemNew: SignItemViewBinding? = null
                 mapBinding.forEach { item ->
@@ -385,10 +385,10 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
                     mapBinding.add(binding)
                     refreshSigned(stage, nonContinue, binding)
                 }
-                binding.e.addView(item.itemView)
+                binding.liSignView.addView(item.itemView)
             }
             // Sets the progress count only when there is at least one daily stage.
-            binding.h.setSignTwiceCount(nonContinue.triggerNum)
+            binding.signContentRewordView.setSignTwiceCount(nonContinue.triggerNum)
         }
     }
 
@@ -409,11 +409,11 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
             }
         }
         if (can) {
-            binding.f.setBackgroundResource(R.mipmap.icon_confirm_round2)
-            binding.f.setText("一键领取")
+            binding.oneTouchGet.setBackgroundResource(R.mipmap.icon_confirm_round2)
+            binding.oneTouchGet.setText("一键领取")
         } else {
-            binding.f.setBackgroundResource(R.mipmap.icon_cancel_round2)
-            binding.f.setText("已领取")
+            binding.oneTouchGet.setBackgroundResource(R.mipmap.icon_cancel_round2)
+            binding.oneTouchGet.setText("已领取")
         }
         return can
     }
@@ -425,42 +425,42 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
     fun refreshSigned(stage: Stage, total: NonContinue, binding: SignItemViewBinding) {
         if (stage.rewards.isNotEmpty()) {
             val icon = stage.rewards[0].goodsPicUrl
-            ImageLoader.getInstance().displayImage(icon, binding.d, DisplayImageOptions.Builder().cacheOnDisk(true).build())
+            ImageLoader.getInstance().displayImage(icon, binding.signRewordImage, DisplayImageOptions.Builder().cacheOnDisk(true).build())
             if (stage.rewards.isNotEmpty()) {
-                binding.f.setText(stage.rewards[0].goodsName)
+                binding.giftNameText.setText(stage.rewards[0].goodsName)
             }
-            binding.g.setText("x${CoinUtil.parseCoinValueNoDecimal(stage.rewards[0].goodsNum)}")
+            binding.signCountText.setText("x${CoinUtil.parseCoinValueNoDecimal(stage.rewards[0].goodsNum)}")
             if (stage.rewards[0].expired > 0) {
                 // Unlike the cumulative tile, the expiry text keeps the "x" prefix, for example
                 // "x3天".
-                binding.g.setText("x${stage.rewards[0].expired}天")
+                binding.signCountText.setText("x${stage.rewards[0].expired}天")
             } else if (stage.rewards[0].expiredHour > 0) {
-                binding.g.setText("x${stage.rewards[0].expiredHour}h")
+                binding.signCountText.setText("x${stage.rewards[0].expiredHour}h")
             }
-            binding.d.setOnClickDelay {
+            binding.signRewordImage.setOnClickDelay {
                 if (stage.rewards.isNotEmpty()) {
                     val icon = stage.rewards[0].goodsPicUrl
                     PagInfoDialog(
                         context,
                         "道具详情",
                         icon,
-                        stage.rewards[0].goodsName + " ${binding.g.text}",
+                        stage.rewards[0].goodsName + " ${binding.signCountText.text}",
                         stage.rewards[0].desc
                     ).showDialog()
                 }
             }
             when (stage.status) {
                 0 -> {
-                    binding.h.setText(stage.name)
-                    binding.h.setBackgroundResource(R.drawable.shap_text_board_bage)
-                    binding.c.setVisible(false)
-                    binding.b.setVisible(false)
+                    binding.topButtonText.setText(stage.name)
+                    binding.topButtonText.setBackgroundResource(R.drawable.shap_text_board_bage)
+                    binding.signingNowLayout.setVisible(false)
+                    binding.hasSignedLayout.setVisible(false)
                 }
 
                 1 -> {
-                    binding.h.setText("补签")
-                    binding.h.setBackgroundResource(R.drawable.sign_green_bage)
-                    binding.h.setOnClickDelay {
+                    binding.topButtonText.setText("补签")
+                    binding.topButtonText.setBackgroundResource(R.drawable.sign_green_bage)
+                    binding.topButtonText.setOnClickDelay {
                         // Uses a sign card if the user has one, otherwise offers to buy one
                         val actionNow: () -> Unit = {
                             UserRefreshUtil.loadUserInfo(true) { user ->
@@ -507,11 +507,11 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
                 }
 
                 2 -> {
-                    binding.h.setText("领取")
-                    binding.h.setBackgroundResource(R.drawable.sign_get_bage)
-                    binding.c.setVisible(true)
-                    binding.e.setVisible(true)
-                    binding.h.setOnClickDelay {
+                    binding.topButtonText.setText("领取")
+                    binding.topButtonText.setBackgroundResource(R.drawable.sign_get_bage)
+                    binding.signingNowLayout.setVisible(true)
+                    binding.starImage.setVisible(true)
+                    binding.topButtonText.setOnClickDelay {
                         // Uses the daily task id. The server decides which day is claimed, and the
                         // refetch then redraws every tile.
                         UserRefreshUtil.sign(total.id) {
@@ -530,10 +530,10 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
                 }
 
                 3 -> {
-                    binding.h.setText(stage.name)
-                    binding.h.setBackgroundResource(R.drawable.shap_text_board_bage)
-                    binding.b.setVisible(true)
-                    binding.c.setVisible(false)
+                    binding.topButtonText.setText(stage.name)
+                    binding.topButtonText.setBackgroundResource(R.drawable.shap_text_board_bage)
+                    binding.hasSignedLayout.setVisible(true)
+                    binding.signingNowLayout.setVisible(false)
                 }
             }
         }
