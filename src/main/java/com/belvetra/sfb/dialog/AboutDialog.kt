@@ -29,9 +29,9 @@ class AboutDialog(context: Context) : BaseDialog(context) {
         val date = Date()
         calendar.time = date
         val year = calendar[Calendar.YEAR]
-        binding.versionText.setText("当前版本:" + AppUtils.getAppVersionName())
-        binding.commen.titleText.setText("关于我们")
-        binding.rightText.setText("2016-" + year + "©All RightsReserved，示例工作室版权所有")
+        binding.tvVersion.setText("当前版本:" + AppUtils.getAppVersionName())
+        binding.commen.tvDialogTitle.setText("关于我们")
+        binding.tvRight.setText("2016-" + year + "©All RightsReserved，示例工作室版权所有")
 
         val imgDialogClose: AlphaImageView = binding.commen.imgDialogClose
         imgDialogClose.setOnClickDelay {

@@ -20,7 +20,7 @@ class CreditScoreRuleDialog(val myContext: Context) :
 
     fun initClick() {
 
-        binding.ivClose.setOnClickDelay {
+        binding.close.setOnClickDelay {
             dismiss()
         }
 

@@ -48,13 +48,13 @@ class EditUserInfoDialog(context: Context) : BaseDialog(context) {
         // Without a stored "UserInfo" entry, nothing inside this block runs: no fields are filled
         // and only close and logout get click handlers.
         mUserInfo?.let { model ->
-            binding.commen.tvTitle.text = "个人资料"
+            binding.commen.tvDialogTitle.text = "个人资料"
             binding.tvDialogUserInfoScore.text = model.credit.toString()
             binding.tvDialogNickname.text = model.nickname
             binding.tvDialogGender.text = if (model.gender == 1) "男" else "女"
             binding.tvDialogUserInfoTwinner.text = model.champion.toString()
-            binding.tvDialogUserInfoTotalCount.text = model.plays.toString()
-            binding.tvDialogUserInfoTotalPoint.text= model.bustNumBer.toString()
+            binding.tvDialogUserInfoTotoalcount.text = model.plays.toString()
+            binding.tvDialogUserInfoTotoalponit.text= model.bustNumBer.toString()
             binding.imgDialogAvator.load(model.avatar, DensityUtil.dpToPx(8f))
             binding.tvDialogUserInfoId.text = model.userId.toString()
             initSocre(model.credit_level)
@@ -162,16 +162,16 @@ class EditUserInfoDialog(context: Context) : BaseDialog(context) {
     private fun initSocre(score:Int){
         when(score){
             0->{
-                binding.imgScore.setImageResource(R.mipmap.icon_socre_bad)
+                binding.imgSocre.setImageResource(R.mipmap.icon_socre_bad)
             }
             1->{
-                binding.imgScore.setImageResource(R.mipmap.icon_socre_bad)
+                binding.imgSocre.setImageResource(R.mipmap.icon_socre_bad)
             }
             2->{
-                binding.imgScore.setImageResource(R.mipmap.icon_socre_normal)
+                binding.imgSocre.setImageResource(R.mipmap.icon_socre_normal)
             }
             3->{
-                binding.imgScore.setImageResource(R.mipmap.icon_score)
+                binding.imgSocre.setImageResource(R.mipmap.icon_score)
             }
         }
     }

@@ -24,8 +24,8 @@ class LoginOutDialog(
         super.initAfterShow()
         // The shared confirm button is relabelled here. The shared cancel button and btnCancel
         // both just dismiss.
-        binding.commenBinding.btnConfirm.text = "退出登录"
-        binding.commenBinding.btnCancel.setOnClickListener {
+        binding.btnConfirm.text = "退出登录"
+        binding.btnCancel.setOnClickListener {
             dismiss()
         }
         binding.btnCancel.setOnClickDelay {

@@ -171,7 +171,7 @@ class PlayrecordDetailDialog(
                 }
             }
         }
-        binding.recyclerView.adapter = recordAdapter
+        binding.rv.adapter = recordAdapter
     }
 
     fun initClick() {

@@ -46,7 +46,7 @@ class PlayrecordDialog(val myContext: Context, val call: (Boolean) -> Unit) :
     fun initView() {
         setKeyAdapter()
         getData(true)
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding.srl.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 getData(true)
             }
@@ -125,8 +125,8 @@ class PlayrecordDialog(val myContext: Context, val call: (Boolean) -> Unit) :
         params["limit"] = "20"
         ApiManager.request(null, commonService.getRecords(params),
             errorCallback = {
-                binding.refreshLayout.finishRefresh()
-                binding.refreshLayout.finishLoadMore()
+                binding.srl.finishRefresh()
+                binding.srl.finishLoadMore()
             }) {
             if (it != null) {
                 // The empty view appears only when the first page is empty; an empty later page
@@ -143,17 +143,17 @@ class PlayrecordDialog(val myContext: Context, val call: (Boolean) -> Unit) :
                     page++
                 }
                 if (isFirst) {
-                    binding.refreshLayout.finishRefresh()
+                    binding.srl.finishRefresh()
                     dataList.clear()
                     dataList.addAll(it.list)
                     adapter!!.notifyDataSetChanged()
                 } else {
-                    binding.refreshLayout.finishLoadMore()
+                    binding.srl.finishLoadMore()
                     dataList.addAll(it.list)
                     adapter!!.notifyDataSetChanged()
                 }
                 // Load-more is disabled exactly when the server reports no further pages.
-                binding.refreshLayout.setNoMoreData(!it.hasMore)
+                binding.srl.setNoMoreData(!it.hasMore)
             }
         }
     }

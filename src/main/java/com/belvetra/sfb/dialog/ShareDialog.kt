@@ -34,9 +34,9 @@ class ShareDialog(val myContext: Activity, val roomInfo: RoomDetailModel?, var l
     }
 
     fun initRoomView() {
-        binding.container.setOnClickListener { dismiss() }
+        binding.main.setOnClickListener { dismiss() }
 
-        binding.pyqLayout.setOnClickListener {
+        binding.llPyq.setOnClickListener {
             // Throws if roomInfo is null.
             val title = roomInfo!!.info.name
             loadingDialog.show()
@@ -47,14 +47,14 @@ class ShareDialog(val myContext: Activity, val roomInfo: RoomDetailModel?, var l
             dismiss()
         }
 
-        binding.wxLayout.setOnClickListener {
+        binding.llWx.setOnClickListener {
             val title = roomInfo!!.info.name
             loadingDialog.show()
             ShareUtil.share(myContext, SHARE_MEDIA.WEIXIN, title, "享受资产博弈", "", ConfigInfo.sharePath + "/#/share/gameRoom?room_id=${roomInfo.info.id}") { if (it) loadingDialog.dismiss() }
             dismiss()
         }
 
-        binding.kjLayout.setOnClickListener {
+        binding.llKj.setOnClickListener {
             // Qzone uses the same QQ client check; if it fails, a toast is shown and the sheet
             // stays open without the loading dialog.
             if (!ShareUtil.isQQClientAvailable(context)) {
@@ -67,7 +67,7 @@ class ShareDialog(val myContext: Activity, val roomInfo: RoomDetailModel?, var l
             dismiss()
         }
 
-        binding.qqLayout.setOnClickListener {
+        binding.llQq.setOnClickListener {
             if (!ShareUtil.isQQClientAvailable(context)) {
                 Toast.makeText(context, "应用未安装", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener

@@ -84,10 +84,10 @@ class PlayerGiftHistoryView  constructor(val myContext: Context) : FrameLayout(m
                     // later page keeps the list visible.
                     if (rep!!.list.size==0&&page ==1) {
                         binding.emptyView.setVisible(true)
-                        binding.rv.setVisible(false)
+                        binding.recyclerView.setVisible(false)
                     } else {
                         binding.emptyView.setVisible(false)
-                        binding.rv.setVisible(true)
+                        binding.recyclerView.setVisible(true)
                     }
                     // page advances only while the server reports more data, so the next load-more
                     // asks for the following page of 20; on the last page it stays put.
