@@ -365,6 +365,11 @@ public abstract class BasePopupWindow {
         return horizontal ? contentView.getMeasuredWidth() : contentView.getMeasuredHeight();
     }
 
+    /** animateDismiss is not told apart: the popup is dismissed as by dismiss(). */
+    public void dismiss(boolean animateDismiss) {
+        dismiss();
+    }
+
     public void dismiss() {
         if (!isShowing() || dismissing) return;
         dismissing = true;

@@ -102,8 +102,7 @@ class PlayrecordDetailDialog(
                 // Throws if the adapter ever binds a null item.
                 helper.getView<ImageView>(R.id.iv_avatar).load(
                     keys!!.avatar,
-                    round = 14,
-                    defaultPlaceholder = true,
+                    radius = 14,
                     placeholder = R.mipmap.head_avator_1
                 )
                 // posIdx is shown one-based: 0 shows as "1".
@@ -144,7 +143,7 @@ class PlayrecordDetailDialog(
                         0,
                         false,
                         this@PlayrecordDetailDialog,
-                        syCall = {
+                        callClick = {
                             when (it) {
                                 "chat" -> {
                                     // Dismissing this dialog also fires call(true) before every

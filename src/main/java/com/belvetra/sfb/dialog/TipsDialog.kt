@@ -62,12 +62,12 @@ class TipsDialog(
             binding.confirmButton.text = it
         }
 
-        binding.cancelButton.setOnClickDelay(onClick = {
+        binding.cancelButton.setOnClickDelay(click = {
             cancelCall?.invoke()
             dismiss()
         })
 
-        binding.confirmButton.setOnClickDelay(onClick = {
+        binding.confirmButton.setOnClickDelay(click = {
             successCall?.invoke()
             dismiss()
         })

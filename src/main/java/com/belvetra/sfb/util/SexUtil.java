@@ -16,7 +16,7 @@ public final class SexUtil {
      * Only 1 selects the male icon. Any other value, including 0 or unknown codes, gets the female
      * one.
      */
-    public final int getSexLogo1(int sex){
+    public static int getSexLogo1(int sex){
         if (sex == 1){
             return R.mipmap.ic_gender_male;
         }
@@ -26,7 +26,7 @@ public final class SexUtil {
     /**
      * Same rule as getSexLogo1, with the other icon pair.
      */
-    public final int getSexLogo2(int sex){
+    public static int getSexLogo2(int sex){
         if (sex == 1){
             return R.mipmap.ic_male;
         }

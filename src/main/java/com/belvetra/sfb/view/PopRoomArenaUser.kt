@@ -112,7 +112,7 @@ class PopRoomArenaUser(
             }
             val itemView = GameGiftRaceItemBinding.bind(helper.itemView)
             itemView.imgGiftIcon.load(giftListRoomBean.thumbilPic,DensityUtil.dp(8f),
-                width = DensityUtil.dp(56f), height = DensityUtil.dp(56f))
+                w = DensityUtil.dp(56f), h = DensityUtil.dp(56f))
             // An item without saleInfo keeps the layout defaults and gets no click listener.
             if(giftListRoomBean.saleInfo!=null){
                 giftListRoomBean.saleInfo.let {
@@ -205,8 +205,7 @@ class PopRoomArenaUser(
         mBinding.recyclerGiftView.layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
         // For the current user the fetched profile is shown; for anyone else, the userInfo passed
         // in.
-        mBinding.imgRoomPopAvatar.load(loginUserModel.run { if(isMe) this.avatar else userInfo.avatar}, DensityUtil.dp(8f),
-            isAvatar = true)
+        mBinding.imgRoomPopAvatar.load(loginUserModel.run { if(isMe) this.avatar else userInfo.avatar}, DensityUtil.dp(8f))
         mBinding.tvRoomPopName.text = loginUserModel.run { if(isMe) this.nickname else userInfo.nickname}
         mBinding. tvGiftSend.setOnClickDelay{
             // Posting defers creation until the click has been handled. The null check skips

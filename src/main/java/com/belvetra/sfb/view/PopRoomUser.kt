@@ -147,7 +147,7 @@ class PopRoomUser(
 
 
         binding.faMeGift.setVisible(checkIsMe(model.userId))
-        binding.faMeGift.setOnClickDelay(block = {
+        binding.faMeGift.setOnClickDelay(click = {
             val popWindow = PopChatGiftListWindow(context, model) {
             }
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
@@ -170,7 +170,7 @@ class PopRoomUser(
         } else binding.progressRoomUserDuanwai.progress = model.integral
 
         binding.tvRoomPopGift.setVisible(!checkIsMe(model.userId))
-        binding.tvRoomPopGift.setOnClickDelay(block = {
+        binding.tvRoomPopGift.setOnClickDelay(click = {
             if (ActivityUtils.getTopActivity() != null) {
                 var popWindow = PopChatGiftListWindow(context, model) {
 
@@ -221,13 +221,13 @@ class PopRoomUser(
 
         initCreditUiState(model.credit_level)
 
-        binding.imgRoomPopAvatar.setOnClickDelay(block = {
+        binding.imgRoomPopAvatar.setOnClickDelay(click = {
             ImageViewDialog(context, ActivityUtils.getTopActivity().window, model.avatar).showDialog()
         })
 
         binding.imgRoomPopMore.setVisible(!checkIsMe(model.userId))
 
-        binding.imgRoomPopMore.setOnClickDelay(block = {
+        binding.imgRoomPopMore.setOnClickDelay(click = {
             PopUserOperation(context, model.userId, false, gameMode, model.blackStatue == 1, model.following == 1) {
                 when (it) {
                     1 -> {
@@ -264,7 +264,7 @@ class PopRoomUser(
             binding.tvRemoteMic.setBackgroundResource(R.drawable.btn_not_agree_shap_nopadding)
         }
         binding.tvRemoteMic.setVisible(!checkIsMe(model.userId) && gameMode && !GameData.isAudience())
-        binding.tvRemoteMic.setOnClickDelay(block = {
+        binding.tvRemoteMic.setOnClickDelay(click = {
 
             val ho = GameData.listRemouteUser.find { it.toLong() == model.userId }
             if (null == ho) {
@@ -304,7 +304,7 @@ class PopRoomUser(
             // position is zero-based, so position 0 is shown as "1号用户". The label is filled but
             // kept hidden in both branches.
             binding.tvRoomPopPosition.text = ("${position + 1}号用户" + (if (checkIsMe(model.userId)) " (我) " else "") + (if (model.userId == onwerId) " (房主)" else ""))
-            binding.imgKick.setOnClickDelay(block = {
+            binding.imgKick.setOnClickDelay(click = {
 
                 if (GameData.mDataGameStep != GameStep.GAME_WAIT_START) {
                     ToastUtils.show("对局进行中无法踢出用户")
@@ -331,7 +331,7 @@ class PopRoomUser(
             binding.tvRoomPopPosition.setVisible(false)
         }
         binding.tvRoomPopId.text = model.userId.toString()
-        binding.tvRoomPopId.setOnClickDelay(block = {
+        binding.tvRoomPopId.setOnClickDelay(click = {
             val cm = ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cm.setText(model.userId.toString());
             ToastUtils.show("成功复制")
@@ -349,7 +349,7 @@ class PopRoomUser(
             }
 
         }
-        binding.imgRoomPopFollow.setOnClickDelay(block = {
+        binding.imgRoomPopFollow.setOnClickDelay(click = {
 
             if (model.following == 1) {
                 if (!checkIsMe(model.userId)) {

@@ -189,11 +189,11 @@ class PopRoomUserBig(
         ApiManager.request(
             null,
             commenService.getMallList(
-                userType = 1,
-                giftType = 0,
-                payType = 3,
-                activityType = 1,
-                pageSize = 100
+                1,
+                0,
+                3,
+                1,
+                100
             ), success = { pageBean ->
                 giftAdapter.setNewData(pageBean?.list)
             }
@@ -201,7 +201,7 @@ class PopRoomUserBig(
 
         // The gift entry is only shown on the viewer's own profile.
         binding.faMeGift.setVisible(checkIsMe(userinfo.userId))
-        binding.faMeGift.setOnClickDelay(singleClick = {
+        binding.faMeGift.setOnClickDelay(click = {
             val popGiftWindow = PopChatGiftListWindow(context, userinfo) {
             }
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
@@ -236,7 +236,7 @@ class PopRoomUserBig(
             //房主或管理员可以踢出除自己以外的用户
             binding.imgKick.setVisible(
                 (!checkIsMe(userinfo.userId) && checkIsMe(onwerId))
-                        || (it.isAdmin() == 1 && !checkIsMe(userinfo.userId))
+                        || (it.isAdmin == 1 && !checkIsMe(userinfo.userId))
             )
         }
         binding.imgRoomPopAvatar.load(
@@ -252,7 +252,7 @@ class PopRoomUserBig(
         binding.tvRoomPopWinnercount.text = userinfo.champion.toString()
 
 
-        binding.tvGiftSend.setOnClickDelay(singleClick = {
+        binding.tvGiftSend.setOnClickDelay(click = {
             it.post {
                 // The click is handled in a posted runnable, by which time there may be no top
                 // activity.
@@ -288,12 +288,12 @@ class PopRoomUserBig(
         //信用度状态读取
         initCreditUiState(userinfo.credit_level)
 
-        binding.imgRoomPopAvatar.setOnClickDelay(singleClick = {
+        binding.imgRoomPopAvatar.setOnClickDelay(click = {
             ImageViewDialog(context, ActivityUtils.getTopActivity().window, userinfo.avatar).showDialog()
         })
 
         binding.imgRoomPopMore.setVisible(!checkIsMe(userinfo.userId))
-        binding.imgRoomPopMore.setOnClickDelay(singleClick = {
+        binding.imgRoomPopMore.setOnClickDelay(click = {
             val pop = PopUserOperation(
                 context,
                 userinfo.userId,
@@ -334,7 +334,7 @@ class PopRoomUserBig(
         )
         // Mute state is read from GameData.listRemouteUser at click time, not from the label. The
         // list stores ids as Int.
-        binding.imgRemoteMic.setOnClickDelay(singleClick = {
+        binding.imgRemoteMic.setOnClickDelay(click = {
             val remoteUser = GameData.listRemouteUser.firstOrNull { id -> id.toLong() == userinfo.userId }
             if (remoteUser == null) {
                 RoomUtils.closeRemoteUserMic(context, userinfo.userId, roomId) {
@@ -360,7 +360,7 @@ class PopRoomUserBig(
         binding.imgRoomPopFollow.text = if (userinfo.following == 0) "关注" else "私聊"
         binding.tvRoomPopPosition.setVisible(false)
 
-        binding.imgKick.setOnClickDelay(singleClick = {
+        binding.imgKick.setOnClickDelay(click = {
             if (GameData.mDataGameStep != GameStep.GAME_WAIT_START) {
                 ToastUtils.show("对局进行中无法踢出用户")
                 return@setOnClickDelay
@@ -389,7 +389,7 @@ class PopRoomUserBig(
 
         binding.tvRoomPopId.text = userinfo.userId.toString()
         // Copies the numeric user id to the clipboard of the top activity.
-        binding.tvRoomPopId.setOnClickDelay(singleClick = {
+        binding.tvRoomPopId.setOnClickDelay(click = {
             val clipboardManager =
                 ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboardManager.text = userinfo.userId.toString()
@@ -405,7 +405,7 @@ class PopRoomUserBig(
                         && GameData.mDataGameStep == GameStep.GAME_WAIT_START
             )
         }
-        binding.imgRoomPopFollow.setOnClickDelay(singleClick = {
+        binding.imgRoomPopFollow.setOnClickDelay(click = {
             if (userinfo.following == 1) {
                 if (GameData.mDataGameStep != GameStep.GAME_WAIT_START) {
                     ToastUtils.show("游戏已开始，不可以发起聊天")
@@ -481,7 +481,7 @@ class PopRoomUserBig(
                         cardDiamon.setVisible(mitem.backPackNum <= 0)
                         tvBackUpCount.text = mitem.backPackNum.toString()
 
-                        binding.root.setOnClickDelay(singleClick = {
+                        binding.root.setOnClickDelay(click = {
                             if (popgift == null || !popgift!!.isShowing) {
                                 loginUserModel?.let { userInfo ->
                                     UserRefreshUtil.refreshAndGetWallte(

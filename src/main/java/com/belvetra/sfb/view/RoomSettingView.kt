@@ -169,7 +169,7 @@ class RoomSettingView(
 
         })
 
-        binding.b.setOnClickDelay(onClick = {
+        binding.b.setOnClickDelay(click = {
             if (roomData == null) {
                 createRoom()
             } else {

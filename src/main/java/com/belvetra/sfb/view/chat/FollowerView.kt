@@ -47,21 +47,21 @@ class FollowerView constructor(context: Context) : BaseView(context) {
                 mPageStep / mPageSize + 1,
                 mPageSize
         ), error = {
-            mBinding.refreshLayout.finishRefresh()
-            mBinding.refreshLayout.finishLoadMore()
+            mBinding.srl.finishRefresh()
+            mBinding.srl.finishLoadMore()
         }, success = {
-            mBinding.refreshLayout.finishRefresh()
-            mBinding.refreshLayout.finishLoadMore()
+            mBinding.srl.finishRefresh()
+            mBinding.srl.finishLoadMore()
             if (it?.list != null) {
                 userList.addAll(it.list)
                 mPageStep += mPageSize
             }
             mAdapter.notifyDataSetChanged()
             if (userList.size == 0) {
-                mBinding.emptyView.setEmptyText("还没有人关注您~")
-                mBinding.emptyView.setVisibility(View.VISIBLE)
+                mBinding.evEmpty.setEmptyText("还没有人关注您~")
+                mBinding.evEmpty.setVisibility(View.VISIBLE)
             } else {
-                mBinding.emptyView.setVisibility(View.GONE)
+                mBinding.evEmpty.setVisibility(View.GONE)
             }
             LiveDataBus.with("friend_change", FriendChangeParam::class.java)
                     .postValue(FriendChangeParam(0, it?.total))
@@ -70,7 +70,7 @@ class FollowerView constructor(context: Context) : BaseView(context) {
 
     fun initPageBusiness() {
         mAdapter = getAdapter(R.layout.item_followed_user,
-                userList, object : BaseFragment.AdapterConvert<User>() {
+                userList, object : BaseFragment.AdapterConvert<User> {
             override fun onConvert(helper: BaseViewHolder, item: User?, i: Int) {
                 if (item != null) {
                     val groupItemBinding = ItemFollowedUserBinding.bind(helper.itemView)
@@ -85,7 +85,7 @@ class FollowerView constructor(context: Context) : BaseView(context) {
                     groupItemBinding.tvFollowRoom.setInVisible(item.roomInfo != null)
                     groupItemBinding.tvFollowedSingle.setVisible(item.friendStatus == 0)
                     groupItemBinding.tvFollowRoom.setOnClickDelay {
-                        RoomUtils.joinWaitRoom(context, item.roomInfo, rouse = false, follow = true)
+                        RoomUtils.joinWaitRoom(context, item.roomInfo)
                     }
                     groupItemBinding.groupIcon.setOnClickDelay {
                         val roomUserView = PopRoomUser(0L, 0, item.id.toString(), 0, false, context, true, item.friendStatus, callClick = {
@@ -106,14 +106,14 @@ class FollowerView constructor(context: Context) : BaseView(context) {
                 }
             }
         })
-        mBinding.recyclerView.adapter = mAdapter
+        mBinding.rvGroup.adapter = mAdapter
 
-        mBinding.refreshLayout.setOnRefreshListener {
+        mBinding.srl.setOnRefreshListener {
             mPageStep = 0
             userList.clear()
             getData()
         }
-        mBinding.refreshLayout.setOnLoadMoreListener {
+        mBinding.srl.setOnLoadMoreListener {
             getData()
         }
     }

@@ -57,12 +57,12 @@ class MyFollowView constructor(context: Context) : BaseView(context) {
                 mPageSize
         ), error = {
 
-            mBinding.refreshLayout.finishRefresh()
-            mBinding.refreshLayout.finishLoadMore()
+            mBinding.srl.finishRefresh()
+            mBinding.srl.finishLoadMore()
 
         }, success = {
-            mBinding.refreshLayout.finishRefresh()
-            mBinding.refreshLayout.finishLoadMore()
+            mBinding.srl.finishRefresh()
+            mBinding.srl.finishLoadMore()
 
             total = it?.total ?: 0
             if (it != null) {
@@ -78,13 +78,13 @@ class MyFollowView constructor(context: Context) : BaseView(context) {
             }
             if (userList.size == 0) {
                 if (mIsOnline == 1) {
-                    mBinding.emptyView.setEmptyText("您还没有关注任何人~")
+                    mBinding.evEmpty.setEmptyText("您还没有关注任何人~")
                 } else {
-                    mBinding.emptyView.setEmptyText("您还没有关注任何人~")
+                    mBinding.evEmpty.setEmptyText("您还没有关注任何人~")
                 }
-                mBinding.emptyView.setVisibility(View.VISIBLE )
+                mBinding.evEmpty.setVisibility(View.VISIBLE )
             } else {
-                mBinding.emptyView.setVisibility(View.GONE )
+                mBinding.evEmpty.setVisibility(View.GONE )
             }
             LiveDataBus.with("friend_change", FriendChangeParam::class.java)
                     .postValue(FriendChangeParam(1, it?.total))
@@ -103,7 +103,7 @@ class MyFollowView constructor(context: Context) : BaseView(context) {
      */
     fun initPageBusiness() {
         mAdapter = getAdapter(R.layout.item_followed_user,
-                userList, object : BaseFragment.AdapterConvert<User>() {
+                userList, object : BaseFragment.AdapterConvert<User> {
             override fun onConvert(helper: BaseViewHolder, item: User?, i: Int) {
                 if (item != null) {
 
@@ -121,7 +121,7 @@ class MyFollowView constructor(context: Context) : BaseView(context) {
                     groupItemBinding.tvFollowRoom.setInVisible(item.roomInfo != null)
                     groupItemBinding.tvFollowedSingle.setVisible(item.friendStatus==0)
                     groupItemBinding.tvFollowRoom.setOnClickDelay {
-                        RoomUtils.joinWaitRoom(context, item.roomInfo, rouse = false, follow = true)
+                        RoomUtils.joinWaitRoom(context, item.roomInfo)
                     }
                     groupItemBinding.groupIcon.setOnClickDelay {
                         // The "unfollow" result only broadcasts type 3, leaving this list
@@ -150,9 +150,9 @@ class MyFollowView constructor(context: Context) : BaseView(context) {
         mAdapter.setOnItemClickListener { adapter, view, position ->
 
         }
-        mBinding.recyclerView.adapter = mAdapter
+        mBinding.rvGroup.adapter = mAdapter
 
-        mBinding.refreshLayout.setOnRefreshListener {
+        mBinding.srl.setOnRefreshListener {
             // Resets the offset and list together so the next fetch restarts at page 1.
             mPageStep = 0
             userList.clear()
@@ -160,7 +160,7 @@ class MyFollowView constructor(context: Context) : BaseView(context) {
             getCountData()
         }
 
-        mBinding.refreshLayout.setOnLoadMoreListener {
+        mBinding.srl.setOnLoadMoreListener {
             getData()
         }
     }
@@ -169,7 +169,7 @@ class MyFollowView constructor(context: Context) : BaseView(context) {
         val tabs = ArrayList<String>()
         tabs.add("全部")
         tabs.add("在线")
-        mBinding.statusTabView.setTabs(tabs) {
+        mBinding.cstvStatus.setTabs(tabs) {
             mIsOnline = it
             mPageStep = 0
             userList.clear()

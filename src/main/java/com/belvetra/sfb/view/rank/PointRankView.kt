@@ -207,7 +207,7 @@ class PointRankView(context: Context,
                     }, context
             ).showDialog()
         }
-        binding.dialogRankMonth.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "实力榜"), block = {
+        binding.dialogRankMonth.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "实力榜"), click = {
             binding.dialogRankDay.isSelected = false
             binding.dialogRankWeek.isSelected = false
             binding.dialogRankTotal.isSelected = false
@@ -227,7 +227,7 @@ class PointRankView(context: Context,
             binding.dialogRankDate.text = "当前榜单"
 
         })
-        binding.dialogRankDay.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "实力榜"), block = {
+        binding.dialogRankDay.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "实力榜"), click = {
             binding.dialogRankMonth.isSelected = false
             binding.dialogRankDay.isSelected = true
             binding.dialogRankWeek.isSelected = false
@@ -247,7 +247,7 @@ class PointRankView(context: Context,
             binding.dialogRankDate.text = "当前榜单"
 
         })
-        binding.dialogRankWeek.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "飙升榜"), block = {
+        binding.dialogRankWeek.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "飙升榜"), click = {
             binding.dialogRankMonth.isSelected = false
             binding.dialogRankDay.isSelected = false
             binding.dialogRankWeek.isSelected = true
@@ -271,7 +271,7 @@ class PointRankView(context: Context,
             binding.dateLayout.setInVisible(true)
             binding.dialogRankDate.text = "当前榜单"
         })
-        binding.dialogRankTotal.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "总榜"), block = {
+        binding.dialogRankTotal.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(context, 0L, "点击", "排行榜", subValue = "总榜"), click = {
             binding.dialogRankMonth.isSelected = false
             binding.dialogRankDay.isSelected = false
             binding.dialogRankWeek.isSelected = false
