@@ -52,22 +52,22 @@ class RoomSettingView(
         param["game_mode"] = mode
         // ban_wheat is the inverse of m: 1 when m is unchecked. initView checks m when banWheat ==
         // 0, so a loaded room sends back the same value.
-        param["ban_wheat"] = if (!binding.m.isChecked) 1 else 0
+        param["ban_wheat"] = if (!binding.rbMicOpen.isChecked) 1 else 0
         if (mode == 1) {
             param["players"] = mSelRoleCoun2
-            param["game_loan"] = if (binding.k.isChecked) 1 else 0
+            param["game_loan"] = if (binding.rbKydk.isChecked) 1 else 0
         } else {
             param["players"] = mSelRoleCount
             param["game_loan"] = 0
         }
         // An empty name falls back to the hint, which initView sets to the user's nickname plus
         // "的房间".
-        if (binding.e.text.toString() == "") {
-            param["name"] = binding.e.hint.toString()
+        if (binding.etRoomTitle.text.toString() == "") {
+            param["name"] = binding.etRoomTitle.hint.toString()
         } else {
-            param["name"] = binding.e.text.toString()
+            param["name"] = binding.etRoomTitle.text.toString()
         }
-        param["password"] = binding.d.text.toString()
+        param["password"] = binding.etPwd.text.toString()
         // The password is captured before the request, so the follow-up join uses exactly the
         // password the room was created with.
         val pw = param["password"].toString()
@@ -84,20 +84,20 @@ class RoomSettingView(
 
     private fun editRoom() {
         val param = mutableMapOf<String, Any?>()
-        param["ban_wheat"] = if (!binding.m.isChecked) 1 else 0
+        param["ban_wheat"] = if (!binding.rbMicOpen.isChecked) 1 else 0
         param["game_mode"] = mode
 
         if (mode == 1) {
             param["players"] = mSelRoleCoun2
-            param["game_loan"] = if (binding.k.isChecked) 1 else 0
+            param["game_loan"] = if (binding.rbKydk.isChecked) 1 else 0
         } else {
             param["players"] = mSelRoleCount
             param["game_loan"] = 0
         }
-        if (binding.e.text.toString() == "") {
-            param["name"] = binding.e.hint.toString()
+        if (binding.etRoomTitle.text.toString() == "") {
+            param["name"] = binding.etRoomTitle.hint.toString()
         } else {
-            param["name"] = binding.e.text.toString()
+            param["name"] = binding.etRoomTitle.text.toString()
         }
         // Only reached from the click handler when roomData is non-null.
         param["room_id"] = roomData!!.info.id
@@ -110,14 +110,14 @@ class RoomSettingView(
         // Seats are counted as taken only when they hold a userInfo. The new player count may not
         // drop below that, e.g. 5 taken seats and a choice of 4 is refused with a toast.
         if (param["players"] as Int >= posCount) {
-            param["password"] = binding.d.text.toString()
+            param["password"] = binding.etPwd.text.toString()
             // b stays disabled while the update is in flight, so repeated taps cannot send several
             // updates. Both outcomes re-enable it.
-            binding.b.isEnabled = false
+            binding.btnCreate.isEnabled = false
             ApiManager.request(null, scriptRoomService.updateRoom(param), context, true,
-                onFailure = { binding.b.isEnabled = true },
+                onFailure = { binding.btnCreate.isEnabled = true },
                 onSuccess = {
-                    binding.b.isEnabled = true
+                    binding.btnCreate.isEnabled = true
                     cancel()
                 })
         } else {
@@ -128,32 +128,32 @@ class RoomSettingView(
 
 
     fun initClicks() {
-        binding.f.setOnClickListener {
+        binding.layoutCancel.setOnClickListener {
             cancel()
         }
 
-        binding.r.setOnCheckedChangeListener { _, position ->
+        binding.rgRoomType.setOnCheckedChangeListener { _, position ->
             when (position) {
                 R.id.rb_public_room -> {
-                    binding.d.setVisible(false)
+                    binding.etPwd.setVisible(false)
                     // Clearing the field means a public room sends an empty password.
-                    binding.d.setText("")
-                    binding.b.isEnabled = true
+                    binding.etPwd.setText("")
+                    binding.btnCreate.isEnabled = true
                 }
                 R.id.rb_pwd_room -> {
-                    binding.d.setVisible(true)
-                    binding.b.isEnabled = false
+                    binding.etPwd.setVisible(true)
+                    binding.btnCreate.isEnabled = false
                     // The scroll is posted so it runs after the visibility change has been laid
                     // out.
-                    binding.u.post {
-                        binding.u.fullScroll(ScrollView.FOCUS_DOWN)
+                    binding.scrollView.post {
+                        binding.scrollView.fullScroll(ScrollView.FOCUS_DOWN)
                     }
 
                 }
             }
         }
 
-        binding.d.addTextChangedListener(object : TextWatcher {
+        binding.etPwd.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -163,13 +163,13 @@ class RoomSettingView(
 
             override fun afterTextChanged(s: Editable?) {
                 // A password room can only be submitted with at least 4 characters.
-                binding.b.isEnabled = (s?.length ?: 0) >= 4
+                binding.btnCreate.isEnabled = (s?.length ?: 0) >= 4
 
             }
 
         })
 
-        binding.b.setOnClickDelay(click = {
+        binding.btnCreate.setOnClickDelay(click = {
             if (roomData == null) {
                 createRoom()
             } else {
@@ -188,19 +188,19 @@ class RoomSettingView(
         // The window neither resizes nor pans when the soft keyboard opens.
         ActivityUtils.getTopActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         val mUserInfo = UserUtil.mUserInfo!!
-        binding.e.hint = mUserInfo.nickname + "的房间"
+        binding.etRoomTitle.hint = mUserInfo.nickname + "的房间"
         // A stored LoginUserModel nickname takes precedence over the UserUtil one.
         val mLoginUserModel = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
         if (mLoginUserModel != null) {
-            binding.e.hint = mLoginUserModel.nickname + "的房间"
+            binding.etRoomTitle.hint = mLoginUserModel.nickname + "的房间"
         }
-        binding.e.isEnabled = true
+        binding.etRoomTitle.isEnabled = true
         // This is set before initClicks, so the check-change listener does not run for the
         // default.
-        binding.n.isChecked = true
+        binding.rbPublicRoom.isChecked = true
         initClicks()
-        binding.i.setVisible(false)
-        binding.p.setVisible(false)
+        binding.llDaikuan.setVisible(false)
+        binding.rgFanchuanType.setVisible(false)
         if (mode == 0) {
             // When editing, the preselected count is the room's existing seat count.
             roomData?.let { mSelRoleCount = it.posInfo.size }
@@ -208,10 +208,10 @@ class RoomSettingView(
         } else {
             roomData?.let {
                 mSelRoleCoun2 = it.posInfo.size
-                binding.k.isChecked = it.info.gameLoan == 1
-                binding.j.isChecked = it.info.gameLoan != 1
-                binding.m.isChecked = it.info.banWheat == 0
-                binding.l.isChecked = it.info.banWheat == 1
+                binding.rbKydk.isChecked = it.info.gameLoan == 1
+                binding.rbJzdk.isChecked = it.info.gameLoan != 1
+                binding.rbMicOpen.isChecked = it.info.banWheat == 0
+                binding.rbMicClose.isChecked = it.info.banWheat == 1
             }
             setScriptData2()
         }
@@ -237,25 +237,25 @@ class RoomSettingView(
         if (roomData == null)
             return
         with(binding) {
-            c.setVisible(false)
+            cbVoice.setVisible(false)
             // The switch state is set before its listener is attached, so mirroring the mute
             // setting does not start or stop music.
-            c.isChecked = !BgmUtils.mute
-            b.text = "确认修改"
-            e.text = Editable.Factory.getInstance().newEditable(roomData?.info!!.name)
-            n.isChecked = !roomData?.info!!.isEncrypt
-            o.isChecked = roomData?.info!!.isEncrypt
+            cbVoice.isChecked = !BgmUtils.mute
+            btnCreate.text = "确认修改"
+            etRoomTitle.text = Editable.Factory.getInstance().newEditable(roomData?.info!!.name)
+            rbPublicRoom.isChecked = !roomData?.info!!.isEncrypt
+            rbPwdRoom.isChecked = roomData?.info!!.isEncrypt
             if (roomData?.info!!.isEncrypt) {
-                d.setVisible(true)
-                d.text = Editable.Factory.getInstance().newEditable(roomData?.info!!.password)
-                u.post {
-                    u.fullScroll(ScrollView.FOCUS_DOWN)
+                etPwd.setVisible(true)
+                etPwd.text = Editable.Factory.getInstance().newEditable(roomData?.info!!.password)
+                scrollView.post {
+                    scrollView.fullScroll(ScrollView.FOCUS_DOWN)
                 }
 
 
             }
 
-            c.setOnCheckedChangeListener { _, isChecked ->
+            cbVoice.setOnCheckedChangeListener { _, isChecked ->
 
                 if (isChecked) {
                     BgmUtils.openBgm()
@@ -273,7 +273,7 @@ class RoomSettingView(
         val ls = arrayListOf(4, 5)
         with(binding) {
 
-            g.setVisible(true)
+            layoutSelUserCount.setVisible(true)
             val adapter1 = object :
                 BaseQuickAdapter<Int, BaseViewHolder>(
                     R.layout.item_create_role_count_sel,
@@ -303,14 +303,14 @@ class RoomSettingView(
                 // The whole list is redrawn so the previously selected item loses its highlight.
                 adapter.notifyDataSetChanged()
             }
-            s.adapter = adapter1
+            rvScriptRoleCount.adapter = adapter1
         }
     }
     private fun setScriptData2() {
         // Mode 1 offers 4, 5 or 6 players.
         val ls = arrayListOf(4, 5, 6)
         with(binding) {
-            h.setVisible(true)
+            layoutSelUserCount2.setVisible(true)
             val adapter1 = object :
                 BaseQuickAdapter<Int, BaseViewHolder>(
                     R.layout.item_create_role_count_sel,
@@ -338,7 +338,7 @@ class RoomSettingView(
                 mSelRoleCoun2 = adapter.getItem(position) as Int
                 adapter.notifyDataSetChanged()
             }
-            t.adapter = adapter1
+            rvScriptRoleCount2.adapter = adapter1
         }
     }
 
