@@ -207,7 +207,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
             }
 
             override fun convertPayloads(helper: BaseViewHolder, item: T, payloadList: MutableList<Any>) {
-                payloads?.onConvertPayloads(helper, item, payloadList)
+                payloads?.convertPayloads(helper, item, payloadList)
             }
         }
     }
@@ -262,7 +262,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
         // Stranger rows: when the stranger placeholder is active and the stranger tab is current,
         // row 0 is drawn from fakeStrangerUser. It shows the current time, no preview and no
         // unread badge. Every other row needs a non-null conversation, or the !! throws.
-        mAdapterStranger = getAdapter<V2TIMConversation>(R.layout.item_conversation_list, listConversationStranger, object : BaseFragment.AdapterConvert<V2TIMConversation>() {
+        mAdapterStranger = getAdapter<V2TIMConversation>(R.layout.item_conversation_list, listConversationStranger, object : BaseFragment.AdapterConvert<V2TIMConversation> {
             override fun onConvert(helper: BaseViewHolder, conversation: V2TIMConversation?, position: Int) {
                 helper.getView<TextView>(R.id.tv_system_name).setTextColor(Color.WHITE)
                 helper.getView<TextView>(R.id.tv_system_message).setTextColor(Color.WHITE)
@@ -413,7 +413,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
 
         // Friend rows follow the same layout as stranger rows. Row 0 comes from fakeUser only
         // while isNoCov is set and the friend tab is current.
-        mAdapter = getAdapter<V2TIMConversation>(R.layout.item_conversation_list, listConversationFriend, object : BaseFragment.AdapterConvert<V2TIMConversation>() {
+        mAdapter = getAdapter<V2TIMConversation>(R.layout.item_conversation_list, listConversationFriend, object : BaseFragment.AdapterConvert<V2TIMConversation> {
             override fun onConvert(helper: BaseViewHolder, conversation: V2TIMConversation?, position: Int) {
                 helper.getView<TextView>(R.id.tv_system_name).setTextColor(Color.WHITE)
                 helper.getView<TextView>(R.id.tv_system_message).setTextColor(Color.WHITE)
@@ -609,16 +609,8 @@ class PopChat(context: Context) : BasePopupWindow(context) {
             }
             //聊天反舞弊
             if (nowUser != null) {
-                if (AntiUtil.sendAnitMessage(nowUser!!.userId.toString(), item.timMessage.textElem.text, object : AntiUtil.AntiCallBack {
-                            override fun success() {
-
-                            }
-
-                            override fun fail(reason: String) {
-
-                            }
-
-                        })) {
+                if (AntiUtil.sendAnitMessage(nowUser!!.userId.toString(), item.timMessage.textElem.text) {
+                        }) {
                     binding.faTips.setVisible(true)
                 }
 
@@ -1093,10 +1085,8 @@ class PopChat(context: Context) : BasePopupWindow(context) {
 
         binding.imgGiftBtn.setOnClickDelay {
             if (nowUser != null && ActivityUtils.getTopActivity() != null) {
-                val popwindow: PopupWindow = PopChatGiftListWindow(ActivityUtils.getTopActivity(), nowUser!!, false, object : PopChatGiftListWindow.PopChatGiftListCallBack {
-                    override fun sendGift(giftLogoId: String?, giftName: String?, num: Int, originPrice: Int, isRandom: Boolean?, rewardLogo: String?, rewardEffect: Int?, comboType: Int, composite: Int?, regionsExclusive: Int, scrollScreen: Int?, badgeType: Int?, displayTime: Int?, currencyType: Int?, extra: String?) {
-                    }
-                })
+                val popwindow: PopupWindow = PopChatGiftListWindow(ActivityUtils.getTopActivity(), nowUser!!, false) {
+                }
 
                 // On API 25 and below the gift list is centred on the top activity's decor view.
                 // Newer versions drop it down from the button, shifted 235dp left. Both paths post
@@ -1321,13 +1311,8 @@ class PopChat(context: Context) : BasePopupWindow(context) {
         // Any value posted to "click_edit" opens a new edit dialog while this observer is
         // registered.
         editObsver = Observer {
-            CommenEditDialog(context, "请输入聊天内容", "", 1, "", object : Callback.DialogCallback {
-                override fun onSubmit(v: String, ids: String?, ids2: String?) {
-                }
-
-                override fun onCancel() {
-                }
-            }).showDialog()
+            CommenEditDialog(context, "请输入聊天内容", "", 1, null) {
+            }.showDialog()
         }
         LiveDataBus.with("click_edit", Boolean::class.java).observeForever(editObsver!!)
     }

@@ -62,7 +62,7 @@ class RoomSettingDialog(
             binding.faHelp2.setInVisible(false)
             binding.faHelp1.setInVisible(false)
             binding.content.addView(volumeView)
-            binding.commen.title.text = "音量设置"
+            binding.commen.tvDialogTitle.text = "音量设置"
         } else {
             //房间设置
             binding.help1.setOnClickDelay {
@@ -73,7 +73,7 @@ class RoomSettingDialog(
                 binding.content.removeAllViews()
                 binding.content.addView(setting)
 
-                binding.commen.title.text = "房间设置"
+                binding.commen.tvDialogTitle.text = "房间设置"
             }
 
             //音量设置
@@ -83,7 +83,7 @@ class RoomSettingDialog(
                 binding.content.removeAllViews()
                 binding.content.addView(volumeView)
 
-                binding.commen.title.text = "音量设置"
+                binding.commen.tvDialogTitle.text = "音量设置"
             }
             // Selects the room-settings tab by default through its own handler, 50 ms after
             // showing.

@@ -69,7 +69,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
             override fun onConvert(helper: BaseViewHolder, user: User?, i: Int) {
                 if (user == null) return
                 val binding = ItemRecommendBinding.bind(helper.itemView)
-                binding.imgRecommendView.load(user.avatar, DensityUtil.dp2px(8f), false, false, true)
+                binding.viewImage.load(user.avatar, DensityUtil.dp2px(8f), false, false, true)
                 binding.nameText.text = user.nickname
                 binding.genderImage.setImageResource(if (user.gender == 1) R.mipmap.ic_message_boy else R.mipmap.ic_message_girl)//更新性别
 
@@ -230,7 +230,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
         binding.recyclerRecommendList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         // pull to refresh: restart from the first page
-        binding.refreshLayout.U {
+        binding.srl.U {
             // The page offset, list and hasMore flag are reset before fetching, so the refresh
             // starts again from page 1.
             mPageStep=0
@@ -239,12 +239,12 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
             getData()
         }
         // load more: fetch the next page while there is one
-        binding.refreshLayout.L {
+        binding.srl.L {
             // With no more pages, load-more finishes at once without a request.
             if (hasMore) {
                 getData()
             } else {
-                binding.refreshLayout.finishLoadMore()
+                binding.srl.finishLoadMore()
             }
         }
     }
@@ -287,11 +287,11 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
         ApiManager.request(null, msgService.getFriend(map), null, false, false, null, false, null, {
             // Both callbacks end the refresh and load-more indicators, so neither stays spinning
             // after a failure.
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
         }, {
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
             // A null response is treated as zero total with no more pages, which stops load-more.
             total = if (it == null) 0 else it.total
             hasMore = if (it == null) false else it.has_more
@@ -382,7 +382,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
         }, 300)
         binding.commen.imgDialogClose.setOnClickDelay { dismiss() }
 
-        binding.commen.titleText.text = "邀请好友"
+        binding.commen.tvDialogTitle.text = "邀请好友"
         // Must run before the delayed block below fires, because getData and the recommend
         // callback use the lateinit adapters. The 300 ms delay leaves room for that.
         initAdapter()

@@ -165,7 +165,7 @@ class SetPriceDialogView(
                             binding.ivClear.performClick()
                             binding.raConfirmView.setVisible(false)
                         }
-                        binding.btnJixu.setOnClickDelay {
+                        binding.btnContinue.setOnClickDelay {
                             // Disabled until the request fails (loadingCancel) or succeeds, so one
                             // bid cannot be sent twice.
                             binding.btnSetPrice.isEnabled = false

@@ -94,12 +94,12 @@ public class GiftUserAdapter(context: Activity) : GiftLeftAnimationView.GiftAdap
         GiftLeftSubWindow.mRoommsg!!.giftName = bean.getGiftName()
         GiftLeftSubWindow.mRoommsg!!.giftIconUrl = bean.getGiftIconUrl()
         GiftLeftSubWindow.mRoommsg!!.senderName = bean.getSenderName()
-        GiftLeftSubWindow.mRoommsg!!.senderId = bean.getSenderId()
+        GiftLeftSubWindow.mRoommsg!!.senderId = bean.getSenderId().toLong()
         GiftLeftSubWindow.mRoommsg!!.senderHeader = bean.getSenderHeader()
         // Receivers go into the message with only their id and name.
         var list = ArrayList<ImUserList>()
         for (data in bean.getUserlist()) {
-            var model = ImUserList(data.userId, data.userName)
+            var model = ImUserList(data.userId.toLong(), data.userName)
             list.add(model)
         }
 
@@ -125,7 +125,7 @@ public class GiftUserAdapter(context: Activity) : GiftLeftAnimationView.GiftAdap
         img_gift_sender_icon.load(bean.getSenderHeader())
         // Your own gifts use the "me" style and show the receivers. Other people's gifts show "送你"
         // plus the gift name.
-        if (checkIsMe(bean.getSenderId())) {
+        if (checkIsMe(bean.getSenderId().toLong())) {
             li_gift_root.setBackgroundResource(R.drawable.gift_left_me_bg)
             tv_gift_sender_name.setTextColor(Color.WHITE)
             tv_gift_reciver.setTextColor(Color.WHITE)
@@ -149,7 +149,7 @@ public class GiftUserAdapter(context: Activity) : GiftLeftAnimationView.GiftAdap
             tv_gift_reciver.setTextColor(Color.parseColor("#4F4E93"))
             tv_gift_reciver.text = "送你 " + bean.getGiftName()
         }
-        tv_gift_count.setNumber(true, bean.getGiftCount(), checkIsMe(bean.getSenderId()))
+        tv_gift_count.setNumber(true, bean.getGiftCount(), checkIsMe(bean.getSenderId().toLong()))
 
         // Posting waits until li_content has been measured, so the root gets its real width.
         li_content.post { li_gift_root.layoutParams.width = li_content.width }
@@ -184,7 +184,7 @@ public class GiftUserAdapter(context: Activity) : GiftLeftAnimationView.GiftAdap
             GiftUtils.showFullScreenFromIM(contextnow, JsonUtils.fromJson(t.getImJson(), ScriptRoomGiftParam::class.java) as ScriptRoomGiftParam)
         }
 
-        tv_gift_count.setNumber(true, count, checkIsMe(o.getSenderId()))
+        tv_gift_count.setNumber(true, count, checkIsMe(o.getSenderId().toLong()))
 
         o.setTheGiftCount(count)
 
