@@ -6,6 +6,10 @@ public class IAudioEffectManager {
         return 0;
     }
 
+    public int setEffectsVolume(double volume) {
+        return 0;
+    }
+
     public int stopEffect(int soundId) {
         return 0;
     }

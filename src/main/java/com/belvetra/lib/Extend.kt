@@ -86,7 +86,7 @@ fun <T> getKeyFromMap(key: String, default: T? = null): T? {
 }
 
 //将列表按每组num个拆分
-fun <T> averageAssign(source: List<T?>, num: Int): List<List<T?>>? {
+fun <T> averageAssign(source: List<T>, num: Int): List<MutableList<T>>? {
     // An empty source yields null, not an empty list.
     if (source.size == 0) {
         return null
@@ -94,7 +94,7 @@ fun <T> averageAssign(source: List<T?>, num: Int): List<List<T?>>? {
     if (num <= 0) {
         throw IllegalArgumentException("Wrong quantity.")
     }
-    val result: MutableList<List<T?>> = ArrayList()
+    val result: MutableList<MutableList<T>> = ArrayList()
     var offset = 0 //偏移量
 
     // Each chunk is copied into its own ArrayList rather than kept as a subList view, and the last

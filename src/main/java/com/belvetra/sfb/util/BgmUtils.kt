@@ -74,7 +74,7 @@ object BgmUtils {
                     AgoraManager.playEffect(
                         mapMan[key.mName].toString(),
                         0,
-                        (getKeyFromMap(
+                        (getKeyFromMap<Any>(
                             "effect"
                         ) as Int?)?.toDouble() ?: 100.0,
                         key.id
@@ -113,7 +113,7 @@ object BgmUtils {
                     AgoraManager.playEffect(
                         mapWoMan[key.mName].toString(),
                         0,
-                        (getKeyFromMap(
+                        (getKeyFromMap<Any>(
                             "effect"
                         ) as Int?)?.toDouble() ?: 100.0,
                         key.id
@@ -154,7 +154,7 @@ object BgmUtils {
         }
         // With no saved "effect" value, Agora plays at 100.0. The SoundPool path still uses
         // getEffectVolume's default of 100.
-        if (getKeyFromMap("effect") == null) {
+        if (getKeyFromMap<Any>("effect") == null) {
             if (RoomUtils.roomData?.info?.roomType == 6) {
                 var streamId = mSoundPool.play(
                     mapSound[key.mName].toString().toInt(),
@@ -195,7 +195,7 @@ object BgmUtils {
                 }
             }
             AgoraManager.playEffect(
-                map[key.mName].toString(), loop, (getKeyFromMap(
+                map[key.mName].toString(), loop, (getKeyFromMap<Any>(
                     "effect"
                 )!! as Int).toDouble(), id
             )
@@ -286,7 +286,7 @@ object BgmUtils {
 
     fun initSoundPool() {
         // The !! throws if the application or the audio service is unavailable.
-        mAudioManager = (BaseApplication.getApplication()
+        mAudioManager = (BaseApplication.application
             ?.getSystemService(Context.AUDIO_SERVICE) as AudioManager?)!!
         val audioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_GAME)
@@ -462,48 +462,48 @@ object BgmUtils {
      */
     fun initBgm() {
         GlobalScope.launch(Dispatchers.IO) {
-            BaseApplication.getApplication().assets.list("gift")?.forEach {
+            BaseApplication.application.assets.list("gift")?.forEach {
                 AssetCopier.copyAsset(
-                    BaseApplication.getApplication(),
+                    BaseApplication.application,
                     it,
                     "gift"
                 )
-                mapGift[it] = BaseApplication.getApplication()
+                mapGift[it] = BaseApplication.application
                     .filesDir.absolutePath + "/gift/${it}"
             }
-            BaseApplication.getApplication().assets.list("game")?.forEach {
+            BaseApplication.application.assets.list("game")?.forEach {
                 // "game" assets are copied with an empty folder, so their path is filesDir/<name>.
                 // It has no subfolder, unlike gift, man, woman and saleway.
-                AssetCopier.copyAsset(BaseApplication.getApplication(), it, "")
-                map[it] = BaseApplication.getApplication()
+                AssetCopier.copyAsset(BaseApplication.application, it, "")
+                map[it] = BaseApplication.application
                     .filesDir.absolutePath + "/${it}"
             }
             //加载音效
-            BaseApplication.getApplication().assets.list("man")?.forEach {
+            BaseApplication.application.assets.list("man")?.forEach {
                 AssetCopier.copyAsset(
-                    BaseApplication.getApplication(),
+                    BaseApplication.application,
                     it,
                     "man"
                 )
-                mapMan[it] = BaseApplication.getApplication()
+                mapMan[it] = BaseApplication.application
                     .filesDir.absolutePath + "/man/${it}"
             }
-            BaseApplication.getApplication().assets.list("woman")?.forEach {
+            BaseApplication.application.assets.list("woman")?.forEach {
                 AssetCopier.copyAsset(
-                    BaseApplication.getApplication(),
+                    BaseApplication.application,
                     it,
                     "woman"
                 )
-                mapWoMan[it] = BaseApplication.getApplication()
+                mapWoMan[it] = BaseApplication.application
                     .filesDir.absolutePath + "/woman/${it}"
             }
-            BaseApplication.getApplication().assets.list("saleway")?.forEach {
+            BaseApplication.application.assets.list("saleway")?.forEach {
                 AssetCopier.copyAsset(
-                    BaseApplication.getApplication(),
+                    BaseApplication.application,
                     it,
                     "saleway"
                 )
-                mapsaleWay[it] = BaseApplication.getApplication()
+                mapsaleWay[it] = BaseApplication.application
                     .filesDir.absolutePath + "/saleway/${it}"
             }
 

@@ -22,10 +22,10 @@ class FunRoomUserJoinModel(val userName: String,val isJoin: Boolean): BasicRoomM
         // The text always begins with userName, so the match starts at 0.
         val matcher1 = Pattern.compile(Pattern.quote(userName)).matcher(temp)
         if (matcher1.find()) {
-            spannableStringBuilder.setSpan(TextAppearanceSpan(BaseApplication.getApplication(), R.style.text_t2_e4e6ec), matcher1.start(), matcher1.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableStringBuilder.setSpan(TextAppearanceSpan(BaseApplication.application, R.style.text_t2_e4e6ec), matcher1.start(), matcher1.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // end()+1 skips the single space. In the example the name span covers 0..3 and the
             // action span covers 4..8.
-            spannableStringBuilder.setSpan(TextAppearanceSpan(BaseApplication.getApplication(), R.style.text_t3_9397a6), matcher1.end()+1, temp.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableStringBuilder.setSpan(TextAppearanceSpan(BaseApplication.application, R.style.text_t3_9397a6), matcher1.end()+1, temp.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         }
         return spannableStringBuilder

@@ -75,7 +75,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
 
                 binding.root.setOnClickDelay{
                     // Recommended users share the same per-user cooldown as friend invites.
-                    if (!GameInviteUtil.isCanInvite(user.id)){
+                    if (!GameInviteUtil.isCanInvite(user.id.toLong())){
                         ToastUtils.show("你刚发送过邀请，请稍后再试")
                         return@setOnClickDelay
                     }
@@ -86,7 +86,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
                     // goes on to invite.
                     startToCountDown()
 
-                    val window = PopSmallInvite(this@InviteFirendsDialog, user.nickname, user.id) { isGoToWechat ->
+                    val window = PopSmallInvite(this@InviteFirendsDialog, user.nickname, user.id.toLong()) { isGoToWechat ->
                         if (isGoToWechat){
                             // Follows the user only when the popup reports going to WeChat.
                             // Success and failure of the follow request are both ignored.
@@ -136,7 +136,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
                             override fun onSuccess(data: Any?) {
                                 ToastUtils.show("邀请发送成功")
                                 TaskCenter.completeTask("send_invite_msg", true, true) {}
-                                GameInviteUtil.saveInviteNow(user.id)
+                                GameInviteUtil.saveInviteNow(user.id.toLong())
 
                                 startToCountDown()
                                 // Removing the id stops the first block from restoring the active
@@ -175,7 +175,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
                 // This block always writes the background, text, padding and click handler, so its
                 // isCanInvite result decides what the button finally shows, whatever the two
                 // blocks above set.
-                if (GameInviteUtil.isCanInvite(user.id)) {
+                if (GameInviteUtil.isCanInvite(user.id.toLong())) {
                     binding.tvFollowRoom.setBackgroundResource(R.drawable.btn_blue_shap)
                     binding.tvFollowRoom.setTextColor(Color.WHITE)
                     binding.tvFollowRoom.text =  "邀请"
@@ -186,7 +186,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
                             override fun onSuccess(data: Any?) {
                                 ToastUtils.show("邀请发送成功")
                                 TaskCenter.completeTask("send_invite_msg", true, true) {}
-                                GameInviteUtil.saveInviteNow(user.id)
+                                GameInviteUtil.saveInviteNow(user.id.toLong())
 
                                 startToCountDown()
                                 listIdsDown.remove(user.id.toLong())
@@ -230,7 +230,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
         binding.recyclerRecommendList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         // pull to refresh: restart from the first page
-        binding.srl.U {
+        binding.srl.setOnRefreshListener {
             // The page offset, list and hasMore flag are reset before fetching, so the refresh
             // starts again from page 1.
             mPageStep=0
@@ -239,7 +239,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
             getData()
         }
         // load more: fetch the next page while there is one
-        binding.srl.L {
+        binding.srl.setOnLoadMoreListener {
             // With no more pages, load-more finishes at once without a request.
             if (hasMore) {
                 getData()
@@ -395,7 +395,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
             // the share link. With no match, userNowN is null and the template writes the literal
             // text null.
             val listIdsDown1 = roomDetailModel.posInfo.filter {
-                roomDetailModel.info.owner==it.userInfo?.user_id
+                roomDetailModel.info.owner.toLong()==it.userInfo?.user_id
             }
             val userNowN = run lit@{
                 if (listIdsDown1.isEmpty()){
