@@ -32,11 +32,11 @@ import io.flutter.embedding.android.FlutterActivity
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.regex.Pattern
-import util.ColorResUtils
+import utils.ColorResUtils
 import util.DensityUtil
-import util.JsonUtils
-import util.LogHelper
-import res.AppResources
+import json.JsonUtils
+import logging.LogUtils as LogHelper
+import com.belvetra.sfb.R
 
 //返回数字
 fun formatNumberToW(number: Int, scale: Int = 2, defaultW: Int = 1): String {
@@ -108,7 +108,7 @@ fun <T> averageAssign(source: List<T?>, num: Int): List<List<T?>>? {
 }
 
 fun ImageView.loadAvatar(url: Any?) {
-    load(url, isCircle = true, placeholder = AppResources.drawable.ic_avater_default)
+    load(url, isCircle = true, placeholder = R.drawable.ic_avater_default)
 }
 
 // The second argument is the corner radius, as callers pass it; placeholder and errorRes go to
@@ -121,8 +121,8 @@ fun ImageView.load(
     needThumb: Boolean = false,
     gifWidth: Int = 0,
     targetHeight: Int = 0,
-    placeholder: Int = AppResources.color.dialogTransparent,
-    errorRes: Int = AppResources.drawable.bg_room_dialog_top,
+    placeholder: Int = R.color.dialogTransparent,
+    errorRes: Int = R.drawable.bg_room_dialog_top,
     all: Boolean = false,
     onlyTop: Boolean = false,
     cornerRadius: Int = radius,

@@ -7,7 +7,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Process
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.kill.util.ChannelUtil
 import com.belvetra.lib.base.BaseActivityDialog
 import com.belvetra.lib.base.BaseApplication
@@ -20,7 +20,7 @@ import com.belvetra.sfb.activity.login.LoginActivity
 import com.belvetra.sfb.brige.flutter.FlutterUtil
 import com.belvetra.sfb.util.ActivityCallBackUtils
 import com.belvetra.sfb.util.ActivityDialogUtils
-import helper.DeviceIdHelper
+import io.flutter.embedding.engine.FlutterEngineCache
 import org.greenrobot.eventbus.EventBus
 
 class VSPNApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
@@ -88,7 +88,7 @@ class VSPNApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
         if (activity is BaseActivityDialog) {
             ActivityDialogUtils.clearActivity()
         }
-        a_2.C()?.remove(activity)
+        ActivityUtils.getActivityList()?.remove(activity)
         if (activity is MainActivity && !EventBus.getDefault().isRegistered(activity)) {
             EventBus.getDefault().unregister(activity)
         }
@@ -117,7 +117,7 @@ class VSPNApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
     override fun onTerminate() {
         super.onTerminate()
-        DeviceIdHelper.getInstance().release()
+        FlutterEngineCache.getInstance().clear()
         FlutterUtil.destoryFlutter()
     }
 

@@ -5,8 +5,8 @@ import android.content.Context
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.belvetra.lib.view.refresh.CustomRefreshFooter
 import com.belvetra.lib.view.refresh.CustomRefreshHeader
-import ab.PrefsUtil
-import wb.AppResources
+import prefs.PrefsUtil
+import com.belvetra.sfb.R
 
 open class BaseApplication : Application() {
     companion object{
@@ -22,15 +22,15 @@ open class BaseApplication : Application() {
      */
     private fun initRefresh() {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-            layout.z(
-                AppResources.color.white,
+            layout.setPrimaryColorsId(
+                R.color.white,
                 android.R.color.white
             )
             CustomRefreshHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-            layout.z(
-                AppResources.color.white,
+            layout.setPrimaryColorsId(
+                R.color.white,
                 android.R.color.white
             )
             CustomRefreshFooter(context)

@@ -13,10 +13,10 @@ import com.belvetra.lib.view.NetWorkLoadingView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import util.JsonUtils
-import util.LogUtils
+import json.JsonUtils
+import logging.LogUtils
 import retrofit2.Response
-import res.AppResources
+import com.belvetra.sfb.R
 import com.belvetra.lib.tools.LiveDataBus
 import retrofit2.Retrofit
 import com.belvetra.lib.getNowOwnerOne
@@ -196,7 +196,7 @@ inline fun <T : Any?> parseData(
                 // the !! throws.
                 dialog = LoadingDialog(
                     context!!,
-                    BaseApplication.application.getString(AppResources.string.pls_waite)
+                    BaseApplication.application.getString(R.string.pls_waite)
                 )
                 dialog?.show()
             }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import resources.AppResources
+import com.belvetra.sfb.R
 import retrofit2.Response
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -92,7 +92,7 @@ fun <T> parseData2(
                 return@launch
             }
             if (isShowDialog) {
-                val loadingText = BaseApplication.application.getString(AppResources.string.pls_waite)
+                val loadingText = BaseApplication.application.getString(R.string.pls_waite)
                 // context is required whenever isShowDialog or isShowTopDialog is true; a null
                 // here throws and ends in the catch with a generic failure.
                 dialog = LoadingDialog(context!!, loadingText)
@@ -118,7 +118,7 @@ fun <T> parseData2(
             if (isShowDialog) {
                 dialog!!.dismiss()
             }
-            val loadingText = BaseApplication.application.getString(AppResources.string.data_is_null)
+            val loadingText = BaseApplication.application.getString(R.string.data_is_null)
             if (null == response) {
                 Throwable(loadingText)
             }
@@ -167,16 +167,16 @@ fun <T> parseData2(
             if (isShowToast) {
                 if (e is ConnectException) {
                     if (NetworkUtils.isConnected()) {
-                        toast(AppResources.string.network_error)
+                        toast(R.string.network_error)
                     } else {
-                        toast(AppResources.string.network_not)
+                        toast(R.string.network_not)
                     }
                 } else if (e is SocketTimeoutException) {
-                    toast(AppResources.string.request_time_out)
+                    toast(R.string.request_time_out)
                 } else if (e is JsonParseException) {
-                    toast(AppResources.string.data_parse_error)
+                    toast(R.string.data_parse_error)
                 } else {
-                    toast(AppResources.string.request_fail_retry)
+                    toast(R.string.request_fail_retry)
                     //发送异常事件
                     val netParseException = NetParseException()
                     netParseException.eeee = e

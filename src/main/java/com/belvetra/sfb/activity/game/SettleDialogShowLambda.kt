@@ -11,7 +11,7 @@ import com.belvetra.sfb.dialog.GameOverDialog
 import com.belvetra.sfb.dialog.SettleDialog
 import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.GameStep
-import log.LogUtils
+import logging.LogUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -130,7 +130,7 @@ class SettleDialogShowLambda(val activity: GameActivity, val settleModel: GmSoth
                                 activity.finish()
                                 // The play-again event is sent only after exitRoom's callback has
                                 // finished the activity.
-                                EventBus.getDefault().q(GuidePlayAgainEvent())
+                                EventBus.getDefault().post(GuidePlayAgainEvent())
                             }
 
                         }
