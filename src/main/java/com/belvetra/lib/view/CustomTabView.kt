@@ -73,7 +73,7 @@ class CustomTabView(context: Context, attrs: AttributeSet) :
             val delta: Float = (mLayoutWidth / mTabViewList.size * (currentPosition - mCurrentPosition)).toFloat()
             val springAnimation =
                 SpringAnimation(findViewById<View>(R.id.v_fish), DynamicAnimation.TRANSLATION_X, mStartValue + delta)
-            springAnimation.startValue = mStartValue
+            springAnimation.setStartValue(mStartValue)
             springAnimation.spring.dampingRatio = SpringForce.DAMPING_RATIO_LOW_BOUNCY
             springAnimation.spring.stiffness = SpringForce.STIFFNESS_MEDIUM
             springAnimation.start()

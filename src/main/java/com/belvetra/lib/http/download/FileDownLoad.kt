@@ -56,7 +56,7 @@ object FileDownLoad {
             }
             return
         }
-        val retrofit = getDownloadRetrofit(listener).downloadFile(downloadUrl)
+        val retrofit = getDownloadRetrofit(listener).downloadFile(downloadUrl)!!
 
         if (retrofit.isSuccessful) {
             retrofit.body()?.let {
