@@ -55,9 +55,9 @@ class LiveDataCallAdapterFactory : CallAdapter.Factory() {
                     super.onActive()
                     // Enqueue the call only on the first activation
                     if (mStarted.compareAndSet(false, true)) {
-                        call.d(object : ResponseCallback<T> {
+                        call.enqueue(object : ResponseCallback<T> {
                             override fun onResponse(call: Call<T>, response: Response<T>) {
-                                val body = response.a()
+                                val body = response.body()
                                 // postValue rather than setValue, so this callback may run off the
                                 // main thread.
                                 postValue(body)
@@ -89,7 +89,7 @@ class LiveDataCallAdapterFactory : CallAdapter.Factory() {
                     super.onActive()
                     // Enqueue the call only on the first activation
                     if (mStarted.compareAndSet(false, true)) {
-                        call.d(object : ResponseCallback<T> {
+                        call.enqueue(object : ResponseCallback<T> {
                             override fun onResponse(call: Call<T>, response: Response<T>) {
                                 postValue(response)
                             }
@@ -98,7 +98,7 @@ class LiveDataCallAdapterFactory : CallAdapter.Factory() {
                                 // The failure cause is wrapped in NetParseException for EventBus
                                 // before observers receive null.
                                 val exception = NetParseException()
-                                exception.setEeee(t)
+                                exception.eeee = t
                                 EventBus.getDefault().post(exception)
                                 postValue(null)
                             }

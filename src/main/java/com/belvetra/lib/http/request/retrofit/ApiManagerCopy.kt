@@ -99,8 +99,8 @@ object ApiManagerCopy {
                     when (e) {
                         is ConnectException -> {
                             // A ConnectException shows one of two messages depending on
-                            // NetworkUtils.A().
-                            if (NetworkUtils.A()) {
+                            // NetworkUtils.isConnected().
+                            if (NetworkUtils.isConnected()) {
                                 toast(R.string.network_error)
                             } else {
                                 toast(R.string.network_not)
