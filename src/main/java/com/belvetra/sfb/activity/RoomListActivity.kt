@@ -325,9 +325,9 @@ class RoomListActivity : BaseActivity(){
             }
         }
 
-        mBinding.rv.adapter=adapter
+        mBinding.recyclerView.adapter=adapter
         // Keeps up to 10 off-screen rows bound, so scrolling back does not rebind them.
-        mBinding.rv.setItemViewCacheSize(10)
+        mBinding.recyclerView.setItemViewCacheSize(10)
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object: OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 queryRoomList(false)
@@ -364,7 +364,7 @@ class RoomListActivity : BaseActivity(){
                 }
             ).showDialog()
         }
-        mBinding.ivCreat.setOnClickDelay(
+        mBinding.ivCreate.setOnClickDelay(
             BuriedPointUtil.initClickActionNoUpdate(
                 this@RoomListActivity,
                 0L,
@@ -436,13 +436,13 @@ class RoomListActivity : BaseActivity(){
                     // later page keeps the current rows visible.
                     if (it.list.size == 0 && page == 1) {
                         mBinding.emptyView.setVisible(true)
-                        mBinding.llOp.setVisible(false)
-                        mBinding.rv.setVisible(false)
+                        mBinding.opLayout.setVisible(false)
+                        mBinding.recyclerView.setVisible(false)
                     } else {
                         mBinding.emptyView.setVisible(false)
                         // llOp is hidden in both branches.
-                        mBinding.llOp.setVisible(false)
-                        mBinding.rv.setVisible(true)
+                        mBinding.opLayout.setVisible(false)
+                        mBinding.recyclerView.setVisible(true)
                     }
                     // page advances only while the server reports more. Otherwise it stays put,
                     // and setNoMoreData below reflects the same flag.
