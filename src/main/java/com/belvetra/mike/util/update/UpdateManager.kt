@@ -91,7 +91,7 @@ class UpdateManager private constructor() {
 
                                         -1 -> {
                                             ToastUtils.show("下载失败")
-                                            if (status == 0) try {
+                                            try {
                                                 LocalBroadcastManager.getInstance(context)
                                                     .unregisterReceiver(receiver!!) // 使用!!强制解包
                                             } catch (e: java.lang.Exception) {
@@ -109,7 +109,7 @@ class UpdateManager private constructor() {
                                         }
                                         1 -> {
                                             ToastUtils.show("下载成功")
-                                            if (status == 0) try {
+                                            try {
                                                 LocalBroadcastManager.getInstance(context)
                                                     .unregisterReceiver(receiver!!) // 使用!!强制解包
                                             } catch (e: java.lang.Exception) {
