@@ -9,5 +9,6 @@ data class HttpErrorModel(
         @SerializedName("err_code") val errCode: Int = -1,
         @SerializedName("err_msg") val errMsg: String = "",
         @SerializedName("sub_msg") val subMsg: String = "",
-        val exception: java.lang.Exception? = null
+        // Not part of the JSON: Gson skips it instead of reading into Throwable's fields.
+        @Transient val exception: java.lang.Exception? = null
 )
