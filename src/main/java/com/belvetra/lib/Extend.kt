@@ -86,7 +86,7 @@ fun <T> getKeyFromMap(key: String, default: T? = null): T? {
 }
 
 //将列表按每组num个拆分
-fun <T> averageAssign(source: List<T?>, num: Int): List<List<T?>>? {
+fun <T> averageAssign(source: List<T>, num: Int): List<MutableList<T>>? {
     // An empty source yields null, not an empty list.
     if (source.size == 0) {
         return null
@@ -94,7 +94,7 @@ fun <T> averageAssign(source: List<T?>, num: Int): List<List<T?>>? {
     if (num <= 0) {
         throw IllegalArgumentException("Wrong quantity.")
     }
-    val result: MutableList<List<T?>> = ArrayList()
+    val result: MutableList<MutableList<T>> = ArrayList()
     var offset = 0 //偏移量
 
     // Each chunk is copied into its own ArrayList rather than kept as a subList view, and the last
@@ -167,11 +167,15 @@ fun Any.saveToKeyMap(key: String) {
     PrefsUtil.put(key, this)
 }
 
+@JvmName("saveValueToKeyMap")
+fun saveToKeyMap(value: Any, key: String) = value.saveToKeyMap(key)
+
 fun View.setOnClickDelay(
     event: PointOperationEvent? = null,
     isInvisibile: Boolean? = null,
     noticeMsg: String? = null,
-    click: (v: View) -> Unit
+    singleClick: ((v: View) -> Unit)? = null,
+    click: (v: View) -> Unit = singleClick!!
 ) {
     setOnClickListener {
         // In this mode a click only shows noticeMsg, if one is given. It never runs `click` and
@@ -267,6 +271,9 @@ fun toast(id: Int) {
     }
 }
 
+val nowOwner: LifecycleCoroutineScope?
+    @JvmName("nowOwnerScope") get() = getNowOwner()
+
 fun getNowOwner(): LifecycleCoroutineScope? {
     // Only AppCompatActivity and FlutterActivity supply a scope. Any other top activity, or none,
     // gives null.
@@ -297,6 +304,9 @@ fun getNowOwnerOne(): LifecycleOwner? {
 fun Any.toJson(): String {
     return JsonUtils.toJson(this)
 }
+
+@JvmName("toJsonOf")
+fun toJson(value: Any): String = value.toJson()
 
 fun getBoldSpanString(
     content: String,
