@@ -68,9 +68,9 @@ class PopGameInvite(context: Context) : BasePopupWindow(context) {
                         roomdata.param.inviteName,
                         R.style.text_style_blue
                     ),
-                    confirmClick = { },
-                    confirmText = "离开",
-                    dismissListener = {
+                    cancelCall = { },
+                    confirmtext = "离开",
+                    successCall = {
                         RoomUtils.inviteToRoom(
                             context,
                             roomdata.param.roomId,
@@ -100,7 +100,7 @@ class PopGameInvite(context: Context) : BasePopupWindow(context) {
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                ActivityDialogUtils.getNowActivity()?.finish()
+                ActivityDialogUtils.nowActivity?.finish()
             }
 
             override fun onAnimationRepeat(animation: Animation?) {
@@ -153,7 +153,7 @@ class PopGameInvite(context: Context) : BasePopupWindow(context) {
         super.dismiss()
         // Drops the pending timer so it cannot close a later showing.
         handler.removeCallbacks(runnable)
-        ActivityDialogUtils.getNowActivity()?.finish()
+        ActivityDialogUtils.nowActivity?.finish()
     }
 
 
