@@ -65,8 +65,8 @@ class DarkSecondTurnTask(val activity: GuideGameActivity) : () -> Unit
             0,
             1,
             16,
-            orientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT,
-            fingerOreintation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
+            m_layout = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT,
+            fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
         )
         GuideUtil.showGuide(
             onceView,

@@ -231,14 +231,14 @@ class GuideGameActivity() : BaseActivity() {
                     view =  mBinding.rlTableCardValue,
                     activity = this@GuideGameActivity,
                     guideTipsComponent = GuideTipsComponent(
-                            tipsType = 1,
-                            text = "卡牌预估价值=(卡牌累计价值+名次预估价值)*星级数\n第一名：(40W+30W)*5=350W\n第二名：(40W+20W)*5=300W\n第三名：(40W+10W)*5=250W",
-                            fingerTargetX = 0,
-                            fingerTargetY = 0,
-                            guideCount = 1,
-                            textSizeSp = 16,
+                            type = 1,
+                            content = "卡牌预估价值=(卡牌累计价值+名次预估价值)*星级数\n第一名：(40W+30W)*5=350W\n第二名：(40W+20W)*5=300W\n第三名：(40W+10W)*5=250W",
+                            x = 0,
+                            y = 0,
+                            anchor = 1,
+                            fit = 16,
                             fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT,
-                            tipsOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
+                            m_layout = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
                     ),
                     canGuide = true,
                     onNext = { GuideUtil.mHasCallGuide = true }
@@ -256,12 +256,12 @@ class GuideGameActivity() : BaseActivity() {
                 view = mBinding.seat2.ivAvatar,
                 activity = this@GuideGameActivity,
                 guideTipsComponent = GuideTipsComponent(
-                        tipsType = 1,
-                        text = "竞拍过程中我的位置始终都在这里。",
-                        fingerTargetX = 0,
-                        fingerTargetY = 0,
-                        guideCount = 2,
-                        textSizeSp = 16
+                        type = 1,
+                        content = "竞拍过程中我的位置始终都在这里。",
+                        x = 0,
+                        y = 0,
+                        anchor = 2,
+                        fit = 16
                 ),
                 canGuide = true,
                 onNext = {
@@ -269,12 +269,12 @@ class GuideGameActivity() : BaseActivity() {
                             view = mBinding.seat2.tvMyMoney,
                             activity = this@GuideGameActivity,
                             guideTipsComponent = GuideTipsComponent(
-                                    tipsType = 1,
-                                    text = "我拥有的财富。",
-                                    fingerTargetX = 0,
-                                    fingerTargetY = 0,
-                                    guideCount = 2,
-                                    textSizeSp = 16
+                                    type = 1,
+                                    content = "我拥有的财富。",
+                                    x = 0,
+                                    y = 0,
+                                    anchor = 2,
+                                    fit = 16
                             ),
                             canGuide = true,
                             onNext = { GuideUtil.mHasCallGuide = true }
@@ -311,12 +311,12 @@ class GuideGameActivity() : BaseActivity() {
                             view = mBinding.tvCardCardDownRemindText,
                             activity = this@GuideGameActivity,
                             guideTipsComponent = GuideTipsComponent(
-                                    tipsType = 0,
-                                    text = "联合拍卖：用户联合自己或其他用户手中的一张同色牌(非联合&暗标卡牌)一起拍卖",
-                                    fingerTargetX = 0,
-                                    fingerTargetY = 0,
-                                    guideCount = 5,
-                                    textSizeSp = 32
+                                    type = 0,
+                                    content = "联合拍卖：用户联合自己或其他用户手中的一张同色牌(非联合&暗标卡牌)一起拍卖",
+                                    x = 0,
+                                    y = 0,
+                                    anchor = 5,
+                                    fit = 32
                             ),
                             canGuide = true,
                             onNext = {
@@ -324,12 +324,12 @@ class GuideGameActivity() : BaseActivity() {
                                         view = mBinding.tvCardCardDownRemindText,
                                         activity = this@GuideGameActivity,
                                         guideTipsComponent = GuideTipsComponent(
-                                                tipsType = 0,
-                                                text = "第一种：一次性打出自己手中的2张同色牌",
-                                                fingerTargetX = 0,
-                                                fingerTargetY = 0,
-                                                guideCount = 5,
-                                                textSizeSp = 32
+                                                type = 0,
+                                                content = "第一种：一次性打出自己手中的2张同色牌",
+                                                x = 0,
+                                                y = 0,
+                                                anchor = 5,
+                                                fit = 32
                                         ),
                                         canGuide = true,
                                         onNext = { mUnionUtil?.showGuideZoomIn() }
@@ -605,12 +605,12 @@ class GuideGameActivity() : BaseActivity() {
                     view = mBinding.tvCardCardDownRemindText,
                     activity = this@GuideGameActivity,
                     guideTipsComponent = GuideTipsComponent(
-                            tipsType = 0,
-                            text = "小贴士：相同的出价，按顺时针顺序获得",
-                            fingerTargetX = 40,
-                            fingerTargetY = 50,
-                            guideCount = 2,
-                            textSizeSp = 32
+                            type = 0,
+                            content = "小贴士：相同的出价，按顺时针顺序获得",
+                            x = 40,
+                            y = 50,
+                            anchor = 2,
+                            fit = 32
                     ),
                     canGuide = true,
                     onNext = {
@@ -723,12 +723,12 @@ class GuideGameActivity() : BaseActivity() {
                     view = setPriceDialog?.giveUpView()!!,
                     activity = this@GuideGameActivity,
                     guideTipsComponent = GuideTipsComponent(
-                            tipsType = 1,
-                            text = "【暗标拍卖】不建议出价购买自己出售的卡牌，果断【放弃】",
-                            fingerTargetX = 0,
-                            fingerTargetY = 0,
-                            guideCount = 2,
-                            textSizeSp = 16
+                            type = 1,
+                            content = "【暗标拍卖】不建议出价购买自己出售的卡牌，果断【放弃】",
+                            x = 0,
+                            y = 0,
+                            anchor = 2,
+                            fit = 16
                     ),
                     canGuide = false,
                     onTargetClick = {
@@ -1187,7 +1187,7 @@ class GuideGameActivity() : BaseActivity() {
                 1,
                 "联合拍卖的拍卖方式由另一种卡牌拍卖方式决定，拍卖方式为：公开拍卖",
                 0, 0, 3, 16,
-                orientation = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
+                m_layout = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
                 fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
             )
             , true, after = { showGuideCardPublicStep() }
@@ -3795,8 +3795,8 @@ class GuideGameActivity() : BaseActivity() {
 
     private fun putThirdCardLambda220(activity: GuideGameActivity) {
         val tip = GuideTipsComponent(1, "当前回合该颜色卡牌的累计价值及出现数量。", -10, 0, 4, 16,
-            direction = GuideTipsComponent.FINGER_ORIENTATiON.UP, arrowDirection = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-            fingerType = 1)
+            m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP, fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
+            topFingerOrientation = 1)
         // Shows the colour-total tip anchored on mBinding.q0, with the finger and arrow pointing
         // up. Its action leads to putThirdCardAction.
         GuideUtil.showGuide(mBinding.q0, activity, tip, isSway = true, action = putThirdCardAction(activity))
@@ -3989,13 +3989,13 @@ class GuideGameActivity() : BaseActivity() {
                 this,
                 GuideHandComponent(
                     applicationContext,
-                    type = 1,
-                    content = Html.fromHtml("又来一张黑色，黑色数量肯定前三啦。买它！"),
-                    top = -20,
-                    delay = 10,
-                    step = 2,
-                    maxWidth = 48,
-                    finger = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_RIGHT,
+                    mType = 1,
+                    text = Html.fromHtml("又来一张黑色，黑色数量肯定前三啦。买它！"),
+                    xOffset = -20,
+                    yOffset = 10,
+                    mAnchor = 2,
+                    mFitPosition = 48,
+                    fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_RIGHT,
                     gravity = GuideHandComponent.GRAVITY.END
                 ),
                 touchOut = false,
@@ -4283,14 +4283,14 @@ class GuideGameActivity() : BaseActivity() {
                     rootView = childAt,
                     lifecycleOwner = this,
                     mGuideHandComponent = GuideHandComponent(
-                        act = applicationContext,
-                        descType = 1,
-                        spanned = Html.fromHtml("让我们购买到的黑色卡牌价值变高吧，<font color='#000000'>继续卖黑</font>！"),
-                        alignRight = 0,
-                        alignLeft = 20,
-                        boxLayoutType = 2,
-                        layoutType = GuideHandComponent.LAYOUT_TYPE.DOWN,                       /** 手指方向 向上/向下**/
-                        mFingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT,
+                        context = applicationContext,
+                        mType = 1,
+                        text = Html.fromHtml("让我们购买到的黑色卡牌价值变高吧，<font color='#000000'>继续卖黑</font>！"),
+                        xOffset = 0,
+                        yOffset = 20,
+                        mAnchor = 2,
+                        m_layout = GuideHandComponent.LAYOUT_TYPE.DOWN,                       /** 手指方向 向上/向下**/
+                        fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT,
                     ),
                     isForceClick = false,
                     MaxHeight = 10,
@@ -4906,10 +4906,10 @@ class GuideGameActivity() : BaseActivity() {
                 childAt, this,
                 GuideHandComponent(
                     applicationContext, 1, Html.fromHtml("继续出黑，把黑色数量顶到第一名吧！让我们的利益最大化！"),
-                    layoutType = GuideHandComponent.LAYOUT_TYPE.DOWN,
-                    targetMarginLeft = 0,
-                    targetMarginTop = 20,
-                    targetMargin = 2,
+                    m_layout = GuideHandComponent.LAYOUT_TYPE.DOWN,
+                    xOffset = 0,
+                    yOffset = 20,
+                    mAnchor = 2,
                     fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT
                 ), false, listOp = Round13OutCardByUser1Action(this),
                 offsetY = -offsetX,
@@ -4937,10 +4937,10 @@ class GuideGameActivity() : BaseActivity() {
                 GuideHandComponent(
                     applicationContext,
                     1, Html.fromHtml("当任意一个颜色卡牌数量<font color='#000000' >出现6张时</font>，回合结束。"),
-                    layoutType = GuideHandComponent.LAYOUT_TYPE.UP,
-                    targetMarginLeft = -30,
-                    targetMarginTop = -30,
-                    targetMargin = 4,
+                    m_layout = GuideHandComponent.LAYOUT_TYPE.UP,
+                    xOffset = -30,
+                    yOffset = -30,
+                    mAnchor = 4,
                     fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.TOP_RIGHT
                 ),
                 true, Round13OutCardByUser1ClickAction(this)
@@ -5006,8 +5006,8 @@ class GuideGameActivity() : BaseActivity() {
                     0,
                     20,
                     2,
-                    layout_type = GuideHandComponent.LAYOUT_TYPE.DOWN,
-                    angle = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT,
+                    m_layout = GuideHandComponent.LAYOUT_TYPE.DOWN,
+                    fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT,
                 ), false, 10, moveX = -move, action = {
                     g.round1_4OutCardByUser1Click()
                 })
@@ -5565,7 +5565,7 @@ class GuideGameActivity() : BaseActivity() {
                                 0,
                                 20,
                                 2,
-                                layoutType = GuideHandComponent.LAYOUT_TYPE.DOWN,
+                                m_layout = GuideHandComponent.LAYOUT_TYPE.DOWN,
                                 fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT
                             ),
                             false, 10, -margin,
@@ -6313,7 +6313,7 @@ class GuideGameActivity() : BaseActivity() {
                 0,
                 0, 3, 16,
                 fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
-                direction = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
+                m_layout = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
             ), true, click = {
                 mHandler.postDelayed({
                     // Runs 1000 ms after the tip is clicked. The shared offer model gets seq 9 and
@@ -9533,9 +9533,9 @@ class GuideGameActivity() : BaseActivity() {
                         0,
                         4,
                         48,
-                        direction = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-                        fingerDirection = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-                        fingerType = 2
+                        m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP,
+                        fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
+                        topFingerOrientation = 2
                     ),
                     true,
                     mCallBack = GameOverValueTip(this)

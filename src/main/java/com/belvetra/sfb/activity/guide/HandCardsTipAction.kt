@@ -21,8 +21,8 @@ class HandCardsTipAction(private val activity: GuideGameActivity) : () -> Unit {
             GuideTipsComponent(
                 1, "这是我的手牌。", 0, 0, 2, 32,
                 fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.DOWN,
-                tipsOrientation = GuideTipsComponent.FINGER_ORIENTATiON.DOWN,
-                shadowType = 1),
+                m_layout = GuideTipsComponent.FINGER_ORIENTATiON.DOWN,
+                topFingerOrientation = 1),
             true,
             AuctionWayTipAction(activity)
         )

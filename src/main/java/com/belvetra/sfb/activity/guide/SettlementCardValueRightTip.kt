@@ -20,7 +20,7 @@ class SettlementCardValueRightTip(val activity: GuideGameActivity) : () -> Unit 
                 "拥有【赝品卡牌】的用户，在结算时需要扣除对应财富值\n第一名：-(20W+30W)*4=-200W\n第二名：-(20W+20W)*4=-160W\n第三名：-(20W+10W)*4=-120W",
                 0, 0, 1, 16,
                 fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT,
-                secondOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
+                m_layout = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
             ),
             true,
             nextAction = SettlementCardValueRightTipDone(activity)

@@ -9,7 +9,7 @@ import com.belvetra.sfb.util.guide.GuideUtil
  */
 class SettlementMultiplierGuideAction(private val activity: GuideGameActivity) : () -> Unit {
     override fun invoke() {
-        val tips = GuideTipsComponent(arrowPosition = 0, content = "进阶玩法1：星级，卡牌价值=卡牌累计价值*星级数", contentOffsetX = 0, contentOffsetY = 0, arrowOffsetY = 5, playBtnTextSize = 32)
+        val tips = GuideTipsComponent(type = 0, content = "进阶玩法1：星级，卡牌价值=卡牌累计价值*星级数", x = 0, y = 0, anchor = 5, fit = 32)
         GuideUtil.showGuide(activity.mBinding.tvCardCardDownRemindText, activity, tips, manualClose = true, nextBlock = SettlementCardLevelGuideAction(activity))
     }
 }

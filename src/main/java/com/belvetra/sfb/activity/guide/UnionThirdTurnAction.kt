@@ -27,21 +27,21 @@ class UnionThirdTurnAction(private val activity: GuideGameActivity) : () -> Unit
             GuideUtil.showGuide(
                 activity.mBinding.tvRank3, activity, GuideTipsComponent(
                     0,
-                    tips = "小tips：空挂‘联合卡牌’后，将由当前用户继续出牌（额外获得出牌轮次）",
-                    triangle = 2,
-                    margin = -20,
-                    arrowPadding = 50,
-                    whSplit = 32
+                    content = "小tips：空挂‘联合卡牌’后，将由当前用户继续出牌（额外获得出牌轮次）",
+                    anchor = 2,
+                    x = -20,
+                    y = 50,
+                    fit = 32
                 ), cancelable = true,
                 onDismiss = {
                     GuideUtil.showGuide(
                         activity.mBinding.tvRank3, activity, GuideTipsComponent(
                             0,
-                            tips = "恭喜您，本轮通过空挂联合卡牌免费获得一张卡牌",
-                            triangle = 2,
-                            margin = -20,
-                            arrowPadding = 50,
-                            whSplit = 32
+                            content = "恭喜您，本轮通过空挂联合卡牌免费获得一张卡牌",
+                            anchor = 2,
+                            x = -20,
+                            y = 50,
+                            fit = 32
                         ), cancelable = true,
                         onDismiss = {
                             PrefsUtil.putInt(DataUtil.LEARNED.AUCTION_TWO.name + "_" + activity.mRealUserId, 1)

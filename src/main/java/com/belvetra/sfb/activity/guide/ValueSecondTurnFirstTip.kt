@@ -48,7 +48,7 @@ class ValueSecondTurnFirstTip(val activity: GuideGameActivity) : Function0<Unit>
                             1,
                             16,
                             fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT,
-                            arrowOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
+                            m_layout = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
                         ), true, nextAction = ValueSecondTurnThirdTip(activity)
                     )
                 }, 2000)

@@ -369,22 +369,22 @@ class GuideSettleDialog(
                 0,
                 "我们买到1张红色卡牌，星星总计3颗，红色价值为30w，所以本回合通过红色卡牌赚取的财富为：90W=3*30w",
                 -10, 0, 3, 16,
-                arrowDirection = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
-                fingerDirection = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
+                m_layout = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
+                fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
             ),true, callback = {
                 GuideUtil.showGuide(viewSecond!!, myContext, GuideTipsComponent(
                     0,
                     "我们买到2张蓝色卡牌，星星总计7颗，蓝色价值为60w，所以本回合通过蓝色卡牌赚取的财富为：420W=7*60W",
                     -10, 0, 3, 16,
-                    arrowDirection = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
-                    fingerDirection = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
+                    m_layout = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
+                    fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
                 ),true, callback = {
                     GuideUtil.showGuide(viewThird!!, myContext, GuideTipsComponent(
                         0,
                         "我们手中黄色卡牌为赝品，星星总计4颗，黄色累计价值30w。所以本回合因为赝品黄色卡牌导致我们亏损：120W=4*30w",
                         -10, 0, 3, 16,
-                        arrowDirection = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
-                        fingerDirection = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
+                        m_layout = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
+                        fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
                     ),true, callback = {
                         GuideUtil.showGuide(viewForth!!, myContext, GuideTipsComponent(
                             0,
@@ -406,15 +406,15 @@ class GuideSettleDialog(
                                         1,
                                         "本回合我们赚取的财富总值为：510w=90w+420w",
                                         0, 0, 4, 16,
-                                        arrowDirection = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-                                        fingerDirection = GuideTipsComponent.FINGER_ORIENTATiON.UP
+                                        m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP,
+                                        fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP
                                     ),true, callback = {
                                         GuideUtil.showGuide(binding.llDark, myContext, GuideTipsComponent(
                                             1,
                                             "本回合我们亏损的财富总值为：-120w",
                                             0, 0, 4, 16,
-                                            arrowDirection = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-                                            fingerDirection = GuideTipsComponent.FINGER_ORIENTATiON.UP
+                                            m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP,
+                                            fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP
                                         ),true, callback = {
                                             GuideUtil.showGuide(binding.llFinally, myContext, GuideTipsComponent(
                                                 1,
@@ -450,8 +450,8 @@ class GuideSettleDialog(
                             "蓝色卡牌：1*20W=20W\n" +
                             "绿色卡牌：0*10W=0W",
                     0, 0, 3, 16,
-                    arrowDirection = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-                    fingerDirection = GuideTipsComponent.FINGER_ORIENTATiON.UP
+                    m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP,
+                    fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP
                 ), true, {
                     GuideUtil.showGuide(
                         viewFifth!!, myContext, GuideTipsComponent(

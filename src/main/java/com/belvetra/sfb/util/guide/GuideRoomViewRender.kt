@@ -1002,9 +1002,9 @@ class GuideRoomViewRender {
                 0,
                 3,
                 16,
-                arrow_orientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-                finger_orientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-                show_finger = true
+                m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP,
+                fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
+                isSmallText = true
             ),
             true,
             object : OnTouchCallback {
@@ -4197,7 +4197,7 @@ class GuideRoomViewRender {
             4,
             16,
             fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-            arrowOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
+            m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP,
         ), true, object :ShowGuideCallback{
             override fun onShowGuide() {
 
@@ -4256,14 +4256,14 @@ class GuideRoomViewRender {
         GuideUtil.showGuide(
             view = mGameView.llSettleLeft, context = myContext,
             customView = GuideHandComponent(
-                activity = myContext,
-                label = 1,
-                leftText = Html.fromHtml("本回合<font color='#0000'>仅上榜卡牌(前三名)</font>参与计算"),
+                context = myContext,
+                mType = 1,
+                text = Html.fromHtml("本回合<font color='#0000'>仅上榜卡牌(前三名)</font>参与计算"),
                 xOffset = -16,
                 yOffset = -37,
-                arrowAngle = 3,
-                arrowMarginLeft = 16,
-                layoutType = GuideHandComponent.LAYOUT_TYPE.LEFT
+                mAnchor = 3,
+                mFitPosition = 16,
+                m_layout = GuideHandComponent.LAYOUT_TYPE.LEFT
             ), hasMask = true,
             onDismissCallback = { call() }
         )
@@ -4281,14 +4281,14 @@ class GuideRoomViewRender {
             GuideUtil.showGuide(
                 view = mGameView.llSettleLeft, context = myContext,
                 customView = GuideHandComponent(
-                    activity = myContext,
-                    label = 2,
-                    leftText = Html.fromHtml("众生平等，<font color='#FF0000'>牌面不分</font>谁的最大！点新Avatar，可以快速发起竞Sir~"),
+                    context = myContext,
+                    mType = 2,
+                    text = Html.fromHtml("众生平等，<font color='#FF0000'>牌面不分</font>谁的最大！点新Avatar，可以快速发起竞Sir~"),
                     xOffset = -16,
                     yOffset = -27,
-                    arrowAngle = 3,
-                    arrowMarginLeft = 16,
-                    layoutType = GuideHandComponent.LAYOUT_TYPE.LEFT
+                    mAnchor = 3,
+                    mFitPosition = 16,
+                    m_layout = GuideHandComponent.LAYOUT_TYPE.LEFT
                 ), hasMask = true, xOffsetRadius = 30, yOffsetRadius = -40,
                 onDismissCallback = { call() },
                 clip = null

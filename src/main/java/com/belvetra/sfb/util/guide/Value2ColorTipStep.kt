@@ -26,7 +26,7 @@ class Value2ColorTipStep(private val render:GuideRoomViewRender,
             activity,
             GuideTipsComponent(0,"\u672c\u56de\u5408\u5361\u724c\u6700\u7ec8\u4ef7\u503c=\u5df2\u5b8c\u6210\u7684\u6bcf\u4e2a\u56de\u5408\u4ef7\u503c\u4e4b\u548c\n\u9ec4\u8272\u6bcf\u9897\u661f\u4ef7\u503c\uff1a0W+30W+30W+30W=90W\n\u9ed1\u8272\u6bcf\u9897\u661f\u4ef7\u503c\uff1a0W+20W+20W+20W=60W\n\u7eff\u8272\u6bcf\u9897\u661f\u4ef7\u503c\uff1a10W+10W+0W+10W=30W",
                 0,-10,4,16,
-            fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT, commentPlace = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT,placeCompFront = true),
+            fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT, m_layout = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT,isSmallText = true),
         true,
         callback = Value2CardTipStep(render,activity,call))
     }

@@ -16,17 +16,13 @@ class AuctionTypeComponent(mType: Int, name: String) : GuideComponent {
      * Position values are fixed, matching those the value tip passes to GuideTipsComponent (5 and
      * 32).
      */
-    override val anchor: Int
-        get() = 5
+    override fun getAnchor(): Int = 5
 
-    override val fitPosition: Int
-        get() = 32
+    override fun getFitPosition(): Int = 32
 
-    override val xOffset: Int
-        get() = 0
+    override fun getXOffset(): Int = 0
 
-    override val yOffset: Int
-        get() = 0
+    override fun getYOffset(): Int = 0
 
     private var mType = -1
 

@@ -19,7 +19,7 @@ import org.libpag.PAGView
  */
 class GuideHandComponent(
     context: Context, mType: Int, text: Spanned,
-    override val xOffset: Int, override val yOffset: Int,
+    private val xOffset: Int, private val yOffset: Int,
     mAnchor: Int = 2,
     mFitPosition: Int = 16,
     m_layout: LAYOUT_TYPE = LAYOUT_TYPE.DOWN,
@@ -33,9 +33,17 @@ class GuideHandComponent(
     /**
      * By default anchor is 2 and fitPosition is 16.
      */
-    override val anchor: Int = mAnchor
+    private val anchor: Int = mAnchor
 
-    override val fitPosition: Int = mFitPosition
+    private val fitPosition: Int = mFitPosition
+
+    override fun getAnchor(): Int = anchor
+
+    override fun getFitPosition(): Int = fitPosition
+
+    override fun getXOffset(): Int = xOffset
+
+    override fun getYOffset(): Int = yOffset
 
     private val mLayoutType = m_layout
 
