@@ -16,9 +16,9 @@ internal class ShowMatchGuideAction(private val mainActivity: MainActivity) : Fu
         // When the guide callback fires, the firstGuide task is completed first, then
         // checkFreeGold runs; width is 15dp converted to pixels.
         GuideUtil.showGuide(
-            imageView = mainActivity.mBinding.imgGameJinjieSfb,
+            target = mainActivity.mBinding.imgGameJinjieSfb,
             activity = mainActivity,
-            guideComponent = GuideHandComponent(
+            component = GuideHandComponent(
                 context = mainActivity.applicationContext,
                 mType = 1,
                 text = Html.fromHtml("<font color='#000000'>对局需要消耗苏富币</font>，让你体验竞技的魅力"),
@@ -30,8 +30,8 @@ internal class ShowMatchGuideAction(private val mainActivity: MainActivity) : Fu
                 fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.TOP_RIGHT,
                 gravity = GuideHandComponent.GRAVITY.END
             ),
-            showBg = true,
-            guideCallback = {
+            isControl = true,
+            click = {
                 TaskCenter.completeTask("firstGuide", true, false, true, MatchGuideNoop)
                 mainActivity.checkFreeGold()
             }

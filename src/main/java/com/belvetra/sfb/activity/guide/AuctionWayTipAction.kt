@@ -21,7 +21,7 @@ class AuctionWayTipAction(private val activity: GuideGameActivity) : () -> Unit 
                 32
             ),
             true,
-            onDismiss = ColorTipAction(activity)
+            dismissAction = ColorTipAction(activity)
         )
     }
 }

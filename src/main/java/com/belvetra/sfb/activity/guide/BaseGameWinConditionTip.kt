@@ -9,7 +9,7 @@ class BaseGameWinConditionTip(val activity: GuideGameActivity) : () -> Unit {
         // Anchored on tvCardCardDownRemindText. After this tip, BaseGameStartDelayed starts the
         // game with GuideUtil.mGameStart.
         GuideUtil.showGuide(
-            view = activity.mBinding.tvCardCardDownRemindText,
+            target = activity.mBinding.tvCardCardDownRemindText,
             activity = activity,
             GuideTipsComponent(
                 0,
@@ -17,7 +17,7 @@ class BaseGameWinConditionTip(val activity: GuideGameActivity) : () -> Unit {
                 0, 0, 5, 32
             ),
             true,
-            nextAction = BaseGameStartDelayed(activity)
+            centerClick = BaseGameStartDelayed(activity)
         )
     }
 

@@ -20,7 +20,7 @@ class ColorTipAction(private val activity: GuideGameActivity) : () -> Unit {
                 32
             ),
             true,
-            onDismiss = PutCardAction(activity)
+            dismissAction = PutCardAction(activity)
         )
     }
 }

@@ -25,7 +25,7 @@ class DarkOfferTipAction(private val activity: GuideGameActivity) : () -> Unit {
                     16
                 ),
                 false,
-                onTargetClick = DarkTwentyTipAction(activity)
+                centerClick = DarkTwentyTipAction(activity)
             )
         }, 1000)
     }

@@ -20,7 +20,7 @@ class DarkPriceFiveTipAction(private val activity: GuideGameActivity) : () -> Un
                 16
             ),
             false,
-            onTargetClick = DarkPriceTipAction(activity)
+            centerClick = DarkPriceTipAction(activity)
         )
     }
 }

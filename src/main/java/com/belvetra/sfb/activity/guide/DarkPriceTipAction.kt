@@ -19,7 +19,7 @@ class DarkPriceTipAction(private val activity: GuideGameActivity) : () -> Unit {
                 16
             ),
             false,
-            onTargetClick = DarkFalseLossTipAction(activity)
+            centerClick = DarkFalseLossTipAction(activity)
         )
     }
 }

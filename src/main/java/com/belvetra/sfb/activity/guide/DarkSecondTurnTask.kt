@@ -73,7 +73,7 @@ class DarkSecondTurnTask(val activity: GuideGameActivity) : () -> Unit
             activity,
             guideTips1,
             true,
-            action = DarkSecondTurnFingerAction(activity)
+            click = DarkSecondTurnFingerAction(activity)
         )
 
     }

@@ -20,7 +20,7 @@ class DarkTwentyTipAction(private val activity: GuideGameActivity) : () -> Unit 
                 16
             ),
             false,
-            onTargetClick = DarkPriceFiveTipAction(activity)
+            centerClick = DarkPriceFiveTipAction(activity)
         )
     }
 }

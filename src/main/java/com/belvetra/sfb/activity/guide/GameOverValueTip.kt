@@ -9,7 +9,7 @@ class GameOverValueTip(val activity: GuideGameActivity) : () -> Unit {
         // Last tip of the settlement walkthrough. Its nextAction hides the game-over dialog and
         // records the step as learned.
         GuideUtil.showGuide(
-            view = activity.mBinding.tvCardCardDownRemindText,
+            target = activity.mBinding.tvCardCardDownRemindText,
             activity = activity,
             GuideTipsComponent(
                 0,
@@ -17,7 +17,7 @@ class GameOverValueTip(val activity: GuideGameActivity) : () -> Unit {
                 0, 0, 5, 32
             ),
             true,
-            nextAction = GameOverCongratulationAction(activity)
+            centerClick = GameOverCongratulationAction(activity)
         )
     }
 }

@@ -228,9 +228,9 @@ class GuideGameActivity() : BaseActivity() {
             // other places differ only in the rank value, 20W and 10W. Its onNext sets
             // GuideUtil.mHasCallGuide.
             GuideUtil.showGuide(
-                    view =  mBinding.rlTableCardValue,
+                    target =  mBinding.rlTableCardValue,
                     activity = this@GuideGameActivity,
-                    guideTipsComponent = GuideTipsComponent(
+                    component = GuideTipsComponent(
                             type = 1,
                             content = "卡牌预估价值=(卡牌累计价值+名次预估价值)*星级数\n第一名：(40W+30W)*5=350W\n第二名：(40W+20W)*5=300W\n第三名：(40W+10W)*5=250W",
                             x = 0,
@@ -240,8 +240,8 @@ class GuideGameActivity() : BaseActivity() {
                             fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT,
                             m_layout = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
                     ),
-                    canGuide = true,
-                    onNext = { GuideUtil.mHasCallGuide = true }
+                    isControl = true,
+                    click = { GuideUtil.mHasCallGuide = true }
             )
         }, 15000)
     }
@@ -253,9 +253,9 @@ class GuideGameActivity() : BaseActivity() {
      */
     private fun baseTips2() {
         GuideUtil.showGuide(
-                view = mBinding.seat2.ivAvatar,
+                target = mBinding.seat2.ivAvatar,
                 activity = this@GuideGameActivity,
-                guideTipsComponent = GuideTipsComponent(
+                component = GuideTipsComponent(
                         type = 1,
                         content = "竞拍过程中我的位置始终都在这里。",
                         x = 0,
@@ -263,12 +263,12 @@ class GuideGameActivity() : BaseActivity() {
                         anchor = 2,
                         fit = 16
                 ),
-                canGuide = true,
-                onNext = {
+                isControl = true,
+                click = {
                     GuideUtil.showGuide(
-                            view = mBinding.seat2.tvMyMoney,
+                            target = mBinding.seat2.tvMyMoney,
                             activity = this@GuideGameActivity,
-                            guideTipsComponent = GuideTipsComponent(
+                            component = GuideTipsComponent(
                                     type = 1,
                                     content = "我拥有的财富。",
                                     x = 0,
@@ -276,8 +276,8 @@ class GuideGameActivity() : BaseActivity() {
                                     anchor = 2,
                                     fit = 16
                             ),
-                            canGuide = true,
-                            onNext = { GuideUtil.mHasCallGuide = true }
+                            isControl = true,
+                            click = { GuideUtil.mHasCallGuide = true }
                     )
                 }
         )
@@ -308,9 +308,9 @@ class GuideGameActivity() : BaseActivity() {
                     // Two intro tips on the same view run in sequence, and only the second one's
                     // onNext zooms into the union-auction helper.
                     GuideUtil.showGuide(
-                            view = mBinding.tvCardCardDownRemindText,
+                            target = mBinding.tvCardCardDownRemindText,
                             activity = this@GuideGameActivity,
-                            guideTipsComponent = GuideTipsComponent(
+                            component = GuideTipsComponent(
                                     type = 0,
                                     content = "联合拍卖：用户联合自己或其他用户手中的一张同色牌(非联合&暗标卡牌)一起拍卖",
                                     x = 0,
@@ -318,12 +318,12 @@ class GuideGameActivity() : BaseActivity() {
                                     anchor = 5,
                                     fit = 32
                             ),
-                            canGuide = true,
-                            onNext = {
+                            isControl = true,
+                            click = {
                                 GuideUtil.showGuide(
-                                        view = mBinding.tvCardCardDownRemindText,
+                                        target = mBinding.tvCardCardDownRemindText,
                                         activity = this@GuideGameActivity,
-                                        guideTipsComponent = GuideTipsComponent(
+                                        component = GuideTipsComponent(
                                                 type = 0,
                                                 content = "第一种：一次性打出自己手中的2张同色牌",
                                                 x = 0,
@@ -331,8 +331,8 @@ class GuideGameActivity() : BaseActivity() {
                                                 anchor = 5,
                                                 fit = 32
                                         ),
-                                        canGuide = true,
-                                        onNext = { mUnionUtil?.showGuideZoomIn() }
+                                        isControl = true,
+                                        click = { mUnionUtil?.showGuideZoomIn() }
                                 )
                             }
                     )
@@ -602,9 +602,9 @@ class GuideGameActivity() : BaseActivity() {
             // saved even if the tip is never completed.
             PrefsUtil.put(DataUtil.LEARNED.DARK.name, 1)
             GuideUtil.showGuide(
-                    view = mBinding.tvCardCardDownRemindText,
+                    target = mBinding.tvCardCardDownRemindText,
                     activity = this@GuideGameActivity,
-                    guideTipsComponent = GuideTipsComponent(
+                    component = GuideTipsComponent(
                             type = 0,
                             content = "小贴士：相同的出价，按顺时针顺序获得",
                             x = 40,
@@ -612,8 +612,8 @@ class GuideGameActivity() : BaseActivity() {
                             anchor = 2,
                             fit = 32
                     ),
-                    canGuide = true,
-                    onNext = {
+                    isControl = true,
+                    click = {
                         showCongratulationDialog("", retryPutCard = true)
                     }
             )
@@ -720,9 +720,9 @@ class GuideGameActivity() : BaseActivity() {
         }, 1000)
         mHandler.postDelayed({
             GuideUtil.showGuide(
-                    view = setPriceDialog?.giveUpView()!!,
+                    target = setPriceDialog?.giveUpView()!!,
                     activity = this@GuideGameActivity,
-                    guideTipsComponent = GuideTipsComponent(
+                    component = GuideTipsComponent(
                             type = 1,
                             content = "【暗标拍卖】不建议出价购买自己出售的卡牌，果断【放弃】",
                             x = 0,
@@ -730,8 +730,8 @@ class GuideGameActivity() : BaseActivity() {
                             anchor = 2,
                             fit = 16
                     ),
-                    canGuide = false,
-                    onTargetClick = {
+                    isControl = false,
+                    centerClick = {
                         mHandler.postDelayed({
                             showChequePadDialog(mRoomViewRender.mGameView.rootDialog, GuideUtil.mChequePad, true) {
                             }
@@ -1051,15 +1051,13 @@ class GuideGameActivity() : BaseActivity() {
             mBinding.H0,
             this,
             GuideTipsComponent(0, "暗标拍卖-假：以黑色条纹表示，所有用户同时出价，价低者得，未获得卡牌的用户，会将出价的财富上缴给银行。"),
-            true, after = {
+            true, click = {
                 GuideUtil.showGuide(
                     mBinding.H0,
                     this,
                     GuideTipsComponent(0, "打出【暗标拍卖-假】的用户，默认不出价。该种卡牌打出后对其他用户具有一定的杀伤作用"),
-                    true, after = { DarkSecondTurnTask(this)() },
-                )
-            },
-        )
+                    true, click = { DarkSecondTurnTask(this)() })
+            })
 
     }
     private fun darkThirdTurnStep() {
@@ -1069,8 +1067,7 @@ class GuideGameActivity() : BaseActivity() {
             this,
             GuideTipsComponent(0, "在暗标拍卖中有一类特殊的牌【假牌】仅在【决战苏富比】模式中存在。卡面上以黑色条纹表示唯一不同的是出价最低的用户就得到这张卡牌", 40, 50, 2, 32),
             true,
-            after = { DarkThirdTurnTask(this)() },
-        )
+            click = { DarkThirdTurnTask(this)() })
     }
 
     /*
@@ -1190,7 +1187,7 @@ class GuideGameActivity() : BaseActivity() {
                 m_layout = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
                 fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
             )
-            , true, after = { showGuideCardPublicStep() }
+            , true, click = { showGuideCardPublicStep() }
         )
     }
     /*
@@ -1614,7 +1611,7 @@ class GuideGameActivity() : BaseActivity() {
         // block receive separate accept and cancel actions.
         GuideUtil.showGuide(onePriceDialog?.buyView()!!, this, GuideTipsComponent(
             1, "叫价很合理，果断出手购买", 0, 0, 2, 16
-        ), false, clickBlock = OnResumeBuyAccept(this), block = OnResumeBuyCancel(this))
+        ), false, centerClick = OnResumeBuyAccept(this), dismissAction = OnResumeBuyCancel(this))
     }
 
     private fun onResumeLambda454() {
@@ -1628,7 +1625,7 @@ class GuideGameActivity() : BaseActivity() {
         // This mirrors the buy guide on the give-up view, with its own accept and cancel actions.
         GuideUtil.showGuide(onePriceDialog?.giveUpView()!!, this, GuideTipsComponent(
             1, "这个价格太高了，放弃", 0, 0, 2, 16
-        ), false, clickBlock = OnResumeGiveUpAccept(this), block = OnResumeGiveUpCancel(this))
+        ), false, centerClick = OnResumeGiveUpAccept(this), dismissAction = OnResumeGiveUpCancel(this))
     }
 
     /*
@@ -1658,7 +1655,7 @@ class GuideGameActivity() : BaseActivity() {
                 16
             ),
             false,
-            dismissCallback = {
+            dismissAction = {
                 GuideUtil.nextGuideOrFinish(GuideUtil.GUIDE_STEP_POSITION_6, activity)
             }
         )
@@ -1680,7 +1677,7 @@ class GuideGameActivity() : BaseActivity() {
                 16
             ),
             true,
-            clickCallback = {
+            click = {
                 GuideUtil.nextGuideOrFinish(GuideUtil.GUIDE_STEP_POSITION_7, activity)
             }
         )
@@ -1709,7 +1706,7 @@ class GuideGameActivity() : BaseActivity() {
                 16
             ),
             false,
-            dismissCallback = {
+            dismissAction = {
                 GuideUtil.nextGuideOrFinish(GuideUtil.GUIDE_STEP_POSITION_17, activity)
                 activity.setPriceDialog?.dismissAllowingStateLoss()
                 activity.setPriceDialog?.resetValue()
@@ -2279,7 +2276,7 @@ class GuideGameActivity() : BaseActivity() {
                 0,
                 "正常情况下，购买了什么颜色卡牌，则会优先打出该颜色卡牌。",
                 0, 0, 5, 32
-        ), true, callback = outGreenCardTipsCallback(activity))
+        ), true, click = outGreenCardTipsCallback(activity))
     }
 
     // Continues the guide once the tip has been dismissed.
@@ -2306,7 +2303,7 @@ class GuideGameActivity() : BaseActivity() {
                 0,
                 "Tips: 结束回合的卡牌不会计算价值，别选用高星卡牌结束回合哦，若自己手中高星红色卡牌偏多，也可以结算红色，保证后续手牌收益最大化～",
                 0, 0, 5, 32
-        ), true, callback = outGreenCardFinishTipsCallback(activity))
+        ), true, click = outGreenCardFinishTipsCallback(activity))
     }
 
     // Continues the guide once the tip has been dismissed.
@@ -2449,7 +2446,7 @@ class GuideGameActivity() : BaseActivity() {
                 this,
                 GuideTipsComponent(0, "一星绿牌合理价格区间为：10-15w", 0, 0, 5, 32),
                 true,
-                listener = { }
+                click = { }
         )
 
         // 12 equals the curPrice left by outPriceFreeUser6Offer.
@@ -2793,7 +2790,7 @@ class GuideGameActivity() : BaseActivity() {
         0,
         2,
         16
-    ), false, action = OutPriceRound3Action(it))
+    ), false, centerClick = OutPriceRound3Action(it))
   }
   /**
    * Opens the offer dialog with 0, then adds the tip 300 ms later on mHandler.
@@ -2838,7 +2835,7 @@ class GuideGameActivity() : BaseActivity() {
      * built from OutPriceSecondTipsAction.
      */
     private fun showOutPriceSecondTips(activity: GuideGameActivity) {
-        GuideUtil.showGuide(activity.mBinding.tvCardCardDownRemindText, activity, GuideTipsComponent(0, "技巧4：自己收益最大化的情况下主动结束回合。", 0, 0, 5, 32), true, callbackOne = OutPriceSecondTipsAction(activity))
+        GuideUtil.showGuide(activity.mBinding.tvCardCardDownRemindText, activity, GuideTipsComponent(0, "技巧4：自己收益最大化的情况下主动结束回合。", 0, 0, 5, 32), true, dismissAction = OutPriceSecondTipsAction(activity))
     }
 
     private fun checkShootUserIsMe(activity: GuideGameActivity, l: Long) {
@@ -3055,7 +3052,7 @@ class GuideGameActivity() : BaseActivity() {
                     GuideUtil.showGuide(
                         onePriceDialog?.buyView()!!, this, GuideTipsComponent(
                             1, "叫价很合理，果断出手购买", 0, 0, 2, 16
-                        ), false, callbackOne = PricingSecondDismissAction(this@GuideGameActivity), callbackTwo = PricingSecondCardAction(this@GuideGameActivity)
+                        ), false, dismissAction = PricingSecondDismissAction(this@GuideGameActivity), centerClick = PricingSecondCardAction(this@GuideGameActivity)
                     )
                 }
             }
@@ -3095,7 +3092,7 @@ class GuideGameActivity() : BaseActivity() {
         // Shown one second after the pass, anchored to rlTableCardValue, with
         // PricingThirdEndLambda as callbackOne.
         mHandler.postDelayed({
-            GuideUtil.showGuide(mBinding.rlTableCardValue, this, GuideTipsComponent(0, "自己购买自己定价的卡牌时，若财富不足则会破产。", -20, 10, 5, 32), true, callbackOne = PricingThirdEndLambda(this@GuideGameActivity))
+            GuideUtil.showGuide(mBinding.rlTableCardValue, this, GuideTipsComponent(0, "自己购买自己定价的卡牌时，若财富不足则会破产。", -20, 10, 5, 32), true, dismissAction = PricingThirdEndLambda(this@GuideGameActivity))
         }, 3000L)
 
     }
@@ -3125,7 +3122,7 @@ class GuideGameActivity() : BaseActivity() {
                 this,
                 guideTipsComponent,
                 true,
-                callback = callback
+                click = callback
             )
         },500)
     }
@@ -3142,11 +3139,11 @@ class GuideGameActivity() : BaseActivity() {
         // that moment, not from the previous step, so a step at 3000 runs 2 s after the one at
         // 1000.
         GuideUtil.showGuide(
-            view = priceView,
+            target = priceView,
             activity = this,
-            guideTipsComponent = guideTipsComponent,
-            isClearFocus = false,
-            returnMaskRectDrawable = {
+            component = guideTipsComponent,
+            isControl = false,
+            centerClick = {
 
                 mHandler.postDelayed({
 
@@ -3541,7 +3538,7 @@ class GuideGameActivity() : BaseActivity() {
             // Shows the tip on the dialog's give-up button and hands the activity and model to
             // PublicOverValueStepLambda.
             GuideUtil.showGuide(activity.setPriceDialog?.giveUpView()!!, activity, GuideTipsComponent(1, "尽量避免购买自己出售的卡牌，将牌卖给他吧",
-                    0, 0, 2, 16), false, listener = PublicOverValueStepLambda(activity, it))
+                    0, 0, 2, 16), false, centerClick = PublicOverValueStepLambda(activity, it))
         }
     }
 
@@ -3730,8 +3727,8 @@ class GuideGameActivity() : BaseActivity() {
             // Both setPriceDialog and its parentView must be non-null here, or the !! throws.
             GuideUtil.showGuide(setPriceDialog?.parentView!!, activity,
                 GuideTipsComponent(1, "这里是我参与竞价的出价金额", 100, 0, 2, 16),
-                isSway = true,
-                action = PublicSecondTurn13Action(activity)
+                isControl = true,
+                click = PublicSecondTurn13Action(activity)
             )
         }
     }
@@ -3779,7 +3776,7 @@ class GuideGameActivity() : BaseActivity() {
             GuideTipsComponent.FINGER_ORIENTATiON.LEFT)
         // Shows the card-value tip anchored on mBinding.C. Its action leads on to putCardAction's
         // left tips.
-        GuideUtil.showGuide(mBinding.C, activity, tip, isSway = true, action = putCardAction(activity))
+        GuideUtil.showGuide(mBinding.C, activity, tip, isControl = true, click = putCardAction(activity))
     }
 
     /**
@@ -3799,7 +3796,7 @@ class GuideGameActivity() : BaseActivity() {
             topFingerOrientation = 1)
         // Shows the colour-total tip anchored on mBinding.q0, with the finger and arrow pointing
         // up. Its action leads to putThirdCardAction.
-        GuideUtil.showGuide(mBinding.q0, activity, tip, isSway = true, action = putThirdCardAction(activity))
+        GuideUtil.showGuide(mBinding.q0, activity, tip, isControl = true, click = putThirdCardAction(activity))
     }
 
 
@@ -3998,8 +3995,8 @@ class GuideGameActivity() : BaseActivity() {
                     fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_RIGHT,
                     gravity = GuideHandComponent.GRAVITY.END
                 ),
-                touchOut = false,
-                callBack = { onePriceDialog?.buyView()?.performClick() }
+                isControl = false,
+                centerClick = { onePriceDialog?.buyView()?.performClick() }
             )
         }, 3500L)
     }
@@ -4224,14 +4221,8 @@ class GuideGameActivity() : BaseActivity() {
                         ), this, GuideHandComponent(
                             applicationContext, 1, Html.fromHtml("尽量<font color='#000000'>不要购买</font>自己出售的卡牌哟"),
                             20, 20, 2, 16
-                        ), touchCancel = false, clickListener = object : GuideUtil.GuideClickListener {
-                            // Dismisses the overlay and clears the stored callback so it does not
-                            // outlive the demo.
-                            override fun clickCallback(view: View?) {
-                                GuideUtil.dismissGuideView()
-                                GuideUtil.clearClickCallback()
-                            }
-                        }
+                        ), isControl = false, centerClick = {
+}
                     );
                 })
             }
@@ -4280,9 +4271,9 @@ class GuideGameActivity() : BaseActivity() {
                 val mWidthMargin =
                     CardsUtil.dp2px(applicationContext, CardsUtil.getCardWidth().toFloat() - 5) / 2
                 GuideUtil.showGuide(
-                    rootView = childAt,
-                    lifecycleOwner = this,
-                    mGuideHandComponent = GuideHandComponent(
+                    target = childAt,
+                    activity = this,
+                    component = GuideHandComponent(
                         context = applicationContext,
                         mType = 1,
                         text = Html.fromHtml("让我们购买到的黑色卡牌价值变高吧，<font color='#000000'>继续卖黑</font>！"),
@@ -4292,14 +4283,10 @@ class GuideGameActivity() : BaseActivity() {
                         m_layout = GuideHandComponent.LAYOUT_TYPE.DOWN,                       /** 手指方向 向上/向下**/
                         fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT,
                     ),
-                    isForceClick = false,
-                    MaxHeight = 10,
-                    MaxWidthMargin = -mWidthMargin,
-                    clickFunction = object : ClickFunction {
-                        // Fires from the guide click and dispatches three events in order: a card
-                        // with seq 6 and user 2 as next player, player 1's pass with seq 7, then
-                        // user 2's reply card.
-                        override fun function1() {
+                    isControl = false,
+                    offsetX = 10,
+                    offsetY = -mWidthMargin,
+                    centerClick = {
                             val mCard = CardsUtil.getCardId("1421032")
                             val myModel = GameRoomPlayCardModel()
                             myModel?.brands = mutableListOf(mCard.id)
@@ -4325,10 +4312,6 @@ class GuideGameActivity() : BaseActivity() {
                             onUserPlayerCard(myModel1)
 
                         }
-
-                        override fun function2() {}
-
-                    }
                 )
             }
         }, 300)
@@ -4503,11 +4486,9 @@ class GuideGameActivity() : BaseActivity() {
                 20, 20, 2, 16
             ),
             false,
-            guideHandListener = object : GuideOnListener {
-                override fun onDone() {
+            centerClick = {
                     onGmSothebysOfferPrice(model)
                 }
-            }
         )
     }
 
@@ -4641,15 +4622,13 @@ class GuideGameActivity() : BaseActivity() {
                     10, 20
                 ),
                 false,
-                guideHandListener = object : GuideOnListener {
-                    override fun onDone() {
+                centerClick = {
                         // Closes the dialog before starting the next turn. Player 3's delays count
                         // from this tap, so their card appears 500 ms after it.
                         onePriceDialog!!.dismiss()
                         round1_2OutCardByUser3()
 
                     }
-                }
             )
 
         }, 11000)
@@ -4872,7 +4851,7 @@ class GuideGameActivity() : BaseActivity() {
                 gravity = GuideHandComponent.GRAVITY.END
             ),
             false,
-            stepOps = Round12OutCardByUser3Action(activity)
+            centerClick = Round12OutCardByUser3Action(activity)
         )
     }
 
@@ -4911,7 +4890,7 @@ class GuideGameActivity() : BaseActivity() {
                     yOffset = 20,
                     mAnchor = 2,
                     fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT
-                ), false, listOp = Round13OutCardByUser1Action(this),
+                ), false, centerClick = Round13OutCardByUser1Action(this),
                 offsetY = -offsetX,
                 offsetX = 10
             )
@@ -5008,7 +4987,7 @@ class GuideGameActivity() : BaseActivity() {
                     2,
                     m_layout = GuideHandComponent.LAYOUT_TYPE.DOWN,
                     fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT,
-                ), false, 10, moveX = -move, action = {
+                ), false, 10, offsetY = -move, centerClick = {
                     g.round1_4OutCardByUser1Click()
                 })
         }
@@ -5148,7 +5127,7 @@ class GuideGameActivity() : BaseActivity() {
         GuideUtil.showGuide(
             mBinding.btnPutCard,
             this@GuideGameActivity,
-            GuideTipsComponent(1, "打出这张牌", 0, 0, 2, 16), false, action = {
+            GuideTipsComponent(1, "打出这张牌", 0, 0, 2, 16), false, centerClick = {
                 mHandler.postDelayed({
                     val mPlayCardRet = GuideUtil.mPlayCardRet
                     mPlayCardRet?.seq = 19
@@ -5222,7 +5201,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun settlementPlayDarkFalse(){
         mGuideType?.turn = 2
         GuideUtil.showGuide(mBinding.H0,this,
-                GuideTipsComponent(0, "小tips：越高星的卡牌在后期价值越高，1张三星卡牌的价值要超过2张1星卡牌，尽量把高星卡牌留在后面的回合哦", 30, 0, 5, 32), true,callNext = {
+                GuideTipsComponent(0, "小tips：越高星的卡牌在后期价值越高，1张三星卡牌的价值要超过2张1星卡牌，尽量把高星卡牌留在后面的回合哦", 30, 0, 5, 32), true,click = {
             mHandler.postDelayed({ this.onUserPlayerCard(GuideUtil.mPlayCard.apply {
                 // apply changes the shared GuideUtil object in place. If mPlayCard is null,
                 // nothing is set and null is passed on.
@@ -5248,7 +5227,7 @@ class GuideGameActivity() : BaseActivity() {
             mHandler.postDelayed({
                 GuideUtil.showGuide(mBinding.U0,this,
                         GuideTipsComponent(0, "进阶玩法2:【赝品卡牌】,以黑色条纹表示，仅能暗标拍卖", 0, 0, 5, 32),
-                        true, callNext = {
+                        true, click = {
                         }
                 )
             }, 2500)
@@ -5569,7 +5548,7 @@ class GuideGameActivity() : BaseActivity() {
                                 fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT
                             ),
                             false, 10, -margin,
-                            callback = {}
+                            centerClick = {}
                         )
                     }
                 }, 100)
@@ -5739,8 +5718,8 @@ class GuideGameActivity() : BaseActivity() {
                 mBinding.H0,
                 this,
                 GuideTipsComponent(0, "【决战苏富比】为【现代艺术】的进阶玩法", 0, 0, 5, 32),
-                anim = true,
-                tipAction = SettlementMultiplierGuideAction(this)
+                isControl = true,
+                click = SettlementMultiplierGuideAction(this)
             )
         }, 500 + 400)
     }
@@ -5780,8 +5759,8 @@ class GuideGameActivity() : BaseActivity() {
                 mBinding.H0,
                 this,
                 GuideTipsComponent(0, "一局有4个回合，在每回合结算中，只计算颜色张数排名前三的卡牌价值，其余颜色卡牌不结算", 0, 0, 5, 32),
-                anim = true,
-                tipAction = Value1ScoreGuideAction(this)
+                isControl = true,
+                click = Value1ScoreGuideAction(this)
             )
         }, 500 + 400)
     }
@@ -5803,8 +5782,8 @@ class GuideGameActivity() : BaseActivity() {
                     mBinding.H0,
                     this,
                     GuideTipsComponent(0, "卡牌累计价值及最终排名", 0, 0, 5, 32),
-                    anim = true,
-                    tipAction = Value2PlayCardsAction(this)
+                    isControl = true,
+                    click = Value2PlayCardsAction(this)
                 )
             }, 500 + 400)
         })
@@ -5873,7 +5852,7 @@ class GuideGameActivity() : BaseActivity() {
             0,
             5,
             32
-        ), true, callback = UnionSecondTurn1Callback(this))
+        ), true, click = UnionSecondTurn1Callback(this))
     }
 
     // Sets the scripted price on the bid that belongs to the given guide user.
@@ -6011,7 +5990,7 @@ class GuideGameActivity() : BaseActivity() {
                     0,
                     2,
                     16
-                ), false, nextCallback = UnionOverValueStep19Callback(this)
+                ), false, centerClick = UnionOverValueStep19Callback(this)
             )
         } else {
             // Sets the same flag that UnionOverValueStep19Callback sets, so the background path
@@ -9454,7 +9433,7 @@ class GuideGameActivity() : BaseActivity() {
             this,
             GuideTipsComponent(1, "出牌", 0, 0, 2, 16),
             false,
-            mGoDialogCallback = {
+            centerClick = {
                 mHandler.postDelayed({
                     // If mPlayCardRet is null, the safe calls skip both assignments and null is
                     // still handed to the play-card handler.
@@ -9521,7 +9500,7 @@ class GuideGameActivity() : BaseActivity() {
             this,
             GuideTipsComponent(0, "财富值为用户最终排名唯一指标，财富值越多的人排名越靠前。", 0, 0, 5, 32),
             true,
-            mDismissCallback = {
+            dismissAction = {
                 GuideUtil.showGuideOther(
                     mRoomViewRender.honerView(),
                     mutableListOf(mRoomViewRender.rankView()),
@@ -9538,7 +9517,7 @@ class GuideGameActivity() : BaseActivity() {
                         topFingerOrientation = 2
                     ),
                     true,
-                    mCallBack = GameOverValueTip(this)
+                    click = GameOverValueTip(this)
                 )
             }
         )
@@ -9971,9 +9950,9 @@ class GuideGameActivity() : BaseActivity() {
             mHandler.postDelayed({
                 GuideUtil.showGuide(
                     mBinding.tvCardCardDownRemindText, this,
-                    tips = GuideTipsComponent(0, "技巧3：出价要合理，要保证自己购买的卡牌都能获取利润。", 0, 0, 5, 32),
-                    haveEvent = true,
-                    callback = {
+                    component = GuideTipsComponent(0, "技巧3：出价要合理，要保证自己购买的卡牌都能获取利润。", 0, 0, 5, 32),
+                    isControl = true,
+                    click = {
                         unionSecondTurn()
                     }
                 )
@@ -9988,18 +9967,18 @@ class GuideGameActivity() : BaseActivity() {
             GuideUtil.showGuide(
                 mBinding.tvCardCardDownRemindText,
                 this,
-                tips = GuideTipsComponent(0, "手中卡牌绿色总星级最高，若绿色卡牌累积价值变高，则手牌可价值最大化！", 0, 0, 5, 32),
-                haveEvent = true,
-                callback = {
+                component = GuideTipsComponent(0, "手中卡牌绿色总星级最高，若绿色卡牌累积价值变高，则手牌可价值最大化！", 0, 0, 5, 32),
+                isControl = true,
+                click = {
 
                 }
             )
         }
         GuideUtil.showGuide(
             mBinding.tvCardCardDownRemindText, this,
-            tips = GuideTipsComponent(0, "技巧2：合理运营，使自己的手牌价值最大化", 0, 0, 5, 32),
-            haveEvent = true,
-            callback = {
+            component = GuideTipsComponent(0, "技巧2：合理运营，使自己的手牌价值最大化", 0, 0, 5, 32),
+            isControl = true,
+            click = {
                 tips3()
             }
         )
@@ -10083,9 +10062,9 @@ class GuideGameActivity() : BaseActivity() {
         // sequence.
         GuideUtil.showGuide(
             onePriceDialog?.buyView()!!,
-            this, tips = GuideTipsComponent(1, "价格很合理，果断出手拍下", 0, 0, 2, 16),
-            haveEvent = false,
-            onDismiss = {
+            this, component = GuideTipsComponent(1, "价格很合理，果断出手拍下", 0, 0, 2, 16),
+            isControl = false,
+            dismissAction = {
                     if (onePriceDialog?.isShowing == true){
                         onePriceDialog?.dismiss()
                     }
@@ -10138,12 +10117,12 @@ class GuideGameActivity() : BaseActivity() {
 
                     GuideUtil.showGuide(
                         mBinding.tvCardCardDownRemindText, this,
-                        tips = GuideTipsComponent(
+                        component = GuideTipsComponent(
                             0, "6号参与联合，视为本回合已出牌，故又轮到我出牌了",
                             10, 50, 2, 32
                         ),
-                        haveEvent = true,
-                        callback = {
+                        isControl = true,
+                        click = {
                             unionSecondTurn()
                         }
                     )

@@ -12,7 +12,7 @@ class OutCardGuideStep(private val activity: GuideGameActivity) : () -> Unit {
         GuideUtil.showGuide(
             activity.mBinding.tvCardCardDownRemindText, activity, GuideTipsComponent(
                 0, "前期局势不明，需根据手牌制定出牌策略", 0, 0, 5, 32
-            ), true, onFinish = OutCardFollowUpStep(activity)
+            ), true, click = OutCardFollowUpStep(activity)
         )
     }
 }
@@ -22,7 +22,7 @@ class OutCardFollowUpStep(private val activity: GuideGameActivity) : () -> Unit 
         GuideUtil.showGuide(
             activity.mBinding.tvCardCardDownRemindText, activity, GuideTipsComponent(
                 0, "可在前期打出低星卡累计卡牌价值，后期出售高星卡从而获得更高的收益。", 0, 0, 5, 32
-            ), true, onFinish = OutCardFinishStep(activity)
+            ), true, click = OutCardFinishStep(activity)
         )
     }
 }

@@ -18,7 +18,7 @@ internal class OutPriceFreeTipsAction(
         );
         // Anchored to tvRank2. OutPriceFreeEmptyAction is passed as the step that follows this
         // tip.
-        GuideUtil.showGuide(anchorView, activity, component, true, nextAction = OutPriceFreeEmptyAction)
+        GuideUtil.showGuide(anchorView, activity, component, true, click = OutPriceFreeEmptyAction)
     }
 
 }

@@ -35,7 +35,7 @@ class OutPriceGameStep(private val activity: GuideGameActivity) : () -> Unit {
             GuideUtil.showGuide(
                 activity.mBinding.tvCardCardDownRemindText, activity, GuideTipsComponent(
                     0, "前期局势不明朗，可略微超出第三名预估价进行竞价。", 0, 0, 5, 32
-                ), true, onFinish = {
+                ), true, click = {
                     activity.outPriceFree()
                 }
             )

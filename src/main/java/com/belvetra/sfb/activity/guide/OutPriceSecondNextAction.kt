@@ -17,7 +17,7 @@ internal class OutPriceSecondNextAction(
             32
         );
         // OutPriceSecondEmptyAction does nothing, so no further step follows this tip.
-        GuideUtil.showGuide(anchorView, activity, component, true, nextAction = OutPriceSecondEmptyAction)
+        GuideUtil.showGuide(anchorView, activity, component, true, click = OutPriceSecondEmptyAction)
     }
 
 }

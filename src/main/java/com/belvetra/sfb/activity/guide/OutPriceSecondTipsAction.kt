@@ -17,7 +17,7 @@ internal class OutPriceSecondTipsAction(
             32
         );
         // Same anchor as OutPriceSecondNextAction, so the follow-up tip appears in the same place.
-        GuideUtil.showGuide(anchorView, activity, component, true, nextAction = OutPriceSecondNextAction(activity))
+        GuideUtil.showGuide(anchorView, activity, component, true, click = OutPriceSecondNextAction(activity))
     }
 
 }

@@ -40,7 +40,7 @@ class PricingThirdEndLambda(val activity: GuideGameActivity) : () -> Unit {
                 // The tip appears only after both state updates have been dispatched.
                 GuideUtil.showGuide(activity.mBinding.rlTableCardValue, activity,
                     GuideTipsComponent(0, "3号用户财富不足30W，已破产。", -20, 0, 5, 32),
-                    true,action1 = PricingThirdEndTipsAction(activity))
+                    true,click = PricingThirdEndTipsAction(activity))
             },1500)
     }
 

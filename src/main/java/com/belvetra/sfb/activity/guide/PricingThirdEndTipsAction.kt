@@ -18,7 +18,7 @@ internal class PricingThirdEndTipsAction(
         );
         // PricingThirdEndCongratAction follows this tip. It stores the completion flag and shows
         // the congratulation.
-        GuideUtil.showGuide(anchorView, activity, component, true, nextAction = PricingThirdEndCongratAction(activity))
+        GuideUtil.showGuide(anchorView, activity, component, true, click = PricingThirdEndCongratAction(activity))
     }
 
 }

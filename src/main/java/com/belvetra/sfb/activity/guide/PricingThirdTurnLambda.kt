@@ -117,10 +117,10 @@ class PricingThirdTurnLambda(val activity: GuideGameActivity):()->Unit {
                                     1, "价格过于虚高，果断放弃", 0, 0, 2, 0x10
                                 ),
                                 false,
-                                action1 = {
+                                centerClick = {
                                     activity.onePriceDialog?.dismiss()
                                 },
-                                action2 = {
+                                dismissAction = {
                                     activity.mHandler.postDelayed({
                                         GuideUtil.mPass?.apply {
                                             userId = activity.mGuideUserId.toInt()

@@ -42,7 +42,7 @@ class Round1OutCardByUser5Action(val activity: GuideGameActivity) : () -> Unit {
                     10, 20, 2, 16
                 ),
                 false,
-                onNext = {
+                centerClick = {
                     activity.setPriceDialog?.addValueClick(0, 5)
                     GuideUtil.showGuide(
                         activity.setPriceDialog?.view1!!,
@@ -56,7 +56,7 @@ class Round1OutCardByUser5Action(val activity: GuideGameActivity) : () -> Unit {
                             10, 20, 2, 16
                         ),
                         false,
-                        onNext = Round1OutCardByUser5Price1Guide(activity)
+                        centerClick = Round1OutCardByUser5Price1Guide(activity)
                     )
                 }
             )

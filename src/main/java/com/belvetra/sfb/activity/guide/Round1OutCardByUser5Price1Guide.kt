@@ -23,7 +23,7 @@ class Round1OutCardByUser5Price1Guide(val activity: GuideGameActivity) : () -> U
                 10, 20, 2, 16
             ),
             false,
-            onNext = {
+            centerClick = {
                 Round1OutCardByUser5Price1Guide(
                     activity
                 )

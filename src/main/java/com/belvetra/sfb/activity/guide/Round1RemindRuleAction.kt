@@ -29,7 +29,7 @@ class Round1RemindRuleAction(private val activity: GuideGameActivity) : () -> Un
             activity,
             component,
             true,
-            onDismiss = {
+            dismissAction = {
 
                 activity.mGameViewEvent.openCardRemind(
                     activity,
@@ -135,7 +135,7 @@ class Round1RemindRuleAction(private val activity: GuideGameActivity) : () -> Un
                                     gravity = GuideHandComponent.GRAVITY.END
                                 ),
                                 false,
-                                onDismiss = {
+                                dismissAction = {
                                     activity.setPriceDialog?.removeSelf()
                                     activity.round1OutCardByUser2OutPrice()
                                 }

@@ -37,8 +37,8 @@ class Round1StartStep(private val activity: GuideGameActivity) : () -> Unit {
                     62,
                     20
                 ),
-                autoCancel = true,
-                onFinish = {
+                isControl = true,
+                click = {
                     activity.mBinding.txvNextStage.setVisible(false)
                     GuideUtil.showGuide(
                         activity.mBinding.btnReady,
@@ -53,8 +53,8 @@ class Round1StartStep(private val activity: GuideGameActivity) : () -> Unit {
                             m_layout = GuideHandComponent.LAYOUT_TYPE.UP,
                             fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.TOP_LEFT,
                         ),
-                        autoCancel = false,
-                        onClick = {
+                        isControl = false,
+                        centerClick = {
                             val gameStart = GuideUtil.mGameStart!!
                             gameStart.users[0].userId =
                                 UserUtil.mUserInfo?.user_id!!
@@ -87,8 +87,8 @@ class Round1StartStep(private val activity: GuideGameActivity) : () -> Unit {
                                         m_layout = GuideHandComponent.LAYOUT_TYPE.UP,
                                         fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.TOP_RIGHT,
                                     ),
-                                    autoCancel = true,
-                                    onFinish = {
+                                    isControl = true,
+                                    click = {
                                         activity.mBinding.btnReady.setVisible(false)
                                         val playCard = GuideUtil.mPlayCard
                                         playCard?.userId =

@@ -40,7 +40,7 @@ class Round1User4Sequence(
                     activity.applicationContext, 1, Html.fromHtml("绿色数量为1，局势多变。价格略高于第三名勉强接受，出价12w，买！"),
                     10, 20, 2, 16),
                 false,
-                finishCallBack = {
+                centerClick = {
                 activity.setPriceDialog?.addValueClick(0, 5)
                 GuideUtil.showGuide(
                     activity.setPriceDialog?.view5!!,
@@ -49,7 +49,7 @@ class Round1User4Sequence(
                         1, Html.fromHtml("绿色数量为1，局势多变。价格略高于第三名勉强接受，出价12w，买！"),
                         10, 20, 2, 16),
                     false,
-                    finishCallBack = {
+                    centerClick = {
                         activity.setPriceDialog?.addValueClick(0, 5)
                         GuideUtil.showGuide(
                             activity.setPriceDialog?.view1!!,
@@ -57,7 +57,7 @@ class Round1User4Sequence(
                                 activity.applicationContext, 1, Html.fromHtml("绿色数量为1，局势多变。价格略高于第三名勉强接受，出价12w，买！"),
                                 10, 20, 2, 16),
                             false,
-                            finishCallBack = {
+                            centerClick = {
                                 activity.setPriceDialog?.addValueClick(0, 1)
                                 GuideUtil.showGuide(
                                     activity.setPriceDialog?.view1!!,
@@ -66,7 +66,7 @@ class Round1User4Sequence(
                                         1, Html.fromHtml("绿色数量为1，局势多变。价格略高于第三名勉强接受，出价12w，买！"),
                                         10, 20, 2, 16),
                                     false,
-                                    finishCallBack = Round1User4OutCardStep(activity)
+                                    centerClick = Round1User4OutCardStep(activity)
                                 )
                             }
                         )

@@ -26,7 +26,7 @@ class Round1User5PriceGuide(
                 activity.applicationContext, 1, Html.fromHtml("现在售卖的是<font color='#000000'>假画</font>，出价都会上缴银行，红色目前数量第四，可以少一点，出7w。"),
                 10, 20, 2, 16),
             false,
-            finishCallBack = {
+            centerClick = {
                 activity.mHandler.postDelayed({
                     // Both delays count from the hint's finish, so the got-card event fires at 200
                     // ms and the mascot dialog about 4 s later.

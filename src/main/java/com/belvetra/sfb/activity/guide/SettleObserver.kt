@@ -62,7 +62,7 @@ class SettleObserver(val activity : GuideGameActivity) : (model: GmSothebysSettl
                 activity,
                 guideTips1,
                 true,
-                action = CongratulationAction(activity)
+                click = CongratulationAction(activity)
             )
 
         }

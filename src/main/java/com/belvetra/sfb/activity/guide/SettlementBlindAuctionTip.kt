@@ -22,7 +22,7 @@ class SettlementBlindAuctionTip(val activity: GuideGameActivity) : () -> Unit {
                 0, 0, 5, 32
             ),
             true,
-            nextAction = SettlementStarLevelTip(activity)
+            click = SettlementStarLevelTip(activity)
         )
     }
 

@@ -23,7 +23,7 @@ class SettlementCardValueRightTip(val activity: GuideGameActivity) : () -> Unit 
                 m_layout = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
             ),
             true,
-            nextAction = SettlementCardValueRightTipDone(activity)
+            click = SettlementCardValueRightTipDone(activity)
         )
     }
 

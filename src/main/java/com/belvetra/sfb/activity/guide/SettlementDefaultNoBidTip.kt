@@ -22,7 +22,7 @@ class SettlementDefaultNoBidTip(val activity: GuideGameActivity) : () -> Unit {
                 0, 0, 5, 32
             ),
             true,
-            nextAction = SettlementCardValueRightTip(activity)
+            click = SettlementCardValueRightTip(activity)
         )
     }
 

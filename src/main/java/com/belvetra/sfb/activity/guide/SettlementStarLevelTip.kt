@@ -22,7 +22,7 @@ class SettlementStarLevelTip(val activity: GuideGameActivity) : () -> Unit {
                 0, 0, 5, 32
             ),
             true,
-            nextAction = SettlementDefaultNoBidTip(activity)
+            click = SettlementDefaultNoBidTip(activity)
         )
     }
 

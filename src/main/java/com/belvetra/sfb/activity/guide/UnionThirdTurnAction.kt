@@ -32,8 +32,8 @@ class UnionThirdTurnAction(private val activity: GuideGameActivity) : () -> Unit
                     x = -20,
                     y = 50,
                     fit = 32
-                ), cancelable = true,
-                onDismiss = {
+                ), isControl = true,
+                dismissAction = {
                     GuideUtil.showGuide(
                         activity.mBinding.tvRank3, activity, GuideTipsComponent(
                             0,
@@ -42,8 +42,8 @@ class UnionThirdTurnAction(private val activity: GuideGameActivity) : () -> Unit
                             x = -20,
                             y = 50,
                             fit = 32
-                        ), cancelable = true,
-                        onDismiss = {
+                        ), isControl = true,
+                        dismissAction = {
                             PrefsUtil.putInt(DataUtil.LEARNED.AUCTION_TWO.name + "_" + activity.mRealUserId, 1)
                             activity.showCongratulationDialog("您已完成拍卖方式2的关卡引导！", 1)
                         }

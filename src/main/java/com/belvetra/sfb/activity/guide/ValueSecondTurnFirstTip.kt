@@ -20,7 +20,7 @@ class ValueSecondTurnFirstTip(val activity: GuideGameActivity) : Function0<Unit>
                 0,
                 5,
                 32
-            ), true, nextAction = {
+            ), true, click = {
                 activity.mHandler.postDelayed({
                     val playCard = GuideUtil.mPlayCard
                     playCard?.seq = 6
@@ -49,7 +49,7 @@ class ValueSecondTurnFirstTip(val activity: GuideGameActivity) : Function0<Unit>
                             16,
                             fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT,
                             m_layout = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
-                        ), true, nextAction = ValueSecondTurnThirdTip(activity)
+                        ), true, click = ValueSecondTurnThirdTip(activity)
                     )
                 }, 2000)
             }

@@ -371,26 +371,26 @@ class GuideSettleDialog(
                 -10, 0, 3, 16,
                 m_layout = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
                 fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
-            ),true, callback = {
+            ),true, click = {
                 GuideUtil.showGuide(viewSecond!!, myContext, GuideTipsComponent(
                     0,
                     "我们买到2张蓝色卡牌，星星总计7颗，蓝色价值为60w，所以本回合通过蓝色卡牌赚取的财富为：420W=7*60W",
                     -10, 0, 3, 16,
                     m_layout = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
                     fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
-                ),true, callback = {
+                ),true, click = {
                     GuideUtil.showGuide(viewThird!!, myContext, GuideTipsComponent(
                         0,
                         "我们手中黄色卡牌为赝品，星星总计4颗，黄色累计价值30w。所以本回合因为赝品黄色卡牌导致我们亏损：120W=4*30w",
                         -10, 0, 3, 16,
                         m_layout = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
                         fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
-                    ),true, callback = {
+                    ),true, click = {
                         GuideUtil.showGuide(viewForth!!, myContext, GuideTipsComponent(
                             0,
                             "绿色第四名，本回合将不进行结算，没有价值",
                             -10, -10, 3, 16
-                        ),true, callback = {
+                        ),true, click = {
                             scrollToBottom()
 
                             handler.postDelayed({
@@ -401,26 +401,26 @@ class GuideSettleDialog(
                                     0,
                                     "黑色第五名，本回合将不进行结算，没有价值",
                                     -10, -30, 3, 16
-                                ),true, callback = {
+                                ),true, click = {
                                     GuideUtil.showGuide(binding.llTotal, myContext, GuideTipsComponent(
                                         1,
                                         "本回合我们赚取的财富总值为：510w=90w+420w",
                                         0, 0, 4, 16,
                                         m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP,
                                         fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP
-                                    ),true, callback = {
+                                    ),true, click = {
                                         GuideUtil.showGuide(binding.llDark, myContext, GuideTipsComponent(
                                             1,
                                             "本回合我们亏损的财富总值为：-120w",
                                             0, 0, 4, 16,
                                             m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP,
                                             fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP
-                                        ),true, callback = {
+                                        ),true, click = {
                                             GuideUtil.showGuide(binding.llFinally, myContext, GuideTipsComponent(
                                                 1,
                                                 "这是这回合的最终结算信息：390w=510-120",
                                                 0, 0, 2, 16
-                                            ),true, callback = {
+                                            ),true, click = {
                                                 Handler().postDelayed({
                                                     // The overlay closes 500 ms after the last tip is
                                                     // dismissed.
@@ -457,11 +457,11 @@ class GuideSettleDialog(
                         viewFifth!!, myContext, GuideTipsComponent(
                             0, "未上榜卡牌不计算价值\n黑色卡牌：0\n黄色卡牌：0",
                             0, -40, 3, 16
-                        ), true, callback = {
+                        ), true, click = {
                             GuideUtil.showGuide(binding.llFinally, myContext, GuideTipsComponent(
                                 1, "本回合最终收入为所有卡牌价值总和\n90W+20W+0W+0W+0W=110W",
                                 0, 0, 2, 16
-                            ), true, callback = {
+                            ), true, click = {
                                 Handler().postDelayed({
                                     removeSelf()
                                 }, 500)
@@ -493,11 +493,11 @@ class GuideSettleDialog(
                         viewFifth!!, myContext, GuideTipsComponent(
                             0, "本回合未上榜卡牌不计算价值\n蓝色卡牌：0\n红色卡牌：0",
                             0, -40, 3, 16
-                        ), true, callback = {
+                        ), true, click = {
                             GuideUtil.showGuide(remindText, activity, GuideTipsComponent(
                                 0, "现在全部四回合已经全部完成，整局游戏正式结束",
                                 0, 0, 5, 32
-                            ), true, callback = {
+                            ), true, click = {
                                 removeSelf()
                             })
                         }

@@ -22,8 +22,8 @@ class FifthValueGuideAction(
                 0, -30, 3,
                 16
             ),
-            rectPop = true,
-            done = FinallyValueGuideAction(render, activity, call)
+            isControl = true,
+            click = FinallyValueGuideAction(render, activity, call)
         )
 
     }

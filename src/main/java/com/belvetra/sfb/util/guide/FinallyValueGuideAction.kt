@@ -27,8 +27,8 @@ class FinallyValueGuideAction(
                 1,
                 16
             ),
-            rectPop = true,
-            done = FinallyValueGuideDone(render, activity, call)
+            isControl = true,
+            click = FinallyValueGuideDone(render, activity, call)
         )
 
     }

@@ -1007,12 +1007,10 @@ class GuideRoomViewRender {
                 isSmallText = true
             ),
             true,
-            object : OnTouchCallback {
-                override fun touchSuccess() {
+            {
                     // The next guide step runs only after the highlighted area is touched.
                     call()
-                }
-            })
+                })
     }
 
     // 卡牌价值计算公式引导（按颜色计算）
@@ -1034,11 +1032,9 @@ class GuideRoomViewRender {
                 16
             ),
             true,
-            object : OnTouchCallback {
-                override fun touchSuccess() {
+            {
                     call()
-                }
-            })
+                })
     }
 
     private fun showPopDismiss(view: View, function: () -> Unit) {
@@ -4174,16 +4170,10 @@ class GuideRoomViewRender {
             0,
             2,
             16,
-        ), true, 0,  0,object : ShowGuideCallback{
-            override fun onShowGuide() {
-
-            }
-
-            override fun onHandlerAction() {
+        ), true, 0,  0,{
                 // Closing this tip moves on to the next guide step.
                 showGuideMultiTargetValue1(activity)
-            }
-        })
+            })
 
     }
 
@@ -4198,16 +4188,10 @@ class GuideRoomViewRender {
             16,
             fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
             m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-        ), true, object :ShowGuideCallback{
-            override fun onShowGuide() {
-
-            }
-
-            override fun onHandlerAction() {
+        ), true, {
                 // This is the last step of the chain, so it passes an empty callback.
                 showGuideAdvanced(activity, {})
-            }
-        })
+            })
     }
 
     fun showGuideAdvanced(myContext: Activity,call: () -> Unit) {
@@ -4254,8 +4238,8 @@ class GuideRoomViewRender {
         // call runs only from onDismissCallback, so whatever follows starts after the user
         // dismisses this masked hint, not when it appears.
         GuideUtil.showGuide(
-            view = mGameView.llSettleLeft, context = myContext,
-            customView = GuideHandComponent(
+            target = mGameView.llSettleLeft, activity = myContext,
+            component = GuideHandComponent(
                 context = myContext,
                 mType = 1,
                 text = Html.fromHtml("本回合<font color='#0000'>仅上榜卡牌(前三名)</font>参与计算"),
@@ -4264,8 +4248,8 @@ class GuideRoomViewRender {
                 mAnchor = 3,
                 mFitPosition = 16,
                 m_layout = GuideHandComponent.LAYOUT_TYPE.LEFT
-            ), hasMask = true,
-            onDismissCallback = { call() }
+            ), isControl = true,
+            dismissAction = { call() }
         )
     }
 
@@ -4279,8 +4263,8 @@ class GuideRoomViewRender {
         // Otherwise the guide waits until the view's queued work has run.
         viewFirst?.post {
             GuideUtil.showGuide(
-                view = mGameView.llSettleLeft, context = myContext,
-                customView = GuideHandComponent(
+                target = mGameView.llSettleLeft, activity = myContext,
+                component = GuideHandComponent(
                     context = myContext,
                     mType = 2,
                     text = Html.fromHtml("众生平等，<font color='#FF0000'>牌面不分</font>谁的最大！点新Avatar，可以快速发起竞Sir~"),
@@ -4289,10 +4273,8 @@ class GuideRoomViewRender {
                     mAnchor = 3,
                     mFitPosition = 16,
                     m_layout = GuideHandComponent.LAYOUT_TYPE.LEFT
-                ), hasMask = true, xOffsetRadius = 30, yOffsetRadius = -40,
-                onDismissCallback = { call() },
-                clip = null
-            )
+                ), isControl = true, offsetX = 30, offsetY = -40,
+                dismissAction = { call() })
         }
     }
 

@@ -18,8 +18,8 @@ class MultiTargetValueAction(
                 0, "导致回合结束的最后1-2张牌不会进入拍卖流程，也不会产生价值，视为：烧牌",
                 0, 0, 5, 32
             ),
-            autoClickView = true,
-            nextCall = MultiTargetWinCardAction(render, activity)
+            isControl = true,
+            click = MultiTargetWinCardAction(render, activity)
         )
     }
 }

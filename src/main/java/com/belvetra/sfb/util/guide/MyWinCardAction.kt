@@ -16,8 +16,8 @@ class MyWinCardAction(
                 1, "打出红色卡牌结束本回合",
                 0, 0, 2, 16
             ),
-            autoClickView = true,
-            nextCall = WinCardEventAction
+            isControl = true,
+            click = WinCardEventAction
         )
     }
 }

@@ -16,8 +16,8 @@ class Round1CountDownAction(
                 0, "小tip：颜色稀有度是根据对应颜色卡牌总数排序的，具体不同颜色的卡牌总数可以之后在“规则”功能里查看",
                 0, 0, 5, 32
             ),
-            autoClickView = true,
-            nextCall = Round1DotTwoAction(render, activity)
+            isControl = true,
+            click = Round1DotTwoAction(render, activity)
         )
     }
 }

@@ -19,8 +19,8 @@ class Round1DotFourAction(
                 "黑色和黄色未上榜，不计算价值",
                 0, 0, 2, 16
             ),
-            autoClickView = true,
-            nextCall = Round1BoardEventAction
+            isControl = true,
+            click = Round1BoardEventAction
         )
     }
 }

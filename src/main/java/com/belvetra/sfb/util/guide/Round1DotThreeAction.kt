@@ -18,8 +18,8 @@ class Round1DotThreeAction(
                     "绿色第三名，每颗星价值10W",
                     0, 0, 2, 16
                 ),
-                autoClickView = true,
-                nextCall = Round1DotFourAction(this, activity)
+                isControl = true,
+                click = Round1DotFourAction(this, activity)
             )
         }
     }

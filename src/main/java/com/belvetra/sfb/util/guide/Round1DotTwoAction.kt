@@ -17,8 +17,8 @@ class Round1DotTwoAction(
                 "蓝色第二名，每颗星价值20W",
                 0, 0, 2, 16
             ),
-            autoClickView = true,
-            nextCall = Round1DotThreeAction(render, activity)
+            isControl = true,
+            click = Round1DotThreeAction(render, activity)
         )
     }
 }

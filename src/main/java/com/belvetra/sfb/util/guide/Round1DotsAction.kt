@@ -17,8 +17,8 @@ class Round1DotsAction(
                 "黄色和绿色都是5张，将按照颜色稀有度排名：黑>蓝>绿>黄>红。",
                 0, 0, 2, 16
             ),
-            autoClickView = true,
-            nextCall = Round1CountDownAction(render, activity)
+            isControl = true,
+            click = Round1CountDownAction(render, activity)
         )
     }
 }

@@ -14,6 +14,6 @@ class SettlementLossTipStep(private val render:GuideRoomViewRender,private val m
         GuideUtil.showGuide(render.mGameView.llDark, myContext,
             GuideTipsComponent(1,"\u672c\u56de\u5408\u4e8f\u635f\u7684\u8d22\u5bcc\u503c\uff1a-120w",
                 0,0,4,16,
-                fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP),true,callback = SettlementValueTipStep(render,myContext,call))
+                fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP),true,click = SettlementValueTipStep(render,myContext,call))
     }
 }

@@ -17,6 +17,6 @@ class SettlementStartStep(private val render:GuideRoomViewRender,private val myC
             -10,-10,3,16,
 
         ),
-            true,callback = SettlementEarnTipStep(render,myContext,call))
+            true,click = SettlementEarnTipStep(render,myContext,call))
     }
 }

@@ -106,7 +106,7 @@ class SettlementUtil {
                 16
             ),
             true,
-            onClick = {
+            click = {
                 EventBus.getDefault().post(
                     GuideEvent(TYPE.SETTLEMENT_UP_CARD)
                 )

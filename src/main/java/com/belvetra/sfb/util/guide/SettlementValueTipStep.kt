@@ -13,6 +13,6 @@ class SettlementValueTipStep(private val render:GuideRoomViewRender, private val
     override fun invoke() {
         GuideUtil.showGuide(render.mGameView.llFinally, myContext,
             GuideTipsComponent(1,"\u672c\u56de\u5408\u6700\u7ec8\u7ed3\u7b97\u8d22\u5bcc\u503c\uff1a510W-120W=390W",
-                0,0,2,16),true,callback = SettlementFinalCallback(call))
+                0,0,2,16),true,click = SettlementFinalCallback(call))
     }
 }

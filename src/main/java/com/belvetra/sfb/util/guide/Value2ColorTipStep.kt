@@ -28,6 +28,6 @@ class Value2ColorTipStep(private val render:GuideRoomViewRender,
                 0,-10,4,16,
             fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT, m_layout = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT,isSmallText = true),
         true,
-        callback = Value2CardTipStep(render,activity,call))
+        click = Value2CardTipStep(render,activity,call))
     }
 }
