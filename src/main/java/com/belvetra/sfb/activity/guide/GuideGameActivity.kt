@@ -113,7 +113,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBus
 import org.libpag.PAGView
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysStatusChgModel
-import com.belvetra.sfb.api.bean.event.PopDismissEvent
 import com.belvetra.sfb.api.bean.event.Round1MePutCardEvent
 import com.belvetra.sfb.api.bean.event.Round1PriceEvent
 import android.widget.ImageView
@@ -472,9 +471,7 @@ class GuideGameActivity() : BaseActivity() {
      * Goes up by one for each broadcast that passes both early checks in onGmSothebysOfferPrice.
      */
     /**
-     * Picks the branch in several places. Under FIRST_NO_ZERO, settlement starts the hosting flow
-     * only above 4. For other guide types, button 11 steps only at 2, 3 or 4. Offers may play a
-     * voice line only above 1.
+     * Offers may play a voice line only above 1.
      */
     /**
      * Set by the publicOverValueStep timeline, which raises it to 15, 19, 25, 30, 35, 40, 45 and
@@ -731,27 +728,7 @@ class GuideGameActivity() : BaseActivity() {
                             fit = 16
                     ),
                     isControl = false,
-                    centerClick = {
-                        mHandler.postDelayed({
-                            showChequePadDialog(mRoomViewRender.mGameView.rootDialog, GuideUtil.mChequePad, true) {
-                            }
-                        }, 1000)
-                        mHandler.postDelayed({
-                            mGameViewEvent.guideAddCardsTrasaction(applicationContext, mBinding, isGuide = true)
-                        }, 5000)
-                        mHandler.postDelayed({
-                            // Saves the BOSS learned flag before the skill card and cheque are
-                            // applied. GuideUtil.mCheque and mUserInfo must be non-null, or the !!
-                            // throws.
-                            PrefsUtil.put(DataUtil.LEARNED.BOSS.name, 1)
-                            onCmdGmSothebysGotBrand(GuideUtil.mGotGlobalSkillCard)
-                            mRoomViewRender.renderUserMoneyCheque(GuideUtil.mCheque!!, GuideUtil.mUserInfo!!)
-                            mRoomViewRender.mTableView.updateCardInfo(GuideUtil.mDataUpCards)
-                            mHandler.postDelayed({
-                                autoPutCard()
-                            }, 1000)
-                        }, 9000)
-                    }
+                    centerClick = DarkOverValueAction(this)
             )
         }, 2000)
     }
@@ -7805,41 +7782,15 @@ class GuideGameActivity() : BaseActivity() {
 
     /*
      * Runs a game screen whose steps are scripted. EventBus subscribers react to popup, price and
-     * button events. They post follow-up steps on mHandler and pick them by mGuideType and
-     * nowPirceCount. Each step's result goes, with nowPirceCount, to
-     * CardsUtil.clearCardActionAndHistoryAfterLog. The onGmSothebys handlers take models for offers,
+     * button events. They post follow-up steps on mHandler and pick them by mGuideType. The onGmSothebys handlers take models for offers,
      * card plays, settlement and status changes. They write shared GameData state (put-card info, game
      * step, last join id, round worth table) and call mRoomViewRender and mGameViewEvent to redraw.
-     * Settlement chains a settle dialog, a round-end view and a board animation, and can lead to the
-     * hosting countdown.
+     * Settlement chains a settle dialog, a round-end view and a board animation.
      */
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         LogUtils.log("实例被销毁")
         super.onRestoreInstanceState(savedInstanceState)
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPopDismiss(t: PopDismissEvent){
-        // Only v == 11 is handled. Two steps run 600 ms apart, at 200 and 800 ms. mGuideType is
-        // checked when each runnable runs, not when the event arrives. The round method is called
-        // at that moment too, and its result is passed along.
-        if (t.v == 11){
-            mHandler.postDelayed({
-                if (mGuideType == GuideType.FIRST_NO_ZERO){
-                    CardsUtil.clearCardActionAndHistoryAfterLog(nowPirceCount,
-                        round3_4OutPriceByUser3()
-                    )
-                }
-            },200)
-            mHandler.postDelayed({
-                if (mGuideType == GuideType.FIRST_NO_ZERO){
-                    CardsUtil.clearCardActionAndHistoryAfterLog(nowPirceCount,
-                        round3_11OutPriceByUser2()
-                    )
-                }
-            },800)
-        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -7855,49 +7806,8 @@ class GuideGameActivity() : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMePutCard(t: Round1MePutCardEvent){
-        // Type 11 schedules two delayed steps. Types 21, 31 and 41 run their step at once, and any
-        // other type does nothing.
+        // Types 21, 31 and 41 run their step at once, and any other type does nothing.
         when(t.type){
-            11->{
-                mBinding.btn.tag = ""
-                mHandler.postDelayed({
-                    when(mGuideType){
-                        GuideType.FIRST_NO_ZERO->{
-                            CardsUtil.clearCardActionAndHistoryAfterLog(nowPirceCount,
-                                round3_4OutPriceByUser3()
-                            )
-                        }
-                        else->{
-                            // Example: with nowPirceCount 3, round2ScoreBoardBack runs at 100 ms
-                            // and round2_1OutPrice at 500 ms. With nowPirceCount 5, neither runs.
-                            if (nowPirceCount == 2|| nowPirceCount == 3 || nowPirceCount == 4){
-                                CardsUtil.clearCardActionAndHistoryAfterLog(nowPirceCount,
-                                    round2ScoreBoardBack()
-                                )
-                            }
-                        }
-
-                    }
-
-                },100)
-                mHandler.postDelayed({
-                    when(mGuideType){
-                        GuideType.FIRST_NO_ZERO->{
-                            CardsUtil.clearCardActionAndHistoryAfterLog(nowPirceCount,
-                                round3_11OutPriceByUser2()
-                            )
-                        }
-                        else->{
-                            if (nowPirceCount == 2|| nowPirceCount == 3|| nowPirceCount == 4){
-                                CardsUtil.clearCardActionAndHistoryAfterLog(nowPirceCount,
-                                    round2_1OutPrice()
-                                )
-                            }
-                        }
-                    }
-
-                },500)
-            }
             21->{
                 round1_2OutCardByUser1Click()
             }
@@ -8075,27 +7985,6 @@ class GuideGameActivity() : BaseActivity() {
                 findViewById<View>(R.id.pag_end_remind).setVisible(false)
             }
             mGameViewEvent.boardAnimation(this, true, 500, mBinding) {
-                // After the board animation, the tab is hidden only when FIRST_NO_ZERO has passed
-                // more than 4 prices (for example 5).
-                if(mGuideType == GuideType.FIRST_NO_ZERO && nowPirceCount > 4){
-                    mRoomViewRender.doHideTab(
-                        true
-                    ) {
-                        // The hosting countdown restarts only if the hosting dialog is still
-                        // showing. doFirstMustRemind runs either way.
-                        if (hostingDialog?.isShowing == true) {
-                            GuideGameViewEvent.realStartHostingCountDown(
-                                this,
-                                binding2 = mBinding,
-                                tag = 1,
-                                mHandler,hostingDialog!!,
-                                mRoomViewRender,model,mGuideType
-                            )
-                        }
-                        doFirstMustRemind()
-                    }
-                }
-
             }
         }
     }
