@@ -785,6 +785,26 @@ class GuideRoomViewRender {
         }
 
         /**
+         * Run when the settle guide of lesson 23, 22 (turn 1 or 2) or 100 ends: the settle model goes
+         * on to the caller's function, with autoExit false and uid 0 (the table is not cleared).
+         */
+        class SettleAdvancedCallback(private val render: GuideRoomViewRender, private val function: (GmSothebysSettleModel, Boolean, Int) -> Unit, private val model: GmSothebysSettleModel) : () -> Unit {
+            override fun invoke() = function(model, false, 0)
+        }
+
+        class SettleValueCallback(private val render: GuideRoomViewRender, private val function: (GmSothebysSettleModel, Boolean, Int) -> Unit, private val model: GmSothebysSettleModel) : () -> Unit {
+            override fun invoke() = function(model, false, 0)
+        }
+
+        class SettleValue2Callback(private val render: GuideRoomViewRender, private val function: (GmSothebysSettleModel, Boolean, Int) -> Unit, private val model: GmSothebysSettleModel) : () -> Unit {
+            override fun invoke() = function(model, false, 0)
+        }
+
+        class SettleRound1Callback(private val render: GuideRoomViewRender, private val function: (GmSothebysSettleModel, Boolean, Int) -> Unit, private val model: GmSothebysSettleModel) : () -> Unit {
+            override fun invoke() = function(model, false, 0)
+        }
+
+        /**
          * 从起点视图中心飞向终点视图中心的动画
          */
         private fun flyToTargetView(
