@@ -6986,7 +6986,7 @@ class GuideGameActivity() : BaseActivity() {
 
             // Handles an event only when its setter asks to notify and its key is non-null, then
             // branches on what; only kind _1 changes state.
-            ServiceLocator.getInstance().get(UserChangeEvent::class.java).observe(this) {
+            UserChangeEvent.getInstance().observe(this) {
                 if (it.setter.notify) {
                     it.value.key?.run {
                         LogUtils.log("执行序列化操作 $it")
@@ -7022,7 +7022,7 @@ class GuideGameActivity() : BaseActivity() {
                                         // While cards are shown, the current user's own seat is not
                                         // inserted into the render list.
                                         if (!(mRoomDetail!!.isShowCard && joinUserId == UserUtil.mUserInfo!!.user_id)) {
-                                            mRoomViewRender!!.posInfoListLiveData.add(i, posInfoModel)
+                                            mRoomViewRender!!.posInfoListLiveData[i] = posInfoModel
                                         }
                                         joinUserSize++
                                         isNewUser = false
@@ -7061,6 +7061,11 @@ class GuideGameActivity() : BaseActivity() {
             // Guide data is applied only when a guide type was restored.
             mGuideType?.let { setGuideData(it) }
         }
+    }
+
+    /** The restored lesson type goes to the view event, as on a first start. */
+    private fun setGuideData(guideType: GuideType) {
+        mGameViewEvent.setGuideType(guideType)
     }
 
     fun isFirstLoadSep() = isFirstLoadSep

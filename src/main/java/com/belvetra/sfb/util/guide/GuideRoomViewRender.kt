@@ -31,6 +31,7 @@ import app.util.BezierAnimation
 import util.DensityUtil
 import android.app.Activity
 import android.os.Handler
+import com.tencent.qcloud.tim.uikit.im.util.bean.room.PosInfoModel
 import android.view.animation.AccelerateInterpolator
 import androidx.core.view.get
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysEndModel
@@ -93,6 +94,16 @@ class GuideRoomViewRender {
      * 获取我的位置
      */
     var myPosition = 0
+
+    /** Seats by index, fed by GuideGameActivity's restore branch. */
+    val posInfoListLiveData = HashMap<Int, PosInfoModel>()
+
+    /** The activity's handler, shared on restore. */
+    private var mInsHandler: Handler? = null
+
+    fun setInsHandler(handler: Handler) {
+        mInsHandler = handler
+    }
     // 初始化两张底牌
     var viewFirst: View? = null
     var viewSecond: View? = null
