@@ -108,7 +108,7 @@ import android.os.PersistableBundle
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GameStartModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSbBrandWorthModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysEndModel
-import com.belvetra.sfb.view.guide.GuideRoundEndView
+import com.belvetra.sfb.view.RoundEndView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBus
 import org.libpag.PAGView
@@ -147,7 +147,7 @@ class GuideGameActivity() : BaseActivity() {
      * When true, step 319 only sets GuideUtil.publicFirstOutPrice and shows no overlay.
      */
     /**
-     * When true, unionOverValue32 shows no tip and sets GuideUtil.unionGiveUp directly.
+     * When true, unionOverValue32 shows no tip and sets GuideUtil.isUnionGiveUp directly.
      */
     /**
      * 是否为后台引导
@@ -5972,7 +5972,7 @@ class GuideGameActivity() : BaseActivity() {
         } else {
             // Sets the same flag that UnionOverValueStep19Callback sets, so the background path
             // skips the tip.
-            GuideUtil.unionGiveUp = true
+            GuideUtil.isUnionGiveUp = true
         }
     }
 
@@ -6060,20 +6060,20 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     /**
-     * Passed as nextCallback for the step-32 tip. Its callback sets GuideUtil.unionGiveUp, the
+     * Passed as nextCallback for the step-32 tip. Its callback sets GuideUtil.isUnionGiveUp, the
      * same flag the background branch sets directly.
      */
-    private class UnionOverValueStep19Callback(private val activity: GuideGameActivity) : GuideHelper.Callback {
-        override fun callback() {
-            GuideUtil.unionGiveUp = true
+    private class UnionOverValueStep19Callback(private val activity: GuideGameActivity) : () -> Unit {
+        override fun invoke() {
+            GuideUtil.isUnionGiveUp = true
         }
     }
 
     /**
      * Its callback leaves all state unchanged.
      */
-    private class UnionSecondTurn1Callback(private val activity: GuideGameActivity) : GuideHelper.Callback {
-        override fun callback() {
+    private class UnionSecondTurn1Callback(private val activity: GuideGameActivity) : () -> Unit {
+        override fun invoke() {
         }
     }
 
@@ -7424,7 +7424,7 @@ class GuideGameActivity() : BaseActivity() {
             it.userId == mGuideUserId
         }?.interest = 0
 
-        val settleBoardView = GuideRoundEndView(this)
+        val settleBoardView = RoundEndView(this)
         settleBoardView.initView(GameData.currentround) {
             //展示牌效果
             CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList())
@@ -7973,7 +7973,7 @@ class GuideGameActivity() : BaseActivity() {
         mSettleDialog?.setGuideType(mGuideType)
 
 
-        val popDialog = GuideRoundEndView(this)
+        val popDialog = RoundEndView(this)
         popDialog.initView(GameData.currentround){
             // Runs when the round-end view fires its callback. It relights the hand, then draws
             // score, board and score effects.
