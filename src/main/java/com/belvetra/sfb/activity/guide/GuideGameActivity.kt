@@ -7251,7 +7251,7 @@ class GuideGameActivity() : BaseActivity() {
      * gameSeqHelper to accept the event's seq. Accepted events update the shared GameData object and
      * hand drawing to GuideRoomViewRender and animations to GuideGameViewEvent. mRoomDetail must be
      * set before any handler runs, since its seat data is read with !!. Round end shows a
-     * GuideRoundEndView, and the loan step removes any open settle dialog and opens a DaikuanDialog.
+     * RoundEndView, and the loan step removes any open settle dialog and opens a DaikuanDialog.
      */
 
     fun onCmdGmSothebysPass(model: CmdGmSothebysPassModel?){
