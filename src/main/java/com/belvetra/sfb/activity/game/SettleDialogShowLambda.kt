@@ -25,7 +25,7 @@ class SettleDialogShowLambda(val activity: GameActivity, val settleModel: GmSoth
         activity.mHandler.postDelayed({
             SettleDialog(activity,
                 settleModel,
-                dismiss = { ok, settleAction ->
+                call = { ok, settleAction ->
                     var endStatus = ""
                     if (GameData.isAudience()) {
                         // Audiences get a full table reset here, because the later game-over
@@ -70,7 +70,7 @@ class SettleDialogShowLambda(val activity: GameActivity, val settleModel: GmSoth
                     var userSettleData = endModel.settleData.find {
                        // Takes the first settle entry for the current user. It is null when the
                        // user has no entry, and then neither result is shown.
-                       it.userId.checkIsMe()
+                       checkIsMe(it.userId)
                    }
                     if (userSettleData != null) {
                         // A non-zero grade status shows the star result instead of the score
@@ -84,7 +84,7 @@ class SettleDialogShowLambda(val activity: GameActivity, val settleModel: GmSoth
                     LogUtils.log("最终结算:${activity.mRoomDetail}")
                     var isArena = activity.mRoomDetail?.info?.roomType == 6
                     val dialog: BaseDialog = if (isArena) GameOverArenaDialog(activity,endModel,activity.mRoomDetail!!,activity.gameId,endStatus,
-                        dismiss = {  isWatchGame ->
+                        call = {  isWatchGame ->
                             // 重置
                             activity.mSep = 0
                             activity.mGameSep = 0
@@ -123,7 +123,7 @@ class SettleDialogShowLambda(val activity: GameActivity, val settleModel: GmSoth
                                 activity.checkSettleStatus(endModel)
                             }
 
-                    }) else GameOverDialog(activity,endModel,activity.mRoomDetail!!,activity.gameId,endStatus, dismiss = {
+                    }) else GameOverDialog(activity,endModel,activity.mRoomDetail!!,activity.gameId,endStatus, guideCallback = {
                         if (activity.mRoomDetail?.info?.roomType == 5) {
                             // Only type-5 rooms leave on this dismiss; other types stay open.
                             activity.exitRoom {
@@ -134,7 +134,7 @@ class SettleDialogShowLambda(val activity: GameActivity, val settleModel: GmSoth
                             }
 
                         }
-                    }, dismiss2 = {  isWatchGame ->
+                    }, call = {  isWatchGame ->
                         if (!GameData.isAudience()) {
                             // Players reset only when they choose to watch. Audiences were already
                             // reset when the settle dialog closed.
