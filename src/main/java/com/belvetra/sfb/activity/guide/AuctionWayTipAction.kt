@@ -10,7 +10,7 @@ import com.belvetra.sfb.util.guide.GuideUtil
 class AuctionWayTipAction(private val activity: GuideGameActivity) : () -> Unit {
     override fun invoke() {
         GuideUtil.showGuide(
-            activity.mBinding.tvCardCardDownRemindText,
+            activity.mBinding.tvCardDownRemindText,
             activity,
             GuideTipsComponent(
                 0,

@@ -6,10 +6,10 @@ import com.belvetra.sfb.util.guide.GuideUtil
 class BaseGameWinConditionTip(val activity: GuideGameActivity) : () -> Unit {
 
     override fun invoke() {
-        // Anchored on tvCardCardDownRemindText. After this tip, BaseGameStartDelayed starts the
+        // Anchored on tvCardDownRemindText. After this tip, BaseGameStartDelayed starts the
         // game with GuideUtil.mGameStart.
         GuideUtil.showGuide(
-            target = activity.mBinding.tvCardCardDownRemindText,
+            target = activity.mBinding.tvCardDownRemindText,
             activity = activity,
             GuideTipsComponent(
                 0,

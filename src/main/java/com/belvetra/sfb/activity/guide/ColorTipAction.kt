@@ -9,7 +9,7 @@ import com.belvetra.sfb.util.guide.GuideUtil
 class ColorTipAction(private val activity: GuideGameActivity) : () -> Unit {
     override fun invoke() {
         GuideUtil.showGuide(
-            activity.mBinding.tvCardCardDownRemindText,
+            activity.mBinding.tvCardDownRemindText,
             activity,
             GuideTipsComponent(
                 0,

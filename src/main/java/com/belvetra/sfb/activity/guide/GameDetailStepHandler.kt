@@ -55,7 +55,7 @@ class GameDetailStepHandler(private val activity: GuideGameActivity, private val
                 // Seat number is shown only when exactly two users played, taken from the first
                 // entry.
                 if (gameData.curRoundsData!!.shootUserIndexs.size == 2) {
-                    activity.mBinding.tvSeatNumber.text = "${activity.mRoomViewRender.getUserSeatNumberById(gameData.globalData!!.users[gameData.curRoundsData!!.shootUserIndexs[0].toInt()].userId, activity.mRoomDetail!!).toString()}号"
+                    activity.mBinding.tvStepRemind.text = "${activity.mRoomViewRender.getUserSeatNumberById(gameData.globalData!!.users[gameData.curRoundsData!!.shootUserIndexs[0].toInt()].userId, activity.mRoomDetail!!).toString()}号"
                 }
                 activity.mRoomViewRender.renderTablePutCard(activity,true)
                 LogUtils.log("出价-重连信息", "出价类型${gameData.curRoundsData!!.shootType}", "出价价格${gameData.curRoundsData!!.shootPrice}", "用户出价价格${gameData.curRoundsData!!.shootUserPrice}")

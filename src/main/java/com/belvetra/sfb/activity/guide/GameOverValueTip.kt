@@ -9,7 +9,7 @@ class GameOverValueTip(val activity: GuideGameActivity) : () -> Unit {
         // Last tip of the settlement walkthrough. Its nextAction hides the game-over dialog and
         // records the step as learned.
         GuideUtil.showGuide(
-            target = activity.mBinding.tvCardCardDownRemindText,
+            target = activity.mBinding.tvCardDownRemindText,
             activity = activity,
             GuideTipsComponent(
                 0,

@@ -16,7 +16,7 @@ class GmSothebysSettleDelayAction(private val activity: GuideGameActivity,
     override fun invoke() {
         activity.mHandler.postDelayed({
             activity.mRoomViewRender.showGuideValue2(
-                activity.mBinding.tvCardCardDownRemindText,
+                activity.mBinding.tvCardDownRemindText,
                 activity,
                 GmSothebysSettleAction(activity,settleModel,model)
             )

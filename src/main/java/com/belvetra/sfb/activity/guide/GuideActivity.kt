@@ -145,9 +145,9 @@ class GuideActivity : BaseActivity() {
                 finish()
             }
 
-            faNewerGameGuide.setOnClickDelay {
-                faNewerGameGuide.setBackgroundResource(R.mipmap.btn_active);
-                faNewerStageGuide.setBackgroundResource(R.mipmap.btn_default);
+            newerGameGuide.setOnClickDelay {
+                newerGameGuide.setBackgroundResource(R.mipmap.btn_active);
+                newerStageGuide.setBackgroundResource(R.mipmap.btn_default);
                 // typeIndex records the visible tab; onResume and getNewerReward rebuild only that
                 // tab.
                 typeIndex = 0;
@@ -156,9 +156,9 @@ class GuideActivity : BaseActivity() {
                 adapter?.setNewData(mGuideList)
             }
 
-            faNewerStageGuide.setOnClickDelay {
-                faNewerGameGuide.setBackgroundResource(R.mipmap.btn_default);
-                faNewerStageGuide.setBackgroundResource(R.mipmap.btn_active);
+            newerStageGuide.setOnClickDelay {
+                newerGameGuide.setBackgroundResource(R.mipmap.btn_default);
+                newerStageGuide.setBackgroundResource(R.mipmap.btn_active);
                 typeIndex = 1;
                 mGuideList.clear();
                 mGuideList.addAll(guideList());

@@ -307,7 +307,7 @@ class GuideGameActivity() : BaseActivity() {
                     // Two intro tips on the same view run in sequence, and only the second one's
                     // onNext zooms into the union-auction helper.
                     GuideUtil.showGuide(
-                            target = mBinding.tvCardCardDownRemindText,
+                            target = mBinding.tvCardDownRemindText,
                             activity = this@GuideGameActivity,
                             component = GuideTipsComponent(
                                     type = 0,
@@ -320,7 +320,7 @@ class GuideGameActivity() : BaseActivity() {
                             isControl = true,
                             click = {
                                 GuideUtil.showGuide(
-                                        target = mBinding.tvCardCardDownRemindText,
+                                        target = mBinding.tvCardDownRemindText,
                                         activity = this@GuideGameActivity,
                                         component = GuideTipsComponent(
                                                 type = 0,
@@ -599,7 +599,7 @@ class GuideGameActivity() : BaseActivity() {
             // saved even if the tip is never completed.
             PrefsUtil.put(DataUtil.LEARNED.DARK.name, 1)
             GuideUtil.showGuide(
-                    target = mBinding.tvCardCardDownRemindText,
+                    target = mBinding.tvCardDownRemindText,
                     activity = this@GuideGameActivity,
                     component = GuideTipsComponent(
                             type = 0,
@@ -1025,12 +1025,12 @@ class GuideGameActivity() : BaseActivity() {
         // The second tip is shown only from the first tip's after callback, so the two tips appear
         // in order and DarkSecondTurnTask runs only after both are dismissed.
         GuideUtil.showGuide(
-            mBinding.H0,
+            mBinding.tvCardDownRemindText,
             this,
             GuideTipsComponent(0, "暗标拍卖-假：以黑色条纹表示，所有用户同时出价，价低者得，未获得卡牌的用户，会将出价的财富上缴给银行。"),
             true, click = {
                 GuideUtil.showGuide(
-                    mBinding.H0,
+                    mBinding.tvCardDownRemindText,
                     this,
                     GuideTipsComponent(0, "打出【暗标拍卖-假】的用户，默认不出价。该种卡牌打出后对其他用户具有一定的杀伤作用"),
                     true, click = { DarkSecondTurnTask(this)() })
@@ -1040,7 +1040,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun darkThirdTurnStep() {
         // Dismissing this tip hands control to DarkThirdTurnTask.
         GuideUtil.showGuide(
-            mBinding.H0,
+            mBinding.tvCardDownRemindText,
             this,
             GuideTipsComponent(0, "在暗标拍卖中有一类特殊的牌【假牌】仅在【决战苏富比】模式中存在。卡面上以黑色条纹表示唯一不同的是出价最低的用户就得到这张卡牌", 40, 50, 2, 32),
             true,
@@ -1156,7 +1156,7 @@ class GuideGameActivity() : BaseActivity() {
 
     private fun showTableCardGuideStep() {
         // Dismissing this tip moves on to the public-auction card guide.
-        GuideUtil.showGuide(mBinding.D, this,
+        GuideUtil.showGuide(mBinding.rlTableCard, this,
             GuideTipsComponent(
                 1,
                 "联合拍卖的拍卖方式由另一种卡牌拍卖方式决定，拍卖方式为：公开拍卖",
@@ -2247,9 +2247,9 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     private fun outGreenCardShowTips(activity: GuideGameActivity) {
-        // The tip is anchored to tvCardCardDownRemindText. The next guide step runs only through
+        // The tip is anchored to tvCardDownRemindText. The next guide step runs only through
         // the callback, not after this call returns.
-        GuideUtil.showGuide(activity.mBinding.tvCardCardDownRemindText, activity, GuideTipsComponent(
+        GuideUtil.showGuide(activity.mBinding.tvCardDownRemindText, activity, GuideTipsComponent(
                 0,
                 "正常情况下，购买了什么颜色卡牌，则会优先打出该颜色卡牌。",
                 0, 0, 5, 32
@@ -2276,7 +2276,7 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     private fun outGreenCardFinishShowTips(activity: GuideGameActivity) {
-        GuideUtil.showGuide(activity.mBinding.tvCardCardDownRemindText, activity, GuideTipsComponent(
+        GuideUtil.showGuide(activity.mBinding.tvCardDownRemindText, activity, GuideTipsComponent(
                 0,
                 "Tips: 结束回合的卡牌不会计算价值，别选用高星卡牌结束回合哦，若自己手中高星红色卡牌偏多，也可以结算红色，保证后续手牌收益最大化～",
                 0, 0, 5, 32
@@ -2808,11 +2808,11 @@ class GuideGameActivity() : BaseActivity() {
      */
 
     /**
-     * Puts the tip on tvCardCardDownRemindText. The flag is true and only callbackOne is passed,
+     * Puts the tip on tvCardDownRemindText. The flag is true and only callbackOne is passed,
      * built from OutPriceSecondTipsAction.
      */
     private fun showOutPriceSecondTips(activity: GuideGameActivity) {
-        GuideUtil.showGuide(activity.mBinding.tvCardCardDownRemindText, activity, GuideTipsComponent(0, "技巧4：自己收益最大化的情况下主动结束回合。", 0, 0, 5, 32), true, dismissAction = OutPriceSecondTipsAction(activity))
+        GuideUtil.showGuide(activity.mBinding.tvCardDownRemindText, activity, GuideTipsComponent(0, "技巧4：自己收益最大化的情况下主动结束回合。", 0, 0, 5, 32), true, dismissAction = OutPriceSecondTipsAction(activity))
     }
 
     private fun checkShootUserIsMe(activity: GuideGameActivity, l: Long) {
@@ -3095,7 +3095,7 @@ class GuideGameActivity() : BaseActivity() {
             val callback = PricingThirdTurnLambda(this)
 
             GuideUtil.showGuide(
-                mBinding.tvCardCardDownRemindText,
+                mBinding.tvCardDownRemindText,
                 this,
                 guideTipsComponent,
                 true,
@@ -3751,9 +3751,9 @@ class GuideGameActivity() : BaseActivity() {
                 "价值越高。", 15, 118, 2, 16, 3,
             GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
             GuideTipsComponent.FINGER_ORIENTATiON.LEFT)
-        // Shows the card-value tip anchored on mBinding.C. Its action leads on to putCardAction's
+        // Shows the card-value tip anchored on mBinding.rlTableCardValue. Its action leads on to putCardAction's
         // left tips.
-        GuideUtil.showGuide(mBinding.C, activity, tip, isControl = true, click = putCardAction(activity))
+        GuideUtil.showGuide(mBinding.rlTableCardValue, activity, tip, isControl = true, click = putCardAction(activity))
     }
 
     /**
@@ -3771,9 +3771,9 @@ class GuideGameActivity() : BaseActivity() {
         val tip = GuideTipsComponent(1, "当前回合该颜色卡牌的累计价值及出现数量。", -10, 0, 4, 16,
             m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP, fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
             topFingerOrientation = 1)
-        // Shows the colour-total tip anchored on mBinding.q0, with the finger and arrow pointing
+        // Shows the colour-total tip anchored on mBinding.rvScore, with the finger and arrow pointing
         // up. Its action leads to putThirdCardAction.
-        GuideUtil.showGuide(mBinding.q0, activity, tip, isControl = true, click = putThirdCardAction(activity))
+        GuideUtil.showGuide(mBinding.rvScore, activity, tip, isControl = true, click = putThirdCardAction(activity))
     }
 
 
@@ -4230,7 +4230,7 @@ class GuideGameActivity() : BaseActivity() {
             val playCard = GuideUtil.mPlayCard
             playCard?.seq = 5
             playCard?.userId = GuideUtil.mUserMap[1]!!.toLong()
-            mBinding.e.setVisible(true)
+            mBinding.rlOutCard.setVisible(true)
             onUserPlayerCard(playCard)
         }, 100)
 
@@ -4241,8 +4241,8 @@ class GuideGameActivity() : BaseActivity() {
 
             // Index 1 is read below, so at least two children are required, otherwise no guide is
             // shown.
-            if (mBinding.g0.childCount > 1) {
-                val childAt = mBinding.g0.getChildAt(1)
+            if (mBinding.rlMyCardsZone.childCount > 1) {
+                val childAt = mBinding.rlMyCardsZone.getChildAt(1)
                 // Half the card width minus 5 dp, converted to px. For a 60 dp card this is
                 // dp2px(55) / 2, and it is passed negated as the margin.
                 val mWidthMargin =
@@ -4842,7 +4842,7 @@ class GuideGameActivity() : BaseActivity() {
             val mPlayCard = GuideUtil.mPlayCard
             mPlayCard?.seq = 5
             mPlayCard?.userId = (GuideUtil.mUserMap[1] as Number).toLong()
-            mBinding.e.setVisible(true)
+            mBinding.rlOutCard.setVisible(true)
             onUserPlayerCard(mPlayCard)
 
         }, 100)
@@ -4852,8 +4852,8 @@ class GuideGameActivity() : BaseActivity() {
         // still plays but no guide is shown.
         mHandler.postDelayed({
             mSoundUtil.playRound1SoundEffect(SoundUtil.ROUND1_SOUND.ME_OUT_BLACK_UNION)
-            if (mBinding.g0.childCount <= 0) return@postDelayed
-            val childAt = mBinding.g0.getChildAt(0)
+            if (mBinding.rlMyCardsZone.childCount <= 0) return@postDelayed
+            val childAt = mBinding.rlMyCardsZone.getChildAt(0)
             // For example, a card width of 45 gives 40 dp. At density 2 that is 80 px, halved to
             // 40, which is passed as offsetY = -40. The horizontal offset stays fixed at 10.
             val offsetX =
@@ -4889,7 +4889,7 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({
             mSoundUtil.playRound1SoundEffect(SoundUtil.ROUND1_SOUND.END_CONDITION)
             GuideUtil.showGuideOther(
-                mBinding.q0, mutableListOf(mBinding.r0), this,
+                mBinding.rvScore, mutableListOf(mBinding.rvScoreBoard), this,
                 GuideHandComponent(
                     applicationContext,
                     1, Html.fromHtml("当任意一个颜色卡牌数量<font color='#000000' >出现6张时</font>，回合结束。"),
@@ -4914,7 +4914,7 @@ class GuideGameActivity() : BaseActivity() {
             val mPlayCard = GuideUtil.mPlayCard
             mPlayCard?.seq = 5
             mPlayCard?.userId = (GuideUtil.mUserMap[1] as Number).toLong()
-            mBinding.e.setVisible(true)
+            mBinding.rlOutCard.setVisible(true)
             onUserPlayerCard(mPlayCard)
 
         }, 100)
@@ -4942,7 +4942,7 @@ class GuideGameActivity() : BaseActivity() {
         // The sound always plays, but the guide is only shown when at least two hand cards exist,
         // because it highlights the child at index 1.
         g.mSoundUtil.playRound1SoundEffect(SoundUtil.ROUND1_SOUND.OUT_BLACK_TO_END)
-        if (g.mBinding.handCardsContainer.childCount > 1) {
+        if (g.mBinding.rlMyCardsZone.childCount > 1) {
             // Half of (card width minus 5) dp, converted to px, is passed negated as moveX to
             // shift the guide left; for example, a card width of 45 gives 40 dp converted, then
             // halved.
@@ -4950,7 +4950,7 @@ class GuideGameActivity() : BaseActivity() {
                 g.applicationContext,
                 (CardsUtil.cardWidth - 5).toFloat()
             ) / 2
-            val childAt = g.mBinding.handCardsContainer.getChildAt(1)
+            val childAt = g.mBinding.rlMyCardsZone.getChildAt(1)
             // Tapping the highlighted card runs round1_4OutCardByUser1Click, which continues the
             // script.
             GuideUtil.showGuide(
@@ -5067,7 +5067,7 @@ class GuideGameActivity() : BaseActivity() {
             // got-brand dispatch and not from the method call.
             mHandler.postDelayed({
                 GuideUtil.showGuide(
-                    mBinding.tvCardCardDownRemindText,
+                    mBinding.tvCardDownRemindText,
                     this@GuideGameActivity,
                     GuideTipsComponent(
                         0,
@@ -5177,7 +5177,7 @@ class GuideGameActivity() : BaseActivity() {
      */
     private fun settlementPlayDarkFalse(){
         mGuideType?.turn = 2
-        GuideUtil.showGuide(mBinding.H0,this,
+        GuideUtil.showGuide(mBinding.tvCardDownRemindText,this,
                 GuideTipsComponent(0, "小tips：越高星的卡牌在后期价值越高，1张三星卡牌的价值要超过2张1星卡牌，尽量把高星卡牌留在后面的回合哦", 30, 0, 5, 32), true,click = {
             mHandler.postDelayed({ this.onUserPlayerCard(GuideUtil.mPlayCard.apply {
                 // apply changes the shared GuideUtil object in place. If mPlayCard is null,
@@ -5202,7 +5202,7 @@ class GuideGameActivity() : BaseActivity() {
             }, 2500)
 
             mHandler.postDelayed({
-                GuideUtil.showGuide(mBinding.U0,this,
+                GuideUtil.showGuide(mBinding.tvCardDownRemindText,this,
                         GuideTipsComponent(0, "进阶玩法2:【赝品卡牌】,以黑色条纹表示，仅能暗标拍卖", 0, 0, 5, 32),
                         true, click = {
                         }
@@ -5227,21 +5227,21 @@ class GuideGameActivity() : BaseActivity() {
                     restRoomState()
                     mGuideType?.turn = 2
                     GuideUtil.mGameStart = GuideUtil.mGameStartPublic
-                    GuideUtil.showLabel(mBinding.H0, "公开拍卖", mHandler, this) {
+                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "公开拍卖", mHandler, this) {
                     }
                 } else if (mGuideType?.turn == 2) {
                     GameData.reSetData()
                     restRoomState()
                     mGuideType?.turn = 3
                     GuideUtil.mGameStart = GuideUtil.mGameStartOnce
-                    GuideUtil.showLabel(mBinding.H0, "一轮拍卖", mHandler, this) {
+                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "一轮拍卖", mHandler, this) {
                     }
                 } else if (mGuideType?.turn == 3) {
                     GameData.reSetData()
                     restRoomState()
                     mGuideType?.turn = 4
                     GuideUtil.mGameStart = GuideUtil.mGameStartPricing
-                    GuideUtil.showLabel(mBinding.H0, "定价拍卖", mHandler, this) {
+                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "定价拍卖", mHandler, this) {
                     }
                 } else if (mGuideType?.turn == 4) {
                     if (mGuideType?.round == 0) {
@@ -5492,11 +5492,11 @@ class GuideGameActivity() : BaseActivity() {
      * against it.
      */
     internal fun showPopupWindow() {
-        mBinding.skillAnchor.post {
+        mBinding.rlMyCardView.post {
             val height = CardsUtil.dp2px(applicationContext, 70f)
             PopWindowUtil.createPopupWindow(
                 LayoutInflater.from(applicationContext).inflate(R.layout.view_guide_skill, null),
-                mBinding.skillAnchor,
+                mBinding.rlMyCardView,
                 height,
                 0
             ).setOnDismissListener {
@@ -5504,8 +5504,8 @@ class GuideGameActivity() : BaseActivity() {
                 // with fewer than two hand cards only the sound plays.
                 mHandler.postDelayed({
                     mSoundUtil.playRound1SoundEffect(SoundUtil.ROUND1_SOUND.ME_OUT_FIRST_BLACK)
-                    if (mBinding.handCardsContainer.childCount > 1) {
-                        val childAt = mBinding.handCardsContainer.getChildAt(1)
+                    if (mBinding.rlMyCardsZone.childCount > 1) {
+                        val childAt = mBinding.rlMyCardsZone.getChildAt(1)
                         // Half the pixel width of a card 5 units narrower than cardWidth; for
                         // example, cardWidth 60 gives dp2px(55) / 2, and it is passed negated as
                         // the horizontal offset.
@@ -5554,7 +5554,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun startDarkGame() {
         // The script runs only from the label's completion callback; its three delays count from
         // that callback, giving room load, dark game start, then card play.
-        GuideUtil.showLabel(mBinding.tvCardCardDownRemindText, "暗标拍卖",mHandler,this){
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "暗标拍卖",mHandler,this){
             mGuideType?.round = 0
             mHandler.postDelayed({
                 loadRoomDetail(GuideUtil.mRoomDetail, true)
@@ -5648,7 +5648,7 @@ class GuideGameActivity() : BaseActivity() {
 
     private fun startRound1GameShowWelcome() {
 
-        mBinding.f.setVisible(true)
+        mBinding.rlTableUnstart.setVisible(true)
         GuideWelcomeDialog(this, Round1StartStep(this)).showDialog()
     }
 
@@ -5692,7 +5692,7 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({ guideLoadGameDetail(GuideUtil.mGameData) }, 400)
         mHandler.postDelayed({
             GuideUtil.showGuide(
-                mBinding.H0,
+                mBinding.tvCardDownRemindText,
                 this,
                 GuideTipsComponent(0, "【决战苏富比】为【现代艺术】的进阶玩法", 0, 0, 5, 32),
                 isControl = true,
@@ -5705,7 +5705,7 @@ class GuideGameActivity() : BaseActivity() {
         // Every step here waits for the label animation to end. The round and mGameSep are reset
         // to 0 before the room reload at 100 ms, the game start at 200 ms and the card play at 500
         // ms.
-        GuideUtil.showLabel(mBinding.H0, "联合拍卖", mHandler, this, onAnimEndListener = {
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "联合拍卖", mHandler, this, onAnimEndListener = {
             mGuideType?.setRound(0)
             mGameSep = 0
             mHandler.postDelayed({ loadRoomDetail(GuideUtil.mRoomDetail, true) }, 100)
@@ -5733,7 +5733,7 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({ guideLoadGameDetail(GuideUtil.mValue1) }, 400)
         mHandler.postDelayed({
             GuideUtil.showGuide(
-                mBinding.H0,
+                mBinding.tvCardDownRemindText,
                 this,
                 GuideTipsComponent(0, "一局有4个回合，在每回合结算中，只计算颜色张数排名前三的卡牌价值，其余颜色卡牌不结算", 0, 0, 5, 32),
                 isControl = true,
@@ -5745,7 +5745,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun startValue2Game() {
         // Same schedule as startValue1Game, but it starts only after the label animation ends and
         // loads GuideUtil.mValue2.
-        GuideUtil.showLabel(mBinding.H0, "如何计算卡牌价值2", mHandler, this, onAnimEndListener = {
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "如何计算卡牌价值2", mHandler, this, onAnimEndListener = {
             GameData.setAudience(false)
             mHandler.postDelayed({
                 GuideUtil.mRoomDetail.also { model ->
@@ -5756,7 +5756,7 @@ class GuideGameActivity() : BaseActivity() {
             mHandler.postDelayed({ guideLoadGameDetail(GuideUtil.mValue2) }, 400)
             mHandler.postDelayed({
                 GuideUtil.showGuide(
-                    mBinding.H0,
+                    mBinding.tvCardDownRemindText,
                     this,
                     GuideTipsComponent(0, "卡牌累计价值及最终排名", 0, 0, 5, 32),
                     isControl = true,
@@ -5820,9 +5820,9 @@ class GuideGameActivity() : BaseActivity() {
     //
 
     private fun unionSecondTurnRemind() {
-        // Anchors a tip to tvCardCardDownRemindText and passes UnionSecondTurn1Callback, whose
+        // Anchors a tip to tvCardDownRemindText and passes UnionSecondTurn1Callback, whose
         // callback changes no state.
-        GuideUtil.showGuide(mBinding.tvCardCardDownRemindText, this, GuideTipsComponent(
+        GuideUtil.showGuide(mBinding.tvCardDownRemindText, this, GuideTipsComponent(
             0,
             "第二种：由其他用户参与，一起拍卖2张同色牌",
             60,
@@ -6228,7 +6228,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun valueSecondTurnStep227(activity: GuideGameActivity) {
         // Anchored to the card-down reminder text. Its click continues with ValueSecondTurnAction.
         GuideUtil.showGuide(
-            activity.mBinding.tvCardCardDownRemindText, activity,
+            activity.mBinding.tvCardDownRemindText, activity,
             GuideTipsComponent(
                 0,
                 "每一回合结束后都会给所有用户补充同样数量卡牌，但是第四回合（最后回合）将不会进行补牌哦。",
@@ -6319,7 +6319,7 @@ class GuideGameActivity() : BaseActivity() {
             TYPE.GUIDE_SHOW_AUCTION_TYPE->{
                 // Both the type and the name are force-unwrapped, so mGuideType and both fields
                 // must be set before this event is posted.
-                showFirstStep(mBinding.tvCardCardDownRemindText, isShowStep2 = false, AuctionTypeComponent(mGuideType?.type!!, mGuideType?.name!!))
+                showFirstStep(mBinding.tvCardDownRemindText, isShowStep2 = false, AuctionTypeComponent(mGuideType?.type!!, mGuideType?.name!!))
             }
             TYPE.GUIDE_TYPE_DISMISS->{
                 firstGuide?.dismiss()
@@ -6786,7 +6786,7 @@ class GuideGameActivity() : BaseActivity() {
           // When exactly two users have shot, the label shows the first shooter's seat number
           // followed by "号".
           if (mData.curRoundsData!!.shootUserIndexs.size == 2) {
-            mBinding.tvShootSeatNumber.text = mRoomViewRender.getUserSeatNumberById(
+            mBinding.tvStepRemind.text = mRoomViewRender.getUserSeatNumberById(
               mData.globalData!!.users[mData.curRoundsData!!.shootUserIndexs[0].toInt()].userId,
               mRoomDetail!!
             ).toString() + "号"
@@ -7965,7 +7965,7 @@ class GuideGameActivity() : BaseActivity() {
 
         // The dialog's callback reads actoinBoard when it fires, so it runs whatever the variable
         // holds at that time.
-        mSettleDialog = GuideSettleDialog(this, mRoomViewRender.mGameView.scoreDialog,model,mHandler,mBinding.tvCardCardDownRemindText) {
+        mSettleDialog = GuideSettleDialog(this, mRoomViewRender.mGameView.scoreDialog,model,mHandler,mBinding.tvCardDownRemindText) {
             actoinBoard()
         }
         // The layout is built before the guide type is set on the dialog.
@@ -8293,7 +8293,7 @@ class GuideGameActivity() : BaseActivity() {
     fun outCardSecondTurn() {
         // The posts below run inside the callback given to showLabel, so their delays count from
         // when that callback fires, not from this call.
-        GuideUtil.showLabel(mBinding.tvCardCardDownRemindText, "进阶技巧2", mHandler, this) {
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "进阶技巧2", mHandler, this) {
             mHandler.postDelayed({
                 val tmp = GuideUtil.mRoomDetail
                 if (tmp != null) {
@@ -8383,7 +8383,7 @@ class GuideGameActivity() : BaseActivity() {
             // members[0]; the later steps follow the same offset of 3, one second apart.
             GuideUtil.allCurrency[3] = GuideUtil.allCurrency[3].add(BigDecimal(price))
             GuideUtil.updateUserCoinGuide(
-                mBinding.rlRivalA,
+                mBinding.seat0.root,
                 GuideUtil.members[0],
                 GuideUtil.allCurrency[3]
             )
@@ -8395,7 +8395,7 @@ class GuideGameActivity() : BaseActivity() {
                 it.userId == GuideUtil.mUserMap[4]
             }?.price ?: 0
             GuideUtil.allCurrency[4] = GuideUtil.allCurrency[4].add(BigDecimal(price))
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalB, GuideUtil.members[1], GuideUtil.allCurrency[4])
+            GuideUtil.updateUserCoinGuide(mBinding.seat1.root, GuideUtil.members[1], GuideUtil.allCurrency[4])
         }, 1500)
 
         /**第三位 放弃*/
@@ -8404,7 +8404,7 @@ class GuideGameActivity() : BaseActivity() {
                 it.userId == GuideUtil.mUserMap[5]
             }?.price ?: 0
             GuideUtil.allCurrency[5] = GuideUtil.allCurrency[5].add(BigDecimal(price))
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalC, GuideUtil.members[2], GuideUtil.allCurrency[5])
+            GuideUtil.updateUserCoinGuide(mBinding.seat3.root, GuideUtil.members[2], GuideUtil.allCurrency[5])
         }, 2500)
 
         /**第四位 放弃*/
@@ -8413,7 +8413,7 @@ class GuideGameActivity() : BaseActivity() {
                 it.userId == GuideUtil.mUserMap[6]
             }?.price ?: 0
             GuideUtil.allCurrency[6] = GuideUtil.allCurrency[6].add(BigDecimal(price))
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalD, GuideUtil.members[3], GuideUtil.allCurrency[6])
+            GuideUtil.updateUserCoinGuide(mBinding.seat4.root, GuideUtil.members[3], GuideUtil.allCurrency[6])
         }, 3500)
 
         /**第五位 放弃*/
@@ -8423,7 +8423,7 @@ class GuideGameActivity() : BaseActivity() {
             if (offerPrice != null) {
                 GuideUtil.allCurrency[7] = GuideUtil.allCurrency[7].add(BigDecimal(3))
             }
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalE, GuideUtil.members[4], GuideUtil.allCurrency[7])
+            GuideUtil.updateUserCoinGuide(mBinding.seat5.root, GuideUtil.members[4], GuideUtil.allCurrency[7])
         }, 4500)
 
         /**我 放弃*/
@@ -8434,7 +8434,7 @@ class GuideGameActivity() : BaseActivity() {
             if (offerPrice != null) {
                 GuideUtil.allCurrency[8] = GuideUtil.allCurrency[8].add(BigDecimal(5))
             }
-            GuideUtil.updateUserCoinGuide(mBinding.rlMyBunker, "我", GuideUtil.allCurrency[8])
+            GuideUtil.updateUserCoinGuide(mBinding.seat2.root, "我", GuideUtil.allCurrency[8])
         }, 5500)
         /**鸡汤*/
         mHandler.postDelayed({
@@ -8481,8 +8481,8 @@ class GuideGameActivity() : BaseActivity() {
         // 第一位
         mHandler.postDelayed({
             var bunkerNumber: String? = GuideUtil.members[0]
-            var myBunker: View = mBinding.rlRivalA
-            var name: TextView = mBinding.tvRivalName1
+            var myBunker: View = mBinding.seat0.root
+            var name: TextView = mBinding.seat0.nameText
             var bunkerMoney: String? = GuideUtil.allCurrency[3].toString()
             // A dark flag equal to "0" selects the talisman view, and any other value, including
             // null, selects the bottom image; that view's watch icon is then hidden.
@@ -8512,8 +8512,8 @@ class GuideGameActivity() : BaseActivity() {
         // 第二位
         mHandler.postDelayed({
             var bunkerNumber: String? = GuideUtil.members[1]
-            var myBunker: View = mBinding.rlRivalB
-            var name: TextView = mBinding.tvRivalName2
+            var myBunker: View = mBinding.seat1.root
+            var name: TextView = mBinding.seat1.nameText
             var bunkerMoney: String? = GuideUtil.allCurrency[4].toString()
             val ivShoes = if ("0" == GuideUtil.dark[1]) {
                 myBunker.findViewById<ImageView>(R.id.ll_bunker_pandora_talisman)
@@ -8537,8 +8537,8 @@ class GuideGameActivity() : BaseActivity() {
         // 第三位
         mHandler.postDelayed({
             var bunkerNumber: String? = GuideUtil.members[2]
-            var myBunker: View = mBinding.rlRivalC
-            var name: TextView = mBinding.tvRivalName3
+            var myBunker: View = mBinding.seat3.root
+            var name: TextView = mBinding.seat3.nameText
             var bunkerMoney: String? = GuideUtil.allCurrency[5].toString()
             val ivShoes = if ("0" == GuideUtil.dark[2]) {
                 myBunker.findViewById<ImageView>(R.id.ll_bunker_pandora_talisman)
@@ -8562,8 +8562,8 @@ class GuideGameActivity() : BaseActivity() {
         // 第四位
         mHandler.postDelayed({
             var bunkerNumber: String? = GuideUtil.members[3]
-            var myBunker: View = mBinding.rlRivalD
-            var name: TextView = mBinding.tvRivalName4
+            var myBunker: View = mBinding.seat4.root
+            var name: TextView = mBinding.seat4.nameText
             var bunkerMoney: String? = GuideUtil.allCurrency[6].toString()
             val ivShoes = if ("0" == GuideUtil.dark[3]) {
                 myBunker.findViewById<ImageView>(R.id.ll_bunker_pandora_talisman)
@@ -8587,7 +8587,7 @@ class GuideGameActivity() : BaseActivity() {
 
         // 我
         mHandler.postDelayed({
-            val ivShoes = mBinding.rlMyBunker.findViewById<ImageView>(R.id.iv_bunker_bottom)
+            val ivShoes = mBinding.seat2.root.findViewById<ImageView>(R.id.iv_bunker_bottom)
             // The player's watch icon is shown only when offerPrice exists, so with no PublicUtil
             // it stays hidden.
             mRoomViewRender.showBunkerWatchIcon(offerPrice != null, ivShoes)
@@ -8630,13 +8630,13 @@ class GuideGameActivity() : BaseActivity() {
         // Round two's give-up only redraws three rivals' current balances without changing them,
         // then plays the abandon sound.
         mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalA, GuideUtil.members[0], GuideUtil.allCurrency[3])
+            GuideUtil.updateUserCoinGuide(mBinding.seat0.root, GuideUtil.members[0], GuideUtil.allCurrency[3])
         }, 500)
         mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalB, GuideUtil.members[1], GuideUtil.allCurrency[4])
+            GuideUtil.updateUserCoinGuide(mBinding.seat1.root, GuideUtil.members[1], GuideUtil.allCurrency[4])
         }, 1500)
         mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalC, GuideUtil.members[2], GuideUtil.allCurrency[5])
+            GuideUtil.updateUserCoinGuide(mBinding.seat3.root, GuideUtil.members[2], GuideUtil.allCurrency[5])
         }, 2500)
         mHandler.postDelayed({
             mSoundUtil.playFileSoundEffect(SoundUtil.PLAY_SOUND.ABANDON)
@@ -8654,13 +8654,13 @@ class GuideGameActivity() : BaseActivity() {
             // type is used as a coin amount: with type 5, a player balance of 100 becomes 95
             // before the view is redrawn.
             GuideUtil.allCurrency[8] = GuideUtil.allCurrency[8].subtract(BigDecimal(type))
-            GuideUtil.updateUserCoinGuide(mBinding.rlMyBunker, "我", GuideUtil.allCurrency[8])
+            GuideUtil.updateUserCoinGuide(mBinding.seat2.root, "我", GuideUtil.allCurrency[8])
         }, 500)
         mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalA, GuideUtil.members[0], GuideUtil.allCurrency[3])
+            GuideUtil.updateUserCoinGuide(mBinding.seat0.root, GuideUtil.members[0], GuideUtil.allCurrency[3])
         }, 1500)
         mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalB, GuideUtil.members[1], GuideUtil.allCurrency[4])
+            GuideUtil.updateUserCoinGuide(mBinding.seat1.root, GuideUtil.members[1], GuideUtil.allCurrency[4])
         }, 2500)
         // 数钱过程
         mHandler.postDelayed({
@@ -8689,7 +8689,7 @@ class GuideGameActivity() : BaseActivity() {
             mSoundUtil.playFileSoundEffect(SoundUtil.PLAY_SOUND.BID_AWAIT)
         }, 500)
         mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.rlMyBunker, "我", GuideUtil.allCurrency[8])
+            GuideUtil.updateUserCoinGuide(mBinding.seat2.root, "我", GuideUtil.allCurrency[8])
         }, 1500)
         mHandler.postDelayed({
             offerPrice?.shootUserPrice?.let {
@@ -8697,7 +8697,7 @@ class GuideGameActivity() : BaseActivity() {
             }
         }, 1800)
         mHandler.postDelayed({
-            val ivShoes = mBinding.rlMyBunker.findViewById<ImageView>(R.id.iv_bunker_bottom)
+            val ivShoes = mBinding.seat2.root.findViewById<ImageView>(R.id.iv_bunker_bottom)
             mRoomViewRender.showBunkerWatchIcon(false, ivShoes)
         }, 2500)
     }
@@ -8710,10 +8710,10 @@ class GuideGameActivity() : BaseActivity() {
             mSoundUtil.playFileSoundEffect(SoundUtil.PLAY_SOUND.BID_AWAIT)
         }, 100)
         mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.rlMyBunker, "我", GuideUtil.allCurrency[8])
+            GuideUtil.updateUserCoinGuide(mBinding.seat2.root, "我", GuideUtil.allCurrency[8])
         }, 400)
         mHandler.postDelayed({
-            val ivShoes = mBinding.rlMyBunker.findViewById<ImageView>(R.id.iv_bunker_bottom)
+            val ivShoes = mBinding.seat2.root.findViewById<ImageView>(R.id.iv_bunker_bottom)
             mRoomViewRender.showBunkerWatchIcon(false, ivShoes)
         }, 700)
         mHandler.postDelayed({
@@ -9390,7 +9390,7 @@ class GuideGameActivity() : BaseActivity() {
      */
     fun showGuideGameOverValue2() {
         GuideUtil.showGuide(
-            mBinding.tvCardCardDownRemindText,
+            mBinding.tvCardDownRemindText,
             this,
             GuideTipsComponent(0, "财富值为用户最终排名唯一指标，财富值越多的人排名越靠前。", 0, 0, 5, 32),
             true,
@@ -9419,7 +9419,7 @@ class GuideGameActivity() : BaseActivity() {
 
     fun showOnceGuideDeal() {
         val builder = GuideBuilder()
-        builder.setTargetView(mBinding.dealView)
+        builder.setTargetView(mBinding.tvWinsPrice)
             .setAlpha(150)
             .setHighTargetCorner(20)
             .setHighTargetPadding(10)
@@ -9531,7 +9531,7 @@ class GuideGameActivity() : BaseActivity() {
     fun showOnceGuideStep1() {
         // getChildAt(0) returns null when the hand container has no children, so the first hand
         // card must already be shown.
-        val childAt = mBinding.handCardContainer.getChildAt(0)
+        val childAt = mBinding.rlMyCardsZone.getChildAt(0)
         val builder = GuideBuilder()
         builder.setTargetView(childAt)
             .setAlpha(150)
@@ -9573,7 +9573,7 @@ class GuideGameActivity() : BaseActivity() {
     fun showOnceGuideStep2() {
         val builder =
             GuideBuilder()
-        builder.setTargetView(mBinding.tvCardCardDownRemindText)
+        builder.setTargetView(mBinding.tvCardDownRemindText)
             .setAlpha(150)
             .setHighTargetCorner(20)
             .setHighTargetPadding(10)
@@ -9604,7 +9604,7 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     fun showOnceGuideStep3() {
-        val view = mBinding.handCardContainer.getChildAt(0)
+        val view = mBinding.rlMyCardsZone.getChildAt(0)
         val builder = GuideBuilder()
         builder.setTargetView(view)
             .setAlpha(150)
@@ -9646,7 +9646,7 @@ class GuideGameActivity() : BaseActivity() {
      */
     fun showOnceGuideValue(text: String?) {
         val builder = GuideBuilder()
-        builder.setTargetView(mBinding.guideValueView)
+        builder.setTargetView(mBinding.rlTableCardValue)
                 .setRadius(150)
                 .setPadding(20)
                 .setOffset(10)
@@ -9774,7 +9774,7 @@ class GuideGameActivity() : BaseActivity() {
 
     fun startBaseGame() {
         // The lambda runs after the label step finishes, and its delays count from that moment.
-        GuideUtil.showLabel(mBinding.tvCardCardDownRemindText, "基础介绍", mHandler, this) {
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "基础介绍", mHandler, this) {
             // Loading the room at 100 ms before the welcome tip at 1000 ms means the tip is shown
             // over a populated room.
             mHandler.postDelayed({
@@ -9782,13 +9782,13 @@ class GuideGameActivity() : BaseActivity() {
             }, 100)
 
             mHandler.postDelayed({
-                GuideUtil.showGuide(mBinding.tvCardCardDownRemindText, this, GuideTipsComponent(0, "欢迎来到【决战苏富比】，这是一款时而欺诈,时而联盟，用户间不间断心理博弈的社交软件。", 0, 0, 5, 32), true, 0, 0, BaseGameWinConditionTip(this))
+                GuideUtil.showGuide(mBinding.tvCardDownRemindText, this, GuideTipsComponent(0, "欢迎来到【决战苏富比】，这是一款时而欺诈,时而联盟，用户间不间断心理博弈的社交软件。", 0, 0, 5, 32), true, 0, 0, BaseGameWinConditionTip(this))
             }, 1000)
         }
     }
 
     fun startOutCardGame() {
-        GuideUtil.showLabel(mBinding.tvCardCardDownRemindText, "进阶技巧1", mHandler, this) {
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "进阶技巧1", mHandler, this) {
             // Setting audience to false happens before the room loads, so that load sees the
             // player as a participant.
             GameData.audience = false
@@ -9807,7 +9807,7 @@ class GuideGameActivity() : BaseActivity() {
             }, 400)
 
             mHandler.postDelayed({
-                GuideUtil.showGuide(mBinding.tvCardCardDownRemindText, this, GuideTipsComponent(0, "技巧1：前期出低星，后期出高星", 0, 0, 5, 32), true, 0, 0, OutCardGuideStep(this))
+                GuideUtil.showGuide(mBinding.tvCardDownRemindText, this, GuideTipsComponent(0, "技巧1：前期出低星，后期出高星", 0, 0, 5, 32), true, 0, 0, OutCardGuideStep(this))
             }, 1000)
         }
     }
@@ -9843,7 +9843,7 @@ class GuideGameActivity() : BaseActivity() {
 
             mHandler.postDelayed({
                 GuideUtil.showGuide(
-                    mBinding.tvCardCardDownRemindText, this,
+                    mBinding.tvCardDownRemindText, this,
                     component = GuideTipsComponent(0, "技巧3：出价要合理，要保证自己购买的卡牌都能获取利润。", 0, 0, 5, 32),
                     isControl = true,
                     click = {
@@ -9852,14 +9852,14 @@ class GuideGameActivity() : BaseActivity() {
                 )
             }, 1000)
         }
-        GuideUtil.showLabel(mBinding.tvCardCardDownRemindText, "进阶技巧3", mHandler, this){ tip2()}
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "进阶技巧3", mHandler, this){ tip2()}
     }
 
     fun tipsOutGreenCard() {
         // Shown only when the player acts on the first tip, so the two tips appear in order.
         var tips3  = {
             GuideUtil.showGuide(
-                mBinding.tvCardCardDownRemindText,
+                mBinding.tvCardDownRemindText,
                 this,
                 component = GuideTipsComponent(0, "手中卡牌绿色总星级最高，若绿色卡牌累积价值变高，则手牌可价值最大化！", 0, 0, 5, 32),
                 isControl = true,
@@ -9869,7 +9869,7 @@ class GuideGameActivity() : BaseActivity() {
             )
         }
         GuideUtil.showGuide(
-            mBinding.tvCardCardDownRemindText, this,
+            mBinding.tvCardDownRemindText, this,
             component = GuideTipsComponent(0, "技巧2：合理运营，使自己的手牌价值最大化", 0, 0, 5, 32),
             isControl = true,
             click = {
@@ -10010,7 +10010,7 @@ class GuideGameActivity() : BaseActivity() {
                     GameData.mDataWaitPutCardInfo?.jointUserId = ""
 
                     GuideUtil.showGuide(
-                        mBinding.tvCardCardDownRemindText, this,
+                        mBinding.tvCardDownRemindText, this,
                         component = GuideTipsComponent(
                             0, "6号参与联合，视为本回合已出牌，故又轮到我出牌了",
                             10, 50, 2, 32

@@ -33,7 +33,7 @@ class OutPriceGameStep(private val activity: GuideGameActivity) : () -> Unit {
         // Free bidding starts only after this tip is closed.
         activity.mHandler.postDelayed({
             GuideUtil.showGuide(
-                activity.mBinding.tvCardCardDownRemindText, activity, GuideTipsComponent(
+                activity.mBinding.tvCardDownRemindText, activity, GuideTipsComponent(
                     0, "前期局势不明朗，可略微超出第三名预估价进行竞价。", 0, 0, 5, 32
                 ), true, click = {
                     activity.outPriceFree()

@@ -7,7 +7,7 @@ internal class OutPriceSecondNextAction(
     private val activity: GuideGameActivity
 ) : () -> Unit {
     override fun invoke() {
-        val anchorView = activity.mBinding.tvCardCardDownRemindText;
+        val anchorView = activity.mBinding.tvCardDownRemindText;
         val component = GuideTipsComponent(
             0,
             "此时绿色第一名，我们的获利可最大化，应主动结束此回合。",

@@ -7,7 +7,7 @@ internal class OutPriceSecondTipsAction(
     private val activity: GuideGameActivity
 ) : () -> Unit {
     override fun invoke() {
-        val anchorView = activity.mBinding.tvCardCardDownRemindText;
+        val anchorView = activity.mBinding.tvCardDownRemindText;
         val component = GuideTipsComponent(
             0,
             "我们购买的红色总星级为：3星，绿色总星级为7星，黄色总星级为3星。",

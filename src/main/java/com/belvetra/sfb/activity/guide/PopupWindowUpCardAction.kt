@@ -4,7 +4,7 @@ class PopupWindowUpCardAction(val activity: GuideGameActivity) : () -> Unit {
 
     override fun invoke() {
         // The tag is set before guideUpCard is called, so it is already in place during that call.
-        activity.mBinding.guideCardView.tag = 11
+        activity.mBinding.btnPutCard.tag = 11
         activity.mGameViewEvent.guideUpCard(
             activity.applicationContext,
             activity.mBinding, 1,

@@ -12,6 +12,6 @@ class Round13OutCardByUser1Action(
             0,
         )
         // cardView keeps tag 31 until it is overwritten.
-        activity.mBinding.cardView.tag = 31
+        activity.mBinding.btnPutCard.tag = 31
     }
 }

@@ -8,6 +8,6 @@ internal class Round1FourUpCardStep(private val activity: GuideGameActivity) : (
     override fun invoke() {
         // Tag 41 on guideStepView records round 1, step 4 once the card is raised.
         activity.mGameViewEvent.guideUpCard(activity.applicationContext, activity.mBinding, 1)
-        activity.mBinding.guideStepView.tag = 41
+        activity.mBinding.btnPutCard.tag = 41
     }
 }

@@ -8,6 +8,6 @@ class Round1_2OutCardByUser1Action(val activity: GuideGameActivity) : () -> Unit
             1
         )
         // Tag 21 is set only after guideUpCard has run for user 1.
-        activity.mBinding.guideStepView.tag = 21
+        activity.mBinding.btnPutCard.tag = 21
     }
 }

@@ -46,7 +46,7 @@ class SettleObserver(val activity : GuideGameActivity) : (model: GmSothebysSettl
                 1
             )
         } else if (activity.mGuideType?.type == 22) {
-            val onceView = activity.mBinding.tvCardCardDownRemindText
+            val onceView = activity.mBinding.tvCardDownRemindText
             val guideTips1 = GuideTipsComponent(
                 0,
                 "现在展示的是上一回合每个用户赚取的财富",

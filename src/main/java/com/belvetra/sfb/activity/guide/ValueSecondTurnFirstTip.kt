@@ -11,7 +11,7 @@ import com.belvetra.sfb.util.guide.GuideUtil
 class ValueSecondTurnFirstTip(val activity: GuideGameActivity) : Function0<Unit> {
 
     override fun invoke() {
-        val view: View = activity.mBinding.tvCardCardDownRemindText
+        val view: View = activity.mBinding.tvCardDownRemindText
         GuideUtil.showGuide(
             view, activity, GuideTipsComponent(
                 0,

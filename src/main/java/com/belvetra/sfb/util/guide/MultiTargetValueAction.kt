@@ -13,7 +13,7 @@ class MultiTargetValueAction(
      */
     override fun invoke() {
         GuideUtil.showGuide(
-            render.mGameView.tvCardCardDownRemindText,
+            render.mGameView.tvCardDownRemindText,
             activity, GuideTipsComponent(
                 0, "导致回合结束的最后1-2张牌不会进入拍卖流程，也不会产生价值，视为：烧牌",
                 0, 0, 5, 32
