@@ -28,6 +28,7 @@ import com.belvetra.sfb.api.bean.guide.TYPE
 import com.belvetra.sfb.view.guide.GuideBuilder
 import com.belvetra.sfb.view.guide.GuideComponent
 import com.belvetra.sfb.view.guide.GuideController
+import com.belvetra.sfb.view.guide.OnGuideListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -151,71 +152,71 @@ object GuideUtil {
      */
     fun loadBase(context: Context, activity: GuideGameActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchBase(context)
+            context.loadBase()
         }
     }
 
 
     fun loadWay1(activity: GuideGameActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchWay1(activity)
+            activity.loadWay1()
         }
     }
 
     fun loadWay2(activity: GuideGameActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchWay2(activity)
+            activity.loadWay2()
         }
     }
 
     fun loadValue1(context: Context, activity: GuideGameActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchValue1(context)
+            loadValue1(context)
         }
 
     }
 
     fun loadValue2(context: Context, activity: GuideGameActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchValue2(context)
+            loadValue2(context)
         }
     }
 
     fun loadOutPrice(context: Context, activity: GuideGameActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchOutPrice(context)
+            context.loadOutPrice()
         }
     }
 
     fun loadOutCard(context: Context, activity: GuideGameActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchOutCard(context)
+            context.loadOutCard()
         }
     }
 
     fun loadSettlement(activity: GuideGameActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchSettlement(activity)
+            activity.loadSettlement()
         }
     }
 
     fun loadAdvanced(activity: GuideGameActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchAdvanced(activity)
+            activity.loadAdvanced()
         }
     }
 
     //单个交易引导
     fun loadOnceStepsData(context: Context, activity: GuideGameActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchOnceSteps(context)
+            context.loadOnceStepsData()
         }
     }
 
     //多个交易引导
     fun loadRound1Data(activity: BaseActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchRound1(activity)
+            activity.loadRound1Data()
         }
     }
 
@@ -223,35 +224,35 @@ object GuideUtil {
     //希腊结算
     fun loadSettlementStepsData(context: Context, activity: GuideGameActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchSettlementSteps(context)
+            loadSettlementStepsData(context)
         }
     }
 
     //联合拍
     fun loadUnionStepsData(context: Context, activity: GuideGameActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchUnionSteps(context)
+            loadUnionStepsData(context)
         }
     }
 
     //定价策略
     fun loadPricingStepsData(context: Context, activity: GuideGameActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchPricingSteps(context)
+            context.loadPricingStepsData()
         }
     }
 
     //单个
     fun loadPublicStepsData(context: Context, activity: GuideGameActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchPublicSteps(context)
+            context.loadPublicStepsData()
         }
     }
 
     //暗拍
     fun loadDarkStepsData(context: Context, activity: GuideGameActivity) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            fetchDarkSteps(context)
+            context.loadDarkStepsData()
         }
     }
 
