@@ -6554,7 +6554,7 @@ class GuideGameActivity() : BaseActivity() {
             TYPE.SETTLEMENT_UP_CARD->{
                 // Raises the card first, then turn 3 goes to the final out-card step and other
                 // turns show the put-card hint.
-                mGameViewEvent.guideUpCard(applicationContext,mBinding,type = 2)
+                mGameViewEvent.guideUpCard(applicationContext,mBinding,chooseIndex = 2)
                 if (mGuideType?.turn == 3){
                     settlementFinalOutCard()
                 }else{
@@ -6572,7 +6572,7 @@ class GuideGameActivity() : BaseActivity() {
             TYPE.VALUE1_PUT_LASTED_CARD->{
                 // The card rises with the same type 2 call used for settlement before the last
                 // output step runs.
-                mGameViewEvent.guideUpCard(applicationContext,mBinding,type = 2)
+                mGameViewEvent.guideUpCard(applicationContext,mBinding,chooseIndex = 2)
                 value1OutputLasted()
             }
             TYPE.VALUE1_SHOW_BOARD->{
@@ -6919,11 +6919,11 @@ class GuideGameActivity() : BaseActivity() {
         mSoundUtil.initSound()
         if (mGuideType?.type == 100) {
             mSoundUtil.initRound1Sound()
-            mGameViewEvent.guideType = mGuideType
+            mGameViewEvent.setGuideType(mGuideType)
         }
 
-        mRoomViewRender.soundUtil = mSoundUtil
-        mGameViewEvent.soundUtil = mSoundUtil
+        mRoomViewRender.mSoundUtil = mSoundUtil
+        mGameViewEvent.setSoundUtil(mSoundUtil)
 
         // Every helper is initialised with the same binding and this activity, so they all draw
         // into one layout.
@@ -7066,6 +7066,16 @@ class GuideGameActivity() : BaseActivity() {
     /** The restored lesson type goes to the view event, as on a first start. */
     private fun setGuideData(guideType: GuideType) {
         mGameViewEvent.setGuideType(guideType)
+    }
+
+    /** Outside round 2 of the union lesson the raised card goes out as UNION_MINE_PUT_CARD does it. */
+    private fun unionSecondPutBag() {
+        mHandler.postDelayed({
+            mGameViewEvent.guidePutBag(applicationContext,mBinding)
+        },100)
+        mHandler.postDelayed({
+            mGameViewEvent.initGuideBagCard(applicationContext,mBinding)
+        },1000)
     }
 
     fun isFirstLoadSep() = isFirstLoadSep

@@ -27,6 +27,7 @@ import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.mike.api.bean.CardModel
 import com.belvetra.mike.api.service.ScriptRoomApi
 import com.belvetra.sfb.R
+import com.belvetra.sfb.activity.guide.GuideGameActivity
 import com.belvetra.sfb.api.bean.guide.GuideType
 import com.belvetra.sfb.databinding.ActivityGuideGameBinding
 import com.belvetra.sfb.util.GameData
@@ -198,6 +199,27 @@ class GuideGameViewEvent {
             gameView.btnPutCard.isEnabled = true
             gameView.btnPutCard.alpha = 1f
         }
+    }
+
+    /**
+     * The scripted put of the raised card: the price pop closes and the put-card button is off, as
+     * after a press of the button.
+     */
+    fun guidePutBag(context: Context, gameView: ActivityGuideGameBinding) {
+        hiddenValuePop()
+        gameView.btnPutCard.isEnabled = false
+        gameView.btnPutCard.alpha = .6f
+    }
+
+    fun guideInitBag(context: Context, gameView: ActivityGuideGameBinding) {
+        guidePutBag(context, gameView)
+    }
+
+    /**
+     * The put card reaches the table: the guide user's scripted play goes to the room handler.
+     */
+    fun initGuideBagCard(context: Context, gameView: ActivityGuideGameBinding) {
+        (gameView.root.context as GuideGameActivity).onUserPlayerCard(GuideUtil.mPlayCard)
     }
 
     /**
