@@ -3,81 +3,25 @@ package com.tencent.qcloud.tim.uikit.im.util.bean.room
 import com.google.gson.annotations.SerializedName
 
 /**
- * Properties stay private so Kotlin generates no accessors that would clash with the explicit
- * getX, setX and isJoin functions below.
+ * Public properties: the tutorial and the room fill them in place (seq, userId, isJoin, joint card
+ * and user); their accessors keep the getX/setX/isJoin names Java sees. Every field has a default,
+ * so a model can be built empty.
  */
 data class GameRoomPlayCardModel(
     @SerializedName("seq")
-    private var seq: Int,
+    var seq: Int = 0,
     @SerializedName("user_id")
-    private var userId: Long,
+    var userId: Long = 0,
     @SerializedName("room_id")
-    private val roomId: Long,
+    val roomId: Long = 0,
     @SerializedName("user_status")
-    private val userStatus: Int,
+    val userStatus: Int = 0,
     @SerializedName("duration")
-    private val duration: Int,
+    val duration: Int = 0,
     @SerializedName("is_join")
-    private var isJoin: Boolean,
+    var isJoin: Boolean = false,
     @SerializedName("joint_brand_key")
-    private var jointBrandKey: String,
+    var jointBrandKey: String = "",
     @SerializedName("joint_user_id")
-    private var jointUserId: String
-    ) {
-
-    fun getDuration(): Int{
-        return duration
-    }
-
-    fun getJointBrandKey(): String{
-        return jointBrandKey
-    }
-
-    fun getJointUserId(): String{
-        return jointUserId
-    }
-
-    fun getRoomId(): Long{
-        return roomId
-    }
-
-    fun getSeq(): Int{
-        return seq
-    }
-
-    fun getUserId(): Long{
-        return userId
-    }
-
-    fun getUserStatus(): Int{
-        return userStatus
-    }
-
-    fun isJoin(): Boolean{
-        return isJoin
-    }
-
-    /**
-     * Every constructor field, mutable ones included, feeds equals and hashCode, so a setter call
-     * changes the hash of an instance already held in a hash set or map.
-     */
-    fun setJoin(isJoin: Boolean){
-        this.isJoin = isJoin
-    }
-
-    fun setJointBrandKey(jointBrandKey: String){
-        this.jointBrandKey = jointBrandKey
-    }
-
-    fun setJointUserId(jointUserId: String){
-        this.jointUserId = jointUserId
-    }
-
-    fun setSeq(seq: Int){
-        this.seq = seq
-    }
-
-    fun setUserId(userId: Long){
-        this.userId = userId
-    }
-}
+    var jointUserId: String = ""
+    )
