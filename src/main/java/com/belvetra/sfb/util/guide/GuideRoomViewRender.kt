@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
+import android.graphics.Rect
 import android.view.WindowManager
 import android.view.animation.AlphaAnimation
 import android.view.animation.AnimationSet
@@ -541,7 +542,7 @@ class GuideRoomViewRender {
         )
         translateAnimation.duration = 1000
         // With fillAfter false, the card returns to start once the set ends;
-        // PriceOutCardAnimationListener gets the view.
+        // OnePriceOutAnimationListener gets the view.
         translateAnimation.fillAfter = false
 
         //透明度动画
@@ -570,7 +571,7 @@ class GuideRoomViewRender {
         animationSetCards.addAnimation(scaleAni)
 
 
-        animationSetCards.setAnimationListener(PriceOutCardAnimationListener(render, soloCardView))
+        animationSetCards.setAnimationListener(OnePriceOutAnimationListener(render, soloCardView))
 
         //开始动画
         soloCardView.startAnimation(animationSetCards)
@@ -795,6 +796,67 @@ class GuideRoomViewRender {
 
         }
 
+        /** Win cards of a seat overlap: each card after the first is pulled 20dp back, as in the room. */
+        class RightOffsetDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                if (parent.getChildAdapterPosition(view) != 0) {
+                    outRect.left = -CardsUtil.dp2px(context, 20f)
+                }
+            }
+        }
+
+        class LeftOffsetDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                if (parent.getChildAdapterPosition(view) != 0) {
+                    outRect.right = -CardsUtil.dp2px(context, 20f)
+                }
+            }
+        }
+
+        /** A seat's pop has faded ("不要", or another seat's bid): its text is cleared, as in the room. */
+        class PopDismissCallback(private val render: GuideRoomViewRender, private val position: Int) : () -> Unit {
+            override fun invoke() {
+                render.getUserPopTextByIndex(position).text = ""
+            }
+        }
+
+        class PopDismissOther(private val render: GuideRoomViewRender, private val position: Int) : () -> Unit {
+            override fun invoke() {
+                render.getUserPopTextByIndex(position).text = ""
+            }
+        }
+
+        /** The put card's shadow has shrunk: it is hidden, as in the room. */
+        class ShadowAnimationListener(
+            private val model: GmSothebysPlayCardsRetModel,
+            private val shadowList: List<View>,
+            private val i: Int
+        ) : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {
+                shadowList[i].setVisible(false)
+            }
+        }
+
+        /** The put card has landed: card and action text show and the put-card animation is over, as in the room. */
+        class PutCardAnimationListener(
+            private val putCardImageList: List<View>,
+            private val i: Int,
+            private val actionTextList: List<View>,
+            private val shadowList: List<View>,
+            private val model: GmSothebysPlayCardsRetModel,
+            private val render: GuideRoomViewRender
+        ) : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {
+                putCardImageList[i].alpha = 1f
+                actionTextList[i].alpha = 1f
+                GameData.putCardAnimationing = false
+            }
+        }
+
         /**
          * Run when the settle guide of lesson 23, 22 (turn 1 or 2) or 100 ends: the settle model goes
          * on to the caller's function, with autoExit false and uid 0 (the table is not cleared).
@@ -855,7 +917,7 @@ class GuideRoomViewRender {
             flyAnimationSet.addAnimation(flyAnimation)
             flyAnimationSet.addAnimation(alphaAnimation)
             flyAnimationSet.setAnimationListener(
-                TranslateToTargetAnimationListener(flyView, loopCount, i, frontView)
+                TranslateAnimateListener(flyView, loopCount, i, frontView)
             )
             flyView.startAnimation(flyAnimationSet)
         }
@@ -908,7 +970,7 @@ class GuideRoomViewRender {
             flyAnimationSet.addAnimation(flyAnimation)
             flyAnimationSet.addAnimation(alphaAnimation)
             flyAnimationSet.setAnimationListener(
-                TranslateBackAnimationListener(flyView, loopCount, i, frontView)
+                TranslateAnimateListener(flyView, loopCount, i, frontView)
             )
             flyView.startAnimation(flyAnimationSet)
         }
@@ -924,7 +986,7 @@ class GuideRoomViewRender {
                 true,
                 0,
                 0,
-                RoundValueGuideCallback(render, activity)
+                Round1DotsAction(render, activity)
             )
 
         }
@@ -953,7 +1015,7 @@ class GuideRoomViewRender {
                     GuideTipsComponent.FINGER_ORIENTATiON.LEFT
                 ),
                 true,
-                SettlementGuideCallback(render, myContext, function)
+                SettlementStartStep(render, myContext, function)
             )
         }
 
@@ -966,7 +1028,7 @@ class GuideRoomViewRender {
         mCardList: MutableList<MutableList<String>>
     ) {
         //显示key即可
-        val mAdapter = SettleKeyAdapter(mCardList, mRoomData, this, context)
+        val mAdapter = SettleRowAdapter(mCardList, mRoomData, this, context)
         // Each call replaces the adapter, so the key list reflects only the latest mCardList.
         mGameView.rvKeys.adapter = mAdapter
     }
@@ -977,7 +1039,7 @@ class GuideRoomViewRender {
         activity: Activity,
         mRoomData: RoomDetailModel
     ) {
-        mGameOverModel.settleData.sortedWith(SettleDataSortedByComparator())
+        mGameOverModel.settleData.sortedWith(RankComparator())
         val mGameOverAdapter =
             GameOverAdapter(this, activity, mRoomData, mGameOverModel.settleData)
         mGameView.rvSettle.adapter = mGameOverAdapter
@@ -2118,7 +2180,7 @@ class GuideRoomViewRender {
                 mGameView.rvTableCard.layoutManager?.findViewByPosition(i)?.findViewById<RecyclerView?>(
                     R.id.rv_point
                 )
-            rvBranItem?.adapter = PartCountAdapter(winsPart, i, context, this)
+            rvBranItem?.adapter = CurrentWinsCardsAdapter(winsPart, i, context, this)
         }
     }
 
@@ -2955,7 +3017,7 @@ class GuideRoomViewRender {
                 }
 
                 val mWinCardAdapter = WinCardsAdapter(newData, handWinsBrands, context)
-                val action = WinCardsAction(
+                val action = WinCardsPopupAction(
                     mWinCardAdapter,
                     handWinsBrands,
                     context,
@@ -2984,7 +3046,7 @@ class GuideRoomViewRender {
                     }
 
                     mListSeatCards[i].viewRight.setOnClickDelay {
-                        WinCardsClick(
+                        WinCardsClickListener(
                             handWinsBrands,
                             action
                         ).invoke(it)
@@ -3006,7 +3068,7 @@ class GuideRoomViewRender {
                     }
 
                     mListSeatCards[i].viewLeft.setOnClickDelay {
-                        WinCardsClick2(
+                        WinCardsPopupListener(
                             handWinsBrands,
                             action
                         ).invoke(it)
@@ -3030,7 +3092,7 @@ class GuideRoomViewRender {
             return
         }
         mGameView.btnPopOn.setOnClickDelay {
-            PopBtnClick(callClick, this).invoke(it)
+            PopBtnClickListener(callClick, this).invoke(it)
         }
     }
 
@@ -3334,7 +3396,7 @@ class GuideRoomViewRender {
 
         // The adapter holds GameData.mDataScoreInfo itself, so later rounds only need a refresh.
         if (mGameView.recyScore.adapter == null) {
-            val mAdapter = ScoreAdapter(this, context, GameData.mDataScoreInfo)
+            val mAdapter = RoundScoreAdapter(this, context, GameData.mDataScoreInfo)
             mGameView.recyScore.adapter = mAdapter
         } else {
             mGameView.recyScore.adapter?.notifyDataSetChanged()
@@ -4121,7 +4183,7 @@ class GuideRoomViewRender {
      */
     fun renderUserSettleMoney(context: Context, model: GmSothebysSettleModel) {
         // Each call builds a new result view and replaces the earlier reference.
-        resultView = GuideResultView(context, UserSettleMoneyCallback())
+        resultView = GuideResultView(context, SettleMoneyCallback)
         for (scoreModel in model.scores) {
             val findPosition = mRoomData.posInfo.indexOfFirst { posInfo ->
                 posInfo.userInfo?.user_id == scoreModel.userId
@@ -4233,7 +4295,7 @@ class GuideRoomViewRender {
             0,
             2,
             16,
-        ), true, 0, 0, ShowGuideAdvancedCallback(call))
+        ), true, 0, 0, GuideAdvancedCall(call))
     }
 
     fun showGuideValue2(remindText: TextView,activity: GuideGameActivity, call: () -> Unit) {
@@ -4246,7 +4308,7 @@ class GuideRoomViewRender {
             0,
             3,
             16,
-        ), true,ShowGuideValue2Callback(this,activity, call) )
+        ), true,FifthValueGuideAction(this,activity, call) )
     }
 
     fun showGuideSettle(activity: GuideGameActivity, call: () -> Unit) {
@@ -4257,7 +4319,7 @@ class GuideRoomViewRender {
             -30,
             1,
             16,
-        ), true, ShowGuideSettleCallback(call))
+        ), true, SettleCallback(call))
     }
 
     /**
