@@ -1389,7 +1389,7 @@ class GuideGameActivity() : BaseActivity() {
         )
     }
 
-    private fun getNewerReward() {
+    fun getNewerReward() {
         val userApi = ServiceLocator.getInstance().create(UserApi::class.java)
         // The request is tied to lifecycleScope, so it ends with the activity.
         ApiManager.request(lifecycleScope, userApi.newerReward("newbie_guide_first"),
@@ -1416,7 +1416,7 @@ class GuideGameActivity() : BaseActivity() {
                 } else {
                     TaskCenter.completeTask(
                         "newbie_guide_first", true, true,
-                        false, GetNewerRewardTaskAction
+                        false, NewerRewardNoOp()
                     )
 
                     val constant: Constant = Constant
@@ -1551,20 +1551,12 @@ class GuideGameActivity() : BaseActivity() {
         mRoomViewRender.renderHideTipsReadyButton()
     }
 
-    private fun onMePutCardLambda24() {
-        showLeftTips(OnMePutCardTips(this))
-    }
-
     //出牌回调通知
     private fun onPopDismissLambda21() {
         val ret = GuideUtil.mPlayCardRet
         ret?.userId = GuideUtil.mUserMap[1]!!.toLong()
         ret?.brands = mutableListOf("1311")
         onGmSothebysPlayCardsRet(ret)
-    }
-
-    private fun onPopDismissLambda22() {
-        showLeftTips(OnPopDismissTips(this))
     }
 
     private fun onResumeLambda456() {
@@ -1588,7 +1580,7 @@ class GuideGameActivity() : BaseActivity() {
         // block receive separate accept and cancel actions.
         GuideUtil.showGuide(onePriceDialog?.buyView()!!, this, GuideTipsComponent(
             1, "叫价很合理，果断出手购买", 0, 0, 2, 16
-        ), false, centerClick = OnResumeBuyAccept(this), dismissAction = OnResumeBuyCancel(this))
+        ), false, centerClick = ResumeGotCardAction(this), dismissAction = OnResume1OnePriceDismissAction(this))
     }
 
     private fun onResumeLambda454() {
@@ -1602,7 +1594,7 @@ class GuideGameActivity() : BaseActivity() {
         // This mirrors the buy guide on the give-up view, with its own accept and cancel actions.
         GuideUtil.showGuide(onePriceDialog?.giveUpView()!!, this, GuideTipsComponent(
             1, "这个价格太高了，放弃", 0, 0, 2, 16
-        ), false, centerClick = OnResumeGiveUpAccept(this), dismissAction = OnResumeGiveUpCancel(this))
+        ), false, centerClick = ResumePassAction(this), dismissAction = OnResume2OnePriceDismissAction(this))
     }
 
     /*
