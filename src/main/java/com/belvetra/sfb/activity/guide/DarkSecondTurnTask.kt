@@ -73,7 +73,7 @@ class DarkSecondTurnTask(val activity: GuideGameActivity) : () -> Unit
             activity,
             guideTips1,
             true,
-            click = DarkSecondTurnFingerAction(activity)
+            click = DarkOfferTipAction(activity)
         )
 
     }

@@ -5,7 +5,7 @@ import com.belvetra.sfb.util.guide.GuideUtil
 
 /**
  * Each step is a function object whose onFinish starts the next, so the tips show in order: this
- * one, OutCardFollowUpStep, then OutCardFinishStep.
+ * one, OutCardFollowUpStep, then OutCardGameDelayedPlay.
  */
 class OutCardGuideStep(private val activity: GuideGameActivity) : () -> Unit {
     override fun invoke() {
@@ -22,7 +22,7 @@ class OutCardFollowUpStep(private val activity: GuideGameActivity) : () -> Unit 
         GuideUtil.showGuide(
             activity.mBinding.tvCardDownRemindText, activity, GuideTipsComponent(
                 0, "可在前期打出低星卡累计卡牌价值，后期出售高星卡从而获得更高的收益。", 0, 0, 5, 32
-            ), true, click = OutCardFinishStep(activity)
+            ), true, click = OutCardGameDelayedPlay(activity)
         )
     }
 }

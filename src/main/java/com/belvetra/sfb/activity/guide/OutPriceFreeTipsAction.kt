@@ -16,9 +16,9 @@ internal class OutPriceFreeTipsAction(
             5,
             32
         );
-        // Anchored to tvRank2. OutPriceFreeEmptyAction is passed as the step that follows this
+        // Anchored to tvRank2. OutPriceFreeNoopAction is passed as the step that follows this
         // tip.
-        GuideUtil.showGuide(anchorView, activity, component, true, click = OutPriceFreeEmptyAction)
+        GuideUtil.showGuide(anchorView, activity, component, true, click = OutPriceFreeNoopAction)
     }
 
 }

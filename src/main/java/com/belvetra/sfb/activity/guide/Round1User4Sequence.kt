@@ -7,7 +7,7 @@ import com.belvetra.sfb.util.guide.GuideUtil
 
 /**
  * Scripted tutorial step that runs when invoked and ends by handing over to
- * Round1User4OutCardStep.
+ * Round1OutCardByUser4DarkGotCardTask.
  */
 class Round1User4Sequence(
     private val activity: GuideGameActivity
@@ -66,7 +66,7 @@ class Round1User4Sequence(
                                         1, Html.fromHtml("绿色数量为1，局势多变。价格略高于第三名勉强接受，出价12w，买！"),
                                         10, 20, 2, 16),
                                     false,
-                                    centerClick = Round1User4OutCardStep(activity)
+                                    centerClick = Round1OutCardByUser4DarkGotCardTask(activity)
                                 )
                             }
                         )

@@ -22,7 +22,7 @@ class SettleGuideAction(
             // its value hint immediately.
             activity.mHandler.postDelayed({
                 activity.mRoomViewRender.renderSettleDialog(model, activity, activity.mHandler, activity.mGuideType!!,
-                    SettleRenderCallbackAction(activity))
+                    SettleBoardCallback(activity))
             }, 2500)
         } else if (activity.mGuideType?.type == 100) {
             activity.mHandler.postDelayed({

@@ -23,7 +23,7 @@ class SettlementCardValueRightTip(val activity: GuideGameActivity) : () -> Unit 
                 m_layout = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
             ),
             true,
-            click = SettlementCardValueRightTipDone(activity)
+            click = SettlementPlayDarkFalseAction(activity)
         )
     }
 

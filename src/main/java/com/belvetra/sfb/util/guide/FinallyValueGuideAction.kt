@@ -12,7 +12,7 @@ class FinallyValueGuideAction(
 
 
     /**
-     * Shows the final-total step, then hands the same call on to FinallyValueGuideDone. The total
+     * Shows the final-total step, then hands the same call on to Value2EndTipStep. The total
      * in the tip is fixed text (810W+540W+0W+0W+0W=1350W), not computed from the board.
      */
     override fun invoke() {
@@ -28,7 +28,7 @@ class FinallyValueGuideAction(
                 16
             ),
             isControl = true,
-            click = FinallyValueGuideDone(render, activity, call)
+            click = Value2EndTipStep(render, activity, call)
         )
 
     }
