@@ -10110,96 +10110,62 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     /**
-     * Needs at least two output-lasted entries; both delays count from this call.
+     * The last card of value lesson 1: its play result at 600 ms, the settlement at 1400 ms.
      */
     fun value1OutputLasted() {
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getOutputLasted().get(0)) }, 600)
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getOutputLasted().get(1)) }, 1400)
+        mHandler.postDelayed({ value1OutputLastedStep228(this) }, 600)
+        mHandler.postDelayed({ value1OutputLastedStep229(this) }, 1400)
     }
 
 
     /**
-     * The steps span 15.5 s. Each dialog is followed 500 ms later by a card render, and dialogs
-     * are spaced 2.5 s apart after the first. Six union-helper entries are required. Every delay
-     * is measured from this call, so removing one step does not shift the others.
+     * Third turn of the union lesson: the card 5531 is played (27), seats 2 to 6 join and pass in
+     * turn (28 to 37), then the free-card tip (257). One step a second, every delay counted from
+     * this call.
      */
     fun unionThirdTurn() {
-        mHandler.postDelayed({ mRoomViewRender!!.renderOutCard(this@GuideGameActivity, true) }, 1000)
-
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getUnionHelper().get(0)) }, 3000)
-        mHandler.postDelayed({ mRoomViewRender!!.renderFlOutCard(this@GuideGameActivity,true) }, 3500)
-
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getUnionHelper().get(1)) }, 5500)
-        mHandler.postDelayed({ mRoomViewRender!!.renderCardValue() }, 6000)
-
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getUnionHelper().get(2)) }, 8000)
-        mHandler.postDelayed({ mRoomViewRender!!.renderFlOutCard(this@GuideGameActivity,true) }, 8500)
-
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getUnionHelper().get(3)) }, 10500)
-        mHandler.postDelayed({ mRoomViewRender!!.renderOutCard(this@GuideGameActivity, true) }, 11000)
-
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getUnionHelper().get(4)) }, 13000)
-        mHandler.postDelayed({ mRoomViewRender!!.renderFlOutCard(this@GuideGameActivity,true) }, 13500)
-
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getUnionHelper().get(5)) }, 15500)
-    }
-
-    /**
-     * 第一回合出牌
-     */
-    fun value1UnionAtFreeProvider(position: Int) {
-        // Sets the turn to 1 before scheduling, so that state is already in place when the dialog
-        // at the given index appears after 200 ms.
-        mGuideType!!.turn = 1
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getUnionHelper().get(position)) }, 200)
+        mHandler.postDelayed({ unionThirdTurn27() }, 1000)
+        mHandler.postDelayed({ unionThirdTurn28() }, 2000)
+        mHandler.postDelayed({ unionThirdTurn29() }, 3000)
+        mHandler.postDelayed({ unionThirdTurn30() }, 4000)
+        mHandler.postDelayed({ unionThirdTurn31() }, 5000)
+        mHandler.postDelayed({ unionThirdTurn32() }, 6000)
+        mHandler.postDelayed({ unionThirdTurn33() }, 7000)
+        mHandler.postDelayed({ unionThirdTurn34() }, 8000)
+        mHandler.postDelayed({ unionThirdTurn35() }, 9000)
+        mHandler.postDelayed({ unionThirdTurnStep255(this) }, 10000)
+        mHandler.postDelayed({ unionThirdTurnStep256(this) }, 11000)
+        mHandler.postDelayed({ unionThirdTurnStep257(this) }, 12000)
     }
 
     fun valueSecondTurn() {
-        // The result view is closed and cards are rendered at once; the two dialogs follow at 2 s
-        // and 3 s.
+        // The result view is closed and cards are rendered at once; the refill follows at 2 s and
+        // its tip at 3 s.
         mGuideType?.turn = 2
         mRoomViewRender!!.closeResultView()
         mRoomViewRender!!.renderOutCard(this@GuideGameActivity)
 
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getSecondTurn().get(0)) }, 2000)
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getSecondTurn().get(1)) }, 3000)
+        mHandler.postDelayed({ valueSecondTurnStep226(this) }, 2000)
+        mHandler.postDelayed({ valueSecondTurnStep227(this) }, 3000)
     }
 
     fun valueThridTurn() {
-        // The render and the first dialog share a 500 ms delay; the Handler runs messages that are
-        // due at the same time in the order they were posted, so the render comes first.
+        // The render and the offer share a 500 ms delay; the Handler runs messages that are due at
+        // the same time in the order they were posted, so the render comes first. The price dialog
+        // opens at 1500 ms and its tip follows at 2500 ms.
         mHandler.postDelayed({ mRoomViewRender!!.renderOutCard(this@GuideGameActivity, false) }, 500)
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getThridTurn().get(0)) }, 500)
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getThridTurn().get(1)) }, 1500)
-    }
-
-    /**
-     * 第五回合
-     */
-    fun valueForthTurn() {
-        // Sets the turn to 3 while the two forth-turn dialogs show at 500 ms and 1000 ms.
-        mGuideType!!.turn = 3
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getForthTurn().get(0)) }, 500)
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getForthTurn().get(1)) }, 1000)
-    }
-
-    /**
-     * 公暗牌
-     */
-    fun valueFifTurn() {
-        // Sets the turn to 4; the two fif-turn dialogs follow at 500 ms and 1000 ms.
-        mGuideType!!.turn = 4
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getFifTurn().get(0)) }, 500)
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getFifTurn().get(1)) }, 1000)
+        mHandler.postDelayed({ valueThridTurnStep223(this) }, 500)
+        mHandler.postDelayed({ valueThridTurnStep224(this) }, 1500)
+        mHandler.postDelayed({ valueThridTurnStep225(this) }, 2500)
     }
 
     /**
      * 购买
      */
     fun valueBuy() {
-        // Shows the two buy dialogs 3 s apart.
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getBuy().get(0)) }, 500)
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getBuy().get(1)) }, 3500)
+        // The bought card at 500 ms, the congratulation 3 s later.
+        mHandler.postDelayed({ valueBuyStep221(this) }, 500)
+        mHandler.postDelayed({ valueBuyStep222(this) }, 3500)
     }
 
     /**
