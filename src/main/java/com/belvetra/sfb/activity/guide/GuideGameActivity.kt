@@ -8212,8 +8212,8 @@ class GuideGameActivity() : BaseActivity() {
 
     /**
      * Changes the shared GuideUtil.mPlayCardRet in place, setting one fixed card from the seat-1
-     * user as a seq 3 result, so later readers see these fields. A tip follows at 500 ms and the
-     * throw button is highlighted at 2000 ms.
+     * user as a seq 3 result, so later readers see these fields. Player 2's offer follows at 500 ms
+     * and the lesson's end (进阶技巧1) at 2000 ms.
      */
     fun outLowerStarCard() {
         val model = GuideUtil.mPlayCardRet
@@ -8222,51 +8222,27 @@ class GuideGameActivity() : BaseActivity() {
         model?.seq = 3
         onGmSothebysPlayCardsRet(model)
 
-        mHandler.postDelayed({
-            GuideUtil.tipsHeader(mBinding.guideTips, this, "kn_public_sothebys_button_display_control_before")
-        }, 500L)
-        mHandler.postDelayed({
-            GuideUtil.showGuideControllerButton(mBinding.cardControlThrowView, this, "kn_public_sothebys_button_throw")
-        }, 2000L)
+        mHandler.postDelayed({ outLowerStarCardOfferPrice(this) }, 500L)
+        mHandler.postDelayed({ outLowerStarCardFinish(this) }, 2000L)
     }
 
     /**
-     * One offer model is reused for four offer events, at 1.5, 3, 4 and 6 s. Between them come the
-     * private buy at 0.5 s, tips at 2 and 4.5 s, the confirm view at 3.5 s and the price prompt at
-     * 5.5 s. The buy step is skipped when mPrivateModel has no entry 5.
+     * One offer model is reused for the free-bidding offers: seq 5 at 0.5 s, then players 3 to 6
+     * answer and raise (6, 8, 9, 12) every half second, and the tip with the price dialog follows at
+     * 5 s. isBackgroundGuide is set last, at 6.5 s.
      */
     fun outPriceFree() {
         val model = mPublicUtil?.offerPrice()
-        mHandler.postDelayed({
-            val tmp = GuideUtil.mPrivateModel[5]
-            if (tmp != null) {
-                this.onGmSpriBuyCardSuccess(tmp)
-            }
-        }, 500L)
-        mHandler.postDelayed({
-            this.onGmSothebysOfferPrice(model)
-        }, 1500L)
-        mHandler.postDelayed({
-            GuideUtil.tipsHeader(mBinding.guideTips, this, "kn_public_sothebys_price_hammer_price_info")
-        }, 2000L)
-        mHandler.postDelayed({
-            this.onGmSothebysOfferPrice(model)
-        }, 3000L)
-        mHandler.postDelayed({
-            mBinding.guideConfirm.visibility = View.VISIBLE
-        }, 3500L)
-        mHandler.postDelayed({
-            this.onGmSothebysOfferPrice(model)
-        }, 4000L)
-        mHandler.postDelayed({
-            GuideUtil.tipsHeader(mBinding.guideTips, this, "kn_private_sothebys_price_imitate")
-        }, 4500L)
-        mHandler.postDelayed({
-            mBinding.guideTips.showGuidePrice(mBinding.guideTips, mBinding.guideConfirm)
-        }, 5500L)
-        mHandler.postDelayed({
-            this.onGmSothebysOfferPrice(model)
-        }, 6000L)
+        mHandler.postDelayed({ outPriceFreeOfferPrice(model, this) }, 500L)
+        mHandler.postDelayed({ outPriceFreeOfferPriceRet(this) }, 1000L)
+        mHandler.postDelayed({ outPriceFreeUser3Offer(model) }, 1500L)
+        mHandler.postDelayed({ outPriceFreeUser4Ret() }, 2000L)
+        mHandler.postDelayed({ outPriceFreeUser4Offer(model) }, 2500L)
+        mHandler.postDelayed({ outPriceFreeUser5Ret() }, 3000L)
+        mHandler.postDelayed({ outPriceFreeUser5Offer(model) }, 3500L)
+        mHandler.postDelayed({ outPriceFreeUser6Ret() }, 4000L)
+        mHandler.postDelayed({ outPriceFreeUser6Offer(model) }, 4500L)
+        mHandler.postDelayed({ outPriceFreeShowTips() }, 5000L)
         mHandler.postDelayed({
             // Set last, 6.5 s after the call, once every offer in the sequence has run.
             isBackgroundGuide = true
@@ -8274,22 +8250,14 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     /**
-     * Shows tips only, with no game events: three headers at 0.5, 1.5 and 2 s, then the room lead
-     * at 3 s.
+     * The guide user's bid of 13 at 0.5 s, player 2's offer of 17 at 1.5 s and its pass at 2 s, then
+     * the got card (and the lesson's end) at 3 s.
      */
     fun onceLasted() {
-        mHandler.postDelayed({
-            GuideUtil.tipsHeader(mBinding.guideTips, this, "next_action_public_onceLasted_had")
-        }, 500L)
-        mHandler.postDelayed({
-            GuideUtil.tipsHeader(mBinding.guideTips, this, "next_action_public_onceLasted_round_order")
-        }, 1500L)
-        mHandler.postDelayed({
-            GuideUtil.tipsHeader(mBinding.guideTips, this, "next_action_public_price_first")
-        }, 2000L)
-        mHandler.postDelayed({
-            GuideUtil.tipsRoomLead(mBinding.guideTips, this,"");
-        }, 3000);
+        mHandler.postDelayed({ onceLastedRetPrice(this) }, 500L)
+        mHandler.postDelayed({ onceLastedOfferPrice(this) }, 1500L)
+        mHandler.postDelayed({ onceLastedPass(this) }, 2000L)
+        mHandler.postDelayed({ onceLastedGotBrand(this) }, 3000L)
     }
 
     fun outCardSecondTurn() {
@@ -8321,306 +8289,50 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     /**
-     * At 500 ms, overwrites the shared mPlayCardRet with the given card as the seat-1 user's seq 3
-     * play and replays it. mPlayCardRet must be non-null at that point. A tip follows at 1000 ms.
+     * At 500 ms the given card is replayed as the seat-1 user's seq 5 result; its tip follows at
+     * 1000 ms.
      */
     fun outGreenCardFinish(card: String) {
-        mHandler.postDelayed({
-            val pkRet = GuideUtil.mPlayCardRet
-            pkRet!!.brands = mutableListOf(card)
-            pkRet.userId = GuideUtil.mUserMap[1]!!
-            pkRet.seq = 3
-            this.onGmSothebysPlayCardsRet(pkRet)
-        }, 500L)
-        mHandler.postDelayed({
-            GuideUtil.tipsHeader(mBinding.guideTips, this, "next_action_public_onceLasted_had")
-        }, 1000L)
+        mHandler.postDelayed({ outGreenCardFinishPlayCardsRet(card, this) }, 500L)
+        mHandler.postDelayed({ outGreenCardFinishShowTips(this) }, 1000L)
     }
 
 
     /**
      * Drives a scripted guide round of the auction game on the main thread, using this activity's
-     * mBinding views, mSoundUtil and the shared GuideUtil state. Each step is posted to mHandler at a
-     * fixed delay, and the rival slots line up by index: members[i] pairs with allCurrency[i + 3] and
-     * with rlRivalA to rlRivalE, while allCurrency[8] is the player, labelled "我".
+     * mBinding views and the shared GuideUtil state. Each step is posted to mHandler at a fixed delay.
      */
 
     /**
-     * 放弃流程
+     * 放弃流程: players 1 to 5 pass (seq 10 to 14) a second apart from 0.5 s, player 6 gets the card
+     * at 5.5 s, the lesson's end at 8.5 s.
      */
     fun outPriceGiveUpProcess() {
-        // Fetched once and captured by every posted block below, so the delayed steps read the
-        // prices written next rather than fetching fresh ones.
         val offerPrice = mPublicUtil?.offerPrice()
-
-        /**修改 shootUserPrice 的 price*/
-        offerPrice?.shootUserPrice?.find {
-            // find takes the first entry whose userId matches the id mapped to key 3; if none
-            // matches, the ?.price assignment is skipped, and keys 3 to 6 get the fixed prices 6,
-            // 8, 9 and 12.
-            it.userId == GuideUtil.mUserMap[3]
-        }?.price = 6
-
-        offerPrice?.shootUserPrice?.find {
-            it.userId == GuideUtil.mUserMap[4]
-        }?.price = 8
-
-        offerPrice?.shootUserPrice?.find {
-            it.userId == GuideUtil.mUserMap[5]
-        }?.price = 9
-
-        offerPrice?.shootUserPrice?.find {
-            it.userId == GuideUtil.mUserMap[6]
-        }?.price = 12
-
-        /**第一位 放弃*/
-        mHandler.postDelayed({
-            // Reads back the price written above, falling back to 0 when the entry is missing, so
-            // BigDecimal(0) leaves the balance unchanged; with the price of 6, allCurrency[3]
-            // grows by 6.
-            val price = offerPrice?.shootUserPrice?.find {
-                it.userId == GuideUtil.mUserMap[3]
-            }?.price ?: 0
-            // Index 3 is the first rival's balance, and the refreshed view is rlRivalA showing
-            // members[0]; the later steps follow the same offset of 3, one second apart.
-            GuideUtil.allCurrency[3] = GuideUtil.allCurrency[3].add(BigDecimal(price))
-            GuideUtil.updateUserCoinGuide(
-                mBinding.seat0.root,
-                GuideUtil.members[0],
-                GuideUtil.allCurrency[3]
-            )
-        }, 500)
-
-        /**第二位 放弃*/
-        mHandler.postDelayed({
-            val price = offerPrice?.shootUserPrice?.find {
-                it.userId == GuideUtil.mUserMap[4]
-            }?.price ?: 0
-            GuideUtil.allCurrency[4] = GuideUtil.allCurrency[4].add(BigDecimal(price))
-            GuideUtil.updateUserCoinGuide(mBinding.seat1.root, GuideUtil.members[1], GuideUtil.allCurrency[4])
-        }, 1500)
-
-        /**第三位 放弃*/
-        mHandler.postDelayed({
-            val price = offerPrice?.shootUserPrice?.find {
-                it.userId == GuideUtil.mUserMap[5]
-            }?.price ?: 0
-            GuideUtil.allCurrency[5] = GuideUtil.allCurrency[5].add(BigDecimal(price))
-            GuideUtil.updateUserCoinGuide(mBinding.seat3.root, GuideUtil.members[2], GuideUtil.allCurrency[5])
-        }, 2500)
-
-        /**第四位 放弃*/
-        mHandler.postDelayed({
-            val price = offerPrice?.shootUserPrice?.find {
-                it.userId == GuideUtil.mUserMap[6]
-            }?.price ?: 0
-            GuideUtil.allCurrency[6] = GuideUtil.allCurrency[6].add(BigDecimal(price))
-            GuideUtil.updateUserCoinGuide(mBinding.seat4.root, GuideUtil.members[3], GuideUtil.allCurrency[6])
-        }, 3500)
-
-        /**第五位 放弃*/
-        mHandler.postDelayed({
-            // The fifth rival has no entry in shootUserPrice, so a fixed 3 is added, but only when
-            // offerPrice exists; the view is refreshed either way.
-            if (offerPrice != null) {
-                GuideUtil.allCurrency[7] = GuideUtil.allCurrency[7].add(BigDecimal(3))
-            }
-            GuideUtil.updateUserCoinGuide(mBinding.seat5.root, GuideUtil.members[4], GuideUtil.allCurrency[7])
-        }, 4500)
-
-        /**我 放弃*/
-        mHandler.postDelayed({
-            mSoundUtil.playFileSoundEffect(SoundUtil.PLAY_SOUND.ABANDON)
-            // The player's balance at index 8 gains a fixed 5 under the same null check, after the
-            // abandon sound.
-            if (offerPrice != null) {
-                GuideUtil.allCurrency[8] = GuideUtil.allCurrency[8].add(BigDecimal(5))
-            }
-            GuideUtil.updateUserCoinGuide(mBinding.seat2.root, "我", GuideUtil.allCurrency[8])
-        }, 5500)
-        /**鸡汤*/
-        mHandler.postDelayed({
-            mSoundUtil.playFileSoundEffect(SoundUtil.PLAY_SOUND.CHICKEN_SOUP)
-            // Index 1 gains 18 three seconds after the player step, with no view refresh in this
-            // method.
-            GuideUtil.allCurrency[1] = GuideUtil.allCurrency[1].add(BigDecimal(18))
-        }, 8500)
+        mHandler.postDelayed({ outPriceGiveUpUser1Pass(offerPrice) }, 500)
+        mHandler.postDelayed({ outPriceGiveUpUser2Pass(offerPrice) }, 1500)
+        mHandler.postDelayed({ outPriceGiveUpUser3Pass(offerPrice) }, 2500)
+        mHandler.postDelayed({ outPriceGiveUpUser4Pass(offerPrice) }, 3500)
+        mHandler.postDelayed({ outPriceGiveUpUser5Pass(offerPrice) }, 4500)
+        mHandler.postDelayed({ outPriceGiveUpGotBrand(offerPrice) }, 5500)
+        mHandler.postDelayed({ outPriceGiveUpCongratulation() }, 8500)
     }
 
     /**
-     * 出价流程(卖家抛售)
+     * 出价流程: the guide user's bid of type (the price) is echoed at 0.5 s and offered at 1.5 s,
+     * players 3 to 6 pass a second apart, the guide user gets the card at 6.5 s and the lesson ends
+     * at 9.5 s.
      */
     fun outPriceMoneyProcess(type: Int) {
-        // Applies the same fixed prices as the give-up flow (6, 8, 9 and 12 for keys 3 to 6)
-        // before the bidding steps read them.
         val offerPrice = mPublicUtil?.offerPrice()
-
-        /**修改 shootUserPrice 的 price*/
-        offerPrice?.shootUserPrice?.find {
-            it.userId == GuideUtil.mUserMap[3]
-        }?.price = 6
-
-        offerPrice?.shootUserPrice?.find {
-            it.userId == GuideUtil.mUserMap[4]
-        }?.price = 8
-
-        offerPrice?.shootUserPrice?.find {
-            it.userId == GuideUtil.mUserMap[5]
-        }?.price = 9
-
-        offerPrice?.shootUserPrice?.find {
-            it.userId == GuideUtil.mUserMap[6]
-        }?.price = 12
-
-        // 我
-        mHandler.postDelayed({
-            // Only type 0 plays the bid-await sound at 500 ms; any other type is silent here.
-            if (type == 0) {
-                mSoundUtil.playFileSoundEffect(SoundUtil.PLAY_SOUND.BID_AWAIT)
-            }
-        }, 500)
-
-        // 第一位
-        mHandler.postDelayed({
-            var bunkerNumber: String? = GuideUtil.members[0]
-            var myBunker: View = mBinding.seat0.root
-            var name: TextView = mBinding.seat0.nameText
-            var bunkerMoney: String? = GuideUtil.allCurrency[3].toString()
-            // A dark flag equal to "0" selects the talisman view, and any other value, including
-            // null, selects the bottom image; that view's watch icon is then hidden.
-            val ivShoes = if ("0" == GuideUtil.dark[0]) {
-                myBunker.findViewById<ImageView>(R.id.ll_bunker_pandora_talisman)
-            } else {
-                myBunker.findViewById<ImageView>(R.id.iv_bunker_bottom)
-            }
-            mRoomViewRender.showBunkerWatchIcon(false, ivShoes)
-            // The fifth argument here is the method's own type, while the second, third and fourth
-            // rivals pass 1, 2 and 3.
-            mRoomViewRender.initBunkers(
-                bunkerNumber,
-                myBunker,
-                name,
-                bunkerMoney,
-                type,
-                GuideUtil.attack,
-                GuideUtil.dark[0]
-            )
-            offerPrice?.shootUserPrice?.let {
-                // Recomputed at every step from the edited shootUserPrice list, so each rival's
-                // appearance replays the highest-price animation.
-                mRoomViewRender.highestPriceAnimation(mRoomViewRender.getFirstHighestPriceBunkerId(it))
-            }
-        }, 1500)
-        // 第二位
-        mHandler.postDelayed({
-            var bunkerNumber: String? = GuideUtil.members[1]
-            var myBunker: View = mBinding.seat1.root
-            var name: TextView = mBinding.seat1.nameText
-            var bunkerMoney: String? = GuideUtil.allCurrency[4].toString()
-            val ivShoes = if ("0" == GuideUtil.dark[1]) {
-                myBunker.findViewById<ImageView>(R.id.ll_bunker_pandora_talisman)
-            } else {
-                myBunker.findViewById<ImageView>(R.id.iv_bunker_bottom)
-            }
-            mRoomViewRender.showBunkerWatchIcon(false, ivShoes)
-            mRoomViewRender.initBunkers(
-                bunkerNumber,
-                myBunker,
-                name,
-                bunkerMoney,
-                1,
-                GuideUtil.attack,
-                GuideUtil.dark[1]
-            )
-            offerPrice?.shootUserPrice?.let {
-                mRoomViewRender.highestPriceAnimation(mRoomViewRender.getFirstHighestPriceBunkerId(it))
-            }
-        }, 2500)
-        // 第三位
-        mHandler.postDelayed({
-            var bunkerNumber: String? = GuideUtil.members[2]
-            var myBunker: View = mBinding.seat3.root
-            var name: TextView = mBinding.seat3.nameText
-            var bunkerMoney: String? = GuideUtil.allCurrency[5].toString()
-            val ivShoes = if ("0" == GuideUtil.dark[2]) {
-                myBunker.findViewById<ImageView>(R.id.ll_bunker_pandora_talisman)
-            } else {
-                myBunker.findViewById<ImageView>(R.id.iv_bunker_bottom)
-            }
-            mRoomViewRender.showBunkerWatchIcon(false, ivShoes)
-            mRoomViewRender.initBunkers(
-                bunkerNumber,
-                myBunker,
-                name,
-                bunkerMoney,
-                2,
-                GuideUtil.attack,
-                GuideUtil.dark[2]
-            )
-            offerPrice?.shootUserPrice?.let {
-                mRoomViewRender.highestPriceAnimation(mRoomViewRender.getFirstHighestPriceBunkerId(it))
-            }
-        }, 3500)
-        // 第四位
-        mHandler.postDelayed({
-            var bunkerNumber: String? = GuideUtil.members[3]
-            var myBunker: View = mBinding.seat4.root
-            var name: TextView = mBinding.seat4.nameText
-            var bunkerMoney: String? = GuideUtil.allCurrency[6].toString()
-            val ivShoes = if ("0" == GuideUtil.dark[3]) {
-                myBunker.findViewById<ImageView>(R.id.ll_bunker_pandora_talisman)
-            } else {
-                myBunker.findViewById<ImageView>(R.id.iv_bunker_bottom)
-            }
-            mRoomViewRender.showBunkerWatchIcon(false, ivShoes)
-            mRoomViewRender.initBunkers(
-                bunkerNumber,
-                myBunker,
-                name,
-                bunkerMoney,
-                3,
-                GuideUtil.attack,
-                GuideUtil.dark[3]
-            )
-            offerPrice?.shootUserPrice?.let {
-                mRoomViewRender.highestPriceAnimation(mRoomViewRender.getFirstHighestPriceBunkerId(it))
-            }
-        }, 4500)
-
-        // 我
-        mHandler.postDelayed({
-            val ivShoes = mBinding.seat2.root.findViewById<ImageView>(R.id.iv_bunker_bottom)
-            // The player's watch icon is shown only when offerPrice exists, so with no PublicUtil
-            // it stays hidden.
-            mRoomViewRender.showBunkerWatchIcon(offerPrice != null, ivShoes)
-        }, 5500)
-
-        // 抛售内容
-        mHandler.postDelayed({
-            offerPrice?.shootUserPrice?.let {
-                val firstHighestPriceBunkerId = mRoomViewRender.getFirstHighestPriceBunkerId(it)
-                mRoomViewRender.highestPriceAnimation(firstHighestPriceBunkerId)
-                // Type 0 plays the crying sale on the highest bidder, and any other type plays the
-                // laugh.
-                if (type == 0) {
-                    mRoomViewRender.crySal(firstHighestPriceBunkerId)
-                } else {// 阻击抛售
-                    mRoomViewRender.laugh(firstHighestPriceBunkerId)
-                }
-            }
-        }, 6500)
-
-        // 数钱过程（最高价人）
-        mHandler.postDelayed({
-            // The fixed 12 matches the price given to mUserMap[6], whose balance slot
-            // allCurrency[6] is shown under members[3]; the 5 is passed as a fixed BigDecimal.
-            mRoomViewRender.moveMoneyToBossFly(
-                12,
-                GuideUtil.members[3],
-                GuideUtil.displayText,
-                BigDecimal(5)
-            )
-        }, 9500)
+        mHandler.postDelayed({ outPriceMoneySelfRet(type) }, 500)
+        mHandler.postDelayed({ outPriceMoneyUser1Offer(offerPrice, type) }, 1500)
+        mHandler.postDelayed({ outPriceMoneyUser3Pass(offerPrice) }, 2500)
+        mHandler.postDelayed({ outPriceMoneyProcessLambda148(offerPrice, this) }, 3500)
+        mHandler.postDelayed({ outPriceMoneyProcessLambda150(offerPrice, this) }, 4500)
+        mHandler.postDelayed({ outPriceMoneyProcessLambda152(offerPrice, this) }, 5500)
+        mHandler.postDelayed({ outPriceMoneyProcessLambda153(type, offerPrice, this) }, 6500)
+        mHandler.postDelayed({ outPriceMoneyProcessLambda154(this) }, 9500)
     }
 
     fun outPriceRound2() {
@@ -8629,98 +8341,43 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     fun outPriceRound2GiveUpProcess() {
-        // Round two's give-up only redraws three rivals' current balances without changing them,
-        // then plays the abandon sound.
-        mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.seat0.root, GuideUtil.members[0], GuideUtil.allCurrency[3])
-        }, 500)
-        mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.seat1.root, GuideUtil.members[1], GuideUtil.allCurrency[4])
-        }, 1500)
-        mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.seat3.root, GuideUtil.members[2], GuideUtil.allCurrency[5])
-        }, 2500)
-        mHandler.postDelayed({
-            mSoundUtil.playFileSoundEffect(SoundUtil.PLAY_SOUND.ABANDON)
-        }, 5500)
-        mHandler.postDelayed({
-            // Posted with the same 5500 ms delay as the sound, but after it, so the sound is
-            // queued first and round three then starts.
-            outPriceRound3()
-        }, 5500)
+        // Round two's give-up: the guide user passes (seq 23), player 2 offers and passes, player 6
+        // gets the card, and the lesson's end follows at 5.5 s.
+        mHandler.postDelayed({ outPriceRound2GiveUpProcessLambda180(this) }, 500)
+        mHandler.postDelayed({ outPriceRound2GiveUpProcessLambda181(this) }, 1500)
+        mHandler.postDelayed({ outPriceRound2GiveUpProcessLambda182(this) }, 2500)
+        mHandler.postDelayed({ outPriceRound2GiveUpProcessLambda183(this) }, 3500)
+        mHandler.postDelayed({ outPriceRound2GiveUpProcessLambda184(this) }, 5500)
     }
 
     fun outPriceRound2MoneyProcess(type: Int) {
-        // 我
-        mHandler.postDelayed({
-            // type is used as a coin amount: with type 5, a player balance of 100 becomes 95
-            // before the view is redrawn.
-            GuideUtil.allCurrency[8] = GuideUtil.allCurrency[8].subtract(BigDecimal(type))
-            GuideUtil.updateUserCoinGuide(mBinding.seat2.root, "我", GuideUtil.allCurrency[8])
-        }, 500)
-        mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.seat0.root, GuideUtil.members[0], GuideUtil.allCurrency[3])
-        }, 1500)
-        mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.seat1.root, GuideUtil.members[1], GuideUtil.allCurrency[4])
-        }, 2500)
-        // 数钱过程
-        mHandler.postDelayed({
-            // The same type value is passed both as the first argument and as the BigDecimal
-            // amount flown from the player.
-            mRoomViewRender.moveMoneyToBossFly(
-                type,
-                "我",
-                GuideUtil.displayText,
-                BigDecimal(type)
-            )
-        }, 5500)
-        mHandler.postDelayed({
-            // Round three starts at the same 5500 ms as the money flight, queued right after it.
-            outPriceRound3()
-        }, 5500)
+        // Round two's bid of type (the price): echoed at 0.5 s, player 2 offers and passes, the
+        // guide user gets the card for it, and the lesson's end follows at 5.5 s.
+        mHandler.postDelayed({ outPriceRound2MoneyProcessLambda175(type, this) }, 500)
+        mHandler.postDelayed({ outPriceRound2MoneyProcessLambda176(this) }, 1500)
+        mHandler.postDelayed({ outPriceRound2MoneyProcessLambda177(this) }, 2500)
+        mHandler.postDelayed({ outPriceRound2MoneyProcessLambda178(type, this) }, 3500)
+        mHandler.postDelayed({ outPriceRound2MoneyProcessLambda179(this) }, 5500)
     }
 
     fun outPriceRound3() {
-        // Marks turn 3 before any step is posted; nothing happens here if mGuideType is null.
-        mGuideType?.setTurn(3)
-        // Fetched fresh with no price edits, so the animation at 1800 ms uses whatever prices
-        // offerPrice returns.
+        // Turn 3: player 3 plays at 0.5 s, the played card 5311 shows at 1.5 s, the offer at 1.8 s,
+        // the offer dialog with its give-up tip at 2.5 s.
+        mGuideType?.turn = 3
         val offerPrice = mPublicUtil?.offerPrice()
-        mHandler.postDelayed({
-            mSoundUtil.playFileSoundEffect(SoundUtil.PLAY_SOUND.BID_AWAIT)
-        }, 500)
-        mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.seat2.root, "我", GuideUtil.allCurrency[8])
-        }, 1500)
-        mHandler.postDelayed({
-            offerPrice?.shootUserPrice?.let {
-                mRoomViewRender.highestPriceAnimation(mRoomViewRender.getFirstHighestPriceBunkerId(it))
-            }
-        }, 1800)
-        mHandler.postDelayed({
-            val ivShoes = mBinding.seat2.root.findViewById<ImageView>(R.id.iv_bunker_bottom)
-            mRoomViewRender.showBunkerWatchIcon(false, ivShoes)
-        }, 2500)
+        mHandler.postDelayed({ outPriceRound3Lambda185(this) }, 500)
+        mHandler.postDelayed({ outPriceRound3Lambda186(this) }, 1500)
+        mHandler.postDelayed({ outPriceRound3Lambda187(offerPrice, this) }, 1800)
+        mHandler.postDelayed({ outPriceRound3Lambda189(this) }, 2500)
     }
 
     fun outPriceSecond() {
-        // Clears the global audience flag at once, before any delayed step, so code that reads it
-        // sees the player as a bidder immediately.
-        GameData.isAudience = false
+        // The room goes back to playing (0.1 s), the second pricing scene's detail loads (0.4 s),
+        // the guide user's card is played (0.7 s), then the "出价策略2" label (1.5 s).
+        mHandler.postDelayed({ outPriceSecondLambda171(this) }, 100)
+        mHandler.postDelayed({ outPriceSecondLambda172(this) }, 400)
+        mHandler.postDelayed({ outPriceSecondLambda173(this) }, 700)
         mHandler.postDelayed({
-            mSoundUtil.playFileSoundEffect(SoundUtil.PLAY_SOUND.BID_AWAIT)
-        }, 100)
-        mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.seat2.root, "我", GuideUtil.allCurrency[8])
-        }, 400)
-        mHandler.postDelayed({
-            val ivShoes = mBinding.seat2.root.findViewById<ImageView>(R.id.iv_bunker_bottom)
-            mRoomViewRender.showBunkerWatchIcon(false, ivShoes)
-        }, 700)
-        mHandler.postDelayed({
-            // Hands off to outPriceRound2 after the sound, the balance redraw and the hidden watch
-            // icon, which run at 100, 400 and 700 ms.
             outPriceRound2()
         }, 1500)
     }
