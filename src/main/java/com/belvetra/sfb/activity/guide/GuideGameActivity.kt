@@ -1624,7 +1624,7 @@ class GuideGameActivity() : BaseActivity() {
                 16
             ),
             false,
-            dismissAction = {
+            centerClick = {
                 GuideUtil.nextGuideOrFinish(GuideUtil.GUIDE_STEP_POSITION_6, activity)
             }
         )
@@ -1675,7 +1675,7 @@ class GuideGameActivity() : BaseActivity() {
                 16
             ),
             false,
-            dismissAction = {
+            centerClick = {
                 GuideUtil.nextGuideOrFinish(GuideUtil.GUIDE_STEP_POSITION_17, activity)
                 activity.setPriceDialog?.dismissAllowingStateLoss()
                 activity.setPriceDialog?.resetValue()
@@ -9617,7 +9617,7 @@ class GuideGameActivity() : BaseActivity() {
             onePriceDialog?.buyView()!!,
             this, component = GuideTipsComponent(1, "价格很合理，果断出手拍下", 0, 0, 2, 16),
             isControl = false,
-            dismissAction = {
+            centerClick = {
                     if (onePriceDialog?.isShowing == true){
                         onePriceDialog?.dismiss()
                     }

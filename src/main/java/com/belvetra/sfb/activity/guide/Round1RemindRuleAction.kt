@@ -135,7 +135,7 @@ class Round1RemindRuleAction(private val activity: GuideGameActivity) : () -> Un
                                     gravity = GuideHandComponent.GRAVITY.END
                                 ),
                                 false,
-                                dismissAction = {
+                                centerClick = {
                                     activity.setPriceDialog?.removeSelf()
                                     activity.round1OutCardByUser2OutPrice()
                                 }
