@@ -473,10 +473,6 @@ class GuideGameActivity() : BaseActivity() {
     /**
      * Offers may play a voice line only above 1.
      */
-    /**
-     * Set by the publicOverValueStep timeline, which raises it to 15, 19, 25, 30, 35, 40, 45 and
-     * finally 50.
-     */
     var nowPirceCount = 0
 
     /**
@@ -8518,14 +8514,12 @@ class GuideGameActivity() : BaseActivity() {
      * 发公共牌
      * **/
     fun putCard() {
-        // The reveal happens in two stages: public data index 1 at 200 ms, then every user's guess
-        // data at 900 ms. The second stage always comes 700 ms after the first on the same
-        // handler.
+        // The played card 2331 shows at 200 ms and its value tip at 900 ms.
         mHandler.postDelayed({
-            mRoomViewRender.renderPublicViewShowData(1, this)
+            putCardLambda217(this)
         }, 200L)
         mHandler.postDelayed({
-            mRoomViewRender.renderShowAllUserGusssData(this)
+            putCardLambda218(this)
         }, 900L)
     }
 
@@ -8533,13 +8527,12 @@ class GuideGameActivity() : BaseActivity() {
      * 发公共牌
      * **/
     fun putThirdCard() {
-        // This works like putCard but uses public data index 2 and shorter delays, 100 ms then 400
-        // ms, a gap of 300 ms.
+        // This works like putCard with the card 3251 and the colour-total tip, 100 ms then 400 ms.
         mHandler.postDelayed({
-            mRoomViewRender.renderPublicViewShowData(2, this)
+            putThirdCardLambda219(this)
         }, 100L)
         mHandler.postDelayed({
-            mRoomViewRender.renderShowAllUserGusssData(this)
+            putThirdCardLambda220(this)
         }, 400L)
     }
 
@@ -8645,265 +8638,25 @@ class GuideGameActivity() : BaseActivity() {
      * 加价步骤
      * **/
     fun publicOverValueStep() {
-
-        // Computed once when the step starts, and every posted lambda captures this same value. If
-        // mPublicUtil is null, offerMoney is passed on as null.
+        // One offer model for the public over-value timeline, a step a second from 0.5 s to 14.5 s:
+        // the offer (seq 3), two passes, the bids 5, 6, 7 and 15 with their passes, the offer
+        // dialog, then the give-up tip (or, in the background, the stored got card).
         val allPrice = mPublicUtil?.offerPrice()
-        //机器人加价
-        mHandler.postDelayed({
-            mRoomDetail?.posInfo?.forEach { pos ->
-                pos.userInfo?.let { user ->
-                    mRoomViewRender.renderPutPricePop(
-                        this,
-                        true,
-                        user.user_id,
-                        allPrice?.offerMoney,
-                        user.is_robot == 1,
-                        false
-                    )
-                }
-                // At 500 ms a GuideOnePriceView is created only for seat 1 and only if none exists
-                // yet. Its callback shows the current user's pop with the chosen value as a Long
-                // and then dismisses the view. The dismiss listener clears the field so a later
-                // call can create a new one.
-                if (pos.pos == 1) {
-                    if (onePriceDialog == null) {
-                        onePriceDialog = GuideOnePriceView(this, 0) {
-                            mRoomViewRender.renderPutPricePop(
-                                this,
-                                true,
-                                mUserId.toLong(),
-                                it.toLong(),
-                                false,
-                                true
-                            )
-                            onePriceDialog?.dismiss()
-                        }
-                        onePriceDialog?.let {
-                            it.show()
-                            it.setOnDismissListener {
-                                onePriceDialog = null
-                            }
-                        }
-                    }
-                }
-            }
-        }, 500)
-        //机器人加价
-        mHandler.postDelayed({
-
-            mRoomDetail?.posInfo?.forEach { pos ->
-                pos.userInfo?.let { user ->
-                    mRoomViewRender.renderPutPricePop(
-                        this,
-                        true,
-                        user.user_id,
-                        allPrice?.offerMoney,
-                        user.is_robot == 1,
-                        false
-                    )
-                }
-            }
-        }, 1500)
-        //机器人加价
-        mHandler.postDelayed({
-            // At 2500 ms the count becomes 15, every seat's pop is hidden, and a pop is shown for
-            // systemid with the robot flag set. systemid falls back to 0 when mRoomDetail is null.
-            setPriceDialog?.dismiss()
-            nowPirceCount = 15
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(this, false, pos.userInfo.user_id, 0, false, false)
-            }
-            mRoomViewRender.renderPutPricePop(
-                this,
-                true,
-                mRoomDetail?.systemid
-                    ?: 0,
-                allPrice?.offerMoney,
-                true,
-                false
-            )
-        }, 2500)
-        //机器人加价
-        mHandler.postDelayed({
-            // At 3500 ms only the current user's pop is hidden and the count becomes 19.
-            setPriceDialog?.dismiss()
-            mRoomViewRender.renderPutPricePop(this, false, mUserId.toLong(), 0, false, false)
-            nowPirceCount = 19
-        }, 3500)
-        //机器人加价
-        mHandler.postDelayed({
-            // At 4500 ms the count becomes 25, the systemid pop is hidden, and every seat shows
-            // the offer again.
-            nowPirceCount = 25
-            setPriceDialog?.dismiss()
-            mRoomViewRender.renderPutPricePop(
-                this,
-                false,
-                mRoomDetail!!.systemid
-                    ?: 0, 0, false, false
-            )
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    false,
-                    false
-                )
-            }
-        }, 4500)
-        // At 5500 ms all seat pops are hidden; the count does not change.
-        mHandler.postDelayed({
-
-            setPriceDialog?.dismiss()
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    false,
-                    pos.userInfo.user_id,
-                    0,
-                    false,
-                    false
-                )
-            }
-        }, 5500)
-        //机器人加价
-        mHandler.postDelayed({
-            // At 6500 ms the count becomes 30 and all seats show the offer.
-            nowPirceCount = 30
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    false,
-                    false
-                )
-            }
-        }, 6500)
-        // At 7500 ms all seat pops are hidden again.
-        mHandler.postDelayed({
-            setPriceDialog?.dismiss()
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    false,
-                    pos.userInfo.user_id,
-                    0,
-                    false,
-                    false
-                )
-            }
-        }, 7500)
-        //机器人加价
-        mHandler.postDelayed({
-
-            // At 8500 ms the count becomes 35 and all seats show the offer.
-            nowPirceCount = 35
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    false,
-                    false
-                )
-            }
-        }, 8500)
-        // At 9500 ms this step shows the pops (true), unlike the other half-second steps from 5500
-        // to 7500 ms, which hide them.
-        mHandler.postDelayed({
-            setPriceDialog?.dismiss()
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    false,
-                    false
-                )
-            }
-        }, 9500)
-        //机器人加价
-        mHandler.postDelayed({
-            // At 10500 ms the count becomes 40 and every seat's pop is hidden.
-            nowPirceCount = 40
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    false,
-                    pos.userInfo.user_id,
-                    0,
-                    false,
-                    false
-                )
-            }
-        }, 10500)
-        // At 11500 ms all seats show the offer again.
-        mHandler.postDelayed({
-            setPriceDialog?.dismiss()
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    false,
-                    false
-                )
-            }
-        }, 11500)
-        //机器人加价
-        mHandler.postDelayed({
-            // At 12500 ms the count becomes 45 and all seats show the offer, with the robot flag
-            // set only for seat 2.
-            nowPirceCount = 45
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    pos.pos == 2,
-                    false
-                )
-            }
-        }, 12500)
-        // At 13500 ms all seats show the offer with the robot flag cleared.
-        mHandler.postDelayed({
-            setPriceDialog?.dismiss()
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    false,
-                    false
-                )
-            }
-        }, 13500)
-        //机器人加价
-        mHandler.postDelayed({
-            // At 14500 ms the count reaches its final value of 50, seat 2 is flagged again, and no
-            // later step is posted.
-            nowPirceCount = 50
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    pos.pos == 2,
-                    false
-                )
-            }
-        }, 14500)
+        mHandler.postDelayed({ publicOverValueStepLambda320(this, allPrice) }, 500)
+        mHandler.postDelayed({ publicOverValueStepLambda322(this, allPrice) }, 1500)
+        mHandler.postDelayed({ publicOverValueStepLambda324(this, allPrice) }, 2500)
+        mHandler.postDelayed({ publicOverValueStepLambda325(this) }, 3500)
+        mHandler.postDelayed({ publicOverValueStepLambda327(allPrice, this) }, 4500)
+        mHandler.postDelayed({ publicOverValueStepLambda328(this) }, 5500)
+        mHandler.postDelayed({ publicOverValueStepLambda330(allPrice, this) }, 6500)
+        mHandler.postDelayed({ publicOverValueStepLambda331(this) }, 7500)
+        mHandler.postDelayed({ publicOverValueStepLambda333(this, allPrice) }, 8500)
+        mHandler.postDelayed({ publicOverValueStepLambda335(allPrice, this) }, 9500)
+        mHandler.postDelayed({ publicOverValueStepLambda336(this) }, 10500)
+        mHandler.postDelayed({ publicOverValueStepLambda338(this, allPrice) }, 11500)
+        mHandler.postDelayed({ publicOverValueStepLambda340(allPrice, this) }, 12500)
+        mHandler.postDelayed({ publicOverValueStepLambda341(this, allPrice) }, 13500)
+        mHandler.postDelayed({ publicOverValueStepLambda342(this, allPrice) }, 14500)
     }
 
     /**
@@ -9538,76 +9291,30 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     fun unionOverValueStep() {
-        // Computed once and reused by every later post; the posts from 4 s on dereference it with
-        // !!, so a null result throws inside the handler at 4 s.
+        // One offer model for the whole union over-value timeline, a step a second: the bids of seq
+        // 3 to 9 (20, 21, 34, 35, 39, 42), the offer dialog with its give-up tip, the passes of seq
+        // 10 to 13, then the card goes out (seq 14) with its congratulation.
         val offerPriceModel = mUnionUtil?.offerPriceByPublic()
-
-        mHandler.postDelayed({
-            GuideUtil.mOfferPrice = offerPriceModel
-        }, 1000)
-
-        mHandler.postDelayed({
-        }, (1000 * 3.0).toLong())
-
-        mHandler.postDelayed({
-            GuideUtil.mOfferPrice = offerPriceModel!!
-        }, (1000 * 4.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 5.0).toLong())
-
-        mHandler.postDelayed({
-            GuideUtil.mOfferPrice = offerPriceModel!!
-        }, (1000 * 6.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 7.0).toLong())
-
-        mHandler.postDelayed({
-            GuideUtil.mOfferPrice = offerPriceModel!!
-        }, (1000 * 8.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 9.0).toLong())
-
-        mHandler.postDelayed({
-            GuideUtil.mOfferPrice = offerPriceModel!!
-        }, (1000 * 10.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 11.0).toLong())
-
-        mHandler.postDelayed({
-            GuideUtil.mOfferPrice = offerPriceModel!!
-        }, (1000 * 12.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 13.0).toLong())
-
-        mHandler.postDelayed({
-            GuideUtil.mOfferPrice = offerPriceModel!!
-        }, (1000 * 14.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 15.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 16.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 17.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 18.0).toLong())
-
-        // 1000 * 19.5 gives 19500 ms, so the buy tip opens after the last offer update at 14 s.
-        mHandler.postDelayed({
-            unionPriceOk()
-        }, (1000 * 19.5).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 21.0).toLong())
-
+        mHandler.postDelayed({ unionOverValueStepOffer3(offerPriceModel) }, 1000)
+        mHandler.postDelayed({ unionOverValueStepRet3() }, 2000)
+        mHandler.postDelayed({ unionOverValueStepOffer4(offerPriceModel) }, 3000)
+        mHandler.postDelayed({ unionOverValueStepRet4() }, 4000)
+        mHandler.postDelayed({ unionOverValueOffer5(offerPriceModel) }, 5000)
+        mHandler.postDelayed({ unionOverValue6() }, 6000)
+        mHandler.postDelayed({ unionOverValueOffer6(offerPriceModel) }, 7000)
+        mHandler.postDelayed({ unionOverValue7() }, 8000)
+        mHandler.postDelayed({ unionOverValueOffer7(offerPriceModel) }, 9000)
+        mHandler.postDelayed({ unionOverValue8() }, 10000)
+        mHandler.postDelayed({ unionOverValueOffer8(offerPriceModel) }, 11000)
+        mHandler.postDelayed({ unionOverValue9() }, 12000)
+        mHandler.postDelayed({ unionOverValueOffer9(offerPriceModel) }, 13000)
+        mHandler.postDelayed({ unionOverValue31() }, 14000)
+        mHandler.postDelayed({ unionOverValue32() }, 14500)
+        mHandler.postDelayed({ unionOverValue10() }, 16000)
+        mHandler.postDelayed({ unionOverValue11() }, 17000)
+        mHandler.postDelayed({ unionOverValue12() }, 18000)
+        mHandler.postDelayed({ unionOverValue13() }, 19000)
+        mHandler.postDelayed({ UnionOverValueStepAction(this)() }, 20000)
     }
 
     fun unionPriceOk() {
