@@ -1603,81 +1603,13 @@ class GuideGameActivity() : BaseActivity() {
      */
 
 
-    /**
-     * Points the tip at the dialog's give-up view and moves to step 6 only when the tip is
-     * dismissed.
-     */
-    private fun onResumeGiveUpHint(activity: GuideGameActivity) {
-        GuideUtil.showGuide(
-            activity.setPriceDialog?.giveUpView()!!,
-            activity
-            , GuideTipsComponent(
-                1,
-                "尽量避免购买自己出售的卡牌，将牌卖给他吧",
-                0,
-                0,
-                2,
-                16
-            ),
-            false,
-            centerClick = {
-                GuideUtil.nextGuideOrFinish(GuideUtil.GUIDE_STEP_POSITION_6, activity)
-            }
-        )
-    }
 
-    /**
-     * Unlike the give-up hints, this one moves on to step 7 from the click callback.
-     */
-    private fun onResumeParentHint(activity: GuideGameActivity) {
-        GuideUtil.showGuide(
-            activity.setPriceDialog?.getParentView()!!,
-            activity
-            , GuideTipsComponent(
-                1,
-                "现在我们也来参与竞价，这里是你即将出价的金额。",
-                100,
-                0,
-                2,
-                16
-            ),
-            true,
-            click = {
-                GuideUtil.nextGuideOrFinish(GuideUtil.GUIDE_STEP_POSITION_7, activity)
-            }
-        )
-    }
 
     private fun onResumePublicAgain(activity: GuideGameActivity) {
         //再次举牌
         activity.publicAgainOutPrice()
     }
 
-    /**
-     * On dismiss, the guide moves to step 17 first, and only then is the dialog closed with state
-     * loss allowed and its value reset.
-     */
-    private fun onResumeGiveUpHintAgain(activity: GuideGameActivity) {
-        //第二次举牌提醒
-        GuideUtil.showGuide(
-            activity.setPriceDialog?.giveUpView()!!,
-            activity
-            , GuideTipsComponent(
-                1,
-                "尽量避免购买自己出售的卡牌，将牌卖给他吧",
-                0,
-                0,
-                2,
-                16
-            ),
-            false,
-            centerClick = {
-                GuideUtil.nextGuideOrFinish(GuideUtil.GUIDE_STEP_POSITION_17, activity)
-                activity.setPriceDialog?.dismissAllowingStateLoss()
-                activity.setPriceDialog?.resetValue()
-            }
-        )
-    }
 
     private fun onResumeUnionPrice(activity: GuideGameActivity) {
         //假设联动报价
@@ -8053,7 +7985,8 @@ class GuideGameActivity() : BaseActivity() {
         // Cleared on every resume. The last post of outPriceFree sets it to true again.
         isBackgroundGuide = false
         // A normal resume with no stored guide state replays nothing. When the state is present,
-        // it must hold a GuideType under guideInfo for the cast to succeed.
+        // it must hold a GuideType under guideInfo for the cast to succeed. A step left while the
+        // guide was in the background is replayed 500 ms after the resume.
         val tmpGuide = GuideUtil.outState ?: return
         val type: GuideType = tmpGuide.get("guideInfo") as GuideType
         when (type.type) {
@@ -8063,42 +7996,12 @@ class GuideGameActivity() : BaseActivity() {
                     // activity resumes again before the delay passes.
                     if (GuideUtil.isPricingFirst) {
                         GuideUtil.isPricingFirst = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkRetractOrConclude()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ onResumeLambda452() }, 500L)
                     }
                 } else if (type.turn == 3) {
                     if (GuideUtil.isPricingSecond) {
                         GuideUtil.isPricingSecond = false
-                        // These posts are nested. The success result appears 400 ms after resume.
-                        // Counted from that point, the room reloads at 1500 ms, game detail loads
-                        // at 2000 ms and a price offer arrives at 6500 ms, which is about 1.9 s,
-                        // 2.4 s and 6.9 s after resume.
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkConcludeSuccess()
-                            this.onGmSocial(pkModel)
-
-                            mHandler.postDelayed({
-                                val mRoomDetail = GuideUtil.mRoomDetail
-                                this.loadRoomDetail(mRoomDetail, true)
-                            }, 1500L)
-                            mHandler.postDelayed({
-                                val smz = GuideUtil.mSmz
-                                this.guideLoadGameDetail(smz)
-                            }, 2000L)
-
-                            mHandler.postDelayed({
-                                val model = GmSothebysOfferPriceModel()
-                                model.newPrice = 2
-                                // The bid of 2 is credited to the user stored under key 4 in
-                                // mUserMap, and that entry must exist.
-                                model.offerUid = GuideUtil.mUserMap[4]!!
-                                this.onGmSothebysOfferPrice(model)
-                            }, 6500L)
-                        }, 400L)
+                        mHandler.postDelayed({ onResumeLambda454() }, 500L)
                     }
                 }
             }
@@ -8106,20 +8009,12 @@ class GuideGameActivity() : BaseActivity() {
                 if (type.turn == 1) {
                     if (GuideUtil.isOnceGiveUp) {
                         GuideUtil.isOnceGiveUp = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkRetractOrConclude()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ onResumeLambda455() }, 500L)
                     }
                 } else if (type.turn == 2) {
                     if (GuideUtil.isOnceOutPrice) {
                         GuideUtil.isOnceOutPrice = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkConcludeSuccess()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ onResumeLambda456() }, 500L)
                     }
                 }
             }
@@ -8127,11 +8022,7 @@ class GuideGameActivity() : BaseActivity() {
                 if (type.turn == 1) {
                     if (GuideUtil.isPublicFirstGiveUp) {
                         GuideUtil.isPublicFirstGiveUp = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkRetractOrConclude()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ ResumeSetPriceAction(this)() }, 500L)
                     }
                 } else if (type.turn == 2) {
                     // isPublicFirstOutPrice is checked first. isSecondOutPrice is only used on a
@@ -8139,18 +8030,10 @@ class GuideGameActivity() : BaseActivity() {
                     // two resumes.
                     if (GuideUtil.isPublicFirstOutPrice) {
                         GuideUtil.isPublicFirstOutPrice = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkConcludeSuccess()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ ResumeSetPricePlus5Action(this)() }, 500L)
                     } else if (GuideUtil.isSecondOutPrice) {
                         GuideUtil.isSecondOutPrice = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkConcludeSuccess()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ onResumePublicAgain(this) }, 500L)
                     }
                 }
             }
@@ -8158,22 +8041,12 @@ class GuideGameActivity() : BaseActivity() {
                 if (type.turn == 1) {
                     if (GuideUtil.isUnionGiveUp) {
                         GuideUtil.isUnionGiveUp = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkRetractOrConclude()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ ResumeGotCardSeq14Action(this)() }, 500L)
                     }
                 } else if (type.turn == 2) {
                     if (GuideUtil.isUnionPriceOk) {
                         GuideUtil.isUnionPriceOk = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            // Unlike the other success branches, this one shows pkConcludeAck
-                            // instead of pkConcludeSuccess.
-                            val pkModel = mPublicUtil!!.pkConcludeAck()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ onResumeUnionPrice(this) }, 500L)
                     }
                 }
             }
@@ -8893,7 +8766,7 @@ class GuideGameActivity() : BaseActivity() {
         // on the UI thread, so it runs after the work already waiting there.
         setPriceDialog?.giveUpView()?.let { view ->
             view.post {
-                onResumeGiveUpHint(this)
+                showOnceGuideGiveUpAction(this)
             }
         }
     }
