@@ -411,8 +411,7 @@ class GuideGameActivity() : BaseActivity() {
      * Passed unchanged to auctionShowOfferPriceDialog at the end of the script.
      */
     /**
-     * Settlement steps write its turn field; settlementDarkPutCard force-unwraps it when launching
-     * CarouselPlayerCardsActivity, so it must be set before that tip is dismissed.
+     * Settlement steps write its turn field.
      */
     /**
      * Read for its type when picking the exit message, and its round is reset to 0 when the dark
@@ -4998,16 +4997,12 @@ class GuideGameActivity() : BaseActivity() {
                         32
                     ), true, dismissAction = {
                         mGuideType?.let {
-                            // Dismissing the tip sets turn to 6, and one second later the carousel
-                            // activity opens; the lambda's this is still the activity.
-                            it.turn = 6
+                            // Dismissing the tip sets turn to 3, and one second later the last
+                            // out-card tip shows (its card raise leads to settlementFinalOutCard).
+                            it.turn = 3
                         }
                         mHandler.postDelayed({
-                            CarouselPlayerCardsActivity.startAction(
-                                YDReason.showCarouselPlayerCard,
-                                mContext = this,
-                                mGuideType = mGuideType!!
-                            )
+                            mSettlementUtil?.showGuideOutCard()
                         }, 1000L)
 
                     })
