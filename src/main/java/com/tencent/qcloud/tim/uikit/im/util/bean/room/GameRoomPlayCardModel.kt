@@ -2,26 +2,21 @@ package com.tencent.qcloud.tim.uikit.im.util.bean.room
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * Public properties: the tutorial and the room fill them in place (seq, userId, isJoin, joint card
- * and user); their accessors keep the getX/setX/isJoin names Java sees. Every field has a default,
- * so a model can be built empty.
- */
 data class GameRoomPlayCardModel(
     @SerializedName("seq")
-    var seq: Int = 0,
+    var seq: Int,
     @SerializedName("user_id")
-    var userId: Long = 0,
+    var userId: Long,
     @SerializedName("room_id")
-    val roomId: Long = 0,
+    var roomId: Long,
     @SerializedName("user_status")
-    val userStatus: Int = 0,
+    var userStatus: Int,
     @SerializedName("duration")
-    val duration: Int = 0,
+    var duration: Int,
     @SerializedName("is_join")
-    var isJoin: Boolean = false,
+    var isJoin: Boolean,
     @SerializedName("joint_brand_key")
-    var jointBrandKey: String = "",
+    var jointBrandKey: String,
     @SerializedName("joint_user_id")
-    var jointUserId: String = ""
+    var jointUserId: String
     )

@@ -2,16 +2,13 @@ package com.tencent.qcloud.tim.uikit.im.util.bean.room
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * The JSON key game_id_str fills gameId. Public properties (Java sees getSeq, getUsers, setUsers …).
- */
 data class GameStartModel(
     @SerializedName("seq")
-    val seq: Int,
+    var seq: Int,
     @SerializedName("room_id")
-    val roomId: Long,
+    var roomId: Long,
     @SerializedName("game_id_str")
-    val gameId: String,
+    var gameId: String,
     @SerializedName("users")
     var users: List<GameStartUserInfoModel>
     )
