@@ -74,7 +74,7 @@ class GuideAutoPutCardAction(private val activity: GuideGameActivity) : () -> Un
             val mySelfShoot = model?.shootUserPrice?.firstOrNull { item -> item.userId == GuideUtil.mUserMap[4] }
             // A pass is shown in two steps: the pass command first, then a broadcast that marks
             // giveUp.
-            mySelfShoot?.giveUp = true
+            mySelfShoot?.isGiveUp = true
             model?.curPrice = 270
             activity.onGmSothebysOfferPrice(model)
         }, 7400)
@@ -99,7 +99,7 @@ class GuideAutoPutCardAction(private val activity: GuideGameActivity) : () -> Un
         activity.mHandler.postDelayed({
             model?.seq = 11
             val mySelfShoot = model?.shootUserPrice?.firstOrNull { item -> item.userId == GuideUtil.mUserMap[3] }
-            mySelfShoot?.giveUp = true
+            mySelfShoot?.isGiveUp = true
             model?.curPrice = 280
             activity.onGmSothebysOfferPrice(model)
         }, 11400)
@@ -111,7 +111,7 @@ class GuideAutoPutCardAction(private val activity: GuideGameActivity) : () -> Un
         activity.mHandler.postDelayed({
             model?.seq = 13
             val mySelfShoot = model?.shootUserPrice?.firstOrNull { item -> item.userId == GuideUtil.mUserMap[5] }
-            mySelfShoot?.giveUp = true
+            mySelfShoot?.isGiveUp = true
             model?.curPrice = 280
             activity.onGmSothebysOfferPrice(model)
         }, 13400)
@@ -123,7 +123,7 @@ class GuideAutoPutCardAction(private val activity: GuideGameActivity) : () -> Un
         activity.mHandler.postDelayed({
             model?.seq = 15
             val mySelfShoot = model?.shootUserPrice?.firstOrNull { item -> item.userId == GuideUtil.mUserMap[6] }
-            mySelfShoot?.giveUp = true
+            mySelfShoot?.isGiveUp = true
             model?.curPrice = 280
             activity.onGmSothebysOfferPrice(model)
         }, 15400)

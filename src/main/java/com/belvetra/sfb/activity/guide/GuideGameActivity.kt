@@ -1251,7 +1251,7 @@ class GuideGameActivity() : BaseActivity() {
         }
 
         GuideUtil.mGotCard?.apply {
-            brands= listOf("4111")
+            brands= mutableListOf("4111")
         }
         GuideUtil.mGotCard?.chgFunds?.get(0)?.apply {
             userId=10125664L
@@ -1305,7 +1305,7 @@ class GuideGameActivity() : BaseActivity() {
             userId=10125664L
         }
         GuideUtil.mGotCard?.apply {
-            brands= listOf("512")
+            brands= mutableListOf("512")
         }
         GuideUtil.mGotCard?.chgFunds?.get(0)?.apply {
             userId=10125664L
@@ -1653,7 +1653,7 @@ class GuideGameActivity() : BaseActivity() {
         val mGotBrand = GuideUtil.mGotCard
         mGotBrand?.seq = 19
         mGotBrand?.userId = activity.mGuideUserId
-        mGotBrand?.brands = listOf("121")
+        mGotBrand?.brands = mutableListOf("121")
 
         // The fund changes cancel out, -13 for the guide user and +13 for the other player, and
         // they match the final price of 13 from onceLastedRetPrice; this expects at least two
@@ -1665,17 +1665,17 @@ class GuideGameActivity() : BaseActivity() {
 
         // Writes indexes 0 to 5, so userOfferPrices is expected to hold at least six entries.
         mGotBrand?.userOfferPrices?.get(0)?.price = 13
-        mGotBrand?.userOfferPrices?.get(0)?.giveUp = false
+        mGotBrand?.userOfferPrices?.get(0)?.isGiveUp = false
         mGotBrand?.userOfferPrices?.get(1)?.price = 0
-        mGotBrand?.userOfferPrices?.get(1)?.giveUp = true
+        mGotBrand?.userOfferPrices?.get(1)?.isGiveUp = true
         mGotBrand?.userOfferPrices?.get(2)?.price = 6
-        mGotBrand?.userOfferPrices?.get(2)?.giveUp = false
+        mGotBrand?.userOfferPrices?.get(2)?.isGiveUp = false
         mGotBrand?.userOfferPrices?.get(3)?.price = 7
-        mGotBrand?.userOfferPrices?.get(3)?.giveUp = true
+        mGotBrand?.userOfferPrices?.get(3)?.isGiveUp = true
         mGotBrand?.userOfferPrices?.get(4)?.price = 8
-        mGotBrand?.userOfferPrices?.get(4)?.giveUp = true
+        mGotBrand?.userOfferPrices?.get(4)?.isGiveUp = true
         mGotBrand?.userOfferPrices?.get(5)?.price = 12
-        mGotBrand?.userOfferPrices?.get(5)?.giveUp = false
+        mGotBrand?.userOfferPrices?.get(5)?.isGiveUp = false
         activity.onCmdGmSothebysGotBrand(mGotBrand)
 
         // 4500 ms after the got-card message has been handled, the finish screen of this guide is
@@ -2068,7 +2068,7 @@ class GuideGameActivity() : BaseActivity() {
         pass?.userId = GuideUtil.mUserMap[1]!!.toInt()
         val user = model?.shootUserPrice?.find { it.userId == GuideUtil.mUserMap[1] }
         if (user != null) {
-            user.giveUp = true
+            user.isGiveUp = true
         }
         activity.onCmdGmSothebysPass(pass)
     }
@@ -2079,7 +2079,7 @@ class GuideGameActivity() : BaseActivity() {
         pass?.userId = GuideUtil.mUserMap[3]!!.toInt()
         val user = model?.shootUserPrice?.find { it.userId == GuideUtil.mUserMap[3] }
         if (user != null) {
-            user.giveUp = true
+            user.isGiveUp = true
         }
         activity.onCmdGmSothebysPass(pass)
     }
@@ -2090,7 +2090,7 @@ class GuideGameActivity() : BaseActivity() {
         pass?.userId = GuideUtil.mUserMap[2]!!.toInt()
         val user = model?.shootUserPrice?.find { it.userId == GuideUtil.mUserMap[2] }
         if (user != null) {
-            user.giveUp = true
+            user.isGiveUp = true
         }
         activity.onCmdGmSothebysPass(pass)
     }
@@ -2101,7 +2101,7 @@ class GuideGameActivity() : BaseActivity() {
         pass?.userId = GuideUtil.mUserMap[5]!!.toInt()
         val user = model?.shootUserPrice?.find { it.userId == GuideUtil.mUserMap[5] }
         if (user != null) {
-            user.giveUp = true
+            user.isGiveUp = true
         }
         activity.onCmdGmSothebysPass(pass)
     }
@@ -2112,7 +2112,7 @@ class GuideGameActivity() : BaseActivity() {
         pass?.userId = GuideUtil.mUserMap[6]!!.toInt()
         val user = model?.shootUserPrice?.find { it.userId == GuideUtil.mUserMap[6] }
         if (user != null) {
-            user.giveUp = true
+            user.isGiveUp = true
         }
         activity.onCmdGmSothebysPass(pass)
     }
@@ -2360,7 +2360,7 @@ class GuideGameActivity() : BaseActivity() {
         }
         // The flag is set on the offer model itself. outPriceGiveUpGotBrand later attaches that
         // model's list, so these flags reach the got-card message.
-        own?.giveUp = true
+        own?.isGiveUp = true
 
         onCmdGmSothebysPass(mPass)
     }
@@ -2372,7 +2372,7 @@ class GuideGameActivity() : BaseActivity() {
         val own: OfferPriceShootPriceModel? = model?.shootUserPrice?.firstOrNull { price ->
             price.userId == GuideUtil.mUserMap[2]
         }
-        own?.giveUp = true
+        own?.isGiveUp = true
 
         onCmdGmSothebysPass(mPass)
     }
@@ -2384,7 +2384,7 @@ class GuideGameActivity() : BaseActivity() {
         val own: OfferPriceShootPriceModel? = model?.shootUserPrice?.firstOrNull { price ->
             price.userId == GuideUtil.mUserMap[3]
         }
-        own?.giveUp = true
+        own?.isGiveUp = true
 
         onCmdGmSothebysPass(mPass)
     }
@@ -2396,7 +2396,7 @@ class GuideGameActivity() : BaseActivity() {
         val own: OfferPriceShootPriceModel? = model?.shootUserPrice?.firstOrNull { price ->
             price.userId == GuideUtil.mUserMap[4]
         }
-        own?.giveUp = true
+        own?.isGiveUp = true
 
         onCmdGmSothebysPass(mPass)
     }
@@ -2408,7 +2408,7 @@ class GuideGameActivity() : BaseActivity() {
         val own: OfferPriceShootPriceModel? = model?.shootUserPrice?.firstOrNull { price ->
             price.userId == GuideUtil.mUserMap[5]
         }
-        own?.giveUp = true
+        own?.isGiveUp = true
 
         onCmdGmSothebysPass(mPass)
     }
@@ -2470,7 +2470,7 @@ class GuideGameActivity() : BaseActivity() {
         }
         // As in the give-up steps, marking the flag on the model keeps player 3's pass visible in
         // later offer updates.
-        own?.giveUp = true
+        own?.isGiveUp = true
 
         onCmdGmSothebysPass(mPass)
     }
@@ -2592,7 +2592,7 @@ class GuideGameActivity() : BaseActivity() {
     // Mark the first offer of the passing player as given up
     val find: OfferPriceShootPriceModel? = shoots?.firstOrNull { it.userId == GuideUtil.mUserMap[4] }
     if (find != null) {
-      find?.giveUp = true
+      find?.isGiveUp = true
     }
     activity.onCmdGmSothebysPass(model2)
   }
@@ -2606,7 +2606,7 @@ class GuideGameActivity() : BaseActivity() {
     val shoots = model?.shootUserPrice
     val find: OfferPriceShootPriceModel? = shoots?.firstOrNull { it.userId == GuideUtil.mUserMap[5] }
     if (find != null) {
-      find?.giveUp = true
+      find?.isGiveUp = true
     }
     activity.onCmdGmSothebysPass(model2)
   }
@@ -2620,7 +2620,7 @@ class GuideGameActivity() : BaseActivity() {
     val shoots = model?.shootUserPrice
     val find: OfferPriceShootPriceModel? = shoots?.firstOrNull { it.userId == GuideUtil.mUserMap[6] }
     if (find != null) {
-      find?.giveUp = true
+      find?.isGiveUp = true
     }
     activity.onCmdGmSothebysPass(model2)
   }
@@ -2924,7 +2924,7 @@ class GuideGameActivity() : BaseActivity() {
 
                 gotCard?.seq = 16
                 gotCard?.userId = mGuideUserId
-                gotCard?.brands = listOf("512")
+                gotCard?.brands = mutableListOf("512")
                 // chgFunds needs at least two entries, since indices 0 and 1 are written.
                 gotCard?.chgFunds?.get(0)?.userId = mGuideUserId
                 // These amounts match the bid of 13: the guide user's funds change by -13 and
@@ -3275,7 +3275,7 @@ class GuideGameActivity() : BaseActivity() {
         var offerPriceShootPriceModel: OfferPriceShootPriceModel? = it?.shootUserPrice?.firstOrNull {
             return@firstOrNull it.userId == GuideUtil.mUserMap[5]
         }
-        offerPriceShootPriceModel?.giveUp = true
+        offerPriceShootPriceModel?.isGiveUp = true
     }
 
     private fun publicOverValueStepLambda324(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
@@ -3287,7 +3287,7 @@ class GuideGameActivity() : BaseActivity() {
         var offerPriceShootPriceModel: OfferPriceShootPriceModel? = it?.shootUserPrice?.firstOrNull {
             return@firstOrNull it.userId == GuideUtil.mUserMap[6]
         }
-        offerPriceShootPriceModel?.giveUp = true
+        offerPriceShootPriceModel?.isGiveUp = true
     }
 
     // 模拟玩家出价的结果
@@ -3354,7 +3354,7 @@ class GuideGameActivity() : BaseActivity() {
         var offerPriceShootPriceModel: OfferPriceShootPriceModel? = it?.shootUserPrice?.firstOrNull {
             return@firstOrNull it.userId == GuideUtil.mUserMap[4]
         }
-        offerPriceShootPriceModel?.giveUp = true
+        offerPriceShootPriceModel?.isGiveUp = true
     }
 
     private fun publicOverValueStepLambda335(it: GmSothebysOfferPriceModel?, activity:GuideGameActivity) {
@@ -3387,7 +3387,7 @@ class GuideGameActivity() : BaseActivity() {
         var offerPriceShootPriceModel: OfferPriceShootPriceModel? = it?.shootUserPrice?.firstOrNull {
             return@firstOrNull it.userId == GuideUtil.mUserMap[3]
         }
-        offerPriceShootPriceModel?.giveUp = true
+        offerPriceShootPriceModel?.isGiveUp = true
     }
 
     private fun publicOverValueStepLambda340(it: GmSothebysOfferPriceModel?, activity:GuideGameActivity) {
@@ -3527,7 +3527,7 @@ class GuideGameActivity() : BaseActivity() {
         // Only the first bidder matching this seat gives up
         offerPriceSecond?.shootUserPrice?.firstOrNull {
             it.userId == GuideUtil.mUserMap[5]
-        }?.giveUp = true
+        }?.isGiveUp = true
         onCmdGmSothebysPass(passModel)
     }
 
@@ -3541,7 +3541,7 @@ class GuideGameActivity() : BaseActivity() {
         onCmdGmSothebysPass(passModel)
         offerPriceSecond?.shootUserPrice?.firstOrNull {
             it.userId == GuideUtil.mUserMap[6]
-        }?.giveUp = true
+        }?.isGiveUp = true
     }
 
     private fun publicSecondTurnLambda309(activity: GuideGameActivity) {
@@ -4016,7 +4016,7 @@ class GuideGameActivity() : BaseActivity() {
             var userOfferPrice = offerPrice?.shootUserPrice?.find {
                 it.userId == GuideUtil.mUserMap[4]
             }
-            userOfferPrice?.giveUp = true
+            userOfferPrice?.isGiveUp = true
             onCmdGmSothebysPass(pass)
         }, 6000)
 
@@ -4061,7 +4061,7 @@ class GuideGameActivity() : BaseActivity() {
             var userOfferPrice = offerPrice?.shootUserPrice?.find {
                 it.userId == GuideUtil.mUserMap[3]
             }
-            userOfferPrice?.giveUp = true
+            userOfferPrice?.isGiveUp = true
             onCmdGmSothebysPass(pass)
         }, 8500)
 
@@ -4078,7 +4078,7 @@ class GuideGameActivity() : BaseActivity() {
             var userOfferPrice = offerPrice?.shootUserPrice?.find {
                 it.userId == GuideUtil.mUserMap[5]
             }
-            userOfferPrice?.giveUp = true
+            userOfferPrice?.isGiveUp = true
             onCmdGmSothebysPass(pass)
         }, 9500)
 
@@ -4095,7 +4095,7 @@ class GuideGameActivity() : BaseActivity() {
             var userOfferPrice = offerPrice?.shootUserPrice?.find {
                 it.userId == GuideUtil.mUserMap[6]
             }
-            userOfferPrice?.giveUp = true
+            userOfferPrice?.isGiveUp = true
             onCmdGmSothebysPass(pass)
         }, 10500)
 
@@ -4655,7 +4655,7 @@ class GuideGameActivity() : BaseActivity() {
         val mPlayCard = GuideUtil.mPlayCard
         mPlayCard?.seq = 7
         mPlayCard?.userId = (GuideUtil.mUserMap[4] as Number).toLong()
-        mPlayCard?.join = true
+        mPlayCard?.isJoin = true
         mPlayCard?.jointBrandKey = "2531"
         mPlayCard?.jointUserId = (GuideUtil.mUserMap[3] as Number).toLong().toString()
         activity.onUserPlayerCard(mPlayCard)
@@ -4678,7 +4678,7 @@ class GuideGameActivity() : BaseActivity() {
         val mPlayCard = GuideUtil.mPlayCard
         mPlayCard?.seq = 9
         mPlayCard?.userId = (GuideUtil.mUserMap[5] as Number).toLong()
-        mPlayCard?.join = true
+        mPlayCard?.isJoin = true
         mPlayCard?.jointBrandKey = "2531"
         mPlayCard?.jointUserId = (GuideUtil.mUserMap[3] as Number).toLong().toString()
         activity.onUserPlayerCard(mPlayCard)
@@ -4701,7 +4701,7 @@ class GuideGameActivity() : BaseActivity() {
         val mPlayCard = GuideUtil.mPlayCard
         mPlayCard?.seq = 11
         mPlayCard?.userId = (GuideUtil.mUserMap[6] as Number).toLong()
-        mPlayCard?.join = true
+        mPlayCard?.isJoin = true
         mPlayCard?.jointBrandKey = "2531"
         mPlayCard?.jointUserId = (GuideUtil.mUserMap[3] as Number).toLong().toString()
         activity.onUserPlayerCard(mPlayCard)
@@ -9214,7 +9214,7 @@ class GuideGameActivity() : BaseActivity() {
                     mGotCard?.apply {
                         seq = 25
                         userId = mGuideUserId
-                        brands= listOf("4251", "4111")
+                        brands= mutableListOf("4251", "4111")
                         // The fund changes sum to zero: the guide player pays 30 and the players
                         // under keys 2 and 6 each get 15, so -30 + 15 + 15 = 0.
                         chgFunds = mutableListOf(

@@ -15,7 +15,7 @@ internal class PricingSecondCardAction(private val activity: GuideGameActivity) 
                 it.userId = activity.mGuideUserId
             }
             gotCard?.let {
-                it.brands = listOf("512")
+                it.brands = mutableListOf("512")
             }
 
             // The two fund changes sum to zero: -13 for the guide user and +13 for user 10125664.

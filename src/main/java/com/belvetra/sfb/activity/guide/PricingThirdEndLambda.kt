@@ -13,7 +13,7 @@ class PricingThirdEndLambda(val activity: GuideGameActivity) : () -> Unit {
                 GuideUtil.mGotCard?.apply {
                     seq=17
                     userId=10150615L
-                    brands= listOf("2111")
+                    brands= mutableListOf("2111")
                     userStatus=2
                     // The -30 fund change matches the offer price of 30 recorded for the same
                     // user.

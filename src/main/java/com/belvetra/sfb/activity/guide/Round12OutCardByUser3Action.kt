@@ -18,7 +18,7 @@ class Round12OutCardByUser3Action(
 
             cardObj?.seq = 14
             cardObj?.userId = GuideUtil.mUserMap[1]!!.toLong()
-            cardObj?.brands = listOf("2531", "2111")
+            cardObj?.brands = mutableListOf("2531", "2111")
             // The buyer's -41 is split between the sellers as 21 + 20.
             cardObj?.chgFunds = mutableListOf(
                 GotBrandFounds(GuideUtil.mUserMap[1]!!.toLong(), -41),

@@ -27,7 +27,7 @@ internal class Round1ThreeOutCardSteps(private val activity: GuideGameActivity) 
             // Each of users 2 to 6 joins user 1's card 1531 and then passes. A missing mUserMap
             // entry throws here.
             GuideUtil.mPlayCard?.userId = GuideUtil.mUserMap[2]!!.toLong()
-            GuideUtil.mPlayCard?.join = true
+            GuideUtil.mPlayCard?.isJoin = true
             GuideUtil.mPlayCard?.jointBrandKey = "1531"
             GuideUtil.mPlayCard?.jointUserId = GuideUtil.mUserMap[1]!!.toLong().toString()
             activity.onUserPlayerCard(GuideUtil.mPlayCard)
@@ -41,7 +41,7 @@ internal class Round1ThreeOutCardSteps(private val activity: GuideGameActivity) 
         activity.mHandler.postDelayed({
             GuideUtil.mPlayCard?.seq = 9
             GuideUtil.mPlayCard?.userId = GuideUtil.mUserMap[3]!!.toLong()
-            GuideUtil.mPlayCard?.join = true
+            GuideUtil.mPlayCard?.isJoin = true
             GuideUtil.mPlayCard?.jointBrandKey = "1531"
             GuideUtil.mPlayCard?.jointUserId = GuideUtil.mUserMap[1]!!.toLong().toString()
             activity.onUserPlayerCard(GuideUtil.mPlayCard)
@@ -54,7 +54,7 @@ internal class Round1ThreeOutCardSteps(private val activity: GuideGameActivity) 
         activity.mHandler.postDelayed({
             GuideUtil.mPlayCard?.seq = 11
             GuideUtil.mPlayCard?.userId = GuideUtil.mUserMap[4]!!.toLong()
-            GuideUtil.mPlayCard?.join = true
+            GuideUtil.mPlayCard?.isJoin = true
             GuideUtil.mPlayCard?.jointBrandKey = "1531"
             GuideUtil.mPlayCard?.jointUserId = GuideUtil.mUserMap[1]!!.toLong().toString()
             activity.onUserPlayerCard(GuideUtil.mPlayCard)
@@ -67,7 +67,7 @@ internal class Round1ThreeOutCardSteps(private val activity: GuideGameActivity) 
         activity.mHandler.postDelayed({
             GuideUtil.mPlayCard?.seq = 13
             GuideUtil.mPlayCard?.userId = GuideUtil.mUserMap[5]!!.toLong()
-            GuideUtil.mPlayCard?.join = true
+            GuideUtil.mPlayCard?.isJoin = true
             GuideUtil.mPlayCard?.jointBrandKey = "1531"
             GuideUtil.mPlayCard?.jointUserId = GuideUtil.mUserMap[1]!!.toLong().toString()
             activity.onUserPlayerCard(GuideUtil.mPlayCard)
@@ -80,7 +80,7 @@ internal class Round1ThreeOutCardSteps(private val activity: GuideGameActivity) 
         activity.mHandler.postDelayed({
             GuideUtil.mPlayCard?.seq = 15
             GuideUtil.mPlayCard?.userId = GuideUtil.mUserMap[6]!!.toLong()
-            GuideUtil.mPlayCard?.join = true
+            GuideUtil.mPlayCard?.isJoin = true
             GuideUtil.mPlayCard?.jointBrandKey = "1531"
             GuideUtil.mPlayCard?.jointUserId = GuideUtil.mUserMap[1]!!.toLong().toString()
             activity.onUserPlayerCard(GuideUtil.mPlayCard)
@@ -108,7 +108,7 @@ internal class Round1ThreeOutCardSteps(private val activity: GuideGameActivity) 
                         // describes.
                         GuideUtil.mGotCard?.seq = 17
                         GuideUtil.mGotCard?.userId = GuideUtil.mUserMap[1]!!.toLong()
-                        GuideUtil.mGotCard?.brands = listOf("1531")
+                        GuideUtil.mGotCard?.brands = mutableListOf("1531")
                         GuideUtil.mGotCard?.chgFunds = mutableListOf()
                         GuideUtil.mGotCard?.userOfferPrices =
                                 mutableListOf(OfferPriceShootPriceModel(activity.mGuideUserId, false, 0))

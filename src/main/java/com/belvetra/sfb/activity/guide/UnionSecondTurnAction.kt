@@ -29,7 +29,7 @@ class UnionSecondTurnAction(private val activity: GuideGameActivity) : () -> Uni
             GuideUtil.mPlayCard?.seq = 17
             GuideUtil.mPlayCard?.userId = GuideUtil.mUserMap[3]!!.toLong()
             // No later step resets join, so mPlayCard keeps join = true from here on.
-            GuideUtil.mPlayCard?.join = true
+            GuideUtil.mPlayCard?.isJoin = true
             GuideUtil.mPlayCard?.jointBrandKey = "4521"
             GuideUtil.mPlayCard?.jointUserId = GuideUtil.mUserMap[2]!!.toLong().toString()
             activity.onUserPlayerCard(GuideUtil.mPlayCard)
@@ -44,7 +44,7 @@ class UnionSecondTurnAction(private val activity: GuideGameActivity) : () -> Uni
         activity.mHandler.postDelayed({
             GuideUtil.mPlayCard?.seq = 19
             GuideUtil.mPlayCard?.userId = GuideUtil.mUserMap[4]!!.toLong()
-            GuideUtil.mPlayCard?.join = true
+            GuideUtil.mPlayCard?.isJoin = true
             GuideUtil.mPlayCard?.jointBrandKey = "4521"
             GuideUtil.mPlayCard?.jointUserId = GuideUtil.mUserMap[2]!!.toLong().toString()
             activity.onUserPlayerCard(GuideUtil.mPlayCard)
@@ -57,7 +57,7 @@ class UnionSecondTurnAction(private val activity: GuideGameActivity) : () -> Uni
         activity.mHandler.postDelayed({
             GuideUtil.mPlayCard?.seq = 21
             GuideUtil.mPlayCard?.userId = GuideUtil.mUserMap[5]!!.toLong()
-            GuideUtil.mPlayCard?.join = true
+            GuideUtil.mPlayCard?.isJoin = true
             GuideUtil.mPlayCard?.jointBrandKey = "4521"
             GuideUtil.mPlayCard?.jointUserId = GuideUtil.mUserMap[2]!!.toLong().toString()
             activity.onUserPlayerCard(GuideUtil.mPlayCard)
@@ -70,7 +70,7 @@ class UnionSecondTurnAction(private val activity: GuideGameActivity) : () -> Uni
         activity.mHandler.postDelayed({
             GuideUtil.mPlayCard?.seq = 22
             GuideUtil.mPlayCard?.userId = GuideUtil.mUserMap[6]!!.toLong()
-            GuideUtil.mPlayCard?.join = true
+            GuideUtil.mPlayCard?.isJoin = true
             GuideUtil.mPlayCard?.jointBrandKey = "4521"
             GuideUtil.mPlayCard?.jointUserId = GuideUtil.mUserMap[2]!!.toLong().toString()
             activity.onUserPlayerCard(GuideUtil.mPlayCard)

@@ -16,7 +16,7 @@ class UnionThirdTurnAction(private val activity: GuideGameActivity) : () -> Unit
         activity.mHandler.postDelayed({
             GuideUtil.mGotCard?.seq = 38
             GuideUtil.mGotCard?.userId = activity.mGuideUserId
-            GuideUtil.mGotCard?.brands = listOf("5531")
+            GuideUtil.mGotCard?.brands = mutableListOf("5531")
             GuideUtil.mGotCard?.chgFunds = arrayListOf()
             GuideUtil.mGotCard?.userOfferPrices = mutableListOf(OfferPriceShootPriceModel(activity.mGuideUserId, false, 0))
             activity.onCmdGmSothebysGotBrand(GuideUtil.mGotCard)
