@@ -80,8 +80,8 @@ class GuideGameViewEvent {
         // GameData.myHandCard. Cards added to the zone later get no listener.
         var mycards = gameView.rlMyCardsZone.children.toList()
         for ((index, it) in mycards.withIndex()) {
-            it.setOnClickDelay(isVisibility = GameData.isAudience(),
-                toastValue = "观战不可以操作"
+            it.setOnClickDelay(isInvisibile = GameData.isAudience(),
+                noticeMsg = "观战不可以操作"
             ) {
                 if (GameData.isGameFail()) {
                     ToastUtils.show("您已破产")
@@ -144,16 +144,10 @@ class GuideGameViewEvent {
                 // Clears pop first because showPricePop only builds a popup when pop is null.
                 // Without this the old popup would stay with the previous chooseIds.
                 hiddenValuePop()
-                chooseIds = GuideCardsUtil.chooseCard(context, mycards, index,
-                    pricePopCallback = {
-                        showPricePop(context, it as ImageView)
-                    },
-                    onCardUpCallback = {
-                        showPricePop(context, mycards[index] as ImageView)
-                    },
-                    touchCallback = { _: View, _: Int ->
-                        true
-                    })
+                chooseIds = GuideCardsUtil.chooseCard(context, mycards as List<ImageView>, index, mGuideType,
+                    BindUserCardNoop,
+                    BindUserCardPrice(this, context, mycards, index),
+                    BindUserCardFirstTagged(mycards, this, context))
 
                 // The put-card button is enabled only while at least one card is chosen. An alpha
                 // of 0.6 gives it the disabled look.
@@ -183,17 +177,13 @@ class GuideGameViewEvent {
         val mycards = gameView.rlMyCardsZone.children.toList()
         if (mycards.isNotEmpty()) {
             hiddenValuePop()
-            chooseIds = GuideCardsUtil.chooseCard(context, mycards, chooseIndex,
-                pricePopCallback = {
-                    showPricePop(context, it as ImageView, showPriceTips, dismissCall, showCallback)
-                },
-                onCardUpCallback = {
+            chooseIds = GuideCardsUtil.chooseCard(context, mycards as List<ImageView>, chooseIndex, mGuideType,
+                GuideUpCardNoop,
+                {
                     // 引导手牌之后显示价格框
                     showPricePop(context, mycards[chooseIndex] as ImageView, showPriceTips, dismissCall, showCallback)
                 },
-                touchCallback = { _: View, _: Int ->
-                    true
-                })
+                GuideUpCardFirstTagged(mycards, this, context, showPriceTips, dismissCall, showCallback))
 
             //触发点击意味着卡牌确认点击，所以直接卡牌点击确定
             gameView.btnPutCard.isEnabled = true
@@ -231,8 +221,8 @@ class GuideGameViewEvent {
         roomData: RoomDetailModel,
     ) {
         gameView.btnPutCard.setOnClickDelay(
-            isVisibility = GameData.isAudience(),
-            toastValue = "观战不可以操作"
+            isInvisibile = GameData.isAudience(),
+            noticeMsg = "观战不可以操作"
         ) {
             mSoundUtil?.playGameSoundEffect(SoundUtil.GAME_SOUND.BTN_CLICK)
             // Pressing the put-card button dismisses the price popup and drops its reference.
@@ -249,8 +239,8 @@ class GuideGameViewEvent {
         roomData: RoomDetailModel,
     ) {
         gameView.btnReady.setOnClickDelay(
-            isVisibility = GameData.isAudience(),
-            toastValue = "观战不可以准备"
+            isInvisibile = GameData.isAudience(),
+            noticeMsg = "观战不可以准备"
         ) {
             mSoundUtil?.playGameSoundEffect(SoundUtil.GAME_SOUND.BTN_CLICK)
             // The button stays disabled until the request succeeds or fails, so repeated taps
@@ -267,8 +257,8 @@ class GuideGameViewEvent {
         }
 
         gameView.btnGiveup.setOnClickDelay(
-            isVisibility = GameData.isAudience(),
-            toastValue = "观战不可以操作"
+            isInvisibile = GameData.isAudience(),
+            noticeMsg = "观战不可以操作"
         ) {
             mSoundUtil?.playGameSoundEffect(SoundUtil.GAME_SOUND.BTN_CLICK)
             gameView.btnGiveup.isEnabled = false
@@ -283,8 +273,8 @@ class GuideGameViewEvent {
         }
 
         gameView.btnCancelReady.setOnClickDelay(
-            isVisibility = GameData.isAudience(),
-            toastValue = "观战不可以操作"
+            isInvisibile = GameData.isAudience(),
+            noticeMsg = "观战不可以操作"
         ) {
             mSoundUtil?.playGameSoundEffect(SoundUtil.GAME_SOUND.BTN_CLICK)
             gameView.btnCancelReady.isEnabled = false
@@ -615,9 +605,9 @@ class GuideGameViewEvent {
                     .setContent(
                         getBoldSpanListString(
                             str,
-                            *arrayOf("预估价值:",
+                            arrayOf("预估价值:",
                                 "${CardsUtil.getCardColor(tableCardValue2.color)}当前数量：${RoomUtils.getEndCardBuyColor(tableCardValue2.color)}张"),
-                            style = R.style.text_style_black_blod
+                            colorid = R.style.text_style_black_blod
                         )
                     ).setTextSize(13f).setTextColor(ColorResUtils.getColor(R.color.blue_6958ff)).setDismissCallBack(dismissCall)
                     .setWidthAndHeight(DensityUtil.dp2px(232f), -2).setyOffsects(DensityUtil.dp2px(120f)).setxOffsects(DensityUtil.dp2px(15f))
@@ -633,9 +623,9 @@ class GuideGameViewEvent {
                         .setContent(
                             getBoldSpanListString(
                                 str,
-                                *arrayOf("预估价值:",
+                                arrayOf("预估价值:",
                                     "${CardsUtil.getCardColor(it.color)}当前数量：${RoomUtils.getEndCardBuyColor(it.color)}张"),
-                                style = R.style.text_style_black_blod
+                                colorid = R.style.text_style_black_blod
                             )
                         ).setTextColor(ColorResUtils.getColor(R.color.blue_6958ff))
                         .setContentMode("text_type").setTextSize(13f)
@@ -687,9 +677,9 @@ class GuideGameViewEvent {
             val valueStr = content ?: "1.在前期尽量打低星，累计价值\n2.打自己手牌中数量最多的颜色\n3.打自己买到的最多星级的颜色\n"
             textView.text =
                 getBoldSpanListString(valueStr,
-                    *arrayOf("1.", "2.", "3.", "在后期尽量", "在前期尽量", "打自己手牌中", "，累计价值",
+                    arrayOf("1.", "2.", "3.", "在后期尽量", "在前期尽量", "打自己手牌中", "，累计价值",
                         "的颜色", "，换取更多价值", "自己", "的情况下可选择主动结束回合", "打自己买到的",),
-                    style = R.style.text_style_blue_not_blod
+                    colorid = R.style.text_style_blue_not_blod
                 )
             textView.setTextSize(13f)
             layout.addView(textView)
