@@ -7,7 +7,7 @@ internal class OutPriceSecondNextAction(
     private val activity: GuideGameActivity
 ) : () -> Unit {
     override fun invoke() {
-        val anchorView = activity.mBinding.tvCardCardDownRemindText;
+        val anchorView = activity.mBinding.tvCardDownRemindText;
         val component = GuideTipsComponent(
             0,
             "此时绿色第一名，我们的获利可最大化，应主动结束此回合。",
@@ -17,7 +17,7 @@ internal class OutPriceSecondNextAction(
             32
         );
         // OutPriceSecondEmptyAction does nothing, so no further step follows this tip.
-        GuideUtil.showGuide(anchorView, activity, component, true, nextAction = OutPriceSecondEmptyAction)
+        GuideUtil.showGuide(anchorView, activity, component, true, click = OutPriceSecondEmptyAction)
     }
 
 }

@@ -16,7 +16,7 @@ class UnionThirdTurnAction(private val activity: GuideGameActivity) : () -> Unit
         activity.mHandler.postDelayed({
             GuideUtil.mGotCard?.seq = 38
             GuideUtil.mGotCard?.userId = activity.mGuideUserId
-            GuideUtil.mGotCard?.brands = listOf("5531")
+            GuideUtil.mGotCard?.brands = mutableListOf("5531")
             GuideUtil.mGotCard?.chgFunds = arrayListOf()
             GuideUtil.mGotCard?.userOfferPrices = mutableListOf(OfferPriceShootPriceModel(activity.mGuideUserId, false, 0))
             activity.onCmdGmSothebysGotBrand(GuideUtil.mGotCard)
@@ -27,23 +27,23 @@ class UnionThirdTurnAction(private val activity: GuideGameActivity) : () -> Unit
             GuideUtil.showGuide(
                 activity.mBinding.tvRank3, activity, GuideTipsComponent(
                     0,
-                    tips = "小tips：空挂‘联合卡牌’后，将由当前用户继续出牌（额外获得出牌轮次）",
-                    triangle = 2,
-                    margin = -20,
-                    arrowPadding = 50,
-                    whSplit = 32
-                ), cancelable = true,
-                onDismiss = {
+                    content = "小tips：空挂‘联合卡牌’后，将由当前用户继续出牌（额外获得出牌轮次）",
+                    anchor = 2,
+                    x = -20,
+                    y = 50,
+                    fit = 32
+                ), isControl = true,
+                dismissAction = {
                     GuideUtil.showGuide(
                         activity.mBinding.tvRank3, activity, GuideTipsComponent(
                             0,
-                            tips = "恭喜您，本轮通过空挂联合卡牌免费获得一张卡牌",
-                            triangle = 2,
-                            margin = -20,
-                            arrowPadding = 50,
-                            whSplit = 32
-                        ), cancelable = true,
-                        onDismiss = {
+                            content = "恭喜您，本轮通过空挂联合卡牌免费获得一张卡牌",
+                            anchor = 2,
+                            x = -20,
+                            y = 50,
+                            fit = 32
+                        ), isControl = true,
+                        dismissAction = {
                             PrefsUtil.putInt(DataUtil.LEARNED.AUCTION_TWO.name + "_" + activity.mRealUserId, 1)
                             activity.showCongratulationDialog("您已完成拍卖方式2的关卡引导！", 1)
                         }

@@ -11,7 +11,7 @@ import com.belvetra.sfb.util.guide.GuideUtil
 class ValueSecondTurnFirstTip(val activity: GuideGameActivity) : Function0<Unit> {
 
     override fun invoke() {
-        val view: View = activity.mBinding.tvCardCardDownRemindText
+        val view: View = activity.mBinding.tvCardDownRemindText
         GuideUtil.showGuide(
             view, activity, GuideTipsComponent(
                 0,
@@ -20,7 +20,7 @@ class ValueSecondTurnFirstTip(val activity: GuideGameActivity) : Function0<Unit>
                 0,
                 5,
                 32
-            ), true, nextAction = {
+            ), true, click = {
                 activity.mHandler.postDelayed({
                     val playCard = GuideUtil.mPlayCard
                     playCard?.seq = 6
@@ -48,8 +48,8 @@ class ValueSecondTurnFirstTip(val activity: GuideGameActivity) : Function0<Unit>
                             1,
                             16,
                             fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT,
-                            arrowOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
-                        ), true, nextAction = ValueSecondTurnThirdTip(activity)
+                            m_layout = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
+                        ), true, click = ValueSecondTurnThirdTip(activity)
                     )
                 }, 2000)
             }

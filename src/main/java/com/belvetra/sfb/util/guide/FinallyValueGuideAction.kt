@@ -12,7 +12,7 @@ class FinallyValueGuideAction(
 
 
     /**
-     * Shows the final-total step, then hands the same call on to FinallyValueGuideDone. The total
+     * Shows the final-total step, then hands the same call on to Value2EndTipStep. The total
      * in the tip is fixed text (810W+540W+0W+0W+0W=1350W), not computed from the board.
      */
     override fun invoke() {
@@ -27,8 +27,8 @@ class FinallyValueGuideAction(
                 1,
                 16
             ),
-            rectPop = true,
-            done = FinallyValueGuideDone(render, activity, call)
+            isControl = true,
+            click = Value2EndTipStep(render, activity, call)
         )
 
     }

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
+import android.graphics.Rect
 import android.view.WindowManager
 import android.view.animation.AlphaAnimation
 import android.view.animation.AnimationSet
@@ -31,6 +32,7 @@ import app.util.BezierAnimation
 import util.DensityUtil
 import android.app.Activity
 import android.os.Handler
+import com.tencent.qcloud.tim.uikit.im.util.bean.room.PosInfoModel
 import android.view.animation.AccelerateInterpolator
 import androidx.core.view.get
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysEndModel
@@ -93,6 +95,16 @@ class GuideRoomViewRender {
      * 获取我的位置
      */
     var myPosition = 0
+
+    /** Seats by index, fed by GuideGameActivity's restore branch. */
+    val posInfoListLiveData = HashMap<Int, PosInfoModel>()
+
+    /** The activity's handler, shared on restore. */
+    private var mInsHandler: Handler? = null
+
+    fun setInsHandler(handler: Handler) {
+        mInsHandler = handler
+    }
     // 初始化两张底牌
     var viewFirst: View? = null
     var viewSecond: View? = null
@@ -530,7 +542,7 @@ class GuideRoomViewRender {
         )
         translateAnimation.duration = 1000
         // With fillAfter false, the card returns to start once the set ends;
-        // PriceOutCardAnimationListener gets the view.
+        // OnePriceOutAnimationListener gets the view.
         translateAnimation.fillAfter = false
 
         //透明度动画
@@ -559,7 +571,7 @@ class GuideRoomViewRender {
         animationSetCards.addAnimation(scaleAni)
 
 
-        animationSetCards.setAnimationListener(PriceOutCardAnimationListener(render, soloCardView))
+        animationSetCards.setAnimationListener(OnePriceOutAnimationListener(render, soloCardView))
 
         //开始动画
         soloCardView.startAnimation(animationSetCards)
@@ -784,6 +796,87 @@ class GuideRoomViewRender {
 
         }
 
+        /** Win cards of a seat overlap: each card after the first is pulled 20dp back, as in the room. */
+        class RightOffsetDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                if (parent.getChildAdapterPosition(view) != 0) {
+                    outRect.left = -CardsUtil.dp2px(context, 20f)
+                }
+            }
+        }
+
+        class LeftOffsetDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                if (parent.getChildAdapterPosition(view) != 0) {
+                    outRect.right = -CardsUtil.dp2px(context, 20f)
+                }
+            }
+        }
+
+        /** A seat's pop has faded ("不要", or another seat's bid): its text is cleared, as in the room. */
+        class PopDismissCallback(private val render: GuideRoomViewRender, private val position: Int) : () -> Unit {
+            override fun invoke() {
+                render.getUserPopTextByIndex(position).text = ""
+            }
+        }
+
+        class PopDismissOther(private val render: GuideRoomViewRender, private val position: Int) : () -> Unit {
+            override fun invoke() {
+                render.getUserPopTextByIndex(position).text = ""
+            }
+        }
+
+        /** The put card's shadow has shrunk: it is hidden, as in the room. */
+        class ShadowAnimationListener(
+            private val model: GmSothebysPlayCardsRetModel,
+            private val shadowList: List<View>,
+            private val i: Int
+        ) : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {
+                shadowList[i].setVisible(false)
+            }
+        }
+
+        /** The put card has landed: card and action text show and the put-card animation is over, as in the room. */
+        class PutCardAnimationListener(
+            private val putCardImageList: List<View>,
+            private val i: Int,
+            private val actionTextList: List<View>,
+            private val shadowList: List<View>,
+            private val model: GmSothebysPlayCardsRetModel,
+            private val render: GuideRoomViewRender
+        ) : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {
+                putCardImageList[i].alpha = 1f
+                actionTextList[i].alpha = 1f
+                GameData.putCardAnimationing = false
+            }
+        }
+
+        /**
+         * Run when the settle guide of lesson 23, 22 (turn 1 or 2) or 100 ends: the settle model goes
+         * on to the caller's function, with autoExit false and uid 0 (the table is not cleared).
+         */
+        class SettleAdvancedCallback(private val render: GuideRoomViewRender, private val function: (GmSothebysSettleModel, Boolean, Int) -> Unit, private val model: GmSothebysSettleModel) : () -> Unit {
+            override fun invoke() = function(model, false, 0)
+        }
+
+        class SettleValueCallback(private val render: GuideRoomViewRender, private val function: (GmSothebysSettleModel, Boolean, Int) -> Unit, private val model: GmSothebysSettleModel) : () -> Unit {
+            override fun invoke() = function(model, false, 0)
+        }
+
+        class SettleValue2Callback(private val render: GuideRoomViewRender, private val function: (GmSothebysSettleModel, Boolean, Int) -> Unit, private val model: GmSothebysSettleModel) : () -> Unit {
+            override fun invoke() = function(model, false, 0)
+        }
+
+        class SettleRound1Callback(private val render: GuideRoomViewRender, private val function: (GmSothebysSettleModel, Boolean, Int) -> Unit, private val model: GmSothebysSettleModel) : () -> Unit {
+            override fun invoke() = function(model, false, 0)
+        }
+
         /**
          * 从起点视图中心飞向终点视图中心的动画
          */
@@ -824,7 +917,7 @@ class GuideRoomViewRender {
             flyAnimationSet.addAnimation(flyAnimation)
             flyAnimationSet.addAnimation(alphaAnimation)
             flyAnimationSet.setAnimationListener(
-                TranslateToTargetAnimationListener(flyView, loopCount, i, frontView)
+                TranslateAnimateListener(flyView, loopCount, i, frontView)
             )
             flyView.startAnimation(flyAnimationSet)
         }
@@ -877,7 +970,7 @@ class GuideRoomViewRender {
             flyAnimationSet.addAnimation(flyAnimation)
             flyAnimationSet.addAnimation(alphaAnimation)
             flyAnimationSet.setAnimationListener(
-                TranslateBackAnimationListener(flyView, loopCount, i, frontView)
+                TranslateAnimateListener(flyView, loopCount, i, frontView)
             )
             flyView.startAnimation(flyAnimationSet)
         }
@@ -893,7 +986,7 @@ class GuideRoomViewRender {
                 true,
                 0,
                 0,
-                RoundValueGuideCallback(render, activity)
+                Round1DotsAction(render, activity)
             )
 
         }
@@ -922,7 +1015,7 @@ class GuideRoomViewRender {
                     GuideTipsComponent.FINGER_ORIENTATiON.LEFT
                 ),
                 true,
-                SettlementGuideCallback(render, myContext, function)
+                SettlementStartStep(render, myContext, function)
             )
         }
 
@@ -935,7 +1028,7 @@ class GuideRoomViewRender {
         mCardList: MutableList<MutableList<String>>
     ) {
         //显示key即可
-        val mAdapter = SettleKeyAdapter(mCardList, mRoomData, this, context)
+        val mAdapter = SettleRowAdapter(mCardList, mRoomData, this, context)
         // Each call replaces the adapter, so the key list reflects only the latest mCardList.
         mGameView.rvKeys.adapter = mAdapter
     }
@@ -946,7 +1039,7 @@ class GuideRoomViewRender {
         activity: Activity,
         mRoomData: RoomDetailModel
     ) {
-        mGameOverModel.settleData.sortedWith(SettleDataSortedByComparator())
+        mGameOverModel.settleData.sortedWith(RankComparator())
         val mGameOverAdapter =
             GameOverAdapter(this, activity, mRoomData, mGameOverModel.settleData)
         mGameView.rvSettle.adapter = mGameOverAdapter
@@ -1002,17 +1095,15 @@ class GuideRoomViewRender {
                 0,
                 3,
                 16,
-                arrow_orientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-                finger_orientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-                show_finger = true
+                m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP,
+                fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
+                isSmallText = true
             ),
             true,
-            object : OnTouchCallback {
-                override fun touchSuccess() {
+            {
                     // The next guide step runs only after the highlighted area is touched.
                     call()
-                }
-            })
+                })
     }
 
     // 卡牌价值计算公式引导（按颜色计算）
@@ -1034,11 +1125,9 @@ class GuideRoomViewRender {
                 16
             ),
             true,
-            object : OnTouchCallback {
-                override fun touchSuccess() {
+            {
                     call()
-                }
-            })
+                })
     }
 
     private fun showPopDismiss(view: View, function: () -> Unit) {
@@ -2091,7 +2180,7 @@ class GuideRoomViewRender {
                 mGameView.rvTableCard.layoutManager?.findViewByPosition(i)?.findViewById<RecyclerView?>(
                     R.id.rv_point
                 )
-            rvBranItem?.adapter = PartCountAdapter(winsPart, i, context, this)
+            rvBranItem?.adapter = CurrentWinsCardsAdapter(winsPart, i, context, this)
         }
     }
 
@@ -2928,7 +3017,7 @@ class GuideRoomViewRender {
                 }
 
                 val mWinCardAdapter = WinCardsAdapter(newData, handWinsBrands, context)
-                val action = WinCardsAction(
+                val action = WinCardsPopupAction(
                     mWinCardAdapter,
                     handWinsBrands,
                     context,
@@ -2957,7 +3046,7 @@ class GuideRoomViewRender {
                     }
 
                     mListSeatCards[i].viewRight.setOnClickDelay {
-                        WinCardsClick(
+                        WinCardsClickListener(
                             handWinsBrands,
                             action
                         ).invoke(it)
@@ -2979,7 +3068,7 @@ class GuideRoomViewRender {
                     }
 
                     mListSeatCards[i].viewLeft.setOnClickDelay {
-                        WinCardsClick2(
+                        WinCardsPopupListener(
                             handWinsBrands,
                             action
                         ).invoke(it)
@@ -3003,7 +3092,7 @@ class GuideRoomViewRender {
             return
         }
         mGameView.btnPopOn.setOnClickDelay {
-            PopBtnClick(callClick, this).invoke(it)
+            PopBtnClickListener(callClick, this).invoke(it)
         }
     }
 
@@ -3307,7 +3396,7 @@ class GuideRoomViewRender {
 
         // The adapter holds GameData.mDataScoreInfo itself, so later rounds only need a refresh.
         if (mGameView.recyScore.adapter == null) {
-            val mAdapter = ScoreAdapter(this, context, GameData.mDataScoreInfo)
+            val mAdapter = RoundScoreAdapter(this, context, GameData.mDataScoreInfo)
             mGameView.recyScore.adapter = mAdapter
         } else {
             mGameView.recyScore.adapter?.notifyDataSetChanged()
@@ -4094,7 +4183,7 @@ class GuideRoomViewRender {
      */
     fun renderUserSettleMoney(context: Context, model: GmSothebysSettleModel) {
         // Each call builds a new result view and replaces the earlier reference.
-        resultView = GuideResultView(context, UserSettleMoneyCallback())
+        resultView = GuideResultView(context, SettleMoneyCallback)
         for (scoreModel in model.scores) {
             val findPosition = mRoomData.posInfo.indexOfFirst { posInfo ->
                 posInfo.userInfo?.user_id == scoreModel.userId
@@ -4174,16 +4263,10 @@ class GuideRoomViewRender {
             0,
             2,
             16,
-        ), true, 0,  0,object : ShowGuideCallback{
-            override fun onShowGuide() {
-
-            }
-
-            override fun onHandlerAction() {
+        ), true, 0,  0,{
                 // Closing this tip moves on to the next guide step.
                 showGuideMultiTargetValue1(activity)
-            }
-        })
+            })
 
     }
 
@@ -4197,17 +4280,11 @@ class GuideRoomViewRender {
             4,
             16,
             fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-            arrowOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-        ), true, object :ShowGuideCallback{
-            override fun onShowGuide() {
-
-            }
-
-            override fun onHandlerAction() {
+            m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP,
+        ), true, {
                 // This is the last step of the chain, so it passes an empty callback.
                 showGuideAdvanced(activity, {})
-            }
-        })
+            })
     }
 
     fun showGuideAdvanced(myContext: Activity,call: () -> Unit) {
@@ -4218,7 +4295,7 @@ class GuideRoomViewRender {
             0,
             2,
             16,
-        ), true, 0, 0, ShowGuideAdvancedCallback(call))
+        ), true, 0, 0, GuideAdvancedCall(call))
     }
 
     fun showGuideValue2(remindText: TextView,activity: GuideGameActivity, call: () -> Unit) {
@@ -4231,7 +4308,7 @@ class GuideRoomViewRender {
             0,
             3,
             16,
-        ), true,ShowGuideValue2Callback(this,activity, call) )
+        ), true,FifthValueGuideAction(this,activity, call) )
     }
 
     fun showGuideSettle(activity: GuideGameActivity, call: () -> Unit) {
@@ -4242,7 +4319,7 @@ class GuideRoomViewRender {
             -30,
             1,
             16,
-        ), true, ShowGuideSettleCallback(call))
+        ), true, SettleCallback(call))
     }
 
     /**
@@ -4254,18 +4331,18 @@ class GuideRoomViewRender {
         // call runs only from onDismissCallback, so whatever follows starts after the user
         // dismisses this masked hint, not when it appears.
         GuideUtil.showGuide(
-            view = mGameView.llSettleLeft, context = myContext,
-            customView = GuideHandComponent(
-                activity = myContext,
-                label = 1,
-                leftText = Html.fromHtml("本回合<font color='#0000'>仅上榜卡牌(前三名)</font>参与计算"),
+            target = mGameView.llSettleLeft, activity = myContext,
+            component = GuideHandComponent(
+                context = myContext,
+                mType = 1,
+                text = Html.fromHtml("本回合<font color='#0000'>仅上榜卡牌(前三名)</font>参与计算"),
                 xOffset = -16,
                 yOffset = -37,
-                arrowAngle = 3,
-                arrowMarginLeft = 16,
-                layoutType = GuideHandComponent.LAYOUT_TYPE.LEFT
-            ), hasMask = true,
-            onDismissCallback = { call() }
+                mAnchor = 3,
+                mFitPosition = 16,
+                m_layout = GuideHandComponent.LAYOUT_TYPE.LEFT
+            ), isControl = true,
+            dismissAction = { call() }
         )
     }
 
@@ -4279,20 +4356,18 @@ class GuideRoomViewRender {
         // Otherwise the guide waits until the view's queued work has run.
         viewFirst?.post {
             GuideUtil.showGuide(
-                view = mGameView.llSettleLeft, context = myContext,
-                customView = GuideHandComponent(
-                    activity = myContext,
-                    label = 2,
-                    leftText = Html.fromHtml("众生平等，<font color='#FF0000'>牌面不分</font>谁的最大！点新Avatar，可以快速发起竞Sir~"),
+                target = mGameView.llSettleLeft, activity = myContext,
+                component = GuideHandComponent(
+                    context = myContext,
+                    mType = 2,
+                    text = Html.fromHtml("众生平等，<font color='#FF0000'>牌面不分</font>谁的最大！点新Avatar，可以快速发起竞Sir~"),
                     xOffset = -16,
                     yOffset = -27,
-                    arrowAngle = 3,
-                    arrowMarginLeft = 16,
-                    layoutType = GuideHandComponent.LAYOUT_TYPE.LEFT
-                ), hasMask = true, xOffsetRadius = 30, yOffsetRadius = -40,
-                onDismissCallback = { call() },
-                clip = null
-            )
+                    mAnchor = 3,
+                    mFitPosition = 16,
+                    m_layout = GuideHandComponent.LAYOUT_TYPE.LEFT
+                ), isControl = true, offsetX = 30, offsetY = -40,
+                dismissAction = { call() })
         }
     }
 
