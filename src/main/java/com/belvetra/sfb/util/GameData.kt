@@ -22,7 +22,7 @@ object GameData {
     var mDataGameStep: GameStep = GameStep.GAME_WAIT_START  //当前游戏阶段
 
     var endGameCount = 6   //结束游戏的总局数
-    var mDataScoreInfo: MutableList<List<Int>> = arrayListOf()  //积分表 ,记录每一局的分数
+    var mDataScoreInfo: MutableList<MutableList<Int>> = arrayListOf()  //积分表 ,记录每一局的分数
     var mDataRoundInfo: MutableList<List<Int>> = arrayListOf()  //局数表
     var listRemouteUser: MutableList<Int> = arrayListOf()  //远端用户
     var currentround = 1   //当前局数

@@ -6,6 +6,7 @@ import android.os.Handler
 import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.qcloud.tim.uikit.bean.RoomInviteBean
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.RoomDetailModel
+import com.belvetra.lib.base.BaseActivity
 import com.belvetra.lib.getKeyFromMap
 import com.belvetra.lib.http.request.retrofit.HttpErrorModel
 import com.belvetra.lib.http.retrofit.ApiManager
@@ -138,15 +139,10 @@ object RoomUtils {
         isAutoJoin: Boolean = false,
         function: (() -> Unit)? = null
     ) {
-        // The join lambda is the only place the waiting room is started. It must run exactly once:
+        // The join lambda is the only place the room is entered. It must run exactly once:
         // either after the current game room has been exited, or directly.
         val join: () -> Unit = {
-            val intent = Intent(context, WaitingRoomActivity::class.java).apply {
-                putExtra(ARG_WAITING_DATA, data)
-                putExtra(ARG_IS_INVITE_ROOM, isInvite)
-                putExtra(ARG_IS_AUTO_JOIN, isAutoJoin)
-            }
-            context.startActivity(intent)
+            BaseActivity.pushPage(context, GameActivity::class.java, data.roomId.toString())
             function?.invoke()
         }
         // 已在游戏中时先退出当前房间再加入
@@ -202,7 +198,7 @@ object RoomUtils {
 
                 ApiManager.request(null, roomAPi.roomOutStartMatch(params), context,
                         isShowLoading = true,
-                        onSuccess = { createResult(true, it) },
+                        onSuccess = { createResult(true, it.roomId.toLong()) },
                         onFail = { createResult(false, 0) }
                 )
             }
@@ -231,7 +227,7 @@ object RoomUtils {
                 params["rounds"] = rounds
                 ApiManager.request(null, roomAPi.roomOutStartMatch(params), context,
                         isShowLoading = true,
-                        onSuccess = { createResult(true, it) },
+                        onSuccess = { createResult(true, it.roomId.toLong()) },
                         onFail = { createResult(false, 0) }
                 )
             }
@@ -269,7 +265,7 @@ object RoomUtils {
 
                 ApiManager.request(null, roomAPi.roomOutStartMatch(params), context,
                         isShowLoading = true,
-                        onSuccess = { createResult(true, it, null) },
+                        onSuccess = { createResult(true, it.roomId.toLong(), null) },
                         onFail = { createResult(false, 0, it) }
                 )
             }
@@ -280,9 +276,8 @@ object RoomUtils {
         return if (roomData == null) {
             false
         } else {
-            // The invite room id is widened to Long before comparing with the current room id.
             // Without roomData this is always false.
-            if (roomBean.param.roomId.toLong() == roomData!!.info.id) {
+            if (roomBean.param.roomId == roomData!!.info.id) {
                 true
             } else {
                 false

@@ -214,7 +214,7 @@ class GameActivity : BaseActivity(), RoomCallback {
         mGameViewEvent.bindReadyEvent(this, mBinding, detail)
         mGameViewEvent.bindPlayCardBtnEvent(this, mBinding, detail)
         mGameViewEvent.bindVoiceActionEvent(this, mBinding, detail)
-        mBinding.ivVoice.setOnClickDelay(JoinAgoraRoomVoicePermissionClick(this))
+        mBinding.ivVoice.setOnClickDelay(click = JoinAgoraRoomVoicePermissionClick(this))
         micChange()
         if (isFirst) {
             joinRoomService()
@@ -262,7 +262,7 @@ class GameActivity : BaseActivity(), RoomCallback {
     private fun micChange() {
         mBinding.ivVoice.setImageResource(
             if (mRoomDetail?.info?.roomType == 6) R.mipmap.ic_ban_wheat
-            else if (MicUtil.isMicOpen()) R.mipmap.ic_game_voice_open
+            else if (MicUtil.isMicOpen) R.mipmap.ic_game_voice_open
             else R.mipmap.ic_game_voice_close
         )
     }
@@ -405,7 +405,7 @@ class GameActivity : BaseActivity(), RoomCallback {
     fun checkAudioPerMisson() {
         if (requsetPermissonAction) {
             requsetPermissonAction = false
-            MicUtil.closeMic(MicUtil.isMicOpen())
+            MicUtil.closeMic(MicUtil.isMicOpen)
             micChange()
         }
         onRequestPermisson = false
@@ -758,11 +758,12 @@ class GameActivity : BaseActivity(), RoomCallback {
     override fun onCmdGmSothebysPass(model: CmdGmSothebysPassModel?) {
         if (exit) return
         if (!gameSeqHelper(model!!.seq, "过")) return
-        if (checkIsMe(model.userId) && GameData.lastJoinId != "") {
+        val userId = model.userId.toLong()
+        if (checkIsMe(userId) && GameData.lastJoinId != "") {
             CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList() as List<android.widget.ImageView>)
         }
-        mRoomViewRender.renderHeadCountDown(this, false, mutableListOf(model.userId), 0)
-        mRoomViewRender.renderPutPricePop(this, true, model.userId, 0, false, false, false, model.userId, false)
+        mRoomViewRender.renderHeadCountDown(this, false, mutableListOf(userId), 0)
+        mRoomViewRender.renderPutPricePop(this, true, userId, 0, false, false, false, userId, false)
     }
 
     /**

@@ -26,7 +26,7 @@ import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.GameStep
 import app.util.PathBuilder
 import app.util.PathEvaluator
-import com.belvetra.sfb.util.PathPoint
+import app.util.PathPoint
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream

@@ -273,17 +273,17 @@ class RoomViewRender {
      * opposite one. An index of -1 returns seat 0's right pop and changes no alpha.
      */
     private fun getUserPopByIndex(index: Int): View = if (index == -1) {
-        mListSeats[0].flRightPricePop
+        mListSeats[0].rightPricePop
     } else {
         if (isLeft(index)) {
-            mListSeats[index].flLeftPricePop.alpha = 0f
+            mListSeats[index].leftPricePop.alpha = 0f
         } else {
-            mListSeats[index].flRightPricePop.alpha = 0f
+            mListSeats[index].rightPricePop.alpha = 0f
         }
         if (isLeft(index)) {
-            mListSeats[index].flRightPricePop
+            mListSeats[index].rightPricePop
         } else {
-            mListSeats[index].flLeftPricePop
+            mListSeats[index].leftPricePop
         }
     }
 
@@ -291,20 +291,20 @@ class RoomViewRender {
      * A left seat shows its amount on the right text, and any other seat on the left. An index of
      * -1 falls back to seat 0's right text.
      */
-    internal fun getUserPopTextByIndex(index: Int) = if (index == -1) mListSeats[0].tvRight else {
+    internal fun getUserPopTextByIndex(index: Int) = if (index == -1) mListSeats[0].rightText else {
         if (isLeft(index)) {
-            mListSeats[index].tvRight
+            mListSeats[index].rightText
         } else {
-            mListSeats[index].tvLeft
+            mListSeats[index].leftText
         }
     }
 
     private fun getUserPopTitleTextByIndex(index: Int) =
-        if (index == -1) mListSeats[0].tvRightTitle else {
+        if (index == -1) mListSeats[0].rightTitleText else {
             if (isLeft(index)) {
-                mListSeats[index].tvRightTitle
+                mListSeats[index].rightTitleText
             } else {
-                mListSeats[index].tvLeftTitle
+                mListSeats[index].leftTitleText
             }
         }
 
@@ -1159,8 +1159,8 @@ class RoomViewRender {
 
     fun clearUserXinyong() {
         mListSeats.forEach {
-            it.tvXingyongStatueLeft.setVisible(false)
-            it.tvXingyongStatueRight.setVisible(false)
+            it.creditStatusLeftText.setVisible(false)
+            it.creditStatusRightText.setVisible(false)
         }
     }
 
@@ -1194,76 +1194,76 @@ class RoomViewRender {
         when (credits) {
             0 -> {
                 if (isLeft) {
-                    mListSeats[index].tvXingyongStatueRight.setBackgroundResource(R.drawable.xingyong_bad_game_info)
-                    mListSeats[index].tvXingyongStatueRight.setPadding(
+                    mListSeats[index].creditStatusRightText.setBackgroundResource(R.drawable.xingyong_bad_game_info)
+                    mListSeats[index].creditStatusRightText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[index].tvXingyongStatueRight.setVisible(true)
-                    mListSeats[index].tvXingyongStatueRight.text = "信用极差"
+                    mListSeats[index].creditStatusRightText.setVisible(true)
+                    mListSeats[index].creditStatusRightText.text = "信用极差"
                 } else {
-                    mListSeats[index].tvXingyongStatueLeft.setBackgroundResource(R.drawable.xingyong_bad_game_info)
-                    mListSeats[index].tvXingyongStatueLeft.setPadding(
+                    mListSeats[index].creditStatusLeftText.setBackgroundResource(R.drawable.xingyong_bad_game_info)
+                    mListSeats[index].creditStatusLeftText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[index].tvXingyongStatueLeft.setVisible(true)
-                    mListSeats[index].tvXingyongStatueLeft.text = "信用极差"
+                    mListSeats[index].creditStatusLeftText.setVisible(true)
+                    mListSeats[index].creditStatusLeftText.text = "信用极差"
                 }
             }
             1 -> {
                 if (isLeft) {
-                    mListSeats[index].tvXingyongStatueRight.setBackgroundResource(R.drawable.xingyong_bad_game_info)
-                    mListSeats[index].tvXingyongStatueRight.setPadding(
+                    mListSeats[index].creditStatusRightText.setBackgroundResource(R.drawable.xingyong_bad_game_info)
+                    mListSeats[index].creditStatusRightText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[index].tvXingyongStatueRight.setVisible(true)
-                    mListSeats[index].tvXingyongStatueRight.text = "信用差"
+                    mListSeats[index].creditStatusRightText.setVisible(true)
+                    mListSeats[index].creditStatusRightText.text = "信用差"
                 } else {
-                    mListSeats[index].tvXingyongStatueLeft.setBackgroundResource(R.drawable.xingyong_bad_game_info)
-                    mListSeats[index].tvXingyongStatueLeft.setPadding(
+                    mListSeats[index].creditStatusLeftText.setBackgroundResource(R.drawable.xingyong_bad_game_info)
+                    mListSeats[index].creditStatusLeftText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[index].tvXingyongStatueLeft.setVisible(true)
-                    mListSeats[index].tvXingyongStatueLeft.text = "信用差"
+                    mListSeats[index].creditStatusLeftText.setVisible(true)
+                    mListSeats[index].creditStatusLeftText.text = "信用差"
                 }
             }
             2 -> {
                 if (isLeft) {
-                    mListSeats[index].tvXingyongStatueRight.setBackgroundResource(R.drawable.xingyong_not_bad_game_info)
-                    mListSeats[index].tvXingyongStatueRight.setPadding(
+                    mListSeats[index].creditStatusRightText.setBackgroundResource(R.drawable.xingyong_not_bad_game_info)
+                    mListSeats[index].creditStatusRightText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[index].tvXingyongStatueRight.setVisible(true)
-                    mListSeats[index].tvXingyongStatueRight.text = "信用良"
+                    mListSeats[index].creditStatusRightText.setVisible(true)
+                    mListSeats[index].creditStatusRightText.text = "信用良"
                 } else {
-                    mListSeats[index].tvXingyongStatueLeft.setBackgroundResource(R.drawable.xingyong_not_bad_game_info)
-                    mListSeats[index].tvXingyongStatueLeft.setPadding(
+                    mListSeats[index].creditStatusLeftText.setBackgroundResource(R.drawable.xingyong_not_bad_game_info)
+                    mListSeats[index].creditStatusLeftText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[index].tvXingyongStatueLeft.setVisible(true)
-                    mListSeats[index].tvXingyongStatueLeft.text = "信用良"
+                    mListSeats[index].creditStatusLeftText.setVisible(true)
+                    mListSeats[index].creditStatusLeftText.text = "信用良"
                 }
             }
             else -> {
-                mListSeats[index].tvXingyongStatueLeft.setVisible(false)
-                mListSeats[index].tvXingyongStatueRight.setVisible(false)
+                mListSeats[index].creditStatusLeftText.setVisible(false)
+                mListSeats[index].creditStatusRightText.setVisible(false)
             }
         }
 
@@ -1476,12 +1476,12 @@ class RoomViewRender {
     fun clearUserPutCardFlag(context: Context, userId: Int) {
         if (userId == -1) {
             mListSeats.forEach { elem ->
-                (elem.ivPutCardFlag.layoutParams as FrameLayout.LayoutParams).leftMargin = 0
-                elem.ivPutCardFlag.setVisible(false)
+                (elem.putCardFlagIcon.layoutParams as FrameLayout.LayoutParams).leftMargin = 0
+                elem.putCardFlagIcon.setVisible(false)
             }
         } else {
             // The user must be seated. Otherwise getUserSeatById gives -1 and this index throws.
-            mListSeats[getUserSeatById(userId.toLong(), mRoomData)].ivPutCardFlag.setVisible(false)
+            mListSeats[getUserSeatById(userId.toLong(), mRoomData)].putCardFlagIcon.setVisible(false)
         }
     }
 
@@ -1569,8 +1569,8 @@ class RoomViewRender {
     fun hiddenUserCard() {
         mGameView.apply {
             for (card in mListSeatCards) {
-                card.tvUserCardNum.text = "0"
-                card.tvUserCardNum.setVisible(false)
+                card.userCardNum.text = "0"
+                card.userCardNum.setVisible(false)
             }
             rlOutCard.setVisible(false)
             ivTableCard1.setVisible(false, true, R.id.card_img)
@@ -1822,20 +1822,20 @@ class RoomViewRender {
         //四人房时隐藏并移除两个空座位
         if (mRoomData.posInfo.size == 4) {
             // The hiding uses the original six indices, so it must run before the removals below.
-            mListSeats[1].rlUserNameSex.setVisible(false)
-            mListSeats[1].tvNum.setInVisible(false)
-            mListSeats[1].tvStatusFlag.setInVisible(false)
-            mListSeats[1].tvReadyFlag.setInVisible(false)
-            mListSeats[1].ivOwner.setVisible(false)
-            mListSeats[1].headAvatar.setOnClickDelay {}
-            mListSeats[1].ivAvatar.load(R.mipmap.ic_close_player)
-            mListSeats[4].rlUserNameSex.setVisible(false)
-            mListSeats[4].tvNum.setInVisible(false)
-            mListSeats[4].tvStatusFlag.setInVisible(false)
-            mListSeats[4].tvReadyFlag.setInVisible(false)
-            mListSeats[4].ivOwner.setVisible(false)
-            mListSeats[4].headAvatar.setOnClickDelay {}
-            mListSeats[4].ivAvatar.load(R.mipmap.ic_close_player)
+            mListSeats[1].userNameSexLayout.setVisible(false)
+            mListSeats[1].numText.setInVisible(false)
+            mListSeats[1].statusFlagIcon.setInVisible(false)
+            mListSeats[1].readyFlagIcon.setInVisible(false)
+            mListSeats[1].ownerIcon.setVisible(false)
+            mListSeats[1].headAvatarLayout.setOnClickDelay {}
+            mListSeats[1].avatarImage.load(R.mipmap.ic_close_player)
+            mListSeats[4].userNameSexLayout.setVisible(false)
+            mListSeats[4].numText.setInVisible(false)
+            mListSeats[4].statusFlagIcon.setInVisible(false)
+            mListSeats[4].readyFlagIcon.setInVisible(false)
+            mListSeats[4].ownerIcon.setVisible(false)
+            mListSeats[4].headAvatarLayout.setOnClickDelay {}
+            mListSeats[4].avatarImage.load(R.mipmap.ic_close_player)
             // Removing index 1 shifts later entries down, so index 3 here is the original index 4.
             // Example: [seat2, seat1, seat0, seat5, seat4, seat3] becomes [seat2, seat0, seat5,
             // seat3], matching the two seats hidden above.
@@ -1845,13 +1845,13 @@ class RoomViewRender {
             mListSeats.removeAt(3)
         }
         if (mRoomData.posInfo.size == 5) {
-            mListSeats[5].tvStatusFlag.setInVisible(false)
-            mListSeats[5].tvReadyFlag.setInVisible(false)
-            mListSeats[5].rlUserNameSex.setVisible(false)
-            mListSeats[5].ivOwner.setVisible(false)
-            mListSeats[5].headAvatar.setOnClickDelay {}
-            mListSeats[5].tvNum.setInVisible(false)
-            mListSeats[5].ivAvatar.load(R.mipmap.ic_close_player)
+            mListSeats[5].statusFlagIcon.setInVisible(false)
+            mListSeats[5].readyFlagIcon.setInVisible(false)
+            mListSeats[5].userNameSexLayout.setVisible(false)
+            mListSeats[5].ownerIcon.setVisible(false)
+            mListSeats[5].headAvatarLayout.setOnClickDelay {}
+            mListSeats[5].numText.setInVisible(false)
+            mListSeats[5].avatarImage.load(R.mipmap.ic_close_player)
             // A five-player room drops index 5 (seat3), leaving five seat and card entries in the
             // same order.
             mListSeatCards.removeAt(5)
@@ -2078,11 +2078,11 @@ class RoomViewRender {
         var seatCardIndex = 0
         mListSeatCards.forEach {
             // Each seat's count view records its position index in its tag.
-            it.tvUserCardNum.tag = seatCardIndex
+            it.userCardNum.tag = seatCardIndex
             val locCardNum = intArrayOf(0, 0)
             val loc2 = intArrayOf(0, 0)
-            it.tvUserCardNum.setVisible(true)
-            it.tvUserCardNum.getLocationInWindow(locCardNum)
+            it.userCardNum.setVisible(true)
+            it.userCardNum.getLocationInWindow(locCardNum)
             mGameView.ivMyCardsUnstart.getLocationInWindow(loc2)
 
             var mGiveNumber = giveNumber
@@ -3014,7 +3014,7 @@ class RoomViewRender {
             //只能是飞向银行的
             val toUserSeat = getUserSeatById(info[0].userId, mRoomData)
             val goViewList = ArrayList<View>()
-            goViewList.add(mListSeats[toUserSeat].conParent)
+            goViewList.add(mListSeats[toUserSeat].containerLayout)
             goToBank(goViewList)
         } else if (size == 2) {
 
@@ -3028,11 +3028,11 @@ class RoomViewRender {
                 if (userId == -1) userId = 0
                 when (it.incrFunds > 0) {
                     true -> {
-                        toView = mListSeats[userId].conParent
+                        toView = mListSeats[userId].containerLayout
                         isGoBank = false
                     }
                     else -> {
-                        goViewList.add(mListSeats[userId].conParent)
+                        goViewList.add(mListSeats[userId].containerLayout)
                     }
                 }
                 openGoldView(mListSeats[userId].root, it.incrFunds)
@@ -3044,7 +3044,7 @@ class RoomViewRender {
                     //钱币飞向赢的一方
                     var userId = getUserSeatById(it.userId, mRoomData)
                     if (userId == -1) userId = 0
-                    goViewListGold.add(mListSeats[userId].conParent)
+                    goViewListGold.add(mListSeats[userId].containerLayout)
                     openGoldView(mListSeats[userId].root, it.incrFunds)
                 }
                 goToBank(goViewListGold)
@@ -3070,11 +3070,11 @@ class RoomViewRender {
                         when (it.incrFunds > 0) {
                             true -> {
                                 //赢家
-                                goViewList.add(mListSeats[userId].conParent)
+                                goViewList.add(mListSeats[userId].containerLayout)
                             }
                             else -> {
                                 //输方 拿出来作为toView
-                                toView = mListSeats[userId].conParent
+                                toView = mListSeats[userId].containerLayout
                             }
                         }
                     }
@@ -3101,12 +3101,12 @@ class RoomViewRender {
                 val userId = getUserSeatById(it.userId, mRoomData)
                 when (it.incrFunds > 0) {
                     true -> {
-                        toView = mListSeats[userId].conParent
+                        toView = mListSeats[userId].containerLayout
                         isGoBank = false
                         count++
                     }
                     else -> {
-                        goViewList.add(mListSeats[userId].conParent)
+                        goViewList.add(mListSeats[userId].containerLayout)
                     }
                 }
                 openGoldView(mListSeats[userId].root, it.incrFunds)
@@ -3123,11 +3123,11 @@ class RoomViewRender {
                     when (it.incrFunds > 0) {
                         true -> {
                             //赢家
-                            goViewList.add(mListSeats[userId].conParent)
+                            goViewList.add(mListSeats[userId].containerLayout)
                         }
                         else -> {
                             //输方 拿出来作为toView
-                            toView = mListSeats[userId].conParent
+                            toView = mListSeats[userId].containerLayout
                         }
                     }
                     openGoldView(mListSeats[userId].root, it.incrFunds)
@@ -3142,7 +3142,7 @@ class RoomViewRender {
                 info.forEach {
                     //钱币飞向赢的一方
                     val userId = getUserSeatById(it.userId, mRoomData)
-                    goViewList.add(mListSeats[userId].conParent)
+                    goViewList.add(mListSeats[userId].containerLayout)
                     openGoldView(mListSeats[userId].root, it.incrFunds)
                 }
                 goToBank(goViewList)
@@ -3319,7 +3319,7 @@ class RoomViewRender {
 		if (mRoomData.posInfo[seatIndex]?.userInfo != null) {
 
 			mListSeats[seatIndex].nameText.text = mRoomData.posInfo[seatIndex]?.userInfo?.nickname
-			mListSeats[seatIndex].ivAvatar.load(
+			mListSeats[seatIndex].avatarImage.load(
 				mRoomData.posInfo[seatIndex]?.userInfo?.avatar,
 				20,
 				false,
@@ -3337,7 +3337,7 @@ class RoomViewRender {
 			)
 
 			// The ready flag shows only while gameStatus is 0.
-			mListSeats[seatIndex].tvReadyFlag.setVisible(
+			mListSeats[seatIndex].readyFlagIcon.setVisible(
 				(mRoomData.posInfo[seatIndex]?.isReady
 					?: false) && mRoomData.info.gameStatus       == 0
 			)
@@ -3348,7 +3348,7 @@ class RoomViewRender {
 
 			mRoomData.posInfo[seatIndex]?.userInfo?.let {
 				// The avatar carries the seated user's id under R.id.seat_user.
-				mListSeats[seatIndex].ivAvatar.setTag(R.id.seat_user, it.user_id)
+				mListSeats[seatIndex].avatarImage.setTag(R.id.seat_user, it.user_id)
 			}
 
 			//处理玩家信用状态
@@ -3361,29 +3361,29 @@ class RoomViewRender {
 			// A status outside 0 to 3, or a null status, leaves the flag as it was.
 			when (mRoomData.posInfo[seatIndex]?.userInfo?.status) {
 			0                                                           -> {
-				mListSeats[seatIndex].tvStatusFlag.setVisible(false)
+				mListSeats[seatIndex].statusFlagIcon.setVisible(false)
 			}
 			1                                                           -> {
-				mListSeats[seatIndex].tvStatusFlag.setVisible(true)
-				mListSeats[seatIndex].tvStatusFlag.setImageResource(R.mipmap.ic_tuohuan)
+				mListSeats[seatIndex].statusFlagIcon.setVisible(true)
+				mListSeats[seatIndex].statusFlagIcon.setImageResource(R.mipmap.ic_tuohuan)
 				
 			}
 			2,3                                                         -> {
-				mListSeats[seatIndex].tvStatusFlag.setVisible(true)
-				mListSeats[seatIndex].tvStatusFlag.setImageResource(R.mipmap.ic_pochan)
-				mListSeats[seatIndex].tvMyMoney.setBackgroundResource(R.mipmap.icon_money_broke)
+				mListSeats[seatIndex].statusFlagIcon.setVisible(true)
+				mListSeats[seatIndex].statusFlagIcon.setImageResource(R.mipmap.ic_pochan)
+				mListSeats[seatIndex].myMoneyText.setBackgroundResource(R.mipmap.icon_money_broke)
 			}
 			}
 			// Room type 6 never shows the owner badge.
-			mListSeats[seatIndex].ivOwner.setInVisible(if (mRoomData.info.roomType == 6) {
+			mListSeats[seatIndex].ownerIcon.setInVisible(if (mRoomData.info.roomType == 6) {
 				false
 			} else {
 				mRoomData.info.owner == mRoomData.posInfo[seatIndex]?.userInfo!!.user_id
 			})
 			// Money is shown only on the current user's own seat, and that seat's name block is
 			// fixed at 60 dp high.
-			mListSeats[seatIndex].tvMyMoney.setVisible(mRoomData.posInfo[seatIndex]?.userInfo!!.user_id == UserUtil.mUserInfo!!.user_id)
-			if (mListSeats[seatIndex].tvMyMoney.visibility == View.VISIBLE) {
+			mListSeats[seatIndex].myMoneyText.setVisible(mRoomData.posInfo[seatIndex]?.userInfo!!.user_id == UserUtil.mUserInfo!!.user_id)
+			if (mListSeats[seatIndex].myMoneyText.visibility == View.VISIBLE) {
 				mListSeats[seatIndex].userNameSexLayout.layoutParams.height = CardsUtil.dp2px(context, 60f)
 			} else {
 				mListSeats[seatIndex].userNameSexLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -3391,12 +3391,12 @@ class RoomViewRender {
 		} else {
 			// An empty seat resets every indicator that a previous occupant may have left on.
 			mListSeats[seatIndex].nameText.text = "等待用户加入"
-			mListSeats[seatIndex].tvXingyongStatueLeft.setVisible(false)
-			mListSeats[seatIndex].tvXingyongStatueRight.setVisible(false)
-			mListSeats[seatIndex].tvReadyFlag.setVisible(false)
-			mListSeats[seatIndex].ivOwner.setVisible(false)
-			mListSeats[seatIndex].ivMicRemoteClose.setVisible(false)
-			mListSeats[seatIndex].ivAvatar.load(R.mipmap.ic_no_player_disable, 20)
+			mListSeats[seatIndex].creditStatusLeftText.setVisible(false)
+			mListSeats[seatIndex].creditStatusRightText.setVisible(false)
+			mListSeats[seatIndex].readyFlagIcon.setVisible(false)
+			mListSeats[seatIndex].ownerIcon.setVisible(false)
+			mListSeats[seatIndex].micCloseIcon.setVisible(false)
+			mListSeats[seatIndex].avatarImage.load(R.mipmap.ic_no_player_disable, 20)
 			mListSeats[seatIndex].nameText.setCompoundDrawablesWithIntrinsicBounds(
 				null,
 				null,
@@ -3466,9 +3466,9 @@ class RoomViewRender {
 			// A seat on the left takes its start position from its right list, and any other seat
 			// from its left list.
 			val cardsLeft  = if (isLeft(index)) {
-				mListSeatCards[index].rlRight
+				mListSeatCards[index].rightList
 			} else {
-				mListSeatCards[index].rlLeft
+				mListSeatCards[index].leftList
 			}
 			cardsLeft.getLocationInWindow(location)
 			//玩家最终得到的牌
@@ -3505,8 +3505,8 @@ class RoomViewRender {
 				it.userId == mRoomData.posInfo[index].userInfo?.user_id
 			}.getOrNull(0)
 			// A seat with no matching hand entry shows 8 cards.
-			mListSeatCards[index].tvUserCardNum.text = "${cardsUserInfo?.handBrands?.size ?: 8}"
-			mListSeatCards[index].tvUserCardNum.setVisible(true)
+			mListSeatCards[index].userCardNum.text = "${cardsUserInfo?.handBrands?.size ?: 8}"
+			mListSeatCards[index].userCardNum.setVisible(true)
 			
 			if (cardsUserInfo?.funds == null) {
 				AppLog.e("456=====>${GameData.mDataUserHandCard}， userId=${UserUtil.mUserInfo?.user_id}")
@@ -3517,9 +3517,9 @@ class RoomViewRender {
 					EventBus.getDefault().post(GameStartDataErrorEvent())
 
 				}
-				mListSeats[index].tvMyMoney.text = "0W"
+				mListSeats[index].myMoneyText.text = "0W"
 			} else {
-				mListSeats[index].tvMyMoney.text = "${cardsUserInfo?.funds}w"
+				mListSeats[index].myMoneyText.text = "${cardsUserInfo?.funds}w"
 			}
 		}
 	}
@@ -3572,14 +3572,14 @@ class RoomViewRender {
 				}
 			
 				if (isLeft(i)) {
-					mListSeatCards[i].rlRight.setVisible(winCards.isNotEmpty())
+					mListSeatCards[i].rightList.setVisible(winCards.isNotEmpty())
 					
-					if (mListSeatCards[i].rlRight.adapter == null) {
-						mListSeatCards[i].rlRight.adapter = adapter
+					if (mListSeatCards[i].rightList.adapter == null) {
+						mListSeatCards[i].rightList.adapter = adapter
 						// Removals are not animated, so a refilled list does not animate its
 						// removed cards.
-						mListSeatCards[i].rlRight.itemAnimator?.removeDuration = 0
-					} else (mListSeatCards[i].rlRight.adapter as BaseQuickAdapter<String, BaseViewHolder>).setNewData(temp)
+						mListSeatCards[i].rightList.itemAnimator?.removeDuration = 0
+					} else (mListSeatCards[i].rightList.adapter as BaseQuickAdapter<String, BaseViewHolder>).setNewData(temp)
 					
 					// The listener is set again on every render, so it captures this render's
 					// winCards.
@@ -3587,12 +3587,12 @@ class RoomViewRender {
 						if (winCards.isNotEmpty()) action()
 					}
 				} else {
-					mListSeatCards[i].rlLeft.setVisible(winCards.isNotEmpty())
+					mListSeatCards[i].leftList.setVisible(winCards.isNotEmpty())
 				
-					if (mListSeatCards[i].rlLeft.adapter == null) {
-						mListSeatCards[i].rlLeft.adapter = adapter
-						mListSeatCards[i].rlLeft.itemAnimator?.removeDuration = 0
-					} else (mListSeatCards[i].rlLeft.adapter as BaseQuickAdapter<String, BaseViewHolder>).setNewData(temp)
+					if (mListSeatCards[i].leftList.adapter == null) {
+						mListSeatCards[i].leftList.adapter = adapter
+						mListSeatCards[i].leftList.itemAnimator?.removeDuration = 0
+					} else (mListSeatCards[i].leftList.adapter as BaseQuickAdapter<String, BaseViewHolder>).setNewData(temp)
 					
 					
 					mListSeatCards[i].viewLeft.setOnClickDelay {
@@ -3739,8 +3739,8 @@ class RoomViewRender {
             if (userSeat == -1) return
 
 
-            mListSeats[userSeat].ivPutCardFlag.setVisible(true)
-            val lp = (mListSeats[userSeat].ivPutCardFlag.layoutParams as FrameLayout.LayoutParams)
+            mListSeats[userSeat].putCardFlagIcon.setVisible(true)
+            val lp = (mListSeats[userSeat].putCardFlagIcon.layoutParams as FrameLayout.LayoutParams)
             // Left-side seats push the flag 20dp inward to the right, other seats 20dp to the
             // left.
             lp.leftMargin = if (isLeft(userSeat)) CardsUtil.dp2px(context, 20f) else CardsUtil.dp2px(
@@ -3749,9 +3749,9 @@ class RoomViewRender {
 
             // The first id in the list gets the primary flag, every later id gets the second one.
             if (isFirstUp == 0)
-                mListSeats[userSeat].ivPutCardFlag.setImageResource(R.mipmap.ic_put_card_flag)
+                mListSeats[userSeat].putCardFlagIcon.setImageResource(R.mipmap.ic_put_card_flag)
             else
-                mListSeats[userSeat].ivPutCardFlag.setImageResource(R.mipmap.ic_put_card_flag_second)
+                mListSeats[userSeat].putCardFlagIcon.setImageResource(R.mipmap.ic_put_card_flag_second)
         }
 
     }
@@ -4077,10 +4077,10 @@ class RoomViewRender {
 
         if (isLeft(seatIndex)) {
             // 音效
-            if (mListSeats[seatIndex].pagSoundBar.isPlaying.not()) {
-                mListSeats[seatIndex].pagSoundBar.setVisible(true)
+            if (mListSeats[seatIndex].soundBarAnim.isPlaying.not()) {
+                mListSeats[seatIndex].soundBarAnim.setVisible(true)
                 PagUtil.playAnimation(
-                    mListSeats[seatIndex].pagSoundBar.let {
+                    mListSeats[seatIndex].soundBarAnim.let {
                         PagUtil.loadAnimation(context, "pag/pag_sound.pag", it)
                         it
                     },
@@ -4089,10 +4089,10 @@ class RoomViewRender {
                         override fun callBack(view: PAGView?, etType: ETPAGListener) {
                             when (etType) {
                                 ETPAGListener.END -> {
-                                    mListSeats[seatIndex].pagSoundBar.setVisible(false)
+                                    mListSeats[seatIndex].soundBarAnim.setVisible(false)
                                 }
                                 ETPAGListener.CANCEL -> {
-                                    mListSeats[seatIndex].pagSoundBar.setVisible(false)
+                                    mListSeats[seatIndex].soundBarAnim.setVisible(false)
                                 }
                                 ETPAGListener.REPEAT -> {
                                 }
@@ -4105,10 +4105,10 @@ class RoomViewRender {
 
         } else {
             // 音效
-            if (mListSeats[seatIndex].pagSoundBarRight.isPlaying.not()) {
-                mListSeats[seatIndex].pagSoundBarRight.setVisible(true)
+            if (mListSeats[seatIndex].soundBarRightAnim.isPlaying.not()) {
+                mListSeats[seatIndex].soundBarRightAnim.setVisible(true)
                 PagUtil.playAnimation(
-                    mListSeats[seatIndex].pagSoundBarRight.let {
+                    mListSeats[seatIndex].soundBarRightAnim.let {
                         PagUtil.loadAnimation(context, "pag/pag_sound.pag", it)
                         it
                     },
@@ -4117,10 +4117,10 @@ class RoomViewRender {
                         override fun callBack(view: PAGView?, etType: ETPAGListener) {
                             when (etType) {
                                 ETPAGListener.END -> {
-                                    mListSeats[seatIndex].pagSoundBarRight.setVisible(false)
+                                    mListSeats[seatIndex].soundBarRightAnim.setVisible(false)
                                 }
                                 ETPAGListener.CANCEL -> {
-                                    mListSeats[seatIndex].pagSoundBarRight.setVisible(false)
+                                    mListSeats[seatIndex].soundBarRightAnim.setVisible(false)
                                 }
                                 ETPAGListener.REPEAT -> {
                                 }
@@ -4865,7 +4865,7 @@ class RoomViewRender {
         // A temporary render hides all mic markers and stops there.
         if (isTemp) {
             mListSeats.forEach {
-                it.ivMicRemoteClose.setVisible(false)
+                it.micCloseIcon.setVisible(false)
             }
             return
         }
@@ -4873,14 +4873,14 @@ class RoomViewRender {
         // Audience members never see mic markers.
         if (GameData.isAudience()) {
             mListSeats.forEach {
-                it.ivMicRemoteClose.setVisible(false)
+                it.micCloseIcon.setVisible(false)
             }
             return
         }
         // Every marker is cleared first, so only users still in listRemouteUser are marked after
         // this pass.
         mListSeats.forEach {
-            it.ivMicRemoteClose.setVisible(false)
+            it.micCloseIcon.setVisible(false)
         }
 
         // A marker is set only for remote uids that currently occupy a seat in posInfo.
@@ -4890,7 +4890,7 @@ class RoomViewRender {
                     val seat = getUserSeatById(itUid.toLong(), mRoomData)
                     // When getUserSeatById returns -1, the marker is placed on the first seat
                     // binding. Any other index must be below mListSeats.size.
-                    mListSeats[if (seat == -1) 0 else seat].ivMicRemoteClose.setVisible(true)
+                    mListSeats[if (seat == -1) 0 else seat].micCloseIcon.setVisible(true)
                 }
             }
         }
@@ -4932,11 +4932,11 @@ class RoomViewRender {
         // many bindings as posInfo has entries.
         for (count in 0 until mRoomData.posInfo.size) {
             if (count > mRoomData.posInfo.size - 1) return
-            mListSeats[count].rlUserNameSex.setVisible(true)
+            mListSeats[count].userNameSexLayout.setVisible(true)
 
-            mListSeats[count].tvNum.setInVisible(true)
+            mListSeats[count].numText.setInVisible(true)
             // The displayed seat number is 1-based. A pos of 0 shows "1".
-            mListSeats[count].tvNum.text =
+            mListSeats[count].numText.text =
                 (mRoomData.posInfo[count]!!.pos + 1).toString()
             renderOneUserSeatById(context, count)
 
@@ -4948,7 +4948,7 @@ class RoomViewRender {
             }
             // posInfo is read again at click time, so the popup reflects the seat's current
             // occupant. Clicking an empty seat does nothing.
-            mListSeats[count].headAvatar.setOnClickDelay(click = {
+            mListSeats[count].headAvatarLayout.setOnClickDelay(click = {
                 mRoomData.posInfo[count].userInfo?.let { userInfo ->
 
                     val popRoomUser: BasePopupWindow =

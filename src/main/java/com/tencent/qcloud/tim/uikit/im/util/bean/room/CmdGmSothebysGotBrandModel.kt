@@ -18,7 +18,7 @@ data class CmdGmSothebysGotBrandModel(
     @SerializedName("brands")
     var brands: MutableList<String>,
     @SerializedName("chg_funds")
-    var ChgFunds: MutableList<GotBrandFounds>,
+    var chgFunds: MutableList<GotBrandFounds>,
     @SerializedName("user_offer_prices")
     var userOfferPrices: MutableList<OfferPriceShootPriceModel>
 )
