@@ -488,25 +488,25 @@ class RoomViewRender {
     private fun renderDanmuView() {
         val params: RelativeLayout.LayoutParams =
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        params.rightMargin = (mGameView.J.width * 0.9).toInt()
+        params.rightMargin = (mGameView.liBottomOperation.width * 0.9).toInt()
         // Vertically centres a 30dp-high view in J. Example: J 100px high, 30dp = 90px gives a
         // margin of 5.
-        params.bottomMargin = (mGameView.J.height - DensityUtil.dp2px(30f)) / 2
+        params.bottomMargin = (mGameView.liBottomOperation.height - DensityUtil.dp2px(30f)) / 2
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         params.addRule(RelativeLayout.ALIGN_PARENT_END)
-        mGameView.U0.layoutParams = params
+        mGameView.tvSendDanmu.layoutParams = params
 
-        mGameView.U0.setVisible(GameData.isAudience)
-        mGameView.k.danmakuPlayer?.start()
+        mGameView.tvSendDanmu.setVisible(GameData.isAudience)
+        mGameView.danmuView.danmakuPlayer?.start()
 
         // Danmaku are shown while gameStatus is 0, or always for the audience.
         coinfg.visibility = mRoomData.info.gameStatus == 0 || GameData.isAudience
 
-        mGameView.k.danmakuPlayer?.updateConfig(coinfg)
-        mGameView.k.danmakuPlayer?.updatePlaySpeed(0.5f)
+        mGameView.danmuView.danmakuPlayer?.updateConfig(coinfg)
+        mGameView.danmuView.danmakuPlayer?.updatePlaySpeed(0.5f)
 
-        mGameView.n.setVisible(GameData.isAudience)
-        mGameView.U0.setOnClickDelay {
+        mGameView.imgGameDanmu.setVisible(GameData.isAudience)
+        mGameView.tvSendDanmu.setOnClickDelay {
             var commenEditDialog = CommenEditDialog(
                 mContext, "输入文字发送弹幕", maxLines = 1, maxLength = 30,
                 onDanmuSendListener = { content -> sendDanmu(content) }
@@ -515,19 +515,19 @@ class RoomViewRender {
         }
 
 
-        if (mGameView.n.visibility == View.VISIBLE) {
-            mGameView.n.setOnClickDelay {
+        if (mGameView.imgGameDanmu.visibility == View.VISIBLE) {
+            mGameView.imgGameDanmu.setOnClickDelay {
 
                 // The icon is picked from the state before the toggle, then the config is flipped
                 // to match it.
-                mGameView.n.setImageResource(if (!coinfg.visibility) R.mipmap.icon_danmu_open else R.mipmap.icon_danmu_close)
+                mGameView.imgGameDanmu.setImageResource(if (!coinfg.visibility) R.mipmap.icon_danmu_open else R.mipmap.icon_danmu_close)
                 updateDanmuConfig(!coinfg.visibility)
             }
 
 
         } else {
             // A no-op listener replaces one set by an earlier render while the toggle is hidden.
-            mGameView.n.setOnClickDelay { }
+            mGameView.imgGameDanmu.setOnClickDelay { }
         }
 
 
@@ -540,7 +540,7 @@ class RoomViewRender {
         // every flying copy.
         var listCardView = getCardViewList()
         var listCardTextView = getCardTextViewList()
-        mGameView.a0.setVisible(false)
+        mGameView.pagGot.setVisible(false)
         val arrayEnd = intArrayOf(0, 0)
         // 目标用户所在的座位
         val index = mRoomData.posInfo.indexOfFirst { it.userInfo?.user_id == hostId }
@@ -587,7 +587,7 @@ class RoomViewRender {
                         ScreenUtil.getScreenHeight(context) - listCardView[0].height - startPos[1]
                     )
                     cardContent.addView(cardView)
-                    mGameView.n0.addView(cardContent)
+                    mGameView.rootCardview.addView(cardContent)
 
                     // Ratio of card width to 24dp. Example: 72px wide at 3x density gives 1, so
                     // the copy shrinks to 0.1 of its size.
@@ -635,7 +635,7 @@ class RoomViewRender {
                                 if (cardView.tag == cardIds.size) {
                                     call()
                                 }
-                                mGameView.n0.removeView(cardContent)
+                                mGameView.rootCardview.removeView(cardContent)
                             }
 
                             override fun onAnimationRepeat(p0: Animation?) {
@@ -662,7 +662,7 @@ class RoomViewRender {
 
     private fun renderGuideAttention() {
         // Shown only for room types 1, 2, 3 and 5.
-        mGameView.v.setVisible(
+        mGameView.cardRoomAttention.setVisible(
             mRoomData.info.roomType == 2 || mRoomData.info.roomType == 1 || mRoomData.info.roomType == 3 || mRoomData.info.roomType == 5
         )
 
@@ -670,12 +670,12 @@ class RoomViewRender {
     }
 
     private fun renderMatchSuccess(playAnimaeEnd: () -> Unit) {
-        mGameView.b0.setVisible(true)
+        mGameView.pagMatchSuccess.setVisible(true)
         PagUtil.playAnimae(
-            mGameView.b0, filePath = "start_game_anim.pag", repeatCount = 3, onEnd = {
+            mGameView.pagMatchSuccess, filePath = "start_game_anim.pag", repeatCount = 3, onEnd = {
                 playAnimaeEnd()
-                PagUtil.clearAnimation(mGameView.b0)
-                mGameView.b0.setVisible(false)
+                PagUtil.clearAnimation(mGameView.pagMatchSuccess)
+                mGameView.pagMatchSuccess.setVisible(false)
             }
 
         )
@@ -704,13 +704,13 @@ class RoomViewRender {
             }
             // addView throws if the view already has a parent, so it is detached first. Re-adding
             // also places it last in p0.
-            mGameView.p0.removeView(linear)
+            mGameView.rlMyCardView.removeView(linear)
 
 
-            mGameView.p0.addView(linear)
+            mGameView.rlMyCardView.addView(linear)
             return
         }
-        linear = LinearLayout(mGameView.n0.context)
+        linear = LinearLayout(mGameView.rootCardview.context)
         val params: FrameLayout.LayoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
@@ -722,7 +722,7 @@ class RoomViewRender {
 
         linear?.layoutParams = params
 
-        val iv = ImageView(mGameView.n0.context)
+        val iv = ImageView(mGameView.rootCardview.context)
         val imgParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
             DensityUtil.dp2px(30F), DensityUtil.dp2px(26F)
         )
@@ -733,8 +733,8 @@ class RoomViewRender {
         iv.setImageResource(R.mipmap.icon_bigvioce)
 
 
-        tvBorke = TextView(mGameView.n0.context)
-        tvCountdownBottom = TextView(mGameView.n0.context)
+        tvBorke = TextView(mGameView.rootCardview.context)
+        tvCountdownBottom = TextView(mGameView.rootCardview.context)
 
         tvBorke?.text = "等待游戏开始"
 
@@ -752,7 +752,7 @@ class RoomViewRender {
         linear?.addView(tvCountdownBottom)
         linear?.addView(tvBorke)
 
-        mGameView.p0.addView(linear)
+        mGameView.rlMyCardView.addView(linear)
 
 
     }
@@ -798,7 +798,7 @@ class RoomViewRender {
                 }
 
                 override fun onAnimationEnd(animation: Animation?) {
-                    render.mGameView.cardLayout.removeView(view)
+                    render.mGameView.rootCardview.removeView(view)
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {
@@ -826,7 +826,7 @@ class RoomViewRender {
         // The view is added to cardLayout before setX and setY, so startLocation and endLocation
         // must be in cardLayout's coordinates. The translate uses deltas: start (100, 200) and end
         // (400, 50) give dx 300 and dy -150.
-        render.mGameView.cardLayout.addView(view)
+        render.mGameView.rootCardview.addView(view)
         view.setX(startLocation[0].toFloat())
         view.setY(startLocation[1].toFloat())
         val animationTranslate = TranslateAnimation(
@@ -900,7 +900,7 @@ class RoomViewRender {
         // cardIds must be non-null and index must be in range, or this throws.
         view.setImageResource(CardsUtil.getCardImgById(context, cardIds!![index]))
         view.setLayoutParams(params);
-        render.mGameView.cardLayout.addView(view)
+        render.mGameView.rootCardview.addView(view)
         view.setX(startLocation[0].toFloat())
         view.setY(startLocation[1].toFloat())
         val animationTranslate = TranslateAnimation(
@@ -942,7 +942,7 @@ class RoomViewRender {
         // about a third of the way along. Its listener does nothing, so these two posts are the
         // only cleanup and visibility change.
         render.mHandler.postDelayed({
-            render.mGameView.cardLayout.removeView(view)
+            render.mGameView.rootCardview.removeView(view)
         }, 300)
 
     }
@@ -1041,7 +1041,7 @@ class RoomViewRender {
 
     private fun renderTipsBtnClick(render: RoomViewRender) {
         // Routes through the tips button's own click listener, the same as a tap.
-        render.mGameView.tipsBtn.performClick()
+        render.mGameView.btnRemind.performClick()
     }
 
 
@@ -1410,20 +1410,20 @@ class RoomViewRender {
     }
 
     private fun showBrokeView() {
-        val layout = LinearLayout(mGameView.gameLayout.context)
+        val layout = LinearLayout(mGameView.root.context)
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.gravity = Gravity.BOTTOM
         params.bottomMargin = DensityUtil.dp2px(15f)
         layout.orientation = LinearLayout.HORIZONTAL
         layout.gravity = Gravity.CENTER
         layout.layoutParams = params
-        val pigImage = ImageView(mGameView.gameLayout.context)
+        val pigImage = ImageView(mGameView.root.context)
         val imageParams = LinearLayout.LayoutParams(DensityUtil.dp2px(30f), DensityUtil.dp2px(26f))
         imageParams.marginEnd = DensityUtil.dp2px(13f)
         imageParams.gravity = Gravity.CENTER
         pigImage.layoutParams = imageParams
         pigImage.setImageResource(R.mipmap.icon_money_pig)
-        val brokeText = TextView(mGameView.gameLayout.context)
+        val brokeText = TextView(mGameView.root.context)
         brokeText.text = "\"很遗憾，你已经破产，无法继续参与本局游戏了哦\""
         brokeText.textSize = 12f
         brokeText.setTextColor(Color.WHITE)
@@ -1431,7 +1431,7 @@ class RoomViewRender {
         layout.addView(pigImage)
         layout.addView(brokeText)
         // Each call adds a new row to contentLayout, pinned 15dp above its bottom.
-        mGameView.contentLayout.addView(layout)
+        mGameView.rootDialog.addView(layout)
     }
 
     private fun showGuideView(context: Context) {
@@ -1496,20 +1496,20 @@ class RoomViewRender {
         if (this::mGameView.isInitialized) {
             // Stop comes before release. The isInitialized guard makes this a no-op before the
             // binding is set.
-            mGameView.danmakuView.danmakuPlayer?.stop()
-            mGameView.danmakuView.danmakuPlayer?.release()
+            mGameView.danmuView.danmakuPlayer?.stop()
+            mGameView.danmuView.danmakuPlayer?.release()
         }
     }
 
     fun danmuPasue() {
         if (this::mGameView.isInitialized) {
-            mGameView.danmakuView.danmakuPlayer?.pause()
+            mGameView.danmuView.danmakuPlayer?.pause()
         }
     }
 
     fun danmuStart() {
         if (this::mGameView.isInitialized) {
-            mGameView.danmakuView.danmakuPlayer?.start()
+            mGameView.danmuView.danmakuPlayer?.start()
         }
     }
 
@@ -1914,7 +1914,7 @@ class RoomViewRender {
         // 观众人数
         if (mRoomData.obUsers != null) {
             // When obUsers is null, the count keeps its previous text.
-            mGameView.tvAudienceCount.text = mRoomData.obUsers.size.toString()
+            mGameView.tvGameAudienceCount.text = mRoomData.obUsers.size.toString()
         }
     }
 
@@ -1923,7 +1923,7 @@ class RoomViewRender {
         mGameView.cardRoomAttention.setVisible(
             (mRoomData.info.roomType == 1 || mRoomData.info.roomType == 2 || mRoomData.info.roomType == 5) && mRoomData.info.rounds == 2
         )
-        mGameView.rvScoreBoard.adapter =
+        mGameView.rvScoreBorad.adapter =
             RoomBoardAdapter(context, this, GameData.mDataRoundInfo)
     }
 
@@ -2057,7 +2057,7 @@ class RoomViewRender {
             BgmUtils.playEffect(BgmUtils.GAME_MP3.MIC_PUSH_CARD)
         }
         val loc = intArrayOf(0, 0)
-        mGameView.ivPileCards.getLocationInWindow(loc)
+        mGameView.ivStartCard.getLocationInWindow(loc)
         // The fly start point is moved 12 px right and 28 px down from the pile's window position;
         // these are raw pixels, not dp.
         loc[0] += 12
@@ -2128,11 +2128,11 @@ class RoomViewRender {
             layoutParams.topMargin = DensityUtil.dp2px(5f)
             cardHistoryView?.run {
                 this.layoutParams = layoutParams
-                mGameView.flHistoryContainer.addView(this)
+                mGameView.rootCardview.addView(this)
             }
 
             val loc2 = intArrayOf(0, 0)
-            mGameView.rlCardHistory.getLocationInWindow(loc2) // 获取在窗口内的坐标
+            mGameView.rlTableCardValue.getLocationInWindow(loc2) // 获取在窗口内的坐标
             cardHistoryView?.run {
                 translationX = loc2[0].toFloat()
                 translationY = loc2[1].toFloat()
@@ -2168,19 +2168,19 @@ class RoomViewRender {
         mGameView.rlTableUnstart.setInVisible(mRoomData.info.gameStatus == 0)
 
         if (mRoomData.info.roomType == 6) {
-            mGameView.tvGameMode.text = if (mRoomData.info.gameMode != 0) "决战苏富比" else "现代艺术"
-            mGameView.tvRoomOptionTitle.text = "倍数"
-            mGameView.tvPlayerCount.text = "${mRoomData.posInfo.size}人"
-            mGameView.tvRoomOption.text = "${mRoomData.info.times}倍场"
+            mGameView.tvGameType.text = if (mRoomData.info.gameMode != 0) "决战苏富比" else "现代艺术"
+            mGameView.tvSecurityTimes.text = "倍数"
+            mGameView.tvGamePlayers.text = "${mRoomData.posInfo.size}人"
+            mGameView.tvGameLoan.text = "${mRoomData.info.times}倍场"
             mGameView.imgTimes.setVisible(true)
-            mGameView.tvRoomDetailTitle.text = "服务费"
-            mGameView.tvRoomDetail.text = getCoin(mRoomData.info.tickets)
+            mGameView.tvServiceMic.text = "服务费"
+            mGameView.tvGameMic.text = getCoin(mRoomData.info.tickets)
         } else {
-            mGameView.tvGameMode.text = if (mRoomData.info.gameMode != 0) "决战苏富比" else "现代艺术"
-            mGameView.tvPlayerCount.text = "${mRoomData.posInfo.size}人"
-            mGameView.tvRoomOption.text = if (mRoomData.info.isEncrypt) "密码房" else "无密码房"
-            mGameView.tvRoomDetail.text = if (mRoomData.info.banWheat == 1) "关闭语音" else "开启语音"
-            mGameView.tvCountDown.text = "0s"
+            mGameView.tvGameType.text = if (mRoomData.info.gameMode != 0) "决战苏富比" else "现代艺术"
+            mGameView.tvGamePlayers.text = "${mRoomData.posInfo.size}人"
+            mGameView.tvGameLoan.text = if (mRoomData.info.isEncrypt) "密码房" else "无密码房"
+            mGameView.tvGameMic.text = if (mRoomData.info.banWheat == 1) "关闭语音" else "开启语音"
+            mGameView.tvCardCountDown.text = "0s"
         }
     }
 
@@ -2248,9 +2248,9 @@ class RoomViewRender {
         mGameView.rlTableCardValue.setVisible(false)
         // Each tick writes the remaining seconds into the table countdown.
         CountDownUtil.start(endTime) {
-            mGameView.tvCountDown.text = "${it}s"
+            mGameView.tvCardCountDown.text = "${it}s"
         }
-        mGameView.tvCountDownHint.text = "请稍等"
+        mGameView.tvCardCardDownRemindText.text = "请稍等"
     }
 /**************************************************游戏界面公共操作 region*************************************************/
 
@@ -2341,7 +2341,7 @@ class RoomViewRender {
         for (e in 0..4) {
             // Rows not currently laid out return null and are skipped.
             val rvPoint =
-                mGameView.rvColorPoints.layoutManager?.findViewByPosition(e)?.findViewById<RecyclerView>(R.id.rv_point)
+                mGameView.rvScore.layoutManager?.findViewByPosition(e)?.findViewById<RecyclerView>(R.id.rv_point)
             rvPoint?.adapter = PointAdapter(array, e, context, this)
         }
     }
@@ -2454,14 +2454,14 @@ class RoomViewRender {
     fun renderGameAudienceNow(context: Context) {
         if (GameData.isAudience) {
             //没有加入游戏的玩家加一层遮罩
-            val maskView = FrameLayout(mGameView.gameRootView.context).apply {
+            val maskView = FrameLayout(mGameView.root.context).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
                     gravity = Gravity.BOTTOM
                 }
-                val topIcon = ImageView(mGameView.gameRootView.context).apply {
+                val topIcon = ImageView(mGameView.root.context).apply {
                     layoutParams = FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT
@@ -2471,7 +2471,7 @@ class RoomViewRender {
                     }
                     setImageResource(R.mipmap.icon_audiencing)
                 }
-                val botIcon = ImageView(mGameView.gameRootView.context).apply {
+                val botIcon = ImageView(mGameView.root.context).apply {
                     layoutParams = FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT
@@ -2488,10 +2488,10 @@ class RoomViewRender {
                 addView(topIcon)
             }
             //观众模式游戏加入遮罩
-            mGameView.audienceMaskContainer.addView(maskView)
+            mGameView.rlMyCardView.addView(maskView)
         }
         // Alpha hides the view but keeps its layout space.
-        mGameView.audienceHiddenView.alpha = if (GameData.isAudience) 0f else 1f
+        mGameView.ivMyCardsUnstart.alpha = if (GameData.isAudience) 0f else 1f
     }
 
     /**
@@ -2555,7 +2555,7 @@ class RoomViewRender {
                 val cn = GameData.mDataWaitPutCardInfo!!.duration
                 // Each tick writes the remaining value with an "s" suffix, so 15 shows as "15s".
                 CountDownUtil.start(cn) {
-                    mGameView.tvCountDown.text = "$it" + "s"
+                    mGameView.tvCardCountDown.text = "$it" + "s"
                 }
                 val posUser = mRoomData.posInfo.find {
                     GameData.mDataWaitPutCardInfo?.userId == it.userInfo?.user_id
@@ -2568,7 +2568,7 @@ class RoomViewRender {
                         context.resources.getDrawable(R.drawable.bg_corner_201e43_10dp)
                     // When neither the seat nor the current user is known, both ids are null and
                     // compare equal, so the tip reads "请联合".
-                    mGameView.tvCardTip.text = if (posUser?.userInfo?.user_id == UserUtil.mUserInfo?.user_id) {
+                    mGameView.tvStepRemind.text = if (posUser?.userInfo?.user_id == UserUtil.mUserInfo?.user_id) {
                         "请联合"
                     } else {
                         "等待${(posUser?.pos ?: 0) + 1}号联合"
@@ -2596,7 +2596,7 @@ class RoomViewRender {
                     // left unchanged.
                     if (null != posUser) {
                         mGameView.rlTableCard.background = null
-                        mGameView.tvCardTip.text =
+                        mGameView.tvStepRemind.text =
                             if (posUser.userInfo?.user_id == UserUtil.mUserInfo?.user_id) {
                                 "请出牌"
                             } else {
@@ -2631,7 +2631,7 @@ class RoomViewRender {
                             mGameView.rlTableCardValue.setVisible(true)
                             mGameView.rlTableCard.background =
                                 context.resources.getDrawable(R.drawable.bg_corner_201e43_10dp)
-                            mGameView.tvCardTip.text = if (posUser?.userInfo?.user_id == UserUtil.mUserInfo?.user_id) {
+                            mGameView.tvStepRemind.text = if (posUser?.userInfo?.user_id == UserUtil.mUserInfo?.user_id) {
                                 "请联合"
                             } else {
                                 "等待${(posUser?.pos ?: 0) + 1}号联合"
@@ -2654,7 +2654,7 @@ class RoomViewRender {
                         } else {
                             if (null != posUser) {
                                 mGameView.rlTableCard.background = null
-                                mGameView.tvCardTip.text =
+                                mGameView.tvStepRemind.text =
                                     if (posUser.userInfo?.user_id == UserUtil.mUserInfo?.user_id) {
                                         "请出牌"
                                     } else {
@@ -2785,31 +2785,10 @@ class RoomViewRender {
             mGameView.pagGot.clearAnimation()
             mGameView.pagGot.setVisible(false)
         }
-        // Waits 3000 ms so the cards are filled in after the get-card animation, and call runs
-        // only after that.
+        // Waits 3000 ms so the cards fly to the winner's seat after the get-card animation; call
+        // runs when the last card lands.
         mHandler.postDelayed({
-            //手牌展示动画结束后,遍历手牌队列赋值
-            cardIds.forEachIndexed { index, s ->
-
-                val it = listCardView[index]
-
-                // Every id in cardIds must be a key of allCardsHashMap, otherwise the !! throws.
-                val card = CardsUtil.allCardsHashMap[s]!!
-                val theCard = CardsUtil.getTheCard(card)
-                val cardOne = CardsUtil.getCardFormat(card.id)
-
-                // Looks up the mipmap named cardPrefixStr followed by the card id; getIdentifier
-                // returns 0 when no such resource exists.
-                val resourceId = context.resources.getIdentifier(CardsUtil.cardPrefixStr + card.id, "mipmap", context.packageName)
-
-                CardsUtil.slideCardToIconCanDrag(context, it, resourceId, statusCode != 1 || GameData.topCard.id == it.id, userId)
-                if (it.cardInfo != null && cardOne != null) {
-                    listCardView[index].cardInfo = theCard
-                    listCardTextView[index].text = cardOne.cardName
-                    Log.e(" --------- ", "fetchStartGame:$theCard")
-                }
-            }
-            call()
+            renderGotCard(cardIds, userId, call)
         }, 3000)
     }
 
@@ -3225,7 +3204,7 @@ class RoomViewRender {
             mListSeats[0].myMoneyText.text = "0w"
             mListSeats[0].myMoneyText.setBackgroundResource(R.mipmap.ic_game_my_gold)
             //当前金额为0 清空桌面的牌
-            mGameView.rlPlayedCards.removeAllViews()
+            mGameView.rlOutCard.removeAllViews()
             mGameView.rlMyCardsZone.removeAllViews()
         } else {
             //本地保存金额数
@@ -3291,7 +3270,7 @@ class RoomViewRender {
         }
         //确定终点坐标
         val locationDes = IntArray(2)
-        mGameView.ivTableCenter.getLocationInWindow(locationDes)
+        mGameView.llCenter.getLocationInWindow(locationDes)
         // The landing point is offset from the table centre's window origin, 10px right and 20px
         // down.
         locationDes[0] = locationDes[0] + 10
@@ -3455,7 +3434,7 @@ class RoomViewRender {
 
 		val locationCenter = intArrayOf(0, 0)
 		//中央容器的位置
-		mGameView.rlCenter.getLocationInWindow(locationCenter)
+		mGameView.llCenter.getLocationInWindow(locationCenter)
 		// The animation target is offset from the top-left of the centre container by 10 px across
 		// and 20 px down.
 		locationCenter[0] = locationCenter[0] + 10
@@ -3622,16 +3601,16 @@ class RoomViewRender {
      */
     fun renderPutCardAnimation(model: GmSothebysPlayCardsRetModel) {
         val ivSetBgList = listOf(
-            mGameView.ivSetBgFirst,
-            mGameView.ivSetBgSecond
+            mGameView.ivCard1Shadow,
+            mGameView.ivCard2Shadow
         )
         val tvList = listOf(
-            mGameView.tvCardTypeFirst,
-            mGameView.tvCardTypeSecond
+            mGameView.tvTableCard1,
+            mGameView.tvTableCard2
         )
         val ivCardList = listOf(
-            mGameView.ivCardFirst,
-            mGameView.ivCardSecond
+            mGameView.ivTableCard1,
+            mGameView.ivTableCard2
         )
 
         (0 until model.brands.size).forEach { sort ->
@@ -4377,7 +4356,7 @@ class RoomViewRender {
             // The button appears after 1000 ms, and only for the current user when they count as
             // new.
             mHandler.postDelayed({
-                mGameView.btnTips.setVisible(true)
+                mGameView.btnRemind.setVisible(true)
             }, 1000)
         }
     }
@@ -4413,7 +4392,7 @@ class RoomViewRender {
                         // Toast and sound fire only when the label is about to change, and never
                         // while "联合拍卖" is showing. A label containing "·" (a joint prefix or a
                         // dark-bid reveal) gets no toast here.
-                        if (mGameView.tvAuctionType.text != buyType && mGameView.tvAuctionType.text != "联合拍卖") {
+                        if (mGameView.tvCardType.text != buyType && mGameView.tvCardType.text != "联合拍卖") {
                             if (!buyType.contains("·")) {
                                 ToastImgUtils.show(
                                     buyType,
@@ -4463,7 +4442,7 @@ class RoomViewRender {
                         // on the label.
                         if (lastJoinType != "" || (GameData.mDataPutCardInfo?.brands?.size ?: 0) > 1) {
                             //处理联合
-                            if (mGameView.tvAuctionType.text != buyType) {
+                            if (mGameView.tvCardType.text != buyType) {
                                 ToastImgUtils.show(
                                     buyType,
                                     CardsUtil.getBuyTypeImgByCard(
@@ -4513,14 +4492,14 @@ class RoomViewRender {
                     }
                     // The label is set after the loop, so the comparisons inside the loop test the
                     // text shown before this call. With no brands, the label becomes empty.
-                    mGameView.tvAuctionType.text = buyType
+                    mGameView.tvCardType.text = buyType
 
                 }
                 // When waiting for a card with exactly one brand put, the label shows joint
                 // auction. The sound plays only on the change to that label, but the toast shows
                 // on every call.
                 GameData.mDataGameStep == GameStep.GAME_WAIT_PUT_CARD && GameData.mDataPutCardInfo?.brands?.size == 1 -> {
-                    if (mGameView.tvAuctionType.text != "联合拍卖") {
+                    if (mGameView.tvCardType.text != "联合拍卖") {
                         getUserInfoById(GameData.mDataPutCardInfo?.userId ?: 0L)?.apply {
                             BgmUtils.playCardEffect(
                                 BgmUtils.GAMEING_EFFECT.BOTH_SALE,
@@ -4529,7 +4508,7 @@ class RoomViewRender {
                         }
 
                     }
-                    mGameView.tvAuctionType.text = "联合拍卖"
+                    mGameView.tvCardType.text = "联合拍卖"
                     GameData.mDataPutCardInfo?.also {
                         ToastImgUtils.show(
                             "联合拍卖",
@@ -4551,7 +4530,7 @@ class RoomViewRender {
                         else -> "普通场"
                     }
                     // The spaces on both sides are part of the displayed round text.
-                    mGameView.tvRoundInfo.text = " $gameType·第${GameData.currentround}回合 "
+                    mGameView.tvRounds.text = " $gameType·第${GameData.currentround}回合 "
                 }
             }
     }
