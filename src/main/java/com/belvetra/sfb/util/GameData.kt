@@ -23,7 +23,7 @@ object GameData {
 
     var endGameCount = 6   //结束游戏的总局数
     var mDataScoreInfo: MutableList<MutableList<Int>> = arrayListOf()  //积分表 ,记录每一局的分数
-    var mDataRoundInfo: MutableList<List<Int>> = arrayListOf()  //局数表
+    var mDataRoundInfo: MutableList<MutableList<Int>> = arrayListOf()  //局数表
     var listRemouteUser: MutableList<Int> = arrayListOf()  //远端用户
     var currentround = 1   //当前局数
 

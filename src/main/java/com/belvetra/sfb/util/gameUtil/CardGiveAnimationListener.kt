@@ -31,16 +31,16 @@ class CardGiveAnimationListener(
      */
     override fun onAnimationEnd(animation: Animation?) {
             // 显示背面点数，发完修改显示值
-            if (elem.tvUserCardNum.visibility != View.VISIBLE) {
-                elem.tvUserCardNum.setVisible(true)
+            if (elem.userCardNum.visibility != View.VISIBLE) {
+                elem.userCardNum.setVisible(true)
             }
             // 手牌数量增加
-            if (elem.tvUserCardNum.text != "") {
+            if (elem.userCardNum.text != "") {
                 // The existing text must parse as an integer, or toInt throws
                 // NumberFormatException.
-                elem.tvUserCardNum.text = (elem.tvUserCardNum.text.toString().toInt() + 1).toString()
+                elem.userCardNum.text = (elem.userCardNum.text.toString().toInt() + 1).toString()
             } else {
-                elem.tvUserCardNum.text = (index + 1).toString()
+                elem.userCardNum.text = (index + 1).toString()
             }
             // 更改手牌手牌信息
             if (outCardList.element.size > 0) {
@@ -54,7 +54,7 @@ class CardGiveAnimationListener(
             }
             // The callback fires only on the last seat (tag equals the last seat index) and on its
             // last card (cardCount - 1).
-            if (elem.tvUserCardNum.tag == render.mListSeats.size - 1) {
+            if (elem.userCardNum.tag == render.mListSeats.size - 1) {
                 if(index == cardCount -1) {
                     call()
                 }

@@ -16,7 +16,7 @@ class HideSoundPagLeft(
         if (userIndex.element <= render.mListSeats.size - 1) {
             val viewBing =
                 render.mListSeats[userIndex.element] as ViewRoomUserBinding
-            viewBing.pagSoundBar.setVisible(false)
+            viewBing.soundBarAnim.setVisible(false)
         }
     }
 }

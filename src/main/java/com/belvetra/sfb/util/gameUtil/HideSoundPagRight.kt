@@ -16,7 +16,7 @@ class HideSoundPagRight(
         if (userIndex.element <= render.mListSeats.size - 1) {
             val viewBing =
                 render.mListSeats[userIndex.element] as ViewRoomUserBinding
-            viewBing.pagSoundBarRight.setVisible(false)
+            viewBing.soundBarRightAnim.setVisible(false)
         }
     }
 }

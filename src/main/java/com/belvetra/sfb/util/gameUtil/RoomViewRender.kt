@@ -87,8 +87,8 @@ import com.belvetra.sfb.util.CountDownHeadUtil
 import com.belvetra.sfb.view.commenView.EmptyView
 import logging.LogUtils
 import android.util.Log
+import android.text.InputType
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.a_2
 import com.belvetra.lib.checkIsMe
 import com.belvetra.sfb.util.CountDownBtnUtil
 import com.belvetra.sfb.util.ImUserList
@@ -313,18 +313,18 @@ class RoomViewRender {
     }
 
     private fun playFaceAnimate(context: Context, onEnd: () -> Unit) {
-        mGameView.ivFace.setOnClickDelay(enable = GameData.isAudience(), clickCallback = {})
+        mGameView.ivFace.setOnClickDelay(isShowTips = GameData.isAudience()) {}
         PagUtil.loadAnimation(context, "pag/face_count_down.pag", mGameView.facePag)
         PagUtil.playAnimation(mGameView.facePag, 1) { onEnd() }
     }
 
     private fun renderAllViewAction1(it: RoomViewRender, context: AppCompatActivity) {
-        it.renderCurrentWinsCardsPartCount(context)
+        it.renderCurrentWinsCardsPartCount(context, null, 0, false)
         it.renderBoard(context)
     }
 
     private fun renderAllViewAction2(it: RoomViewRender) {
-        it.renderUserRemoteInfo()
+        it.renderUserRemoteInfo(false)
     }
 
     private fun renderCardClickablePagAction1(it: RoomViewRender) {
@@ -462,12 +462,12 @@ class RoomViewRender {
                 imageContainer.getLocationInWindow(intArrayOf)
 
                 // Only the call for the last card removes its container and may fire onEnd. onEnd
-                // needs the own seat (tag 0), isError(hitCardSeatId) false, and exactly four
+                // needs the own seat (tag 0), a hit seat (hitCardSeatId not -1), and exactly four
                 // cards.
                 if (i == userRemoteCards.size - 1) {
                     if (userRemoteCards.isNotEmpty()) {
                         it.mGameView.rootLayout.removeView(imageContainer)
-                        if (!it.isError(hitCardSeatId) && htm.userCardNum.tag == 0) {
+                        if (hitCardSeatId != -1 && htm.userCardNum.tag == 0) {
                             if (userRemoteCards.size == 4)
                                 onEnd.invoke()
                         }
@@ -508,8 +508,8 @@ class RoomViewRender {
         mGameView.imgGameDanmu.setVisible(GameData.isAudience)
         mGameView.tvSendDanmu.setOnClickDelay {
             var commenEditDialog = CommenEditDialog(
-                mContext, "输入文字发送弹幕", maxLines = 1, maxLength = 30,
-                onDanmuSendListener = { content -> sendDanmu(content) }
+                mContext, "输入文字发送弹幕", inputType = InputType.TYPE_CLASS_TEXT, maxLength = 30,
+                call = { content -> sendDanmu(content) }
             )
             commenEditDialog.showDialog()
         }
@@ -671,8 +671,9 @@ class RoomViewRender {
 
     private fun renderMatchSuccess(playAnimaeEnd: () -> Unit) {
         mGameView.pagMatchSuccess.setVisible(true)
-        PagUtil.playAnimae(
-            mGameView.pagMatchSuccess, filePath = "start_game_anim.pag", repeatCount = 3, onEnd = {
+        PagUtil.loadAnimation(mContext, "start_game_anim.pag", mGameView.pagMatchSuccess)
+        PagUtil.playAnimation(
+            mGameView.pagMatchSuccess, repeatCount = 3, call = {
                 playAnimaeEnd()
                 PagUtil.clearAnimation(mGameView.pagMatchSuccess)
                 mGameView.pagMatchSuccess.setVisible(false)
@@ -1009,9 +1010,9 @@ class RoomViewRender {
 
     private fun renderRightView(context: Context) {
         // Each chat message plays the face animation first, then the chat pop.
-        popChatGroupView.setCall { message: V2TIMMessage, isSend: Boolean ->
+        popChatGroupView.call = { message: V2TIMMessage, isSend: Boolean ->
             playFaceAnimate(context) {}
-            renderChatPop(context, message);
+            renderChatPop(context, message, null, null);
         }
 
         mGameView.ivFace.setOnClickDelay {
@@ -1442,12 +1443,12 @@ class RoomViewRender {
         } else {
             GuidePopModernWindow(context)
         }
-        if (getKeyFromMap("game_guide") == null) {
+        if (getKeyFromMap<Boolean>("game_guide") == null) {
             window.showPopupWindow()
         } else {
             // The guide shows when the key is absent or stored as false. A stored value that is
             // not a Boolean makes this cast throw.
-            val guideShown = getKeyFromMap("game_guide") as Boolean?
+            val guideShown = getKeyFromMap<Boolean>("game_guide") as Boolean?
             if (guideShown != null && !guideShown) {
                 window.showPopupWindow()
             }
@@ -1458,7 +1459,7 @@ class RoomViewRender {
         // Sorts the caller's list in place by String order, so the caller sees the sorted order
         // too.
         newCard.sort()
-        renderMyCards(context, newCard) {
+        renderMyCards(context, newCard, false) {
             call.invoke()
         }
     }
@@ -1906,7 +1907,7 @@ class RoomViewRender {
         )
         renderDanmuView()
         renderCardHistory()
-        renderMatchBtn()
+        renderMatchBtn(false)
     }
 
     fun renderAudience(gameActivity: Context, isShow: Boolean, bean: UserInfoBean? = null) {
@@ -1924,7 +1925,7 @@ class RoomViewRender {
             (mRoomData.info.roomType == 1 || mRoomData.info.roomType == 2 || mRoomData.info.roomType == 5) && mRoomData.info.rounds == 2
         )
         mGameView.rvScoreBorad.adapter =
-            RoomBoardAdapter(context, this, GameData.mDataRoundInfo)
+            ScoreBoardAdapter(context, this, GameData.mDataRoundInfo)
     }
 
     /**
@@ -2342,7 +2343,7 @@ class RoomViewRender {
             // Rows not currently laid out return null and are skipped.
             val rvPoint =
                 mGameView.rvScore.layoutManager?.findViewByPosition(e)?.findViewById<RecyclerView>(R.id.rv_point)
-            rvPoint?.adapter = PointAdapter(array, e, context, this)
+            rvPoint?.adapter = CurrentWinsCardsAdapter(array, e, context, this)
         }
     }
 
@@ -2364,7 +2365,7 @@ class RoomViewRender {
                             "pag/pag_five_count_down.pag",
                             v
                         )
-                        PagUtil.playAnimation(v, 1, CountDownPlayEnd(this))
+                        PagUtil.playAnimation(v, 1, FiveCountDownEnd(this))
                     }
                     BgmUtils.playEffect(
                         BgmUtils.GAME_MP3.MIC_COUNT_DOWN,
@@ -2435,7 +2436,7 @@ class RoomViewRender {
             holder.view.addView(flyImage)
             ImageLoader.getInstance()
                 .loadImage(
-                    cmdRoomGiftBean.giftIconUrl, GiftFlyCallback(
+                    cmdRoomGiftBean.giftIconUrl, FlyGiftImageLoader(
                         flyImage,
                         targetLocation,
                         fromView,
@@ -2897,11 +2898,11 @@ class RoomViewRender {
             } else {
                 tvBorke?.text = "等待游戏开始"
             }
-            val model = mRoomData.posInfo.firstOrNull { (it.userInfo?.user_id ?: 0L).checkIsMe() }
+            val model = mRoomData.posInfo.firstOrNull { checkIsMe(it.userInfo?.user_id ?: 0L) }
             if (model != null) {
                 linear?.setVisible(!model.isReady)
             }
-            val o = mRoomData.posInfo.firstOrNull { (it.userInfo?.user_id ?: 0L).checkIsMe() }
+            val o = mRoomData.posInfo.firstOrNull { checkIsMe(it.userInfo?.user_id ?: 0L) }
             // Audience members and users without a seat never see the linear row.
             if (o == null || GameData.isAudience) {
                 linear?.setVisible(false)
@@ -2910,7 +2911,7 @@ class RoomViewRender {
         } else {
             // The match button shows only for a non-audience owner while gameStatus is 0, and
             // never in room types 1 or 6.
-            mGameView.btnPopMatch.setVisible(mRoomData.info.roomType != 6 && mRoomData.info.gameStatus == 0 && (mRoomData.info.owner.checkIsMe() && mRoomData.info.roomType != 1) && !GameData.isAudience)
+            mGameView.btnPopMatch.setVisible(mRoomData.info.roomType != 6 && mRoomData.info.gameStatus == 0 && (checkIsMe(mRoomData.info.owner.toLong()) && mRoomData.info.roomType != 1) && !GameData.isAudience)
             tvBorke?.setVisible(mRoomData.info.gameStatus == 0 && !GameData.isAudience)
             if (mRoomData.info.openType == 1) {
                 // Keeps the "扩大匹配范围" label if it is already set; otherwise switches to the cancel
@@ -2920,11 +2921,11 @@ class RoomViewRender {
                     mGameView.btnPopMatch.text = "取消匹配"
                 }
 
-                if (mRoomData.info.owner.checkIsMe()) {
+                if (checkIsMe(mRoomData.info.owner.toLong())) {
                     linear?.setVisible(false)
-                    // The matching animation is loaded and looped only when a_2.O() returns a
+                    // The matching animation is loaded and looped only when ActivityUtils.getTopActivity() returns a
                     // non-null value.
-                    val curActivity = a_2.O()
+                    val curActivity = ActivityUtils.getTopActivity()
                     if (curActivity != null) {
                         PagUtil.clearAnimation(mGameView.pagMatchingAttention)
                         mGameView.pagMatchingAttention.setVisible(mRoomData.info.gameStatus == 0 && mRoomData.info.roomType != 6)
@@ -2942,13 +2943,13 @@ class RoomViewRender {
                 PagUtil.clearAnimation(mGameView.pagMatchingAttention)
                 mGameView.pagMatchingAttention.setVisible(false)
             }
-            tvBorke?.text = if (mRoomData.info.roomType == 6 || !mRoomData.info.owner.checkIsMe()) "正在等待其他玩家进入" else {
+            tvBorke?.text = if (mRoomData.info.roomType == 6 || !checkIsMe(mRoomData.info.owner.toLong())) "正在等待其他玩家进入" else {
                 "正在匹配其他玩家"
             }
             // With openType 0, a non-owner sees a waiting message instead of the matching text set
             // above.
             if (mRoomData.info.openType == 0) {
-                if (!mRoomData.info.owner.checkIsMe()) {
+                if (!checkIsMe(mRoomData.info.owner.toLong())) {
                     if (mRoomData.info.roomType == 6) {
                         tvBorke?.text = "正在等待其他玩家进入"
                     } else {
@@ -2961,7 +2962,7 @@ class RoomViewRender {
             linear?.setVisible(if (mRoomData.info.roomType == 6) {
                 (mRoomData.info.gameStatus == 0 && GameData.mDataGameStep == GameStep.GAME_WAIT_START)
             } else {
-                (mRoomData.info.gameStatus == 0 && GameData.mDataGameStep == GameStep.GAME_WAIT_START && !mRoomData.info.owner.checkIsMe())
+                (mRoomData.info.gameStatus == 0 && GameData.mDataGameStep == GameStep.GAME_WAIT_START && !checkIsMe(mRoomData.info.owner.toLong()))
             })
         }
     }
@@ -3310,7 +3311,7 @@ class RoomViewRender {
 				null,
 				ContextCompat.getDrawable(
 					context,
-					SexUtil.getSexLogo1(mRoomData.posInfo[seatIndex]?.userInfo!!.gender)
+					SexUtil.INSTANCE.getSexLogo1(mRoomData.posInfo[seatIndex]?.userInfo!!.gender)
 				),
 				null
 			)
@@ -3322,7 +3323,7 @@ class RoomViewRender {
 			)
 
 			if (!GameData.isAudience) {
-				renderUserRemoteInfo()
+				renderUserRemoteInfo(false)
 			}
 
 			mRoomData.posInfo[seatIndex]?.userInfo?.let {
@@ -3357,7 +3358,7 @@ class RoomViewRender {
 			mListSeats[seatIndex].ownerIcon.setInVisible(if (mRoomData.info.roomType == 6) {
 				false
 			} else {
-				mRoomData.info.owner == mRoomData.posInfo[seatIndex]?.userInfo!!.user_id
+				mRoomData.info.owner.toLong() == mRoomData.posInfo[seatIndex]?.userInfo!!.user_id
 			})
 			// Money is shown only on the current user's own seat, and that seat's name block is
 			// fixed at 60 dp high.
@@ -3416,7 +3417,7 @@ class RoomViewRender {
 			GameData.mDataUserHandCard[gameStartUserInfoModel].handWinsBrands.clear()
 		}
 		renderPlayersWinCards(context)
-		renderCurrentWinsCardsPartCount(context)
+		renderCurrentWinsCardsPartCount(context, null, 0, false)
 		if (cardList.size > 0) {
 			// The order is reversed before filling, and only the first min(children, cards) image
 			// views are set.
@@ -3867,14 +3868,14 @@ class RoomViewRender {
     }
 
     fun renderRoomBasicInfo() = with(mGameView) {
-        tvRoomInfo.text =
+        tvRoomId.text =
             if (mRoomData.info.roomType == 6) "      " else " ID: ${mRoomData.info.id}"
     }
 
     fun renderRoomCloseCountDown(context: Context) {
 
-        // Nothing runs unless a_2.O() is a GameActivity.
-        if (a_2.O() is GameActivity) {
+        // Nothing runs unless ActivityUtils.getTopActivity() is a GameActivity.
+        if (ActivityUtils.getTopActivity() is GameActivity) {
 
             // Counts seats that hold a user with status 0. An empty seat never counts.
             val readyCount = mRoomData.posInfo.count {
@@ -4064,22 +4065,7 @@ class RoomViewRender {
                         it
                     },
                     1,
-                    callback = object : OnPAGCallBackListener {
-                        override fun callBack(view: PAGView?, etType: ETPAGListener) {
-                            when (etType) {
-                                ETPAGListener.END -> {
-                                    mListSeats[seatIndex].soundBarAnim.setVisible(false)
-                                }
-                                ETPAGListener.CANCEL -> {
-                                    mListSeats[seatIndex].soundBarAnim.setVisible(false)
-                                }
-                                ETPAGListener.REPEAT -> {
-                                }
-                                else -> {
-                                }
-                            }
-                        }
-                    })
+                    HideSoundPagLeft(Ref.IntRef().apply { element = seatIndex }, this))
             }
 
         } else {
@@ -4092,22 +4078,7 @@ class RoomViewRender {
                         it
                     },
                     1,
-                    callback = object : OnPAGCallBackListener {
-                        override fun callBack(view: PAGView?, etType: ETPAGListener) {
-                            when (etType) {
-                                ETPAGListener.END -> {
-                                    mListSeats[seatIndex].soundBarRightAnim.setVisible(false)
-                                }
-                                ETPAGListener.CANCEL -> {
-                                    mListSeats[seatIndex].soundBarRightAnim.setVisible(false)
-                                }
-                                ETPAGListener.REPEAT -> {
-                                }
-                                else -> {
-                                }
-                            }
-                        }
-                    })
+                    HideSoundPagRight(Ref.IntRef().apply { element = seatIndex }, this))
             }
         }
 
@@ -4351,7 +4322,7 @@ class RoomViewRender {
             mRoomData.info.roomType == 3 ||
             mRoomData.info.roomType == 5
         ) {
-            if (userId.checkIsMe().not()) return
+            if (checkIsMe(userId).not()) return
             if (UserRefreshUtil.checkMeIsNewer().not()) return
             // The button appears after 1000 ms, and only for the current user when they count as
             // new.
@@ -4537,11 +4508,11 @@ class RoomViewRender {
     /**
      * 添加平移动画
      * */
-    fun renderTranslateAnimate(fromView:View,targetViews:List<View>,size:Int,isSame:Boolean,isActivity:Boolean){
+    fun renderTranslateAnimate(fromView:View,targetViews:List<View>,size:Int,isSame:Boolean,isActivity:Boolean = false){
         // The sound plays whenever there are targets, even if the early return below skips the
         // animation.
         if (!targetViews.isNullOrEmpty()){
-            BgmUtils.playEffect(BgmUtils.GAME_MP3.GOLD_FLY, volume = 10)
+            BgmUtils.playEffect(BgmUtils.GAME_MP3.GOLD_FLY)
         }
         // The overlay and icons are created on the top activity, so nothing is animated unless
         // that activity is a GameActivity.
@@ -4643,9 +4614,9 @@ class RoomViewRender {
         val mNavigationViewCallBack =
             CommenCustomView.Builder(ActivityUtils.getTopActivity()).setHeight(DensityUtil.dp2px(85f))
                 .setWidth(DensityUtil.dp2px(85f))
-                .setLocation(anchorLocation[0], anchorLocation[1])
+                .setLocation(anchorLocation[0].toFloat(), anchorLocation[1].toFloat())
                 .buildView(EmptyView(ActivityUtils.getTopActivity())).build()
-        mNavigationViewCallBack.getView().setBackgroundColor(ColorResUtils.getColor(R.color.white))
+        mNavigationViewCallBack.view.setBackgroundColor(ColorResUtils.getColor(R.color.white))
         /*图标*/
         if (!isCall) {
             var check = 0
@@ -4671,7 +4642,7 @@ class RoomViewRender {
                         // The tag holds the icon's 1-based index within one pass.
                         tag = i
                     }
-                    mNavigationViewCallBack.getView().addView(icon)
+                    mNavigationViewCallBack.view.addView(icon)
                     listChild.add(icon)
                     // Each icon gets a random horizontal offset inside the overlay. The bounds
                     // come from the source's screen x minus its width, and five times its width.
@@ -4695,16 +4666,16 @@ class RoomViewRender {
                 val youItemLocationEnd = IntArray(2)
                 item.getLocationOnScreen(youItemLocationEnd)
                 //原始位置
-                mNavigationViewCallBack.getView()
+                mNavigationViewCallBack.view
                     .setX(anchorLocation[0].toFloat() - fromView.width / 2)
-                mNavigationViewCallBack.getView().setY(anchorLocation[1].toFloat())
+                mNavigationViewCallBack.view.setY(anchorLocation[1].toFloat())
                 val startX = 0f
                 // TranslateAnimation values here are offsets from the overlay's current x and y,
                 // so the target's screen position is taken relative to the overlay just placed.
                 // For example, a target at x 800 and an overlay at x 350 give endX 450.
-                val endX = youItemLocationEnd[0].toFloat() - mNavigationViewCallBack.getView().x
+                val endX = youItemLocationEnd[0].toFloat() - mNavigationViewCallBack.view.x
                 val startY = 0f
-                val endY = youItemLocationEnd[1].toFloat() - mNavigationViewCallBack.getView().y
+                val endY = youItemLocationEnd[1].toFloat() - mNavigationViewCallBack.view.y
                 val mTranslateAnimation =
                     TranslateAnimation(startX, endX, startY, endY).apply {
                         duration = 1200
@@ -4748,7 +4719,7 @@ class RoomViewRender {
                 })
                 // startAnimation replaces any animation already set on this view. So when there
                 // are several targets, the last one started is the one that plays.
-                mNavigationViewCallBack.getView().startAnimation(animation)
+                mNavigationViewCallBack.view.startAnimation(animation)
             }
         } else {
             var check = 0
@@ -4771,7 +4742,7 @@ class RoomViewRender {
                         )
                         tag = i
                     }
-                    mNavigationViewCallBack.getView().addView(icon)
+                    mNavigationViewCallBack.view.addView(icon)
                     listChild.add(icon)
                     icon.translationX = (getRondom(
                         anchorLocation[0] - fromView.width, fromView.width * 5
@@ -4788,15 +4759,15 @@ class RoomViewRender {
                 val youItemLocationEnd = IntArray(2)
                 item.getLocationOnScreen(youItemLocationEnd)
                 //原始位置
-                mNavigationViewCallBack.getView()
+                mNavigationViewCallBack.view
                     .setX(anchorLocation[0].toFloat() - fromView.width / 2)
-                mNavigationViewCallBack.getView().setY(anchorLocation[1].toFloat())
+                mNavigationViewCallBack.view.setY(anchorLocation[1].toFloat())
                 val startX = 0f
                 val endX =
-                    mNavigationViewCallBack.getView().x - youItemLocationEnd[0].toFloat()
+                    mNavigationViewCallBack.view.x - youItemLocationEnd[0].toFloat()
                 val startY = 0f
                 val endY =
-                    mNavigationViewCallBack.getView().y - youItemLocationEnd[1].toFloat()
+                    mNavigationViewCallBack.view.y - youItemLocationEnd[1].toFloat()
                 val mTranslateAnimation =
                     TranslateAnimation(startX, endX, startY, endY).apply {
                         duration = 1200
@@ -4832,7 +4803,7 @@ class RoomViewRender {
 
                     }
                 })
-                mNavigationViewCallBack.getView().startAnimation(animation)
+                mNavigationViewCallBack.view.startAnimation(animation)
             }
         }
 
@@ -4923,7 +4894,7 @@ class RoomViewRender {
             // occupant.
             mListSeats[count].avatarImage.setTag(R.id.seat_user, null)
             mRoomData.posInfo[count].userInfo?.run {
-                mListSeats[count].avatarImage.setTag(R.id.seat_user, this.getUser_id())
+                mListSeats[count].avatarImage.setTag(R.id.seat_user, this.user_id)
             }
             // posInfo is read again at click time, so the popup reflects the seat's current
             // occupant. Clicking an empty seat does nothing.
@@ -4934,7 +4905,7 @@ class RoomViewRender {
                         if (GameData.isAudience()) {
                             // Audience members get PopRoomUser. Others get PopRoomArenaUser when
                             // roomType is 6, and PopRoomUserBig otherwise.
-                            PopRoomUser(mRoomData.info.owner,
+                            PopRoomUser(mRoomData.info.owner.toLong(),
                                 mRoomData.info.id,
                                 mRoomData.posInfo[count].userInfo?.user_id.toString(),
                                 mRoomData.posInfo[count].pos,
@@ -4943,81 +4914,17 @@ class RoomViewRender {
                                 GameData.isAudience(),
                                 0,
                                 false,
-                                callback = object : PopRoomUser.PopRoomUserCallback {
-                                    override fun onBalck() {
-                                        PopWindowTools(context).showPopBlack(
-                                            userInfo,
-                                            "user_id",
-                                            userInfo.name.toString()
-                                        )
-                                    }
-
-                                    override fun onJuBao() {
-                                        PopWindowTools(context).showPopJubao(
-                                            userInfo,
-                                            "user_id",
-                                            userInfo.name.toString()
-                                        )
-                                    }
-
-                                })
+                                PopRoomUserReportFirst(context, userInfo, this@RoomViewRender))
                         } else {
                             (if (mRoomData.info.roomType != 6) {
                                 PopRoomUserBig(context,
-                                    mRoomData.info.id,
+                                    mRoomData.info.id.toLong(),
                                     mRoomData.posInfo[count].userInfo?.user_id.toString(),
-                                    mRoomData.info.owner,
+                                    mRoomData.info.owner.toLong(),
                                     true,
                                     mRoomData.info.groupId,
-                                    callback = object : PopRoomUserBig.PopRoomUserCallback {
-                                        override fun onBalck() {
-                                            PopWindowTools(context).showPopBlack(
-                                                userInfo,
-                                                "user_id",
-                                                userInfo.name.toString()
-                                            )
-                                        }
-
-                                        override fun onJuBao() {
-                                            PopWindowTools(context).showPopJubao(
-                                                userInfo,
-                                                "user_id",
-                                                userInfo.name.toString()
-                                            )
-                                        }
-                                    },
-                                    callback_ = object : PopRoomUserBig.PopRoomUserCallback_ {
-                                        override fun settGoldCall() {
-                                            UpdateWealthPop(
-                                                context,
-                                                onClickCall = { text ->
-                                                    val text =
-                                                        if (text.isNullOrEmpty()) "0" else text
-                                                    val tx_user =
-                                                        mRoomData.posInfo[count].userInfo
-                                                    SettProhibitionGrant().reqRoomSettGold(
-                                                        type = 2,
-                                                        roomId = mRoomData.info.id.toString(),
-                                                        userId = tx_user!!.user_id.toString(),
-                                                        money = text,
-                                                        groupId = mRoomData.info.groupId.toString(),
-                                                    )
-                                                }).showPopupWindow()
-                                        }
-
-                                        override fun settProhibitionGrant(isProh: Boolean) {
-                                            SettProhibitionGrant().reqRoomSettSay(
-                                                type = 3,
-                                                roomId = mRoomData.info.id.toString(),
-                                                userId = mRoomData.posInfo[count].userInfo?.user_id.toString(),
-                                                busname = "禁言",
-                                                989,
-                                                static = if (isProh) 0 else 1,
-                                                mRoomData.info.groupId.toString()
-                                            )
-                                        }
-
-                                    })
+                                    PopRoomUserReportSecond(context, userInfo, this@RoomViewRender),
+                                    PopRoomGiftFirst(this@RoomViewRender))
                             } else {
                                 // The context must be an AppCompatActivity, and the seat must have
                                 // userInfo. Otherwise the cast or the `!!` throws.
@@ -5027,55 +4934,8 @@ class RoomViewRender {
                                     mRoomData.posInfo[count].userInfo?.gold.toString(),
                                     true,
                                     mRoomData.info.groupId,
-                                    object : PopRoomArenaUser.PopRoomUserCallback {
-                                        override fun onBalck() {
-                                            PopWindowTools(context).showPopBlack(
-                                                userInfo,
-                                                "user_id",
-                                                userInfo.name.toString()
-                                            )
-                                        }
-
-                                        override fun onJuBao() {
-                                            PopWindowTools(context).showPopJubao(
-                                                userInfo,
-                                                "user_id",
-                                                userInfo.name.toString()
-                                            )
-                                        }
-                                    },
-                                    object : PopRoomArenaUser.PopRoomUserCallback_ {
-                                        override fun settGoldCall() {
-                                            UpdateWealthPop(
-                                                context,
-                                                onClickCall = { text ->
-                                                    val text =
-                                                        if (text.isNullOrEmpty()) "0" else text
-                                                    val tx_user =
-                                                        mRoomData.posInfo[count].userInfo
-                                                    SettProhibitionGrant().reqRoomSettGold(
-                                                        type = 2,
-                                                        roomId = mRoomData.info.id.toString(),
-                                                        userId = tx_user!!.user_id.toString(),
-                                                        money = text,
-                                                        groupId = mRoomData.info.groupId.toString(),
-                                                    )
-                                                }).showPopupWindow()
-                                        }
-
-                                        override fun settProhibitionGrant(isProh: Boolean) {
-                                            SettProhibitionGrant().reqRoomSettSay(
-                                                type = 3,
-                                                roomId = mRoomData.info.id.toString(),
-                                                userId = mRoomData.posInfo[count].userInfo?.user_id.toString(),
-                                                busname = "禁言",
-                                                989,
-                                                static = if (isProh) 0 else 1,
-                                                mRoomData.info.groupId.toString()
-                                            )
-                                        }
-
-                                    })
+                                    PopRoomUserReportThird(context, userInfo, this@RoomViewRender),
+                                    PopRoomGiftSecond(this@RoomViewRender))
                             }).apply {
                                 // Only the non-audience popups are set to LOW priority.
                                 setPriority(BasePopupWindow.Priority.LOW)
