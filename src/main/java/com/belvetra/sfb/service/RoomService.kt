@@ -124,7 +124,7 @@ open class RoomService : Service() {
         super.onCreate()
         LogUtils.log("服务onCreate")
         // Cleared before changeProfile runs, so the profile change sees it as false.
-        AgoraManager.funRoom = false
+        AgoraManager.isFunRoom = false
         AgoraManager.changeProfile()
     }
 
@@ -253,13 +253,13 @@ open class RoomService : Service() {
                     // music both start muted.
                     AgoraManager.mRtcEngine.muteAllRemoteAudioStreams(!(getKeyFromMap(
                         "sound_open",
-                        defValue = true
+                        default = true
                     ) as Boolean)
                     )
-                    MicUtil.micOpen = false
-                    MicUtil.otherMicOpen = true
+                    MicUtil.isMicOpen = false
+                    MicUtil.isOtherMicOpen = true
 
-                    BgmUtils.mute = !(getKeyFromMap("sound_open", defValue = true) as Boolean)
+                    BgmUtils.mute = !(getKeyFromMap("sound_open", default = true) as Boolean)
                 }
             }
         }
@@ -293,7 +293,7 @@ open class RoomService : Service() {
                 // starts playing.
                 if (playState == Constants.AUDIO_MIXING_STATE_PLAYING) {//音乐开始播放的时候，恢复音乐的音量
                     AgoraManager.mRtcEngine.adjustAudioMixingPlayoutVolume(
-                        (getKeyFromMap("bgm") as Int?) ?: 50
+                        getKeyFromMap<Int>("bgm") ?: 50
                     )
                 }
             }

@@ -599,7 +599,7 @@ object TIMConversationUtil {
 
     /** 重置监听器 */
     private fun resetListner(pop: PopChatPanpelWindow, chatLayout: ChatLayout) {
-        pop.setOnCopyClicklistener(object : PopChatPanpelWindow.OnCopyClicklistener {
+        pop.onCopyClicklistener = object : PopChatPanpelWindow.OnCopyClicklistener {
             override fun onCopy(position: Int, messageInfo: MessageInfo) {
                 val clipboard = chatLayout.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Only text messages are copied. For other types the popup stays open and no toast
@@ -612,9 +612,9 @@ object TIMConversationUtil {
                     pop.dismiss()
                 }
             }
-        })
+        }
 
-        pop.setOnDeleteClicklistener(object : PopChatPanpelWindow.OnDeleteClicklistener {
+        pop.onDeleteClicklistener = object : PopChatPanpelWindow.OnDeleteClicklistener {
             override fun onDelete(position: Int, messageInfo: MessageInfo) {
                 // The popup is dismissed before the confirmation dialog opens, and the message is
                 // deleted only when the user confirms.
@@ -627,9 +627,9 @@ object TIMConversationUtil {
                     }
                 }.showDialog()
             }
-        })
+        }
 
-        pop.setOnReCallClicklistener { position, messageInfo ->
+        pop.onReCallClicklistener = PopChatPanpelWindow.OnReCallClicklistener { position, messageInfo ->
             chatLayout.chatManager.revokeMessage(position, messageInfo)
             pop.dismiss()
         }

@@ -27,7 +27,7 @@ class PopChatPanpelWindow(
     var contextnow: Context
     private var mIndicatorView: View? = null
 
-    interface OnReCallClicklistener {
+    fun interface OnReCallClicklistener {
         fun onReCall(
             position: Int,
             messageInfo: MessageInfo,

@@ -8,6 +8,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnPermissionStateListener
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.tencent.qcloud.tim.uikit.R
+import com.tencent.qcloud.tim.uikit.component.picture.imageEngine.impl.GlideEngine
 
 /**
  * Each picker reports its result as a list of local file paths through call. A cancel reports an

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestListener;
 /**
  * Loads pictures with Glide, for the chat rows and the picture picker.
  */
-public class GlideEngine {
+public class GlideEngine implements com.luck.picture.lib.engine.ImageEngine {
 
     private static GlideEngine instance;
 

@@ -21,4 +21,4 @@ data class UserInfoModel(
         @SerializedName("is_attention") val isAttention: Boolean,
         @SerializedName("ts") val ts: Long,
         @SerializedName("is_shut") var is_shut:Boolean,
-        @SerializedName("is_voice_closed") var isVoiceClosed:Boolean): GameUserModel(avatar, 0, level, nickname, 2, id)
+        @SerializedName("is_voice_closed") var isVoiceClosed:Boolean): GameUserModel(avatar, 0, level, nickname, 2, id.toLong())
