@@ -85,6 +85,9 @@ fun <T> getKeyFromMap(key: String, default: T? = null): T? {
     return PrefsUtil.get(key, default)
 }
 
+@JvmName("stringGetKeyFromMap")
+fun <T> String.getKeyFromMap(default: T? = null): T? = getKeyFromMap(this, default)
+
 //将列表按每组num个拆分
 fun <T> averageAssign(source: List<T?>, num: Int): List<List<T?>>? {
     // An empty source yields null, not an empty list.

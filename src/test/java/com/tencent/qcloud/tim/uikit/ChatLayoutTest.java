@@ -18,16 +18,20 @@ import com.tencent.qcloud.tim.uikit.im.TIMConversationUtil;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
+import com.belvetra.lib.base.BaseApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** A text typed into a chat shows in that chat and, as its last message, in the conversation list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class ChatLayoutTest {
 
     private static boolean shows(View view, String text) {
