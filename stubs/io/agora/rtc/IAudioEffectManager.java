@@ -9,4 +9,8 @@ public class IAudioEffectManager {
     public int stopEffect(int soundId) {
         return 0;
     }
+
+    public int setEffectsVolume(double volume) {
+        return 0;
+    }
 }

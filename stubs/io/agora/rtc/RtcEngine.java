@@ -116,6 +116,10 @@ public class RtcEngine {
         return 0;
     }
 
+    public int pauseAudioMixing() {
+        return 0;
+    }
+
     public IAudioEffectManager getAudioEffectManager() {
         return audioEffectManager;
     }

@@ -81,12 +81,14 @@ fun clearKeyMap(key: String) {
     PrefsUtil.put(key, null)
 }
 
+@JvmName("stringGetKeyFromMap")
+fun <T> String.getKeyFromMap(default: T? = null): T? = getKeyFromMap(this, default)
+
 fun <T> getKeyFromMap(key: String, default: T? = null): T? {
     return PrefsUtil.get(key, default)
 }
 
-@JvmName("stringGetKeyFromMap")
-fun <T> String.getKeyFromMap(default: T? = null): T? = getKeyFromMap(this, default)
+fun getKeyFromMap(key: String): Any? = getKeyFromMap<Any>(key, null)
 
 //将列表按每组num个拆分
 fun <T> averageAssign(source: List<T?>, num: Int): List<List<T?>>? {
@@ -169,6 +171,8 @@ fun ImageView.load(
 fun Any.saveToKeyMap(key: String) {
     PrefsUtil.put(key, this)
 }
+
+fun saveToKeyMap(value: Any, key: String) = value.saveToKeyMap(key)
 
 fun View.setOnClickDelay(
     event: PointOperationEvent? = null,

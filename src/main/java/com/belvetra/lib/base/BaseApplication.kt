@@ -14,6 +14,9 @@ open class BaseApplication : Application() {
          * Set in onCreate. Reading it before then throws UninitializedPropertyAccessException.
          */
         lateinit var application : Context
+
+        @JvmName("application")
+        fun getApplication(): Context = application
     }
 
     /**

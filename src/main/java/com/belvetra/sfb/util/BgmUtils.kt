@@ -43,7 +43,7 @@ object BgmUtils {
                 // auction clip and looked up in the saleway tables. mName must equal the asset
                 // file name.
                 if (mapMan[key.mName] == null) {//拍卖方式
-                    if (RoomUtils.getRoomData()?.info?.roomType==6){
+                    if (RoomUtils.roomData?.info?.roomType==6){
                         // The key must already be loaded by initBgm. A missing entry gives the
                         // text "null", and toInt() then throws.
                         mSoundPool.play(
@@ -61,7 +61,7 @@ object BgmUtils {
                         (getKeyFromMap("effect") as Int?)?.toDouble() ?: 100.0, key.id
                     )
                 } else {
-                    if (RoomUtils.getRoomData()?.info?.roomType==6) {
+                    if (RoomUtils.roomData?.info?.roomType==6) {
                         mSoundPool.play(
                             mapManSound[key.mName].toString().toInt(),
                             getEffectVolume(),
@@ -84,7 +84,7 @@ object BgmUtils {
             2 ->//女
             {
                 if (mapWoMan[key.mName] == null) {//拍卖方式
-                    if (RoomUtils.getRoomData()?.info?.roomType==6){
+                    if (RoomUtils.roomData?.info?.roomType==6){
                         mSoundPool.play(
                             mapsaleWaySound[key.mName].toString().toInt(),
                             getEffectVolume(),
@@ -100,7 +100,7 @@ object BgmUtils {
                         (getKeyFromMap("effect") as Int?)?.toDouble() ?: 100.0, key.id
                     )
                 } else {
-                    if (RoomUtils.getRoomData()?.info?.roomType==6) {
+                    if (RoomUtils.roomData?.info?.roomType==6) {
                         mSoundPool.play(
                             mapWoManSound[key.mName].toString().toInt(),
                             getEffectVolume(),
@@ -155,7 +155,7 @@ object BgmUtils {
         // With no saved "effect" value, Agora plays at 100.0. The SoundPool path still uses
         // getEffectVolume's default of 100.
         if (getKeyFromMap("effect") == null) {
-            if (RoomUtils.getRoomData()?.info?.roomType == 6) {
+            if (RoomUtils.roomData?.info?.roomType == 6) {
                 var streamId = mSoundPool.play(
                     mapSound[key.mName].toString().toInt(),
                     getEffectVolume(),
@@ -179,7 +179,7 @@ object BgmUtils {
         }
 
         else{
-            if (RoomUtils.getRoomData()?.info?.roomType==6) {
+            if (RoomUtils.roomData?.info?.roomType==6) {
                 var streamId = mSoundPool.play(
                     mapSound[key.mName].toString().toInt(),
                     getEffectVolume(),
@@ -208,7 +208,7 @@ object BgmUtils {
     
     //礼物音效
     fun playGiftEffect(gift: GIFT_SOUND_EFFECT){
-        if (RoomUtils.getRoomData()?.info?.roomType==6) {
+        if (RoomUtils.roomData?.info?.roomType==6) {
             mSoundPool.play(
                 mapGifSoundt[gift.mName].toString().toInt(),
                 getEffectVolume(),
@@ -262,7 +262,7 @@ object BgmUtils {
     var mRoomDetailModel: RoomDetailModel? = null
 
     private fun playBackGroundMusic() {
-        RoomUtils.getRoomData()?.let {
+        RoomUtils.roomData?.let {
             if (it.info.roomType == 6) {
                 // roomType 6 plays bgm.mp3 (from the "game" assets) locally once. Other rooms loop
                 // it in Agora mixing with -1.
@@ -305,7 +305,7 @@ object BgmUtils {
     fun closeAllMusic() {
         // Unlike closeBgm, this also sets mute. openBgm clears mute and restarts the music.
         mute = true
-        RoomUtils.getRoomData()?.let {
+        RoomUtils.roomData?.let {
             if (it.info.roomType == 6) {
                 AudioPlayer.getInstance().stopPlay()
             } else {
@@ -323,7 +323,7 @@ object BgmUtils {
     }
 
     fun closeBgm() {
-        RoomUtils.getRoomData()?.let {
+        RoomUtils.roomData?.let {
             if (it.info.roomType == 6) {
                 AudioPlayer.getInstance().stopPlay()
             } else {

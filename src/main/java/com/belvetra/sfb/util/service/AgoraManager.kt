@@ -128,7 +128,7 @@ object AgoraManager {
                 for (listener in mAgoraListeners) {
                     // Only the current user's own join fires meChannelJoin. mUserInfo must already
                     // be set.
-                    if (uid == UserUtil.mUserInfo!!.user_id) {
+                    if (uid.toLong() == UserUtil.mUserInfo!!.user_id) {
                         listener.meChannelJoin()
                     }
                 }
@@ -235,7 +235,7 @@ object AgoraManager {
 
     fun playEffect(path: String,loop: Int = 0, publish: Double, soundId: Int = 0) {
         LogUtils.l("音效路径",path)
-        val roomData: RoomDetailModel? = RoomUtils.getRoomData()
+        val roomData: RoomDetailModel? = RoomUtils.roomData
         // Effects are skipped when there is no room data or roomType is 6.
         if (roomData != null && roomData.info.roomType != 6) {
             // Pitch 1.0 and pan 0.0 (centre). `publish` fills the gain slot, and the effect is not
