@@ -172,6 +172,7 @@ fun Any.saveToKeyMap(key: String) {
     PrefsUtil.put(key, this)
 }
 
+@JvmName("saveValueToKeyMap")
 fun saveToKeyMap(value: Any, key: String) = value.saveToKeyMap(key)
 
 fun View.setOnClickDelay(
