@@ -81,9 +81,14 @@ fun clearKeyMap(key: String) {
     PrefsUtil.put(key, null)
 }
 
+@JvmName("stringGetKeyFromMap")
+fun <T> String.getKeyFromMap(default: T? = null): T? = getKeyFromMap(this, default)
+
 fun <T> getKeyFromMap(key: String, default: T? = null): T? {
     return PrefsUtil.get(key, default)
 }
+
+fun getKeyFromMap(key: String): Any? = getKeyFromMap<Any>(key, null)
 
 //将列表按每组num个拆分
 fun <T> averageAssign(source: List<T>, num: Int): List<MutableList<T>>? {
