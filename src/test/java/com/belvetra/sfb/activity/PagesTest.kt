@@ -1,0 +1,99 @@
+package com.belvetra.sfb.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import com.belvetra.lib.datastore.DataStoreKey
+import com.belvetra.lib.datastore.DataStoreUtil
+import com.belvetra.sfb.AppRun
+import com.belvetra.sfb.activity.invitation.InvitationActivity
+import com.belvetra.sfb.activity.user.TeenagerActivity
+import com.belvetra.sfb.activity.user.TeenagerPassWordActivity
+import com.belvetra.sfb.brige.flutter.FlutterUtil
+import com.belvetra.sfb.util.ActivityBuilder
+import com.belvetra.sfb.util.RoutUtil
+import com.belvetra.stub.server.StubServer
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 14–18: invitations, teenager PIN, web pages, Flutter pages, app update; each reached from the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class PagesTest {
+    @Before
+    fun server() {
+        AppRun.pointServer()
+    }
+
+    @Test
+    fun invitationShowsCode() {
+        val main = AppRun.mainScreen("13800000014")
+        RoutUtil.goToPageOrWindow(main, "app_invitationCode", mapOf())
+        val invite = AppRun.open(InvitationActivity::class.java, AppRun.nextStarted(main))
+        assertTrue(AppRun.waitFor { invite.mBinding.txvCode.text.isNotBlank() })
+        assertTrue(invite.supportFragmentManager.fragments.isNotEmpty())
+    }
+
+    @Test
+    fun teenagerPinStaysInForce() {
+        val main = AppRun.mainScreen("13800000015")
+        val teen = AppRun.open(TeenagerActivity::class.java, Intent(main, TeenagerActivity::class.java))
+        teen.binding.btnOpen.performClick()
+        val set = AppRun.open(TeenagerPassWordActivity::class.java, AppRun.nextStarted(teen))
+        set.binding.codeInput.setText("1234")
+        AppRun.idle()
+        set.binding.codeInput.setText("1234")
+        assertTrue(AppRun.waitFor { set.isFinishing })
+        var pin = ""
+        DataStoreUtil.get(null, DataStoreKey.TEENAGER_PASS, "") { pin = it }
+        assertTrue(AppRun.waitFor { pin == "1234" })
+
+        val close = AppRun.open(TeenagerPassWordActivity::class.java, Intent(main, TeenagerPassWordActivity::class.java).putExtra("param", "close"))
+        close.binding.codeInput.setText("0000")
+        AppRun.waitFor(500) { false }
+        assertTrue(!close.isFinishing)
+    }
+
+    @Test
+    fun webPages() {
+        val main = AppRun.mainScreen("13800000016")
+        val terms = AppRun.open(ArgumentActivity::class.java, Intent(main, ArgumentActivity::class.java).putExtra("param", "1"))
+        assertEquals("file:///android_asset/xieyi.html", shadowOf(terms.binding.web).lastLoadedUrl)
+        ActivityBuilder.startWebView(main, StubServer.url() + "page")
+        val web = AppRun.open(CustomWebActivity::class.java, AppRun.nextStarted(main))
+        assertNotNull(AppRun.find(web.window.decorView, WebView::class.java))
+    }
+
+    @Test
+    fun flutterChannelAnswers() {
+        val main = AppRun.mainScreen("13800000017")
+        FlutterUtil.goToPage(main, FlutterUtil.MALL_PAGE, mutableMapOf("type" to "coin"))
+        val page = AppRun.open(FlutterCustomActivity::class.java, AppRun.nextStarted(main))
+        var reply: MethodChannel.Reply? = null
+        page.flutterEngine!!.dartExecutor.send("sfb_flutter", MethodCall("apiRoute", mapOf<String, Any>())) { reply = it as MethodChannel.Reply }
+        assertTrue(AppRun.waitFor { reply != null })
+        assertTrue(reply!!.implemented)
+    }
+
+    @Test
+    fun updateDownloadsAndInstalls() {
+        StubServer.latestVersion = "9.9.9"
+        try {
+            val main = AppRun.mainScreen("13800000018")
+            main.checkVersionUpdate()
+            assertTrue(AppRun.waitFor { AppRun.shownDialogs().isNotEmpty() })
+            AppRun.shownDialogs().last().findViewById<android.view.View>(com.belvetra.sfb.R.id.btn_confirm).performClick()
+            val service = shadowOf(main.application).nextStartedService
+            assertNotNull(service)
+        } finally {
+            StubServer.latestVersion = null
+        }
+    }
+}

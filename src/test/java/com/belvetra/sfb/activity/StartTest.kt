@@ -1,0 +1,66 @@
+package com.belvetra.sfb.activity
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import com.belvetra.lib.datastore.DataStoreKey
+import com.belvetra.lib.datastore.DataStoreUtil
+import com.belvetra.sfb.AppRun
+import com.belvetra.sfb.R
+import com.belvetra.sfb.activity.login.LoginActivity
+import com.belvetra.sfb.activity.user.TeenagerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 1: the start (agreement, terms and privacy pages, cached user → main, none → login, teenager mode). */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Before
+    fun server() {
+        AppRun.pointServer()
+    }
+
+    @Test
+    fun agreementThenLoginThenMainThenTeenager() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        AppRun.idle()
+        val dialog = splash.agreementDialog!!
+        assertTrue(dialog.isShowing)
+        val tips = dialog.findViewById<TextView>(R.id.tv_tips)
+        val links = (tips.text as Spanned).getSpans(0, tips.text.length, ClickableSpan::class.java)
+        links.forEach { it.onClick(tips) }
+        val pages = listOf(shadowOf(splash).nextStartedActivity, shadowOf(splash).nextStartedActivity)
+        assertEquals(listOf("1", "2"), pages.map { it.getStringExtra("param") })
+        assertTrue(pages.all { it.component!!.className == ArgumentActivity::class.java.name })
+
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        assertEquals(LoginActivity::class.java.name, AppRun.nextStarted(splash)!!.component!!.className)
+
+        AppRun.loginByPhone("13800000001")
+        val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, AppRun.nextStarted(again)!!.component!!.className)
+
+        DataStoreUtil.save(DataStoreKey.TEENAGER_PASS, "1234")
+        AppRun.waitFor(500) { false }
+        val third = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = AppRun.nextStarted(third)!!
+        assertEquals(TeenagerActivity::class.java.name, next.component!!.className)
+        assertEquals("splash", next.getStringExtra("param"))
+    }
+
+    @Test
+    fun exitLeaves() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        AppRun.idle()
+        splash.agreementDialog!!.findViewById<View>(R.id.btn_exit).performClick()
+        AppRun.idle()
+        assertTrue(splash.isFinishing)
+    }
+}
