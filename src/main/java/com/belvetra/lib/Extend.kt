@@ -85,6 +85,8 @@ fun <T> getKeyFromMap(key: String, default: T? = null): T? {
     return PrefsUtil.get(key, default)
 }
 
+fun getKeyFromMap(key: String): Any? = getKeyFromMap<Any>(key, null)
+
 //将列表按每组num个拆分
 fun <T> averageAssign(source: List<T?>, num: Int): List<List<T?>>? {
     // An empty source yields null, not an empty list.
@@ -166,6 +168,8 @@ fun ImageView.load(
 fun Any.saveToKeyMap(key: String) {
     PrefsUtil.put(key, this)
 }
+
+fun saveToKeyMap(value: Any, key: String) = value.saveToKeyMap(key)
 
 fun View.setOnClickDelay(
     event: PointOperationEvent? = null,
@@ -280,6 +284,9 @@ fun getNowOwner(): LifecycleCoroutineScope? {
     }
     return null
 }
+
+val nowOwner: LifecycleCoroutineScope?
+    @JvmName("nowOwner") get() = getNowOwner()
 
 fun getNowOwnerOne(): LifecycleOwner? {
     val currentActivity = ActivityUtils.getTopActivity()

@@ -25,6 +25,9 @@ object ConfigInfo {
     fun getIp(): String = ip
 
     var wechatAppId: String = ""
+    var wechatScreat: String = ""
+    var qqAppId: String = ""
+    var qqScreat: String = ""
     var syAppId: String = ""
     var umAppId: String = ""
     var agoraAppId: String = ""
@@ -34,6 +37,9 @@ object ConfigInfo {
 
     fun initAccountConfig() {
         wechatAppId = System.getProperty("sfb.wechatAppId", "")
+        wechatScreat = System.getProperty("sfb.wechatScreat", "")
+        qqAppId = System.getProperty("sfb.qqAppId", "")
+        qqScreat = System.getProperty("sfb.qqScreat", "")
         syAppId = System.getProperty("sfb.syAppId", "")
         umAppId = System.getProperty("sfb.umAppId", "")
         agoraAppId = System.getProperty("sfb.agoraAppId", "")

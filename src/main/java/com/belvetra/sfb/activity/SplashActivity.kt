@@ -240,7 +240,7 @@ class SplashActivity : BaseActivity() {
     fun jump() {
         if (userId.isEmpty()) {
             LoginSYUtil.initShanY(this, ConfigInfo.syAppId) {
-                syId = it
+                syId = it ?: ""
                 pushPage(LoginActivity::class.java, syId)
                 finish()
             }
@@ -348,13 +348,13 @@ class SplashActivity : BaseActivity() {
         //获取设备OaId
         com.github.gzuliyujiang.oaid.DeviceIdentifier.register(application);
 
-        PayUtil.instance.initPay()
+        PayUtil.getInstance().initPay()
 
         //第三方组建初始化
         val configInfo = ConfigInfo
-        LoginUtil.instance.initUMLogin(this, configInfo.umAppId, ChannelUtil.getChannelName(this))
-        LoginUtil.instance.setWechat(configInfo.wechatAppId, configInfo.wechatScreat, "")
-        LoginUtil.instance.setQQ(configInfo.qqAppId, configInfo.qqScreat, "")
+        LoginUtil.getInstance().initUMLogin(this, configInfo.umAppId, ChannelUtil.getChannelName(this))
+        LoginUtil.getInstance().setWechat(configInfo.wechatAppId, configInfo.wechatScreat, "")
+        LoginUtil.getInstance().setQQ(configInfo.qqAppId, configInfo.qqScreat, "")
         WeChatRegistry.register()
 
     }
@@ -364,12 +364,12 @@ class SplashActivity : BaseActivity() {
         if (ActivityUtils.getTopActivity() == null) {
             return
         }
-        val dialog = BaseTipsDialog(ActivityUtils.getTopActivity(), showStr, "", cancelText = "") { success ->
+        val dialog = BaseTipsDialog(ActivityUtils.getTopActivity(), showStr, "", cancelText_ = "") { success ->
             if (success) {
                 UserUtil.clearUserInfo()
                 LoginSYUtil.initShanY(ActivityUtils.getTopActivity(), ConfigInfo.syAppId) {
                     ActivityUtils.finishAllActivities()
-                    pushPage(LoginActivity::class.java, it)
+                    pushPage(LoginActivity::class.java, it ?: "")
                 }
             }
         }

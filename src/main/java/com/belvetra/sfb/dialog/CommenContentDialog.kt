@@ -28,7 +28,7 @@ class CommenContentDialog(var title: String,
     override fun dismiss() {
         // A view that still has a parent cannot be added to another one, so it is detached here to
         // allow reuse in a later dialog.
-        binding.contentFrame.removeView(view)
+        binding.faDialogContent.removeView(view)
         super.dismiss()
     }
 
@@ -38,8 +38,8 @@ class CommenContentDialog(var title: String,
         // closeCall first.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        binding.commonBackground.titleText.text = title
-        binding.commonBackground.closeButton.setOnClickListener {
+        binding.commen.tvDialogTitle.text = title
+        binding.commen.imgDialogClose.setOnClickListener {
             closeCall?.let { it() }
             dismiss()
         }
@@ -51,7 +51,7 @@ class CommenContentDialog(var title: String,
         param.leftMargin  = DensityUtil.dp2px(5F)
         param.bottomMargin  = DensityUtil.dp2px(5F)
         view.layoutParams = param
-        binding.contentFrame.addView(view)
+        binding.faDialogContent.addView(view)
     }
 
     override fun initLayout(): ViewBinding? {

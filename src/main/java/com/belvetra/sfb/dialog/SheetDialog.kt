@@ -25,8 +25,8 @@ class SheetDialog(
         super.initAfterShow()
         // measuredHeight is 0 until the cancel button has been laid out, so rows are built in
         // post() and each takes the cancel button's height.
-        mBinding.cancelButton.post {
-            val height = mBinding.cancelButton.measuredHeight
+        mBinding.btnCancle.post {
+            val height = mBinding.btnCancle.measuredHeight
             // An empty strList adds no rows, leaving only the cancel button.
             for (position in strList.indices) {
                 TextView(context).apply {
@@ -43,7 +43,7 @@ class SheetDialog(
                     } else {
                         setTextColor(myContext.resources.getColor(R.color.T2_E4E6EC))
                     }
-                    mBinding.contentLayout.addView(this)
+                    mBinding.llContent.addView(this)
                     // A 2-pixel divider goes between options but not after the last, so with 3
                     // options the layout holds option, divider, option, divider, option.
                     if (position != strList.size - 1) {
@@ -53,7 +53,7 @@ class SheetDialog(
                                 this.height = 2
                             }
                             setBackgroundColor(myContext.resources.getColor(R.color.A1_43495B))
-                            mBinding.contentLayout.addView(this)
+                            mBinding.llContent.addView(this)
                         }
                     }
                     setOnClickListener {
@@ -64,7 +64,7 @@ class SheetDialog(
                 }
             }
         }
-        mBinding.cancelButton.setOnClickListener { dismiss() }
+        mBinding.btnCancle.setOnClickListener { dismiss() }
     }
 
     override fun initLayout(): ViewBinding {

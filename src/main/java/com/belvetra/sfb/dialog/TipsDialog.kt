@@ -36,13 +36,13 @@ class TipsDialog(
         // Any earlier showCloseX or setCancelShow call is undone here, so they only take effect
         // when called after initAfterShow.
         binding.commen.imgDialogClose.setVisible(false)
-        binding.commen.titleText.text = title
+        binding.commen.tvDialogTitle.text = title
         binding.tipsText.text = content
         binding.tipsText.movementMethod = ScrollingMovementMethod.getInstance()
         binding.tipsText.requestFocus()
         // Without a cancel callback the cancel button is hidden.
         if (cancelCall == null) {
-            binding.btnCancel.setVisible(false)
+            binding.cancelButton.setVisible(false)
         }
         binding.commen.imgDialogClose.setOnClickListener {
             // closeCallback takes precedence, so the X runs exactly one of the two callbacks,
@@ -55,19 +55,19 @@ class TipsDialog(
             dismiss()
         }
         cancelText?.let {
-            binding.btnCancel.text = it
+            binding.cancelButton.text = it
         }
 
         confirmtext?.let {
-            binding.btnConfirm.text = it
+            binding.confirmButton.text = it
         }
 
-        binding.btnCancel.setOnClickDelay(onClick = {
+        binding.cancelButton.setOnClickDelay(click = {
             cancelCall?.invoke()
             dismiss()
         })
 
-        binding.btnConfirm.setOnClickDelay(onClick = {
+        binding.confirmButton.setOnClickDelay(click = {
             successCall?.invoke()
             dismiss()
         })
@@ -86,7 +86,7 @@ class TipsDialog(
 
 
     fun setCancelShow(isShow: Boolean) {
-        binding.btnCancel.setVisible(isShow)
+        binding.cancelButton.setVisible(isShow)
     }
 
     fun showCloseX() {

@@ -39,7 +39,7 @@ object TapTapCheckUtil {
                     // Closing the dialog reports not verified.
                     finishCall(false)
                 }
-                view.setCallSuccess {
+                view.callSuccess = {
                     // A false result does nothing, so the dialog stays open.
                     if (it) {
                         // Runs after the user reload, so finishCall(true) below may fire before

@@ -382,7 +382,7 @@ object UserRefreshUtil {
                 //注销成功。界面跳转
                 UserUtil.clearUserInfo()
                 ToastUtils.show("注销成功")
-                ActivityUtils.h()
+                ActivityUtils.finishAllActivities()
                 activity.startActivity(Intent(activity, LoginActivity::class.java))
             },
 
@@ -403,7 +403,7 @@ object UserRefreshUtil {
                 //请求失败也清理本地登录状态并跳转
                 clearKeyMap("UserInfo")
                 UserUtil.clearUserInfo()
-                ActivityUtils.h()
+                ActivityUtils.finishAllActivities()
                 ImChatMiddleWare.conversationList.clear()
                 FlutterUtil.destoryFlutter()
                 // IM logout is asynchronous and LoginActivity starts without waiting for it; both
@@ -426,7 +426,7 @@ object UserRefreshUtil {
                 //登出成功。界面跳转
                 clearKeyMap("UserInfo")
                 UserUtil.clearUserInfo()
-                ActivityUtils.h()
+                ActivityUtils.finishAllActivities()
                 ImChatMiddleWare.conversationList.clear()
                 FlutterUtil.destoryFlutter()
                 TIMLoginUtil.loginOut(object : IUIKitCallBack {

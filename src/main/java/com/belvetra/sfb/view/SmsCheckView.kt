@@ -217,7 +217,7 @@ class SmsCheckView(
                             )
                             // The dialog is dismissed right away. The toast and the jump to
                             // MainActivity wait for the user info reload.
-                            idBindView.setCallSuccess {
+                            idBindView.callSuccess = {
                                 if(it){
                                     UserRefreshUtil.loadUserInfo(true){
                                         ToastUtils.show("实名认证成功")

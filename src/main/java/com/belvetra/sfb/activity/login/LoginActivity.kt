@@ -181,7 +181,7 @@ class LoginActivity : BaseActivity() {
             smsCheckView, this, 0, 0, 0, 0, -2
         )
 
-        smsCheckView.setDissmissCall {
+        smsCheckView.dissmissCall = {
             commenContentDialog.dismiss()
             // Main opens only when the flag is true; otherwise the dialog just closes.
             if (it) {
@@ -210,7 +210,7 @@ class LoginActivity : BaseActivity() {
         mBinding.icWxLoginNophone.isEnabled = false
 
         LoginUtil.getInstance().getUserInfo(this, SHARE_MEDIA.WEIXIN, object : LoginUtil.LoginCallBack {
-            override fun onSuccess(datas: Map<String, String>?) {
+            override fun onSuccess(datas: MutableMap<String, String>?) {
                 if (datas != null) {
                     // The login request runs in GlobalScope, off the main thread.
                     GlobalScope.launch {

@@ -89,7 +89,7 @@ class TeenagerActivity : BaseTitleActivity() {
     fun closeMode() {
         // Only a confirmed dialog (it == true) moves on to the password check.
         BaseTipsDialog(
-            this, "是否关闭青少年模式", "", task = {
+            this, "是否关闭青少年模式", "", callBack_ = {
                 if (it) {
                     // "close" makes the password page verify the stored password and clear it.
                     pushPage(TeenagerPassWordActivity::class.java,"close")

@@ -90,7 +90,7 @@ class BindCodeFragment : BaseFragment() {
                 }
             }
         }
-        mBinding.tvGoToBind.setOnClickDelay(onClick = {
+        mBinding.tvGoToBind.setOnClickDelay(click = {
             //点击立即绑定
             if (mBindSuccess) {
                 //领取绑定奖励
@@ -187,7 +187,7 @@ class BindCodeFragment : BaseFragment() {
                             // value like 1,700,000,000 times 1000 would overflow Int.
                             tvFriendTime.text =
                                 DateFormatUtils.formatDate(item.expireTime * 1000L, "yyyy-MM-dd").toString()
-                            imgFriendAvatar.setOnClickDelay(onClick = {
+                            imgFriendAvatar.setOnClickDelay(click = {
                                 this@BindCodeFragment.activity?.let { activity ->
                                     val popRoomUser = PopRoomUser(
                                         0L, 0, item.userId.toString(), 0, false, activity, true
@@ -251,7 +251,7 @@ class BindCodeFragment : BaseFragment() {
             mBinding.llBindSuccess.setVisible(true)
             mBinding.tvGoToBind.setVisible(false)
             mBinding.tvBindUserTitle.setVisible(true)
-            mBinding.imgRoomPopAvatar.setOnClickDelay(onClick = {
+            mBinding.imgRoomPopAvatar.setOnClickDelay(click = {
                 this@BindCodeFragment.activity?.let { activity ->
                     val popRoomUser = PopRoomUser(
                         0L, 0, data.bind_user_info.user_id.toString(), 0, false, activity, true
@@ -322,7 +322,7 @@ class BindCodeFragment : BaseFragment() {
 
             mBinding.imgUserGender.setImageResource(if (data.bind_user_info.gender == 1) R.mipmap.ic_message_boy else R.mipmap.ic_message_girl)
             // Tapping the id copies it to the clipboard and confirms with a toast.
-            mBinding.txvUserId.setOnClickDelay(onClick = {
+            mBinding.txvUserId.setOnClickDelay(click = {
                 (requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).text =
                     mBinding.txvUserId.text
                 ToastUtils.show("成功复制")
