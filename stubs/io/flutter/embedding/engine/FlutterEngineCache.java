@@ -25,6 +25,10 @@ public class FlutterEngineCache {
         return engines.containsKey(engineId);
     }
 
+    public void clear() {
+        engines.clear();
+    }
+
     void removeEngine(FlutterEngine engine) {
         engines.values().remove(engine);
     }

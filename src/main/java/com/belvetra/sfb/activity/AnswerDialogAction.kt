@@ -3,7 +3,7 @@ package com.belvetra.sfb.activity
 /**
  * Callback with an empty body. Invoking it changes nothing.
  */
-object AnswerDialogAction : kotlin.jvm.functions.Function0<kotlin.Unit> {
+object AnswerDialogAction : () -> Unit {
     override fun invoke() {
         return
     }

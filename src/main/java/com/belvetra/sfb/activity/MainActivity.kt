@@ -88,7 +88,7 @@ class MainActivity : BaseActivity() {
                     UserUtil.mUserInfo!!.token = it.token
                     UserUtil.mUserInfo!!.expire = it.expire
                     UserUtil.mUserInfo!!.refresh_expire = it.refresh_expire
-                    ApiFactory.setToken(it.token)
+                    ApiFactory.token = it.token
                     UserUtil.updataTokenRefreshTime()
                     UserUtil.updataUserInfo { }
                     ApiManager.setNoToken(false)

@@ -292,7 +292,7 @@ class RaceMatchActivity : BaseActivity() {
                 margin1, margin2) {
                 // Opens the mall page in Flutter with type "coin".
                 FlutterUtil.goToPage(this, "/mall",
-                    LinkedHashMap<String, Any>().apply {
+                    LinkedHashMap<String, Any?>().apply {
                         put("type", "coin")
                     })
             }

@@ -68,7 +68,7 @@ class RoomListActivity : BaseActivity(){
                 (helper.getView(R.id.iv_avatar) as ImageView).load(
                     data.ownerAvatar,
                     10,
-                    isCenterCrop = true
+                    centerCrop = true
                 )
                 (helper.getView(R.id.tv_name) as TextView).text = data.name
                 // Both branches set the end drawable because row views are recycled, so a lock
@@ -349,9 +349,9 @@ class RoomListActivity : BaseActivity(){
             BuriedPointUtil.initClickActionNoUpdate(
                 this@RoomListActivity,
                 0L,
-                mode = if (param.toString().toInt() == 0) "拍卖艺术" else "决战苏富比",
-                angle = "点击",
-                operate = "创建房间"
+                module = if (param.toString().toInt() == 0) "拍卖艺术" else "决战苏富比",
+                type = "点击",
+                name = "创建房间"
             )
         ) {
             // param!! throws if param is null, and toInt() throws if it is not numeric.
@@ -368,9 +368,9 @@ class RoomListActivity : BaseActivity(){
             BuriedPointUtil.initClickActionNoUpdate(
                 this@RoomListActivity,
                 0L,
-                mode = if (param.toString().toInt() == 0) "拍卖艺术" else "决战苏富比",
-                angle = "点击",
-                operate = "创建房间"
+                module = if (param.toString().toInt() == 0) "拍卖艺术" else "决战苏富比",
+                type = "点击",
+                name = "创建房间"
             )
         ) {
             CreateRoomDialog(
@@ -386,9 +386,9 @@ class RoomListActivity : BaseActivity(){
             BuriedPointUtil.initClickActionNoUpdate(
                 this@RoomListActivity,
                 0L,
-                mode = if (param.toString().toInt() == 0) "拍卖艺术" else "决战苏富比",
-                angle = "点击",
-                operate = "快速加入"
+                module = if (param.toString().toInt() == 0) "拍卖艺术" else "决战苏富比",
+                type = "点击",
+                name = "快速加入"
             )
         ) {
             fastJoin()

@@ -16,22 +16,22 @@ internal class ShowMatchGuideAction(private val mainActivity: MainActivity) : Fu
         // When the guide callback fires, the firstGuide task is completed first, then
         // checkFreeGold runs; width is 15dp converted to pixels.
         GuideUtil.showGuide(
-            imageView = mainActivity.mBinding.imgGameJinjieSfb,
+            target = mainActivity.mBinding.imgGameJinjieSfb,
             activity = mainActivity,
-            guideComponent = GuideHandComponent(
-                context = mainActivity.applicationContext,
-                imageResId = 1,
-                tip = Html.fromHtml("<font color='#000000'>对局需要消耗苏富币</font>，让你体验竞技的魅力"),
-                imageWidth = DensityUtil.dp2px(15f),
-                imageHeight = 0,
-                textWidth = 1,
-                textHeight = 48,
-                layoutType = GuideHandComponent.LAYOUT_TYPE.UP,
+            component = GuideHandComponent(
+                mainActivity.applicationContext,
+                1,
+                Html.fromHtml("<font color='#000000'>对局需要消耗苏富币</font>，让你体验竞技的魅力"),
+                DensityUtil.dp2px(15f),
+                0,
+                1,
+                48,
+                m_layout = GuideHandComponent.LAYOUT_TYPE.UP,
                 fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.TOP_RIGHT,
                 gravity = GuideHandComponent.GRAVITY.END
             ),
-            showBg = true,
-            guideCallback = {
+            isControl = true,
+            dismissAction = {
                 TaskCenter.completeTask("firstGuide", true, false, true, MatchGuideNoop)
                 mainActivity.checkFreeGold()
             }

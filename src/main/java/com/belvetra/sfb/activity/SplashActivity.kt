@@ -360,22 +360,6 @@ class SplashActivity : BaseActivity() {
     }
 
 
-    fun showExitDialog(showStr: String) {
-        if (ActivityUtils.getTopActivity() == null) {
-            return
-        }
-        val dialog = BaseTipsDialog(ActivityUtils.getTopActivity(), showStr, "", cancelText_ = "") { success ->
-            if (success) {
-                UserUtil.clearUserInfo()
-                LoginSYUtil.initShanY(ActivityUtils.getTopActivity(), ConfigInfo.syAppId) {
-                    ActivityUtils.finishAllActivities()
-                    pushPage(LoginActivity::class.java, it ?: "")
-                }
-            }
-        }
-        dialog.showDialog()
-    }
-
     fun openFirstUse() {
         initThirdInfo()
         DataStoreUtil.save(DataStoreKey.IS_FIRST_USE, false)
@@ -383,4 +367,19 @@ class SplashActivity : BaseActivity() {
 
     }
 
+}
+
+/** The expired-login prompt; confirming clears the user and goes to LoginActivity (SplashActivity, MainActivity). */
+fun showExitDialog(showStr: String) {
+    val activity = ActivityUtils.getTopActivity() ?: return
+    val dialog = BaseTipsDialog(activity, showStr, "", cancelText_ = "") { success ->
+        if (success) {
+            UserUtil.clearUserInfo()
+            LoginSYUtil.initShanY(activity, ConfigInfo.syAppId) {
+                ActivityUtils.finishAllActivities()
+                BaseActivity.pushPage(activity, LoginActivity::class.java, it ?: "")
+            }
+        }
+    }
+    dialog.showDialog()
 }

@@ -108,7 +108,7 @@ class BindCodeFragment : BaseFragment() {
                     } else {
                         (mInviteInfo!!.ordinary_rewards[0] as OrdinaryReward).rewards
                     }
-                    getRewardDialog = GetRewardDialog("growing", taskId, reward, requireActivity(), onHide = {
+                    getRewardDialog = GetRewardDialog("growing", taskId, reward, requireActivity(), callback = {
                         mBinding.txvBind.text = "已领取"
                         mBinding.txvBind.isEnabled = false
                         mBinding.txvBind.background = resources.getDrawable(
@@ -118,12 +118,12 @@ class BindCodeFragment : BaseFragment() {
                             // After the reward dialog hides, every row of the list matching the
                             // bound role is marked as claimed and redrawn one by one.
                             for (i in bindAnchorData.indices) {
-                                bindAnchorData[i].get = true
+                                bindAnchorData[i].isGet = true
                                 mBindAnchorAdapter.notifyItemChanged(i)
                             }
                         } else {
                             for (i in bindUserData.indices) {
-                                bindUserData[i].get = true
+                                bindUserData[i].isGet = true
                                 mBindUserAdapter.notifyItemChanged(i)
                             }
                         }
@@ -283,7 +283,7 @@ class BindCodeFragment : BaseFragment() {
                             R.drawable.bg_shape_light_blue_disable_r6
                         )
                         for (i in bindAnchorData.indices) {
-                            bindAnchorData[i].get = true
+                            bindAnchorData[i].isGet = true
                             mBindAnchorAdapter.notifyItemChanged(i)
                         }
                     }
@@ -302,7 +302,7 @@ class BindCodeFragment : BaseFragment() {
                             R.drawable.bg_shape_light_blue_disable_r6
                         )
                         for (i in bindUserData.indices) {
-                            bindUserData[i].get = true
+                            bindUserData[i].isGet = true
                             mBindUserAdapter.notifyItemChanged(i)
                         }
                     }
