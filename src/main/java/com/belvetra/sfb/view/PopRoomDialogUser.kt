@@ -389,7 +389,7 @@ class PopRoomDialogUser(
                         model.nickname
                     ),
                     {},
-                    onRight = {
+                    successCall = {
                         val map = HashMap<String, Any>()
                         map["room_id"] = roomId
                         map["user_id"] = model.userId
@@ -517,7 +517,7 @@ class PopRoomDialogUser(
             callBack = {
                 it?.run {
                     updateUi(this)
-                    binding.liRoot.setVisible(true)
+                    binding.rootFrame.setVisible(true)
                     binding.progressLoading.setVisible(false)
                     ImmersiveModeHelper.applyImmersiveWindow(contextd.window)
                 }
