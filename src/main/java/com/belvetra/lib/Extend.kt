@@ -169,8 +169,6 @@ fun Any.saveToKeyMap(key: String) {
     PrefsUtil.put(key, this)
 }
 
-fun saveToKeyMap(value: Any, key: String) = value.saveToKeyMap(key)
-
 fun View.setOnClickDelay(
     event: PointOperationEvent? = null,
     isInvisibile: Boolean? = null,

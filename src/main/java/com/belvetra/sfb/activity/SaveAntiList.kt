@@ -7,7 +7,7 @@ object SaveAntiList : (AntiList?) -> Unit {
     override fun invoke(list: AntiList?) {
         // A null list leaves the stored "anti" entry untouched.
         if (list != null) {
-            saveToKeyMap(list.wordList, "anti")
+            list.wordList.saveToKeyMap("anti")
         }
     }
 

@@ -98,7 +98,7 @@ class SplashActivity : BaseActivity() {
                         HttpInitUtil().initIp(null, this) {
                             HttpResponseCache.install(File(applicationContext.cacheDir, "http"), (128 * 1024 * 1024).toLong())
                             AppInitializer.with(application).init()
-                            saveToKeyMap(false,Constants.DataKey.IS_FIRST_USE)
+                            false.saveToKeyMap(Constants.DataKey.IS_FIRST_USE)
                             openFirstUse()
                         }
                     }, 200)

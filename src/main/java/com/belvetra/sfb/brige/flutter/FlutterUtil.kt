@@ -51,8 +51,7 @@ object FlutterUtil {
         } else {
             // An empty map clears the "flutterparams" key so values from an earlier navigation are
             // not left behind.
-            if (map.isEmpty()) clearKeyMap("flutterparams") else saveToKeyMap(
-                map,
+            if (map.isEmpty()) clearKeyMap("flutterparams") else map.saveToKeyMap(
                 "flutterparams"
             )
 
@@ -74,8 +73,7 @@ object FlutterUtil {
             val intent = FlutterCustomActivity.withNewEngine().build(context)
             context.startActivity(intent)
         } else {
-            if (map.isEmpty()) clearKeyMap("flutterparams") else saveToKeyMap(
-                map,
+            if (map.isEmpty()) clearKeyMap("flutterparams") else map.saveToKeyMap(
                 "flutterparams"
             )
             // Builds a fresh engine on every call, so nothing is shared with the cached engines.

@@ -70,7 +70,7 @@ class OpenFunction {
             1 -> {
                 val key = map["key"].toString()
                 val value = map["value"].toString()
-                saveToKeyMap(value, key)
+                value.saveToKeyMap(key)
             }
             2 -> {
                 val key = map["key"].toString()
