@@ -6,10 +6,10 @@ import com.belvetra.sfb.util.guide.GuideUtil
 class BaseGameWinConditionTip(val activity: GuideGameActivity) : () -> Unit {
 
     override fun invoke() {
-        // Anchored on tvCardCardDownRemindText. After this tip, BaseGameStartDelayed starts the
+        // Anchored on tvCardDownRemindText. After this tip, BaseGameStartDelayed starts the
         // game with GuideUtil.mGameStart.
         GuideUtil.showGuide(
-            view = activity.mBinding.tvCardCardDownRemindText,
+            target = activity.mBinding.tvCardDownRemindText,
             activity = activity,
             GuideTipsComponent(
                 0,
@@ -17,7 +17,7 @@ class BaseGameWinConditionTip(val activity: GuideGameActivity) : () -> Unit {
                 0, 0, 5, 32
             ),
             true,
-            nextAction = BaseGameStartDelayed(activity)
+            centerClick = BaseGameStartDelayed(activity)
         )
     }
 

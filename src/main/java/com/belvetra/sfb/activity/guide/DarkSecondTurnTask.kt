@@ -65,15 +65,15 @@ class DarkSecondTurnTask(val activity: GuideGameActivity) : () -> Unit
             0,
             1,
             16,
-            orientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT,
-            fingerOreintation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
+            m_layout = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT,
+            fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
         )
         GuideUtil.showGuide(
             onceView,
             activity,
             guideTips1,
             true,
-            action = DarkSecondTurnFingerAction(activity)
+            click = DarkOfferTipAction(activity)
         )
 
     }

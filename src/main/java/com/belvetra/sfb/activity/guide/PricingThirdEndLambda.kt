@@ -13,7 +13,7 @@ class PricingThirdEndLambda(val activity: GuideGameActivity) : () -> Unit {
                 GuideUtil.mGotCard?.apply {
                     seq=17
                     userId=10150615L
-                    brands= listOf("2111")
+                    brands= mutableListOf("2111")
                     userStatus=2
                     // The -30 fund change matches the offer price of 30 recorded for the same
                     // user.
@@ -40,7 +40,7 @@ class PricingThirdEndLambda(val activity: GuideGameActivity) : () -> Unit {
                 // The tip appears only after both state updates have been dispatched.
                 GuideUtil.showGuide(activity.mBinding.rlTableCardValue, activity,
                     GuideTipsComponent(0, "3号用户财富不足30W，已破产。", -20, 0, 5, 32),
-                    true,action1 = PricingThirdEndTipsAction(activity))
+                    true,click = PricingThirdEndTipsAction(activity))
             },1500)
     }
 
