@@ -6,10 +6,6 @@ public class IAudioEffectManager {
         return 0;
     }
 
-    public int setEffectsVolume(double volume) {
-        return 0;
-    }
-
     public int stopEffect(int soundId) {
         return 0;
     }
