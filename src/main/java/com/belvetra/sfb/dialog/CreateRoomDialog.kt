@@ -228,7 +228,7 @@ class CreateRoomDialog(
         binding.roomTitleInput.setText(userInfo.nickname + "的房间")
 
         // 使用 getKeyFromMap 扩展函数获取 Map 中的值
-        val userInfo2: LoginUserModel? = getKeyFromMap("UserInfo")
+        val userInfo2: LoginUserModel? = getKeyFromMap<LoginUserModel>("UserInfo")
         if (userInfo2 != null) {
             binding.roomTitleInput.setText(userInfo2.nickname + "的房间")
         }
@@ -354,7 +354,7 @@ class CreateRoomDialog(
         }
 
         binding.roundOlder.setOnClickListener {
-            val userInfo2: LoginUserModel? = getKeyFromMap("UserInfo")
+            val userInfo2: LoginUserModel? = getKeyFromMap<LoginUserModel>("UserInfo")
             if (userInfo2 != null) {
                 binding.roundOlder.isChecked = true
                 binding.fourRounds.isChecked = true
@@ -365,7 +365,7 @@ class CreateRoomDialog(
             }
         }
         binding.roundNewer.setOnClickDelay{
-            val userInfo2: LoginUserModel? = getKeyFromMap("UserInfo")
+            val userInfo2: LoginUserModel? = getKeyFromMap<LoginUserModel>("UserInfo")
             if (userInfo2 != null) {
                 binding.roundNewer.isChecked = true
                 binding.twoRounds.isChecked = true
@@ -414,7 +414,7 @@ class CreateRoomDialog(
             }
         }
         binding.helpFrame2.setOnClickListener {
-            val userInfo2: LoginUserModel? = getKeyFromMap("UserInfo")
+            val userInfo2: LoginUserModel? = getKeyFromMap<LoginUserModel>("UserInfo")
 
             if (userInfo2 != null) {
                 // With a LoginUserModel present, unLockAdvance 0 blocks the switch. With no

@@ -52,7 +52,7 @@ class DialogChrageInfo(context: Context,
 
         // Opens the mall's recharge page but leaves this dialog open.
         binding.cancelButton.setOnClickDelay { 
-            val params = LinkedHashMap<String, Any>()
+            val params = LinkedHashMap<String, Any?>()
             params["type"] = "recharge"
             FlutterUtil.goToPage(context, "/mall", params)
         }

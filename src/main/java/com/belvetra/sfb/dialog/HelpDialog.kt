@@ -63,7 +63,7 @@ class HelpDialog(context: Context) : BaseDialog(context) {
 
     override fun initAfterShow() {
         super.initAfterShow()
-        binding.commen.txvTitle.text = "拍卖方式说明"
+        binding.commen.tvDialogTitle.text = "拍卖方式说明"
         val closeImage = binding.commen.imgDialogClose
         closeImage.setOnClickDelay {
             dismiss()

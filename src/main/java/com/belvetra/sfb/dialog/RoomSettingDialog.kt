@@ -58,7 +58,7 @@ class RoomSettingDialog(
         // Only the owner, with roomType and openType not 1 and before the game starts, gets the
         // room-settings tab. Everyone else sees only the volume controls. A missing owner falls
         // back to 0.
-        if (checkIsMe(owner).not() || roomData?.info?.roomType == 1 || roomData?.info?.openType == 1 || GameData.mDataGameStep != GameStep.GAME_WAIT_START) {
+        if (checkIsMe(owner.toLong()).not() || roomData?.info?.roomType == 1 || roomData?.info?.openType == 1 || GameData.mDataGameStep != GameStep.GAME_WAIT_START) {
             binding.faHelp2.setInVisible(false)
             binding.faHelp1.setInVisible(false)
             binding.content.addView(volumeView)

@@ -111,7 +111,7 @@ object ScreenHostViewUtil {
         viewLayout.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH;
         viewLayout.setDrawingCacheBackgroundColor(Color.WHITE);
         //当前登录用户信息
-        val loginUserInfo: LoginUserModel? = getKeyFromMap("UserInfo") as LoginUserModel?
+        val loginUserInfo: LoginUserModel? = getKeyFromMap<LoginUserModel>("UserInfo") as LoginUserModel?
         loginUserInfo?.let { user ->
             binding.tvInviteUserType.setVisible(user.userType == 1)
             binding.inviteCodeText.text = user.inviteCode

@@ -20,7 +20,7 @@ class PopCardInfo(var datalist: List<String>, context: Context) : BasePopupWindo
     val adapter = object :
         BaseQuickAdapter<String, BaseViewHolder>(R.layout.pop_card_list_item, datalist) {
         override fun convert(helper: BaseViewHolder, data: String) {
-            helper.i<ImageView>(R.id.iv_card).setImageResource(
+            helper.getView<ImageView>(R.id.iv_card).setImageResource(
                 CardsUtil.getCardImgById(context, data)
             )
         }

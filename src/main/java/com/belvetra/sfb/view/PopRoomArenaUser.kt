@@ -179,7 +179,7 @@ class PopRoomArenaUser(
                     // keeps its layout text.
                     val wallte = getKeyFromMap<UserWallte>("user_wallte")
                     if(wallte!=null){
-                        mBinding.txvDiamond.text= CoinUtil.parseCoinValue(wallte.catId)
+                        mBinding.txvDiamond.text= CoinUtil.parseCoinValue(wallte.catId.toLong())
                     }
                 }
                 mBinding.txvGold.text = CoinUtil.parseCoinValue(gold_coin)

@@ -333,7 +333,7 @@ class PopRoomDialogUser(
                 RoomUtils.closeRemoteUserMic(
                     context,
                     model.userId,
-                    roomId
+                    roomId.toLong()
                 ) {
                     // The callback keeps listRemouteUser, the button and MicUtil in step. It posts
                     // 1 on "click_to_open_sound" whichever way the toggle went.
@@ -349,7 +349,7 @@ class PopRoomDialogUser(
                 RoomUtils.openRemoteUserMic(
                     context,
                     model.userId,
-                    roomId
+                    roomId.toLong()
                 ) {
                     GameData.listRemouteUser.remove(model.userId.toInt())
                     binding.tvRemoteMic.text =

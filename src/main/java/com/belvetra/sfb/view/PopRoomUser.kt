@@ -269,7 +269,7 @@ class PopRoomUser(
             val ho = GameData.listRemouteUser.find { it.toLong() == model.userId }
             if (null == ho) {
                 //禁麦
-                RoomUtils.closeRemoteUserMic(context, model.userId, roomId) {
+                RoomUtils.closeRemoteUserMic(context, model.userId, roomId.toLong()) {
                     // The id is stored as Int to match the list's element type. Lookups compare
                     // through toLong().
                     GameData.listRemouteUser.add(model.userId.toInt())
@@ -280,7 +280,7 @@ class PopRoomUser(
                 }
             } else {
                 //允许说话
-                RoomUtils.openRemoteUserMic(context, model.userId, roomId) {
+                RoomUtils.openRemoteUserMic(context, model.userId, roomId.toLong()) {
                     GameData.listRemouteUser.remove(model.userId.toInt())
                     binding.tvRemoteMic.text = "闭麦"
                     binding.tvRemoteMic.setBackgroundResource(R.drawable.btn_blue_shap)

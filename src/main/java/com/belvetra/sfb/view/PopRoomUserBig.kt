@@ -468,7 +468,7 @@ class PopRoomUserBig(
                     imgGiftIcon.load(
                         mitem.thumbilPic, radius = DensityUtil.dpToPx(
                             8f
-                        ), dw = DensityUtil.dpToPx(56f), dh = DensityUtil.dpToPx(56f)
+                        ), w = DensityUtil.dpToPx(56f), h = DensityUtil.dpToPx(56f)
                     )
                     // The click handler is only attached when saleInfo is non-null, and the shown
                     // price always comes from the first sale entry.

@@ -310,7 +310,7 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
                     .setMargin(DensityUtil.dp2px(5f), 0, 0, 0)
                     .build()
                 item.setViewUi {
-                    val binding = SignBoardViewBinding.bind(it)
+                    val binding = SignBoardViewBinding.bind(this)
                     // The tag holds a Stage so refreshes can find this tile by stage number. Every
                     // root in mapBottomBinding must carry a Stage, because the lookups cast it.
                     binding.root.tag = stage
@@ -380,7 +380,7 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
                     .setMargin(0, 0, 0, 0)
                     .build()
                 item.setViewUi {
-                    val binding = SignItemViewBinding.bind(it)
+                    val binding = SignItemViewBinding.bind(this)
                     binding.root.tag = stage
                     mapBinding.add(binding)
                     refreshSigned(stage, nonContinue, binding)

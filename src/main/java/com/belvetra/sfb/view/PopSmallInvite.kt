@@ -35,7 +35,7 @@ class PopSmallInvite(
         width = DensityUtil.dp2px(135f)
         height = DensityUtil.dp2px(80f)
         setBackgroundColor(Color.TRANSPARENT)
-        binding.tvFollowRoom.setOnClickDelay {
+        binding.followText.setOnClickDelay {
             // With no room data the click does nothing and callSend is never invoked.
             RoomUtils.roomData?.let { data ->
                 TIMMsgUtil.sendGameInviteMsg(

@@ -10,7 +10,7 @@ class DanmuSendCallback(private val render: RoomViewRender) : (String) -> Unit {
     override fun invoke(it: String) {
         // Without a user under "UserInfo" nothing happens: no task completion, no local danmaku,
         // no group message.
-        val userInfoModel: LoginUserModel? = getKeyFromMap("UserInfo") as LoginUserModel?
+        val userInfoModel: LoginUserModel? = getKeyFromMap<LoginUserModel>("UserInfo") as LoginUserModel?
         if (null != userInfoModel) {
             TaskCenter.completeTask(
                 "send_watch_msg",

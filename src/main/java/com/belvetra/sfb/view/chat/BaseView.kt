@@ -19,7 +19,7 @@ open class BaseView(context: Context) : FrameLayout(context) {
             }
 
             override fun convertPayloads(helper: BaseViewHolder, item: T?, payloads: MutableList<Any>) {
-                cpl?.convertPayloads(helper, item, payloads)
+                cpl?.convertPayloads(helper, item as T, payloads)
             }
         }
     }

@@ -99,7 +99,7 @@ class BlackListView(context: Context) : BaseView(context) {
                     binding.removeNowText.setOnClickDelay() {
                         // The position is read at click time, so it follows rows shifted by
                         // earlier removals.
-                        cancelBlank(id, helper.layoutPosition)
+                        cancelBlank(id.toLong(), helper.layoutPosition)
                     }
                 }
             }

@@ -551,7 +551,7 @@ class PointRankMoneyView(
         // The current user's rank is their index in listdatas plus one. Indexes 0 to 2 show medal
         // icons, and later ones show the number, so index 6 shows "7".
         listdatas.forEach {
-            if (checkIsMe(it.userId)) {
+            if (checkIsMe(it.userId.toLong())) {
                 isExist = true
                 if (listdatas.indexOf(it) == 0) {
                     binding.imgRankIcon.setVisible(true)
