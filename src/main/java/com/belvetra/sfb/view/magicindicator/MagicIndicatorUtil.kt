@@ -67,8 +67,8 @@ class MagicIndicatorUtil {
                             // blending while scrolling. With two colors, even and odd pages
                             // alternate.
                             setColors(
-                                getColorInt(context, R.color.G6_START_COLOR_9A7FFF),
-                                getColorInt(context, R.color.G6_END_COLOR_A06AFF)
+                                context.getColorInt(R.color.G6_START_COLOR_9A7FFF),
+                                context.getColorInt(R.color.G6_END_COLOR_A06AFF)
                             )
                             // MODE_EXACTLY draws the line at lineWidth, centred under the title,
                             // whatever the width of the title text.
@@ -79,8 +79,8 @@ class MagicIndicatorUtil {
 
                     override fun getTitleView(context: Context, position: Int): IPagerTitleView {
                         return MagicIndicatorItemView(context).apply {
-                            normalColor = getColorInt(context, R.color.T3_9397A6)
-                            selectedColor = getColorInt(context, R.color.T1_FFF)
+                            normalColor = context.getColorInt(R.color.T3_9397A6)
+                            selectedColor = context.getColorInt(R.color.T1_FFF)
                             textSize = 17f
                             setText(titles[position])
                             setOnClickListener {
@@ -157,8 +157,8 @@ class MagicIndicatorUtil {
                             lineWidth = DensityUtil.dpToPx(20.0f).toFloat()
                             lineHeight = DensityUtil.dpToPx(3.0f).toFloat()
                             setColors(
-                                getColorInt(context, R.color.G6_START_COLOR_9A7FFF),
-                                getColorInt(context, R.color.G6_END_COLOR_A06AFF)
+                                context.getColorInt(R.color.G6_START_COLOR_9A7FFF),
+                                context.getColorInt(R.color.G6_END_COLOR_A06AFF)
                             )
                             roundRadius = DensityUtil.dpToPx(2.0f).toFloat()
                             mode = LinePagerIndicator.MODE_EXACTLY
@@ -167,8 +167,8 @@ class MagicIndicatorUtil {
 
                     override fun getTitleView(context: Context, position: Int): IPagerTitleView {
                         return MagicIndicatorItemView(context).apply {
-                            normalColor = getColorInt(context, R.color.T3_9397A6)
-                            selectedColor = getColorInt(context, R.color.T1_FFF)
+                            normalColor = context.getColorInt(R.color.T3_9397A6)
+                            selectedColor = context.getColorInt(R.color.T1_FFF)
                             textSize = 15f
                             setText(titles[position])
                             // Assigning currentItem on ViewPager2 scrolls smoothly to the page.
@@ -211,7 +211,7 @@ class MagicIndicatorUtil {
             // fragments list therefore throws here.
             viewPager.offscreenPageLimit = fragments.size
             val adapter = NormalFragmentStateAdapter(activity)
-            adapter.setDatas(fragments)
+            adapter.datas = fragments.toMutableList()
             viewPager.adapter = adapter
         }
 
@@ -238,8 +238,8 @@ class MagicIndicatorUtil {
                             lineWidth = DensityUtil.dpToPx(20.0f).toFloat()
                             lineHeight = DensityUtil.dpToPx(3.0f).toFloat()
                             setColors(
-                                getColorInt(context, R.color.G6_START_COLOR_9A7FFF),
-                                getColorInt(context, R.color.G6_END_COLOR_A06AFF)
+                                context.getColorInt(R.color.G6_START_COLOR_9A7FFF),
+                                context.getColorInt(R.color.G6_END_COLOR_A06AFF)
                             )
                             roundRadius = DensityUtil.dpToPx(2.0f).toFloat()
                             mode = LinePagerIndicator.MODE_EXACTLY
@@ -250,8 +250,8 @@ class MagicIndicatorUtil {
                         return ColorTransitionPagerTitleView(context).apply {
                             // Normal and selected colors are the same, so only the indicator line
                             // shows which title is selected.
-                            normalColor = getColorInt(context, R.color.T2_E4E6EC)
-                            selectedColor = getColorInt(context, R.color.T2_E4E6EC)
+                            normalColor = context.getColorInt(R.color.T2_E4E6EC)
+                            selectedColor = context.getColorInt(R.color.T2_E4E6EC)
                             textSize = 15f
                             setText(titles[position])
                             setOnClickListener { viewPager.currentItem = position }
@@ -293,7 +293,7 @@ class MagicIndicatorUtil {
             })
             viewPager.offscreenPageLimit = fragments.size
             val adapter = NormalFragmentStateAdapter(activity)
-            adapter.setDatas(fragments)
+            adapter.datas = fragments.toMutableList()
             viewPager.adapter = adapter
         }
 
@@ -324,8 +324,8 @@ class MagicIndicatorUtil {
                             lineWidth = DensityUtil.dpToPx(20.0f).toFloat()
                             lineHeight = DensityUtil.dpToPx(3.0f).toFloat()
                             setColors(
-                                getColorInt(context, R.color.G6_START_COLOR_9A7FFF),
-                                getColorInt(context, R.color.G6_END_COLOR_A06AFF)
+                                context.getColorInt(R.color.G6_START_COLOR_9A7FFF),
+                                context.getColorInt(R.color.G6_END_COLOR_A06AFF)
                             )
                             roundRadius = DensityUtil.dpToPx(2.0f).toFloat()
                             mode = LinePagerIndicator.MODE_EXACTLY
@@ -334,8 +334,8 @@ class MagicIndicatorUtil {
 
                     override fun getTitleView(context: Context, position: Int): IPagerTitleView {
                         return MagicIndicatorItemView(context).apply {
-                            normalColor = getColorInt(context, R.color.T3_9397A6)
-                            selectedColor = getColorInt(context, R.color.T1_FFF)
+                            normalColor = context.getColorInt(R.color.T3_9397A6)
+                            selectedColor = context.getColorInt(R.color.T1_FFF)
                             textSize = 17f
                             setText(titles[position])
                             setOnClickListener { viewPager.currentItem = position }
@@ -390,8 +390,8 @@ class MagicIndicatorUtil {
         lineWidth: Float = DensityUtil.dpToPx(20f).toFloat(),
         lineHeight: Float = DensityUtil.dpToPx(3f).toFloat(),
         roundRadius: Float = DensityUtil.dpToPx(2f).toFloat(),
-        startColor: Int = getColorInt(context, R.color.G6_START_COLOR_9A7FFF),
-        endColor: Int = getColorInt(context, R.color.G6_END_COLOR_A06AFF),
+        startColor: Int = context.getColorInt(R.color.G6_START_COLOR_9A7FFF),
+        endColor: Int = context.getColorInt(R.color.G6_END_COLOR_A06AFF),
         mode: Int = LinePagerIndicator.MODE_EXACTLY
     ): IPagerIndicator {
         return LinePagerIndicator(context).apply {
