@@ -602,7 +602,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
         // On send, this relocates the conversation and reports the "send_msg" task. When a partner
         // profile is loaded, it also passes the text to AntiUtil, and a true return shows the
         // faTips bar, which imgTipsClose hides.
-        TIMConversationUtil.initChat(binding.chatLayout, userJson, true, sendMsg = { item ->
+        TIMConversationUtil.initChat(binding.chatLayout, userJson, true, callSendMessage = { item ->
             isMessageSend = true
             sendMessageRefresh()
             TaskCenter.completeTask("send_msg", true, true) {
@@ -617,7 +617,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
             }
 
 
-        }, openUserInfo = { anchorView, id2, isMyself ->
+        }, callIconClick = { anchorView, id2, isMyself ->
             val popRoomUser = PopRoomUser(0, 0, id2, 0, false, context, false, 0, false) {
             }
             popRoomUser.dismiss()

@@ -230,13 +230,13 @@ class RepoartDialog(context: Context,  var userId: Long, var roomDetailModel: Ro
                     imgList.isNotEmpty() -> {
                         var loadingPipetteDialog: LoadingDialog = LoadingDialog(context, "上传中")
                         loadingPipetteDialog.show()
-                        CosUtil.getInstance().upload(
+                        CosUtil.instance.upload(
                             context,
                             imgList,
                             UserUtil.mUserInfo?.user_id.toString(),
                             CosUtil.FileType.DYNAMIC_IMGS) { list ->
                             if (videoList.isNotEmpty()){
-                                CosUtil.getInstance().upload(
+                                CosUtil.instance.upload(
                                     context,
                                     videoList,
                                     UserUtil.mUserInfo?.user_id.toString(),
@@ -257,13 +257,13 @@ class RepoartDialog(context: Context,  var userId: Long, var roomDetailModel: Ro
                     videoList.isNotEmpty() -> {
                         var loadingPipetteDialog: LoadingDialog = LoadingDialog(context, "上传中")
                         loadingPipetteDialog.show()
-                        CosUtil.getInstance().upload(
+                        CosUtil.instance.upload(
                             context,
                             videoList,
                             UserUtil.mUserInfo?.user_id.toString(),
                             CosUtil.FileType.DYNAMIC_IMGS) { list ->
                             if (imgList.isNotEmpty()){
-                                CosUtil.getInstance().upload(
+                                CosUtil.instance.upload(
                                     context,
                                     imgList,
                                     UserUtil.mUserInfo?.user_id.toString(),

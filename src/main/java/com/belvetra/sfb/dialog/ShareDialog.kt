@@ -43,7 +43,7 @@ class ShareDialog(val myContext: Activity, val roomInfo: RoomDetailModel?, var l
             // 朋友圈分享链接附带房主头像
             ShareUtil.share(myContext, SHARE_MEDIA.WEIXIN_CIRCLE, title, "享受资产博弈", "", ConfigInfo.sharePath + "/#/share/gameRoom?room_id=${roomInfo.info.id}" +
                     "&name=${roomInfo.info.name}&avatar=" +
-                    "${roomInfo.posInfo.find { it.userInfo?.user_id == roomInfo.info.owner }?.userInfo?.avatar}") { if (it) loadingDialog.dismiss() }
+                    "${roomInfo.posInfo.find { it.userInfo?.user_id == roomInfo.info.owner.toLong() }?.userInfo?.avatar}") { if (it) loadingDialog.dismiss() }
             dismiss()
         }
 

@@ -244,7 +244,7 @@ class PopChatGiftListWindow(
         }
 
         binding.tvGiftDiamonRecharge.setOnClickDelay {
-            val map: LinkedHashMap<String, Any> = LinkedHashMap()
+            val map: LinkedHashMap<String, Any?> = LinkedHashMap()
             map["type"] = "recharge"
             FlutterUtil.goToPage(context, "/mall", map)
             // The popup closes after opening the mall, which also posts the hidden state.
