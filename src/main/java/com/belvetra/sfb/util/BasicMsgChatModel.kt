@@ -36,13 +36,13 @@ data class BasicMsgChatModel(
         // 0 gets "img2". Negative values match no branch, leaving sb empty and the result
         // unstyled.
         if (level == 0 && identity == 0) {
-            sb =  "img2"+send_user.getNickname()+": "+content
+            sb =  "img2"+send_user.nickname+": "+content
         } else if (level >= 0 && identity > 0) {
-            sb = "img1img2"+send_user.getNickname()+": "+content
+            sb = "img1img2"+send_user.nickname+": "+content
         } else if (level > 0 && identity == 0) {
-            sb =  "img2"+send_user.getNickname()+": "+content
+            sb =  "img2"+send_user.nickname+": "+content
         } else if (level == 0 && identity > 0) {
-            sb = "img1"+send_user.getNickname()+": "+content
+            sb = "img1"+send_user.nickname+": "+content
         }
 
         // Spans are placed by offsets found in sb, which has the same text as this builder, so the
@@ -50,7 +50,7 @@ data class BasicMsgChatModel(
         val spannableStringBuilder = SpannableStringBuilder(sb)
 
         //发送者名称颜色
-        val pattern: Pattern = Pattern.compile(Pattern.quote(send_user.getNickname() + ": "))
+        val pattern: Pattern = Pattern.compile(Pattern.quote(send_user.nickname + ": "))
         // Quote makes the nickname match literally even with regex characters such as "." or "*".
         // Only the first hit is styled. With prefix "img1img2" and nickname "Bob", "Bob: " covers
         // offsets 8 to 13.

@@ -23,7 +23,6 @@ data class BasicQMsgChatModel (
      * Rebuilt by getQChatText on every read, so the spans always reflect the current field values,
      * at the cost of a rebuild per access.
      */
-    override val spanContent: Spannable
-        get() = getQChatText(this)
+    override fun getSpanContent(): Spannable = getQChatText(this)
     override fun getItemType(): Int = BasicRoomMsgHelper.TYPE_NORMAL_CHAT
 }
