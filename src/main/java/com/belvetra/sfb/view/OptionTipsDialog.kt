@@ -30,8 +30,8 @@ class OptionTipsDialog(context: Context, var tips: String, var canfirm: () -> Un
         binding.tvDialogTitle.text = "系统提示"
         // Each toggle is stored under "open_sign_card" at once, whether the user then confirms,
         // cancels or closes.
-        binding.itemInfoCheck.setOnCheckedChangeListener { buttonView, isChecked ->
-            saveToKeyMap(isChecked, "open_sign_card")
+        binding.tvItemInfoName.setOnCheckedChangeListener { buttonView, isChecked ->
+            isChecked.saveToKeyMap("open_sign_card")
         }
 
         // Confirm runs canfirm before dismissing. Cancel and the close icon only dismiss.

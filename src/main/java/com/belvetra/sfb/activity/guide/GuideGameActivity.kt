@@ -108,12 +108,11 @@ import android.os.PersistableBundle
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GameStartModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSbBrandWorthModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysEndModel
-import com.belvetra.sfb.view.guide.GuideRoundEndView
+import com.belvetra.sfb.view.RoundEndView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBus
 import org.libpag.PAGView
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysStatusChgModel
-import com.belvetra.sfb.api.bean.event.PopDismissEvent
 import com.belvetra.sfb.api.bean.event.Round1MePutCardEvent
 import com.belvetra.sfb.api.bean.event.Round1PriceEvent
 import android.widget.ImageView
@@ -148,7 +147,7 @@ class GuideGameActivity() : BaseActivity() {
      * When true, step 319 only sets GuideUtil.publicFirstOutPrice and shows no overlay.
      */
     /**
-     * When true, unionOverValue32 shows no tip and sets GuideUtil.unionGiveUp directly.
+     * When true, unionOverValue32 shows no tip and sets GuideUtil.isUnionGiveUp directly.
      */
     /**
      * 是否为后台引导
@@ -228,20 +227,20 @@ class GuideGameActivity() : BaseActivity() {
             // other places differ only in the rank value, 20W and 10W. Its onNext sets
             // GuideUtil.mHasCallGuide.
             GuideUtil.showGuide(
-                    view =  mBinding.rlTableCardValue,
+                    target =  mBinding.rlTableCardValue,
                     activity = this@GuideGameActivity,
-                    guideTipsComponent = GuideTipsComponent(
-                            tipsType = 1,
-                            text = "卡牌预估价值=(卡牌累计价值+名次预估价值)*星级数\n第一名：(40W+30W)*5=350W\n第二名：(40W+20W)*5=300W\n第三名：(40W+10W)*5=250W",
-                            fingerTargetX = 0,
-                            fingerTargetY = 0,
-                            guideCount = 1,
-                            textSizeSp = 16,
+                    component = GuideTipsComponent(
+                            type = 1,
+                            content = "卡牌预估价值=(卡牌累计价值+名次预估价值)*星级数\n第一名：(40W+30W)*5=350W\n第二名：(40W+20W)*5=300W\n第三名：(40W+10W)*5=250W",
+                            x = 0,
+                            y = 0,
+                            anchor = 1,
+                            fit = 16,
                             fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT,
-                            tipsOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
+                            m_layout = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
                     ),
-                    canGuide = true,
-                    onNext = { GuideUtil.mHasCallGuide = true }
+                    isControl = true,
+                    click = { GuideUtil.mHasCallGuide = true }
             )
         }, 15000)
     }
@@ -253,31 +252,31 @@ class GuideGameActivity() : BaseActivity() {
      */
     private fun baseTips2() {
         GuideUtil.showGuide(
-                view = mBinding.seat2.ivAvatar,
+                target = mBinding.seat2.ivAvatar,
                 activity = this@GuideGameActivity,
-                guideTipsComponent = GuideTipsComponent(
-                        tipsType = 1,
-                        text = "竞拍过程中我的位置始终都在这里。",
-                        fingerTargetX = 0,
-                        fingerTargetY = 0,
-                        guideCount = 2,
-                        textSizeSp = 16
+                component = GuideTipsComponent(
+                        type = 1,
+                        content = "竞拍过程中我的位置始终都在这里。",
+                        x = 0,
+                        y = 0,
+                        anchor = 2,
+                        fit = 16
                 ),
-                canGuide = true,
-                onNext = {
+                isControl = true,
+                click = {
                     GuideUtil.showGuide(
-                            view = mBinding.seat2.tvMyMoney,
+                            target = mBinding.seat2.tvMyMoney,
                             activity = this@GuideGameActivity,
-                            guideTipsComponent = GuideTipsComponent(
-                                    tipsType = 1,
-                                    text = "我拥有的财富。",
-                                    fingerTargetX = 0,
-                                    fingerTargetY = 0,
-                                    guideCount = 2,
-                                    textSizeSp = 16
+                            component = GuideTipsComponent(
+                                    type = 1,
+                                    content = "我拥有的财富。",
+                                    x = 0,
+                                    y = 0,
+                                    anchor = 2,
+                                    fit = 16
                             ),
-                            canGuide = true,
-                            onNext = { GuideUtil.mHasCallGuide = true }
+                            isControl = true,
+                            click = { GuideUtil.mHasCallGuide = true }
                     )
                 }
         )
@@ -308,31 +307,31 @@ class GuideGameActivity() : BaseActivity() {
                     // Two intro tips on the same view run in sequence, and only the second one's
                     // onNext zooms into the union-auction helper.
                     GuideUtil.showGuide(
-                            view = mBinding.tvCardCardDownRemindText,
+                            target = mBinding.tvCardDownRemindText,
                             activity = this@GuideGameActivity,
-                            guideTipsComponent = GuideTipsComponent(
-                                    tipsType = 0,
-                                    text = "联合拍卖：用户联合自己或其他用户手中的一张同色牌(非联合&暗标卡牌)一起拍卖",
-                                    fingerTargetX = 0,
-                                    fingerTargetY = 0,
-                                    guideCount = 5,
-                                    textSizeSp = 32
+                            component = GuideTipsComponent(
+                                    type = 0,
+                                    content = "联合拍卖：用户联合自己或其他用户手中的一张同色牌(非联合&暗标卡牌)一起拍卖",
+                                    x = 0,
+                                    y = 0,
+                                    anchor = 5,
+                                    fit = 32
                             ),
-                            canGuide = true,
-                            onNext = {
+                            isControl = true,
+                            click = {
                                 GuideUtil.showGuide(
-                                        view = mBinding.tvCardCardDownRemindText,
+                                        target = mBinding.tvCardDownRemindText,
                                         activity = this@GuideGameActivity,
-                                        guideTipsComponent = GuideTipsComponent(
-                                                tipsType = 0,
-                                                text = "第一种：一次性打出自己手中的2张同色牌",
-                                                fingerTargetX = 0,
-                                                fingerTargetY = 0,
-                                                guideCount = 5,
-                                                textSizeSp = 32
+                                        component = GuideTipsComponent(
+                                                type = 0,
+                                                content = "第一种：一次性打出自己手中的2张同色牌",
+                                                x = 0,
+                                                y = 0,
+                                                anchor = 5,
+                                                fit = 32
                                         ),
-                                        canGuide = true,
-                                        onNext = { mUnionUtil?.showGuideZoomIn() }
+                                        isControl = true,
+                                        click = { mUnionUtil?.showGuideZoomIn() }
                                 )
                             }
                     )
@@ -412,8 +411,7 @@ class GuideGameActivity() : BaseActivity() {
      * Passed unchanged to auctionShowOfferPriceDialog at the end of the script.
      */
     /**
-     * Settlement steps write its turn field; settlementDarkPutCard force-unwraps it when launching
-     * CarouselPlayerCardsActivity, so it must be set before that tip is dismissed.
+     * Settlement steps write its turn field.
      */
     /**
      * Read for its type when picking the exit message, and its round is reset to 0 when the dark
@@ -472,13 +470,7 @@ class GuideGameActivity() : BaseActivity() {
      * Goes up by one for each broadcast that passes both early checks in onGmSothebysOfferPrice.
      */
     /**
-     * Picks the branch in several places. Under FIRST_NO_ZERO, settlement starts the hosting flow
-     * only above 4. For other guide types, button 11 steps only at 2, 3 or 4. Offers may play a
-     * voice line only above 1.
-     */
-    /**
-     * Set by the publicOverValueStep timeline, which raises it to 15, 19, 25, 30, 35, 40, 45 and
-     * finally 50.
+     * Offers may play a voice line only above 1.
      */
     var nowPirceCount = 0
 
@@ -602,18 +594,18 @@ class GuideGameActivity() : BaseActivity() {
             // saved even if the tip is never completed.
             PrefsUtil.put(DataUtil.LEARNED.DARK.name, 1)
             GuideUtil.showGuide(
-                    view = mBinding.tvCardCardDownRemindText,
+                    target = mBinding.tvCardDownRemindText,
                     activity = this@GuideGameActivity,
-                    guideTipsComponent = GuideTipsComponent(
-                            tipsType = 0,
-                            text = "小贴士：相同的出价，按顺时针顺序获得",
-                            fingerTargetX = 40,
-                            fingerTargetY = 50,
-                            guideCount = 2,
-                            textSizeSp = 32
+                    component = GuideTipsComponent(
+                            type = 0,
+                            content = "小贴士：相同的出价，按顺时针顺序获得",
+                            x = 40,
+                            y = 50,
+                            anchor = 2,
+                            fit = 32
                     ),
-                    canGuide = true,
-                    onNext = {
+                    isControl = true,
+                    click = {
                         showCongratulationDialog("", retryPutCard = true)
                     }
             )
@@ -720,38 +712,18 @@ class GuideGameActivity() : BaseActivity() {
         }, 1000)
         mHandler.postDelayed({
             GuideUtil.showGuide(
-                    view = setPriceDialog?.giveUpView()!!,
+                    target = setPriceDialog?.giveUpView()!!,
                     activity = this@GuideGameActivity,
-                    guideTipsComponent = GuideTipsComponent(
-                            tipsType = 1,
-                            text = "【暗标拍卖】不建议出价购买自己出售的卡牌，果断【放弃】",
-                            fingerTargetX = 0,
-                            fingerTargetY = 0,
-                            guideCount = 2,
-                            textSizeSp = 16
+                    component = GuideTipsComponent(
+                            type = 1,
+                            content = "【暗标拍卖】不建议出价购买自己出售的卡牌，果断【放弃】",
+                            x = 0,
+                            y = 0,
+                            anchor = 2,
+                            fit = 16
                     ),
-                    canGuide = false,
-                    onTargetClick = {
-                        mHandler.postDelayed({
-                            showChequePadDialog(mRoomViewRender.mGameView.rootDialog, GuideUtil.mChequePad, true) {
-                            }
-                        }, 1000)
-                        mHandler.postDelayed({
-                            mGameViewEvent.guideAddCardsTrasaction(applicationContext, mBinding, isGuide = true)
-                        }, 5000)
-                        mHandler.postDelayed({
-                            // Saves the BOSS learned flag before the skill card and cheque are
-                            // applied. GuideUtil.mCheque and mUserInfo must be non-null, or the !!
-                            // throws.
-                            PrefsUtil.put(DataUtil.LEARNED.BOSS.name, 1)
-                            onCmdGmSothebysGotBrand(GuideUtil.mGotGlobalSkillCard)
-                            mRoomViewRender.renderUserMoneyCheque(GuideUtil.mCheque!!, GuideUtil.mUserInfo!!)
-                            mRoomViewRender.mTableView.updateCardInfo(GuideUtil.mDataUpCards)
-                            mHandler.postDelayed({
-                                autoPutCard()
-                            }, 1000)
-                        }, 9000)
-                    }
+                    isControl = false,
+                    centerClick = DarkOverValueAction(this)
             )
         }, 2000)
     }
@@ -1048,29 +1020,26 @@ class GuideGameActivity() : BaseActivity() {
         // The second tip is shown only from the first tip's after callback, so the two tips appear
         // in order and DarkSecondTurnTask runs only after both are dismissed.
         GuideUtil.showGuide(
-            mBinding.H0,
+            mBinding.tvCardDownRemindText,
             this,
             GuideTipsComponent(0, "暗标拍卖-假：以黑色条纹表示，所有用户同时出价，价低者得，未获得卡牌的用户，会将出价的财富上缴给银行。"),
-            true, after = {
+            true, click = {
                 GuideUtil.showGuide(
-                    mBinding.H0,
+                    mBinding.tvCardDownRemindText,
                     this,
                     GuideTipsComponent(0, "打出【暗标拍卖-假】的用户，默认不出价。该种卡牌打出后对其他用户具有一定的杀伤作用"),
-                    true, after = { DarkSecondTurnTask(this)() },
-                )
-            },
-        )
+                    true, click = { DarkSecondTurnTask(this)() })
+            })
 
     }
     private fun darkThirdTurnStep() {
         // Dismissing this tip hands control to DarkThirdTurnTask.
         GuideUtil.showGuide(
-            mBinding.H0,
+            mBinding.tvCardDownRemindText,
             this,
             GuideTipsComponent(0, "在暗标拍卖中有一类特殊的牌【假牌】仅在【决战苏富比】模式中存在。卡面上以黑色条纹表示唯一不同的是出价最低的用户就得到这张卡牌", 40, 50, 2, 32),
             true,
-            after = { DarkThirdTurnTask(this)() },
-        )
+            click = { DarkThirdTurnTask(this)() })
     }
 
     /*
@@ -1182,15 +1151,15 @@ class GuideGameActivity() : BaseActivity() {
 
     private fun showTableCardGuideStep() {
         // Dismissing this tip moves on to the public-auction card guide.
-        GuideUtil.showGuide(mBinding.D, this,
+        GuideUtil.showGuide(mBinding.rlTableCard, this,
             GuideTipsComponent(
                 1,
                 "联合拍卖的拍卖方式由另一种卡牌拍卖方式决定，拍卖方式为：公开拍卖",
                 0, 0, 3, 16,
-                orientation = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
+                m_layout = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
                 fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
             )
-            , true, after = { showGuideCardPublicStep() }
+            , true, click = { showGuideCardPublicStep() }
         )
     }
     /*
@@ -1282,7 +1251,7 @@ class GuideGameActivity() : BaseActivity() {
         }
 
         GuideUtil.mGotCard?.apply {
-            brands= listOf("4111")
+            brands= mutableListOf("4111")
         }
         GuideUtil.mGotCard?.chgFunds?.get(0)?.apply {
             userId=10125664L
@@ -1336,7 +1305,7 @@ class GuideGameActivity() : BaseActivity() {
             userId=10125664L
         }
         GuideUtil.mGotCard?.apply {
-            brands= listOf("512")
+            brands= mutableListOf("512")
         }
         GuideUtil.mGotCard?.chgFunds?.get(0)?.apply {
             userId=10125664L
@@ -1415,7 +1384,7 @@ class GuideGameActivity() : BaseActivity() {
         )
     }
 
-    private fun getNewerReward() {
+    fun getNewerReward() {
         val userApi = ServiceLocator.getInstance().create(UserApi::class.java)
         // The request is tied to lifecycleScope, so it ends with the activity.
         ApiManager.request(lifecycleScope, userApi.newerReward("newbie_guide_first"),
@@ -1442,7 +1411,7 @@ class GuideGameActivity() : BaseActivity() {
                 } else {
                     TaskCenter.completeTask(
                         "newbie_guide_first", true, true,
-                        false, GetNewerRewardTaskAction
+                        false, NewerRewardNoOp()
                     )
 
                     val constant: Constant = Constant
@@ -1577,20 +1546,12 @@ class GuideGameActivity() : BaseActivity() {
         mRoomViewRender.renderHideTipsReadyButton()
     }
 
-    private fun onMePutCardLambda24() {
-        showLeftTips(OnMePutCardTips(this))
-    }
-
     //出牌回调通知
     private fun onPopDismissLambda21() {
         val ret = GuideUtil.mPlayCardRet
         ret?.userId = GuideUtil.mUserMap[1]!!.toLong()
         ret?.brands = mutableListOf("1311")
         onGmSothebysPlayCardsRet(ret)
-    }
-
-    private fun onPopDismissLambda22() {
-        showLeftTips(OnPopDismissTips(this))
     }
 
     private fun onResumeLambda456() {
@@ -1614,7 +1575,7 @@ class GuideGameActivity() : BaseActivity() {
         // block receive separate accept and cancel actions.
         GuideUtil.showGuide(onePriceDialog?.buyView()!!, this, GuideTipsComponent(
             1, "叫价很合理，果断出手购买", 0, 0, 2, 16
-        ), false, clickBlock = OnResumeBuyAccept(this), block = OnResumeBuyCancel(this))
+        ), false, centerClick = ResumeGotCardAction(this), dismissAction = OnResume1OnePriceDismissAction(this))
     }
 
     private fun onResumeLambda454() {
@@ -1628,7 +1589,7 @@ class GuideGameActivity() : BaseActivity() {
         // This mirrors the buy guide on the give-up view, with its own accept and cancel actions.
         GuideUtil.showGuide(onePriceDialog?.giveUpView()!!, this, GuideTipsComponent(
             1, "这个价格太高了，放弃", 0, 0, 2, 16
-        ), false, clickBlock = OnResumeGiveUpAccept(this), block = OnResumeGiveUpCancel(this))
+        ), false, centerClick = ResumePassAction(this), dismissAction = OnResume2OnePriceDismissAction(this))
     }
 
     /*
@@ -1641,81 +1602,13 @@ class GuideGameActivity() : BaseActivity() {
      */
 
 
-    /**
-     * Points the tip at the dialog's give-up view and moves to step 6 only when the tip is
-     * dismissed.
-     */
-    private fun onResumeGiveUpHint(activity: GuideGameActivity) {
-        GuideUtil.showGuide(
-            activity.setPriceDialog?.giveUpView()!!,
-            activity
-            , GuideTipsComponent(
-                1,
-                "尽量避免购买自己出售的卡牌，将牌卖给他吧",
-                0,
-                0,
-                2,
-                16
-            ),
-            false,
-            dismissCallback = {
-                GuideUtil.nextGuideOrFinish(GuideUtil.GUIDE_STEP_POSITION_6, activity)
-            }
-        )
-    }
 
-    /**
-     * Unlike the give-up hints, this one moves on to step 7 from the click callback.
-     */
-    private fun onResumeParentHint(activity: GuideGameActivity) {
-        GuideUtil.showGuide(
-            activity.setPriceDialog?.getParentView()!!,
-            activity
-            , GuideTipsComponent(
-                1,
-                "现在我们也来参与竞价，这里是你即将出价的金额。",
-                100,
-                0,
-                2,
-                16
-            ),
-            true,
-            clickCallback = {
-                GuideUtil.nextGuideOrFinish(GuideUtil.GUIDE_STEP_POSITION_7, activity)
-            }
-        )
-    }
 
     private fun onResumePublicAgain(activity: GuideGameActivity) {
         //再次举牌
         activity.publicAgainOutPrice()
     }
 
-    /**
-     * On dismiss, the guide moves to step 17 first, and only then is the dialog closed with state
-     * loss allowed and its value reset.
-     */
-    private fun onResumeGiveUpHintAgain(activity: GuideGameActivity) {
-        //第二次举牌提醒
-        GuideUtil.showGuide(
-            activity.setPriceDialog?.giveUpView()!!,
-            activity
-            , GuideTipsComponent(
-                1,
-                "尽量避免购买自己出售的卡牌，将牌卖给他吧",
-                0,
-                0,
-                2,
-                16
-            ),
-            false,
-            dismissCallback = {
-                GuideUtil.nextGuideOrFinish(GuideUtil.GUIDE_STEP_POSITION_17, activity)
-                activity.setPriceDialog?.dismissAllowingStateLoss()
-                activity.setPriceDialog?.resetValue()
-            }
-        )
-    }
 
     private fun onResumeUnionPrice(activity: GuideGameActivity) {
         //假设联动报价
@@ -1760,7 +1653,7 @@ class GuideGameActivity() : BaseActivity() {
         val mGotBrand = GuideUtil.mGotCard
         mGotBrand?.seq = 19
         mGotBrand?.userId = activity.mGuideUserId
-        mGotBrand?.brands = listOf("121")
+        mGotBrand?.brands = mutableListOf("121")
 
         // The fund changes cancel out, -13 for the guide user and +13 for the other player, and
         // they match the final price of 13 from onceLastedRetPrice; this expects at least two
@@ -1772,17 +1665,17 @@ class GuideGameActivity() : BaseActivity() {
 
         // Writes indexes 0 to 5, so userOfferPrices is expected to hold at least six entries.
         mGotBrand?.userOfferPrices?.get(0)?.price = 13
-        mGotBrand?.userOfferPrices?.get(0)?.giveUp = false
+        mGotBrand?.userOfferPrices?.get(0)?.isGiveUp = false
         mGotBrand?.userOfferPrices?.get(1)?.price = 0
-        mGotBrand?.userOfferPrices?.get(1)?.giveUp = true
+        mGotBrand?.userOfferPrices?.get(1)?.isGiveUp = true
         mGotBrand?.userOfferPrices?.get(2)?.price = 6
-        mGotBrand?.userOfferPrices?.get(2)?.giveUp = false
+        mGotBrand?.userOfferPrices?.get(2)?.isGiveUp = false
         mGotBrand?.userOfferPrices?.get(3)?.price = 7
-        mGotBrand?.userOfferPrices?.get(3)?.giveUp = true
+        mGotBrand?.userOfferPrices?.get(3)?.isGiveUp = true
         mGotBrand?.userOfferPrices?.get(4)?.price = 8
-        mGotBrand?.userOfferPrices?.get(4)?.giveUp = true
+        mGotBrand?.userOfferPrices?.get(4)?.isGiveUp = true
         mGotBrand?.userOfferPrices?.get(5)?.price = 12
-        mGotBrand?.userOfferPrices?.get(5)?.giveUp = false
+        mGotBrand?.userOfferPrices?.get(5)?.isGiveUp = false
         activity.onCmdGmSothebysGotBrand(mGotBrand)
 
         // 4500 ms after the got-card message has been handled, the finish screen of this guide is
@@ -2175,7 +2068,7 @@ class GuideGameActivity() : BaseActivity() {
         pass?.userId = GuideUtil.mUserMap[1]!!.toInt()
         val user = model?.shootUserPrice?.find { it.userId == GuideUtil.mUserMap[1] }
         if (user != null) {
-            user.giveUp = true
+            user.isGiveUp = true
         }
         activity.onCmdGmSothebysPass(pass)
     }
@@ -2186,7 +2079,7 @@ class GuideGameActivity() : BaseActivity() {
         pass?.userId = GuideUtil.mUserMap[3]!!.toInt()
         val user = model?.shootUserPrice?.find { it.userId == GuideUtil.mUserMap[3] }
         if (user != null) {
-            user.giveUp = true
+            user.isGiveUp = true
         }
         activity.onCmdGmSothebysPass(pass)
     }
@@ -2197,7 +2090,7 @@ class GuideGameActivity() : BaseActivity() {
         pass?.userId = GuideUtil.mUserMap[2]!!.toInt()
         val user = model?.shootUserPrice?.find { it.userId == GuideUtil.mUserMap[2] }
         if (user != null) {
-            user.giveUp = true
+            user.isGiveUp = true
         }
         activity.onCmdGmSothebysPass(pass)
     }
@@ -2208,7 +2101,7 @@ class GuideGameActivity() : BaseActivity() {
         pass?.userId = GuideUtil.mUserMap[5]!!.toInt()
         val user = model?.shootUserPrice?.find { it.userId == GuideUtil.mUserMap[5] }
         if (user != null) {
-            user.giveUp = true
+            user.isGiveUp = true
         }
         activity.onCmdGmSothebysPass(pass)
     }
@@ -2219,7 +2112,7 @@ class GuideGameActivity() : BaseActivity() {
         pass?.userId = GuideUtil.mUserMap[6]!!.toInt()
         val user = model?.shootUserPrice?.find { it.userId == GuideUtil.mUserMap[6] }
         if (user != null) {
-            user.giveUp = true
+            user.isGiveUp = true
         }
         activity.onCmdGmSothebysPass(pass)
     }
@@ -2273,13 +2166,13 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     private fun outGreenCardShowTips(activity: GuideGameActivity) {
-        // The tip is anchored to tvCardCardDownRemindText. The next guide step runs only through
+        // The tip is anchored to tvCardDownRemindText. The next guide step runs only through
         // the callback, not after this call returns.
-        GuideUtil.showGuide(activity.mBinding.tvCardCardDownRemindText, activity, GuideTipsComponent(
+        GuideUtil.showGuide(activity.mBinding.tvCardDownRemindText, activity, GuideTipsComponent(
                 0,
                 "正常情况下，购买了什么颜色卡牌，则会优先打出该颜色卡牌。",
                 0, 0, 5, 32
-        ), true, callback = outGreenCardTipsCallback(activity))
+        ), true, click = outGreenCardTipsCallback(activity))
     }
 
     // Continues the guide once the tip has been dismissed.
@@ -2302,11 +2195,11 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     private fun outGreenCardFinishShowTips(activity: GuideGameActivity) {
-        GuideUtil.showGuide(activity.mBinding.tvCardCardDownRemindText, activity, GuideTipsComponent(
+        GuideUtil.showGuide(activity.mBinding.tvCardDownRemindText, activity, GuideTipsComponent(
                 0,
                 "Tips: 结束回合的卡牌不会计算价值，别选用高星卡牌结束回合哦，若自己手中高星红色卡牌偏多，也可以结算红色，保证后续手牌收益最大化～",
                 0, 0, 5, 32
-        ), true, callback = outGreenCardFinishTipsCallback(activity))
+        ), true, click = outGreenCardFinishTipsCallback(activity))
     }
 
     // Continues the guide once the tip has been dismissed.
@@ -2449,7 +2342,7 @@ class GuideGameActivity() : BaseActivity() {
                 this,
                 GuideTipsComponent(0, "一星绿牌合理价格区间为：10-15w", 0, 0, 5, 32),
                 true,
-                listener = { }
+                click = { }
         )
 
         // 12 equals the curPrice left by outPriceFreeUser6Offer.
@@ -2467,7 +2360,7 @@ class GuideGameActivity() : BaseActivity() {
         }
         // The flag is set on the offer model itself. outPriceGiveUpGotBrand later attaches that
         // model's list, so these flags reach the got-card message.
-        own?.giveUp = true
+        own?.isGiveUp = true
 
         onCmdGmSothebysPass(mPass)
     }
@@ -2479,7 +2372,7 @@ class GuideGameActivity() : BaseActivity() {
         val own: OfferPriceShootPriceModel? = model?.shootUserPrice?.firstOrNull { price ->
             price.userId == GuideUtil.mUserMap[2]
         }
-        own?.giveUp = true
+        own?.isGiveUp = true
 
         onCmdGmSothebysPass(mPass)
     }
@@ -2491,7 +2384,7 @@ class GuideGameActivity() : BaseActivity() {
         val own: OfferPriceShootPriceModel? = model?.shootUserPrice?.firstOrNull { price ->
             price.userId == GuideUtil.mUserMap[3]
         }
-        own?.giveUp = true
+        own?.isGiveUp = true
 
         onCmdGmSothebysPass(mPass)
     }
@@ -2503,7 +2396,7 @@ class GuideGameActivity() : BaseActivity() {
         val own: OfferPriceShootPriceModel? = model?.shootUserPrice?.firstOrNull { price ->
             price.userId == GuideUtil.mUserMap[4]
         }
-        own?.giveUp = true
+        own?.isGiveUp = true
 
         onCmdGmSothebysPass(mPass)
     }
@@ -2515,7 +2408,7 @@ class GuideGameActivity() : BaseActivity() {
         val own: OfferPriceShootPriceModel? = model?.shootUserPrice?.firstOrNull { price ->
             price.userId == GuideUtil.mUserMap[5]
         }
-        own?.giveUp = true
+        own?.isGiveUp = true
 
         onCmdGmSothebysPass(mPass)
     }
@@ -2577,7 +2470,7 @@ class GuideGameActivity() : BaseActivity() {
         }
         // As in the give-up steps, marking the flag on the model keeps player 3's pass visible in
         // later offer updates.
-        own?.giveUp = true
+        own?.isGiveUp = true
 
         onCmdGmSothebysPass(mPass)
     }
@@ -2699,7 +2592,7 @@ class GuideGameActivity() : BaseActivity() {
     // Mark the first offer of the passing player as given up
     val find: OfferPriceShootPriceModel? = shoots?.firstOrNull { it.userId == GuideUtil.mUserMap[4] }
     if (find != null) {
-      find?.giveUp = true
+      find?.isGiveUp = true
     }
     activity.onCmdGmSothebysPass(model2)
   }
@@ -2713,7 +2606,7 @@ class GuideGameActivity() : BaseActivity() {
     val shoots = model?.shootUserPrice
     val find: OfferPriceShootPriceModel? = shoots?.firstOrNull { it.userId == GuideUtil.mUserMap[5] }
     if (find != null) {
-      find?.giveUp = true
+      find?.isGiveUp = true
     }
     activity.onCmdGmSothebysPass(model2)
   }
@@ -2727,7 +2620,7 @@ class GuideGameActivity() : BaseActivity() {
     val shoots = model?.shootUserPrice
     val find: OfferPriceShootPriceModel? = shoots?.firstOrNull { it.userId == GuideUtil.mUserMap[6] }
     if (find != null) {
-      find?.giveUp = true
+      find?.isGiveUp = true
     }
     activity.onCmdGmSothebysPass(model2)
   }
@@ -2793,7 +2686,7 @@ class GuideGameActivity() : BaseActivity() {
         0,
         2,
         16
-    ), false, action = OutPriceRound3Action(it))
+    ), false, centerClick = OutPriceRound3Action(it))
   }
   /**
    * Opens the offer dialog with 0, then adds the tip 300 ms later on mHandler.
@@ -2834,11 +2727,11 @@ class GuideGameActivity() : BaseActivity() {
      */
 
     /**
-     * Puts the tip on tvCardCardDownRemindText. The flag is true and only callbackOne is passed,
+     * Puts the tip on tvCardDownRemindText. The flag is true and only callbackOne is passed,
      * built from OutPriceSecondTipsAction.
      */
     private fun showOutPriceSecondTips(activity: GuideGameActivity) {
-        GuideUtil.showGuide(activity.mBinding.tvCardCardDownRemindText, activity, GuideTipsComponent(0, "技巧4：自己收益最大化的情况下主动结束回合。", 0, 0, 5, 32), true, callbackOne = OutPriceSecondTipsAction(activity))
+        GuideUtil.showGuide(activity.mBinding.tvCardDownRemindText, activity, GuideTipsComponent(0, "技巧4：自己收益最大化的情况下主动结束回合。", 0, 0, 5, 32), true, dismissAction = OutPriceSecondTipsAction(activity))
     }
 
     private fun checkShootUserIsMe(activity: GuideGameActivity, l: Long) {
@@ -3031,7 +2924,7 @@ class GuideGameActivity() : BaseActivity() {
 
                 gotCard?.seq = 16
                 gotCard?.userId = mGuideUserId
-                gotCard?.brands = listOf("512")
+                gotCard?.brands = mutableListOf("512")
                 // chgFunds needs at least two entries, since indices 0 and 1 are written.
                 gotCard?.chgFunds?.get(0)?.userId = mGuideUserId
                 // These amounts match the bid of 13: the guide user's funds change by -13 and
@@ -3055,7 +2948,7 @@ class GuideGameActivity() : BaseActivity() {
                     GuideUtil.showGuide(
                         onePriceDialog?.buyView()!!, this, GuideTipsComponent(
                             1, "叫价很合理，果断出手购买", 0, 0, 2, 16
-                        ), false, callbackOne = PricingSecondDismissAction(this@GuideGameActivity), callbackTwo = PricingSecondCardAction(this@GuideGameActivity)
+                        ), false, dismissAction = PricingSecondDismissAction(this@GuideGameActivity), centerClick = PricingSecondCardAction(this@GuideGameActivity)
                     )
                 }
             }
@@ -3095,7 +2988,7 @@ class GuideGameActivity() : BaseActivity() {
         // Shown one second after the pass, anchored to rlTableCardValue, with
         // PricingThirdEndLambda as callbackOne.
         mHandler.postDelayed({
-            GuideUtil.showGuide(mBinding.rlTableCardValue, this, GuideTipsComponent(0, "自己购买自己定价的卡牌时，若财富不足则会破产。", -20, 10, 5, 32), true, callbackOne = PricingThirdEndLambda(this@GuideGameActivity))
+            GuideUtil.showGuide(mBinding.rlTableCardValue, this, GuideTipsComponent(0, "自己购买自己定价的卡牌时，若财富不足则会破产。", -20, 10, 5, 32), true, dismissAction = PricingThirdEndLambda(this@GuideGameActivity))
         }, 3000L)
 
     }
@@ -3121,11 +3014,11 @@ class GuideGameActivity() : BaseActivity() {
             val callback = PricingThirdTurnLambda(this)
 
             GuideUtil.showGuide(
-                mBinding.tvCardCardDownRemindText,
+                mBinding.tvCardDownRemindText,
                 this,
                 guideTipsComponent,
                 true,
-                callback = callback
+                click = callback
             )
         },500)
     }
@@ -3142,11 +3035,11 @@ class GuideGameActivity() : BaseActivity() {
         // that moment, not from the previous step, so a step at 3000 runs 2 s after the one at
         // 1000.
         GuideUtil.showGuide(
-            view = priceView,
+            target = priceView,
             activity = this,
-            guideTipsComponent = guideTipsComponent,
-            isClearFocus = false,
-            returnMaskRectDrawable = {
+            component = guideTipsComponent,
+            isControl = false,
+            centerClick = {
 
                 mHandler.postDelayed({
 
@@ -3382,7 +3275,7 @@ class GuideGameActivity() : BaseActivity() {
         var offerPriceShootPriceModel: OfferPriceShootPriceModel? = it?.shootUserPrice?.firstOrNull {
             return@firstOrNull it.userId == GuideUtil.mUserMap[5]
         }
-        offerPriceShootPriceModel?.giveUp = true
+        offerPriceShootPriceModel?.isGiveUp = true
     }
 
     private fun publicOverValueStepLambda324(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
@@ -3394,7 +3287,7 @@ class GuideGameActivity() : BaseActivity() {
         var offerPriceShootPriceModel: OfferPriceShootPriceModel? = it?.shootUserPrice?.firstOrNull {
             return@firstOrNull it.userId == GuideUtil.mUserMap[6]
         }
-        offerPriceShootPriceModel?.giveUp = true
+        offerPriceShootPriceModel?.isGiveUp = true
     }
 
     // 模拟玩家出价的结果
@@ -3461,7 +3354,7 @@ class GuideGameActivity() : BaseActivity() {
         var offerPriceShootPriceModel: OfferPriceShootPriceModel? = it?.shootUserPrice?.firstOrNull {
             return@firstOrNull it.userId == GuideUtil.mUserMap[4]
         }
-        offerPriceShootPriceModel?.giveUp = true
+        offerPriceShootPriceModel?.isGiveUp = true
     }
 
     private fun publicOverValueStepLambda335(it: GmSothebysOfferPriceModel?, activity:GuideGameActivity) {
@@ -3494,7 +3387,7 @@ class GuideGameActivity() : BaseActivity() {
         var offerPriceShootPriceModel: OfferPriceShootPriceModel? = it?.shootUserPrice?.firstOrNull {
             return@firstOrNull it.userId == GuideUtil.mUserMap[3]
         }
-        offerPriceShootPriceModel?.giveUp = true
+        offerPriceShootPriceModel?.isGiveUp = true
     }
 
     private fun publicOverValueStepLambda340(it: GmSothebysOfferPriceModel?, activity:GuideGameActivity) {
@@ -3541,7 +3434,7 @@ class GuideGameActivity() : BaseActivity() {
             // Shows the tip on the dialog's give-up button and hands the activity and model to
             // PublicOverValueStepLambda.
             GuideUtil.showGuide(activity.setPriceDialog?.giveUpView()!!, activity, GuideTipsComponent(1, "尽量避免购买自己出售的卡牌，将牌卖给他吧",
-                    0, 0, 2, 16), false, listener = PublicOverValueStepLambda(activity, it))
+                    0, 0, 2, 16), false, centerClick = PublicOverValueStepLambda(activity, it))
         }
     }
 
@@ -3634,7 +3527,7 @@ class GuideGameActivity() : BaseActivity() {
         // Only the first bidder matching this seat gives up
         offerPriceSecond?.shootUserPrice?.firstOrNull {
             it.userId == GuideUtil.mUserMap[5]
-        }?.giveUp = true
+        }?.isGiveUp = true
         onCmdGmSothebysPass(passModel)
     }
 
@@ -3648,7 +3541,7 @@ class GuideGameActivity() : BaseActivity() {
         onCmdGmSothebysPass(passModel)
         offerPriceSecond?.shootUserPrice?.firstOrNull {
             it.userId == GuideUtil.mUserMap[6]
-        }?.giveUp = true
+        }?.isGiveUp = true
     }
 
     private fun publicSecondTurnLambda309(activity: GuideGameActivity) {
@@ -3730,8 +3623,8 @@ class GuideGameActivity() : BaseActivity() {
             // Both setPriceDialog and its parentView must be non-null here, or the !! throws.
             GuideUtil.showGuide(setPriceDialog?.parentView!!, activity,
                 GuideTipsComponent(1, "这里是我参与竞价的出价金额", 100, 0, 2, 16),
-                isSway = true,
-                action = PublicSecondTurn13Action(activity)
+                isControl = true,
+                click = PublicSecondTurn13Action(activity)
             )
         }
     }
@@ -3777,9 +3670,9 @@ class GuideGameActivity() : BaseActivity() {
                 "价值越高。", 15, 118, 2, 16, 3,
             GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
             GuideTipsComponent.FINGER_ORIENTATiON.LEFT)
-        // Shows the card-value tip anchored on mBinding.C. Its action leads on to putCardAction's
+        // Shows the card-value tip anchored on mBinding.rlTableCardValue. Its action leads on to putCardAction's
         // left tips.
-        GuideUtil.showGuide(mBinding.C, activity, tip, isSway = true, action = putCardAction(activity))
+        GuideUtil.showGuide(mBinding.rlTableCardValue, activity, tip, isControl = true, click = putCardAction(activity))
     }
 
     /**
@@ -3795,11 +3688,11 @@ class GuideGameActivity() : BaseActivity() {
 
     private fun putThirdCardLambda220(activity: GuideGameActivity) {
         val tip = GuideTipsComponent(1, "当前回合该颜色卡牌的累计价值及出现数量。", -10, 0, 4, 16,
-            direction = GuideTipsComponent.FINGER_ORIENTATiON.UP, arrowDirection = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-            fingerType = 1)
-        // Shows the colour-total tip anchored on mBinding.q0, with the finger and arrow pointing
+            m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP, fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
+            topFingerOrientation = 1)
+        // Shows the colour-total tip anchored on mBinding.rvScore, with the finger and arrow pointing
         // up. Its action leads to putThirdCardAction.
-        GuideUtil.showGuide(mBinding.q0, activity, tip, isSway = true, action = putThirdCardAction(activity))
+        GuideUtil.showGuide(mBinding.rvScore, activity, tip, isControl = true, click = putThirdCardAction(activity))
     }
 
 
@@ -3989,17 +3882,17 @@ class GuideGameActivity() : BaseActivity() {
                 this,
                 GuideHandComponent(
                     applicationContext,
-                    type = 1,
-                    content = Html.fromHtml("又来一张黑色，黑色数量肯定前三啦。买它！"),
-                    top = -20,
-                    delay = 10,
-                    step = 2,
-                    maxWidth = 48,
-                    finger = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_RIGHT,
+                    mType = 1,
+                    text = Html.fromHtml("又来一张黑色，黑色数量肯定前三啦。买它！"),
+                    xOffset = -20,
+                    yOffset = 10,
+                    mAnchor = 2,
+                    mFitPosition = 48,
+                    fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_RIGHT,
                     gravity = GuideHandComponent.GRAVITY.END
                 ),
-                touchOut = false,
-                callBack = { onePriceDialog?.buyView()?.performClick() }
+                isControl = false,
+                centerClick = { onePriceDialog?.buyView()?.performClick() }
             )
         }, 3500L)
     }
@@ -4123,7 +4016,7 @@ class GuideGameActivity() : BaseActivity() {
             var userOfferPrice = offerPrice?.shootUserPrice?.find {
                 it.userId == GuideUtil.mUserMap[4]
             }
-            userOfferPrice?.giveUp = true
+            userOfferPrice?.isGiveUp = true
             onCmdGmSothebysPass(pass)
         }, 6000)
 
@@ -4168,7 +4061,7 @@ class GuideGameActivity() : BaseActivity() {
             var userOfferPrice = offerPrice?.shootUserPrice?.find {
                 it.userId == GuideUtil.mUserMap[3]
             }
-            userOfferPrice?.giveUp = true
+            userOfferPrice?.isGiveUp = true
             onCmdGmSothebysPass(pass)
         }, 8500)
 
@@ -4185,7 +4078,7 @@ class GuideGameActivity() : BaseActivity() {
             var userOfferPrice = offerPrice?.shootUserPrice?.find {
                 it.userId == GuideUtil.mUserMap[5]
             }
-            userOfferPrice?.giveUp = true
+            userOfferPrice?.isGiveUp = true
             onCmdGmSothebysPass(pass)
         }, 9500)
 
@@ -4202,7 +4095,7 @@ class GuideGameActivity() : BaseActivity() {
             var userOfferPrice = offerPrice?.shootUserPrice?.find {
                 it.userId == GuideUtil.mUserMap[6]
             }
-            userOfferPrice?.giveUp = true
+            userOfferPrice?.isGiveUp = true
             onCmdGmSothebysPass(pass)
         }, 10500)
 
@@ -4224,14 +4117,8 @@ class GuideGameActivity() : BaseActivity() {
                         ), this, GuideHandComponent(
                             applicationContext, 1, Html.fromHtml("尽量<font color='#000000'>不要购买</font>自己出售的卡牌哟"),
                             20, 20, 2, 16
-                        ), touchCancel = false, clickListener = object : GuideUtil.GuideClickListener {
-                            // Dismisses the overlay and clears the stored callback so it does not
-                            // outlive the demo.
-                            override fun clickCallback(view: View?) {
-                                GuideUtil.dismissGuideView()
-                                GuideUtil.clearClickCallback()
-                            }
-                        }
+                        ), isControl = false, centerClick = {
+}
                     );
                 })
             }
@@ -4262,7 +4149,7 @@ class GuideGameActivity() : BaseActivity() {
             val playCard = GuideUtil.mPlayCard
             playCard?.seq = 5
             playCard?.userId = GuideUtil.mUserMap[1]!!.toLong()
-            mBinding.e.setVisible(true)
+            mBinding.rlOutCard.setVisible(true)
             onUserPlayerCard(playCard)
         }, 100)
 
@@ -4273,33 +4160,29 @@ class GuideGameActivity() : BaseActivity() {
 
             // Index 1 is read below, so at least two children are required, otherwise no guide is
             // shown.
-            if (mBinding.g0.childCount > 1) {
-                val childAt = mBinding.g0.getChildAt(1)
+            if (mBinding.rlMyCardsZone.childCount > 1) {
+                val childAt = mBinding.rlMyCardsZone.getChildAt(1)
                 // Half the card width minus 5 dp, converted to px. For a 60 dp card this is
                 // dp2px(55) / 2, and it is passed negated as the margin.
                 val mWidthMargin =
                     CardsUtil.dp2px(applicationContext, CardsUtil.getCardWidth().toFloat() - 5) / 2
                 GuideUtil.showGuide(
-                    rootView = childAt,
-                    lifecycleOwner = this,
-                    mGuideHandComponent = GuideHandComponent(
-                        act = applicationContext,
-                        descType = 1,
-                        spanned = Html.fromHtml("让我们购买到的黑色卡牌价值变高吧，<font color='#000000'>继续卖黑</font>！"),
-                        alignRight = 0,
-                        alignLeft = 20,
-                        boxLayoutType = 2,
-                        layoutType = GuideHandComponent.LAYOUT_TYPE.DOWN,                       /** 手指方向 向上/向下**/
-                        mFingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT,
+                    target = childAt,
+                    activity = this,
+                    component = GuideHandComponent(
+                        context = applicationContext,
+                        mType = 1,
+                        text = Html.fromHtml("让我们购买到的黑色卡牌价值变高吧，<font color='#000000'>继续卖黑</font>！"),
+                        xOffset = 0,
+                        yOffset = 20,
+                        mAnchor = 2,
+                        m_layout = GuideHandComponent.LAYOUT_TYPE.DOWN,                       /** 手指方向 向上/向下**/
+                        fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT,
                     ),
-                    isForceClick = false,
-                    MaxHeight = 10,
-                    MaxWidthMargin = -mWidthMargin,
-                    clickFunction = object : ClickFunction {
-                        // Fires from the guide click and dispatches three events in order: a card
-                        // with seq 6 and user 2 as next player, player 1's pass with seq 7, then
-                        // user 2's reply card.
-                        override fun function1() {
+                    isControl = false,
+                    offsetX = 10,
+                    offsetY = -mWidthMargin,
+                    centerClick = {
                             val mCard = CardsUtil.getCardId("1421032")
                             val myModel = GameRoomPlayCardModel()
                             myModel?.brands = mutableListOf(mCard.id)
@@ -4325,10 +4208,6 @@ class GuideGameActivity() : BaseActivity() {
                             onUserPlayerCard(myModel1)
 
                         }
-
-                        override fun function2() {}
-
-                    }
                 )
             }
         }, 300)
@@ -4503,11 +4382,9 @@ class GuideGameActivity() : BaseActivity() {
                 20, 20, 2, 16
             ),
             false,
-            guideHandListener = object : GuideOnListener {
-                override fun onDone() {
+            centerClick = {
                     onGmSothebysOfferPrice(model)
                 }
-            }
         )
     }
 
@@ -4641,15 +4518,13 @@ class GuideGameActivity() : BaseActivity() {
                     10, 20
                 ),
                 false,
-                guideHandListener = object : GuideOnListener {
-                    override fun onDone() {
+                centerClick = {
                         // Closes the dialog before starting the next turn. Player 3's delays count
                         // from this tap, so their card appears 500 ms after it.
                         onePriceDialog!!.dismiss()
                         round1_2OutCardByUser3()
 
                     }
-                }
             )
 
         }, 11000)
@@ -4780,7 +4655,7 @@ class GuideGameActivity() : BaseActivity() {
         val mPlayCard = GuideUtil.mPlayCard
         mPlayCard?.seq = 7
         mPlayCard?.userId = (GuideUtil.mUserMap[4] as Number).toLong()
-        mPlayCard?.join = true
+        mPlayCard?.isJoin = true
         mPlayCard?.jointBrandKey = "2531"
         mPlayCard?.jointUserId = (GuideUtil.mUserMap[3] as Number).toLong().toString()
         activity.onUserPlayerCard(mPlayCard)
@@ -4803,7 +4678,7 @@ class GuideGameActivity() : BaseActivity() {
         val mPlayCard = GuideUtil.mPlayCard
         mPlayCard?.seq = 9
         mPlayCard?.userId = (GuideUtil.mUserMap[5] as Number).toLong()
-        mPlayCard?.join = true
+        mPlayCard?.isJoin = true
         mPlayCard?.jointBrandKey = "2531"
         mPlayCard?.jointUserId = (GuideUtil.mUserMap[3] as Number).toLong().toString()
         activity.onUserPlayerCard(mPlayCard)
@@ -4826,7 +4701,7 @@ class GuideGameActivity() : BaseActivity() {
         val mPlayCard = GuideUtil.mPlayCard
         mPlayCard?.seq = 11
         mPlayCard?.userId = (GuideUtil.mUserMap[6] as Number).toLong()
-        mPlayCard?.join = true
+        mPlayCard?.isJoin = true
         mPlayCard?.jointBrandKey = "2531"
         mPlayCard?.jointUserId = (GuideUtil.mUserMap[3] as Number).toLong().toString()
         activity.onUserPlayerCard(mPlayCard)
@@ -4872,7 +4747,7 @@ class GuideGameActivity() : BaseActivity() {
                 gravity = GuideHandComponent.GRAVITY.END
             ),
             false,
-            stepOps = Round12OutCardByUser3Action(activity)
+            centerClick = Round12OutCardByUser3Action(activity)
         )
     }
 
@@ -4886,7 +4761,7 @@ class GuideGameActivity() : BaseActivity() {
             val mPlayCard = GuideUtil.mPlayCard
             mPlayCard?.seq = 5
             mPlayCard?.userId = (GuideUtil.mUserMap[1] as Number).toLong()
-            mBinding.e.setVisible(true)
+            mBinding.rlOutCard.setVisible(true)
             onUserPlayerCard(mPlayCard)
 
         }, 100)
@@ -4896,8 +4771,8 @@ class GuideGameActivity() : BaseActivity() {
         // still plays but no guide is shown.
         mHandler.postDelayed({
             mSoundUtil.playRound1SoundEffect(SoundUtil.ROUND1_SOUND.ME_OUT_BLACK_UNION)
-            if (mBinding.g0.childCount <= 0) return@postDelayed
-            val childAt = mBinding.g0.getChildAt(0)
+            if (mBinding.rlMyCardsZone.childCount <= 0) return@postDelayed
+            val childAt = mBinding.rlMyCardsZone.getChildAt(0)
             // For example, a card width of 45 gives 40 dp. At density 2 that is 80 px, halved to
             // 40, which is passed as offsetY = -40. The horizontal offset stays fixed at 10.
             val offsetX =
@@ -4906,12 +4781,12 @@ class GuideGameActivity() : BaseActivity() {
                 childAt, this,
                 GuideHandComponent(
                     applicationContext, 1, Html.fromHtml("继续出黑，把黑色数量顶到第一名吧！让我们的利益最大化！"),
-                    layoutType = GuideHandComponent.LAYOUT_TYPE.DOWN,
-                    targetMarginLeft = 0,
-                    targetMarginTop = 20,
-                    targetMargin = 2,
+                    m_layout = GuideHandComponent.LAYOUT_TYPE.DOWN,
+                    xOffset = 0,
+                    yOffset = 20,
+                    mAnchor = 2,
                     fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT
-                ), false, listOp = Round13OutCardByUser1Action(this),
+                ), false, centerClick = Round13OutCardByUser1Action(this),
                 offsetY = -offsetX,
                 offsetX = 10
             )
@@ -4933,14 +4808,14 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({
             mSoundUtil.playRound1SoundEffect(SoundUtil.ROUND1_SOUND.END_CONDITION)
             GuideUtil.showGuideOther(
-                mBinding.q0, mutableListOf(mBinding.r0), this,
+                mBinding.rvScore, mutableListOf(mBinding.rvScoreBoard), this,
                 GuideHandComponent(
                     applicationContext,
                     1, Html.fromHtml("当任意一个颜色卡牌数量<font color='#000000' >出现6张时</font>，回合结束。"),
-                    layoutType = GuideHandComponent.LAYOUT_TYPE.UP,
-                    targetMarginLeft = -30,
-                    targetMarginTop = -30,
-                    targetMargin = 4,
+                    m_layout = GuideHandComponent.LAYOUT_TYPE.UP,
+                    xOffset = -30,
+                    yOffset = -30,
+                    mAnchor = 4,
                     fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.TOP_RIGHT
                 ),
                 true, Round13OutCardByUser1ClickAction(this)
@@ -4958,7 +4833,7 @@ class GuideGameActivity() : BaseActivity() {
             val mPlayCard = GuideUtil.mPlayCard
             mPlayCard?.seq = 5
             mPlayCard?.userId = (GuideUtil.mUserMap[1] as Number).toLong()
-            mBinding.e.setVisible(true)
+            mBinding.rlOutCard.setVisible(true)
             onUserPlayerCard(mPlayCard)
 
         }, 100)
@@ -4986,7 +4861,7 @@ class GuideGameActivity() : BaseActivity() {
         // The sound always plays, but the guide is only shown when at least two hand cards exist,
         // because it highlights the child at index 1.
         g.mSoundUtil.playRound1SoundEffect(SoundUtil.ROUND1_SOUND.OUT_BLACK_TO_END)
-        if (g.mBinding.handCardsContainer.childCount > 1) {
+        if (g.mBinding.rlMyCardsZone.childCount > 1) {
             // Half of (card width minus 5) dp, converted to px, is passed negated as moveX to
             // shift the guide left; for example, a card width of 45 gives 40 dp converted, then
             // halved.
@@ -4994,7 +4869,7 @@ class GuideGameActivity() : BaseActivity() {
                 g.applicationContext,
                 (CardsUtil.cardWidth - 5).toFloat()
             ) / 2
-            val childAt = g.mBinding.handCardsContainer.getChildAt(1)
+            val childAt = g.mBinding.rlMyCardsZone.getChildAt(1)
             // Tapping the highlighted card runs round1_4OutCardByUser1Click, which continues the
             // script.
             GuideUtil.showGuide(
@@ -5006,9 +4881,9 @@ class GuideGameActivity() : BaseActivity() {
                     0,
                     20,
                     2,
-                    layout_type = GuideHandComponent.LAYOUT_TYPE.DOWN,
-                    angle = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT,
-                ), false, 10, moveX = -move, action = {
+                    m_layout = GuideHandComponent.LAYOUT_TYPE.DOWN,
+                    fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT,
+                ), false, 10, offsetY = -move, centerClick = {
                     g.round1_4OutCardByUser1Click()
                 })
         }
@@ -5111,7 +4986,7 @@ class GuideGameActivity() : BaseActivity() {
             // got-brand dispatch and not from the method call.
             mHandler.postDelayed({
                 GuideUtil.showGuide(
-                    mBinding.tvCardCardDownRemindText,
+                    mBinding.tvCardDownRemindText,
                     this@GuideGameActivity,
                     GuideTipsComponent(
                         0,
@@ -5122,16 +4997,12 @@ class GuideGameActivity() : BaseActivity() {
                         32
                     ), true, dismissAction = {
                         mGuideType?.let {
-                            // Dismissing the tip sets turn to 6, and one second later the carousel
-                            // activity opens; the lambda's this is still the activity.
-                            it.turn = 6
+                            // Dismissing the tip sets turn to 3, and one second later the last
+                            // out-card tip shows (its card raise leads to settlementFinalOutCard).
+                            it.turn = 3
                         }
                         mHandler.postDelayed({
-                            CarouselPlayerCardsActivity.startAction(
-                                YDReason.showCarouselPlayerCard,
-                                mContext = this,
-                                mGuideType = mGuideType!!
-                            )
+                            mSettlementUtil?.showGuideOutCard()
                         }, 1000L)
 
                     })
@@ -5148,7 +5019,7 @@ class GuideGameActivity() : BaseActivity() {
         GuideUtil.showGuide(
             mBinding.btnPutCard,
             this@GuideGameActivity,
-            GuideTipsComponent(1, "打出这张牌", 0, 0, 2, 16), false, action = {
+            GuideTipsComponent(1, "打出这张牌", 0, 0, 2, 16), false, centerClick = {
                 mHandler.postDelayed({
                     val mPlayCardRet = GuideUtil.mPlayCardRet
                     mPlayCardRet?.seq = 19
@@ -5221,8 +5092,8 @@ class GuideGameActivity() : BaseActivity() {
      */
     private fun settlementPlayDarkFalse(){
         mGuideType?.turn = 2
-        GuideUtil.showGuide(mBinding.H0,this,
-                GuideTipsComponent(0, "小tips：越高星的卡牌在后期价值越高，1张三星卡牌的价值要超过2张1星卡牌，尽量把高星卡牌留在后面的回合哦", 30, 0, 5, 32), true,callNext = {
+        GuideUtil.showGuide(mBinding.tvCardDownRemindText,this,
+                GuideTipsComponent(0, "小tips：越高星的卡牌在后期价值越高，1张三星卡牌的价值要超过2张1星卡牌，尽量把高星卡牌留在后面的回合哦", 30, 0, 5, 32), true,click = {
             mHandler.postDelayed({ this.onUserPlayerCard(GuideUtil.mPlayCard.apply {
                 // apply changes the shared GuideUtil object in place. If mPlayCard is null,
                 // nothing is set and null is passed on.
@@ -5246,9 +5117,9 @@ class GuideGameActivity() : BaseActivity() {
             }, 2500)
 
             mHandler.postDelayed({
-                GuideUtil.showGuide(mBinding.U0,this,
+                GuideUtil.showGuide(mBinding.tvCardDownRemindText,this,
                         GuideTipsComponent(0, "进阶玩法2:【赝品卡牌】,以黑色条纹表示，仅能暗标拍卖", 0, 0, 5, 32),
-                        true, callNext = {
+                        true, click = {
                         }
                 )
             }, 2500)
@@ -5271,21 +5142,21 @@ class GuideGameActivity() : BaseActivity() {
                     restRoomState()
                     mGuideType?.turn = 2
                     GuideUtil.mGameStart = GuideUtil.mGameStartPublic
-                    GuideUtil.showLabel(mBinding.H0, "公开拍卖", mHandler, this) {
+                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "公开拍卖", mHandler, this) {
                     }
                 } else if (mGuideType?.turn == 2) {
                     GameData.reSetData()
                     restRoomState()
                     mGuideType?.turn = 3
                     GuideUtil.mGameStart = GuideUtil.mGameStartOnce
-                    GuideUtil.showLabel(mBinding.H0, "一轮拍卖", mHandler, this) {
+                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "一轮拍卖", mHandler, this) {
                     }
                 } else if (mGuideType?.turn == 3) {
                     GameData.reSetData()
                     restRoomState()
                     mGuideType?.turn = 4
                     GuideUtil.mGameStart = GuideUtil.mGameStartPricing
-                    GuideUtil.showLabel(mBinding.H0, "定价拍卖", mHandler, this) {
+                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "定价拍卖", mHandler, this) {
                     }
                 } else if (mGuideType?.turn == 4) {
                     if (mGuideType?.round == 0) {
@@ -5536,11 +5407,11 @@ class GuideGameActivity() : BaseActivity() {
      * against it.
      */
     internal fun showPopupWindow() {
-        mBinding.skillAnchor.post {
+        mBinding.rlMyCardView.post {
             val height = CardsUtil.dp2px(applicationContext, 70f)
             PopWindowUtil.createPopupWindow(
                 LayoutInflater.from(applicationContext).inflate(R.layout.view_guide_skill, null),
-                mBinding.skillAnchor,
+                mBinding.rlMyCardView,
                 height,
                 0
             ).setOnDismissListener {
@@ -5548,8 +5419,8 @@ class GuideGameActivity() : BaseActivity() {
                 // with fewer than two hand cards only the sound plays.
                 mHandler.postDelayed({
                     mSoundUtil.playRound1SoundEffect(SoundUtil.ROUND1_SOUND.ME_OUT_FIRST_BLACK)
-                    if (mBinding.handCardsContainer.childCount > 1) {
-                        val childAt = mBinding.handCardsContainer.getChildAt(1)
+                    if (mBinding.rlMyCardsZone.childCount > 1) {
+                        val childAt = mBinding.rlMyCardsZone.getChildAt(1)
                         // Half the pixel width of a card 5 units narrower than cardWidth; for
                         // example, cardWidth 60 gives dp2px(55) / 2, and it is passed negated as
                         // the horizontal offset.
@@ -5565,11 +5436,11 @@ class GuideGameActivity() : BaseActivity() {
                                 0,
                                 20,
                                 2,
-                                layoutType = GuideHandComponent.LAYOUT_TYPE.DOWN,
+                                m_layout = GuideHandComponent.LAYOUT_TYPE.DOWN,
                                 fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT
                             ),
                             false, 10, -margin,
-                            callback = {}
+                            centerClick = {}
                         )
                     }
                 }, 100)
@@ -5598,7 +5469,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun startDarkGame() {
         // The script runs only from the label's completion callback; its three delays count from
         // that callback, giving room load, dark game start, then card play.
-        GuideUtil.showLabel(mBinding.tvCardCardDownRemindText, "暗标拍卖",mHandler,this){
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "暗标拍卖",mHandler,this){
             mGuideType?.round = 0
             mHandler.postDelayed({
                 loadRoomDetail(GuideUtil.mRoomDetail, true)
@@ -5692,7 +5563,7 @@ class GuideGameActivity() : BaseActivity() {
 
     private fun startRound1GameShowWelcome() {
 
-        mBinding.f.setVisible(true)
+        mBinding.rlTableUnstart.setVisible(true)
         GuideWelcomeDialog(this, Round1StartStep(this)).showDialog()
     }
 
@@ -5736,11 +5607,11 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({ guideLoadGameDetail(GuideUtil.mGameData) }, 400)
         mHandler.postDelayed({
             GuideUtil.showGuide(
-                mBinding.H0,
+                mBinding.tvCardDownRemindText,
                 this,
                 GuideTipsComponent(0, "【决战苏富比】为【现代艺术】的进阶玩法", 0, 0, 5, 32),
-                anim = true,
-                tipAction = SettlementMultiplierGuideAction(this)
+                isControl = true,
+                click = SettlementMultiplierGuideAction(this)
             )
         }, 500 + 400)
     }
@@ -5749,7 +5620,7 @@ class GuideGameActivity() : BaseActivity() {
         // Every step here waits for the label animation to end. The round and mGameSep are reset
         // to 0 before the room reload at 100 ms, the game start at 200 ms and the card play at 500
         // ms.
-        GuideUtil.showLabel(mBinding.H0, "联合拍卖", mHandler, this, onAnimEndListener = {
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "联合拍卖", mHandler, this, onAnimEndListener = {
             mGuideType?.setRound(0)
             mGameSep = 0
             mHandler.postDelayed({ loadRoomDetail(GuideUtil.mRoomDetail, true) }, 100)
@@ -5777,11 +5648,11 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({ guideLoadGameDetail(GuideUtil.mValue1) }, 400)
         mHandler.postDelayed({
             GuideUtil.showGuide(
-                mBinding.H0,
+                mBinding.tvCardDownRemindText,
                 this,
                 GuideTipsComponent(0, "一局有4个回合，在每回合结算中，只计算颜色张数排名前三的卡牌价值，其余颜色卡牌不结算", 0, 0, 5, 32),
-                anim = true,
-                tipAction = Value1ScoreGuideAction(this)
+                isControl = true,
+                click = Value1ScoreGuideAction(this)
             )
         }, 500 + 400)
     }
@@ -5789,7 +5660,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun startValue2Game() {
         // Same schedule as startValue1Game, but it starts only after the label animation ends and
         // loads GuideUtil.mValue2.
-        GuideUtil.showLabel(mBinding.H0, "如何计算卡牌价值2", mHandler, this, onAnimEndListener = {
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "如何计算卡牌价值2", mHandler, this, onAnimEndListener = {
             GameData.setAudience(false)
             mHandler.postDelayed({
                 GuideUtil.mRoomDetail.also { model ->
@@ -5800,11 +5671,11 @@ class GuideGameActivity() : BaseActivity() {
             mHandler.postDelayed({ guideLoadGameDetail(GuideUtil.mValue2) }, 400)
             mHandler.postDelayed({
                 GuideUtil.showGuide(
-                    mBinding.H0,
+                    mBinding.tvCardDownRemindText,
                     this,
                     GuideTipsComponent(0, "卡牌累计价值及最终排名", 0, 0, 5, 32),
-                    anim = true,
-                    tipAction = Value2PlayCardsAction(this)
+                    isControl = true,
+                    click = Value2PlayCardsAction(this)
                 )
             }, 500 + 400)
         })
@@ -5864,16 +5735,16 @@ class GuideGameActivity() : BaseActivity() {
     //
 
     private fun unionSecondTurnRemind() {
-        // Anchors a tip to tvCardCardDownRemindText and passes UnionSecondTurn1Callback, whose
+        // Anchors a tip to tvCardDownRemindText and passes UnionSecondTurn1Callback, whose
         // callback changes no state.
-        GuideUtil.showGuide(mBinding.tvCardCardDownRemindText, this, GuideTipsComponent(
+        GuideUtil.showGuide(mBinding.tvCardDownRemindText, this, GuideTipsComponent(
             0,
             "第二种：由其他用户参与，一起拍卖2张同色牌",
             60,
             0,
             5,
             32
-        ), true, callback = UnionSecondTurn1Callback(this))
+        ), true, click = UnionSecondTurn1Callback(this))
     }
 
     // Sets the scripted price on the bid that belongs to the given guide user.
@@ -6011,12 +5882,12 @@ class GuideGameActivity() : BaseActivity() {
                     0,
                     2,
                     16
-                ), false, nextCallback = UnionOverValueStep19Callback(this)
+                ), false, centerClick = UnionOverValueStep19Callback(this)
             )
         } else {
             // Sets the same flag that UnionOverValueStep19Callback sets, so the background path
             // skips the tip.
-            GuideUtil.unionGiveUp = true
+            GuideUtil.isUnionGiveUp = true
         }
     }
 
@@ -6104,20 +5975,20 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     /**
-     * Passed as nextCallback for the step-32 tip. Its callback sets GuideUtil.unionGiveUp, the
+     * Passed as nextCallback for the step-32 tip. Its callback sets GuideUtil.isUnionGiveUp, the
      * same flag the background branch sets directly.
      */
-    private class UnionOverValueStep19Callback(private val activity: GuideGameActivity) : GuideHelper.Callback {
-        override fun callback() {
-            GuideUtil.unionGiveUp = true
+    private class UnionOverValueStep19Callback(private val activity: GuideGameActivity) : () -> Unit {
+        override fun invoke() {
+            GuideUtil.isUnionGiveUp = true
         }
     }
 
     /**
      * Its callback leaves all state unchanged.
      */
-    private class UnionSecondTurn1Callback(private val activity: GuideGameActivity) : GuideHelper.Callback {
-        override fun callback() {
+    private class UnionSecondTurn1Callback(private val activity: GuideGameActivity) : () -> Unit {
+        override fun invoke() {
         }
     }
 
@@ -6272,7 +6143,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun valueSecondTurnStep227(activity: GuideGameActivity) {
         // Anchored to the card-down reminder text. Its click continues with ValueSecondTurnAction.
         GuideUtil.showGuide(
-            activity.mBinding.tvCardCardDownRemindText, activity,
+            activity.mBinding.tvCardDownRemindText, activity,
             GuideTipsComponent(
                 0,
                 "每一回合结束后都会给所有用户补充同样数量卡牌，但是第四回合（最后回合）将不会进行补牌哦。",
@@ -6313,7 +6184,7 @@ class GuideGameActivity() : BaseActivity() {
                 0,
                 0, 3, 16,
                 fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
-                direction = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
+                m_layout = GuideTipsComponent.FINGER_ORIENTATiON.LEFT
             ), true, click = {
                 mHandler.postDelayed({
                     // Runs 1000 ms after the tip is clicked. The shared offer model gets seq 9 and
@@ -6363,7 +6234,7 @@ class GuideGameActivity() : BaseActivity() {
             TYPE.GUIDE_SHOW_AUCTION_TYPE->{
                 // Both the type and the name are force-unwrapped, so mGuideType and both fields
                 // must be set before this event is posted.
-                showFirstStep(mBinding.tvCardCardDownRemindText, isShowStep2 = false, AuctionTypeComponent(mGuideType?.type!!, mGuideType?.name!!))
+                showFirstStep(mBinding.tvCardDownRemindText, isShowStep2 = false, AuctionTypeComponent(mGuideType?.type!!, mGuideType?.name!!))
             }
             TYPE.GUIDE_TYPE_DISMISS->{
                 firstGuide?.dismiss()
@@ -6598,7 +6469,7 @@ class GuideGameActivity() : BaseActivity() {
             TYPE.SETTLEMENT_UP_CARD->{
                 // Raises the card first, then turn 3 goes to the final out-card step and other
                 // turns show the put-card hint.
-                mGameViewEvent.guideUpCard(applicationContext,mBinding,type = 2)
+                mGameViewEvent.guideUpCard(applicationContext,mBinding,chooseIndex = 2)
                 if (mGuideType?.turn == 3){
                     settlementFinalOutCard()
                 }else{
@@ -6616,7 +6487,7 @@ class GuideGameActivity() : BaseActivity() {
             TYPE.VALUE1_PUT_LASTED_CARD->{
                 // The card rises with the same type 2 call used for settlement before the last
                 // output step runs.
-                mGameViewEvent.guideUpCard(applicationContext,mBinding,type = 2)
+                mGameViewEvent.guideUpCard(applicationContext,mBinding,chooseIndex = 2)
                 value1OutputLasted()
             }
             TYPE.VALUE1_SHOW_BOARD->{
@@ -6830,7 +6701,7 @@ class GuideGameActivity() : BaseActivity() {
           // When exactly two users have shot, the label shows the first shooter's seat number
           // followed by "号".
           if (mData.curRoundsData!!.shootUserIndexs.size == 2) {
-            mBinding.tvShootSeatNumber.text = mRoomViewRender.getUserSeatNumberById(
+            mBinding.tvStepRemind.text = mRoomViewRender.getUserSeatNumberById(
               mData.globalData!!.users[mData.curRoundsData!!.shootUserIndexs[0].toInt()].userId,
               mRoomDetail!!
             ).toString() + "号"
@@ -6963,11 +6834,11 @@ class GuideGameActivity() : BaseActivity() {
         mSoundUtil.initSound()
         if (mGuideType?.type == 100) {
             mSoundUtil.initRound1Sound()
-            mGameViewEvent.guideType = mGuideType
+            mGameViewEvent.setGuideType(mGuideType)
         }
 
-        mRoomViewRender.soundUtil = mSoundUtil
-        mGameViewEvent.soundUtil = mSoundUtil
+        mRoomViewRender.mSoundUtil = mSoundUtil
+        mGameViewEvent.setSoundUtil(mSoundUtil)
 
         // Every helper is initialised with the same binding and this activity, so they all draw
         // into one layout.
@@ -7030,7 +6901,7 @@ class GuideGameActivity() : BaseActivity() {
 
             // Handles an event only when its setter asks to notify and its key is non-null, then
             // branches on what; only kind _1 changes state.
-            ServiceLocator.getInstance().get(UserChangeEvent::class.java).observe(this) {
+            UserChangeEvent.getInstance().observe(this) {
                 if (it.setter.notify) {
                     it.value.key?.run {
                         LogUtils.log("执行序列化操作 $it")
@@ -7066,7 +6937,7 @@ class GuideGameActivity() : BaseActivity() {
                                         // While cards are shown, the current user's own seat is not
                                         // inserted into the render list.
                                         if (!(mRoomDetail!!.isShowCard && joinUserId == UserUtil.mUserInfo!!.user_id)) {
-                                            mRoomViewRender!!.posInfoListLiveData.add(i, posInfoModel)
+                                            mRoomViewRender!!.posInfoListLiveData[i] = posInfoModel
                                         }
                                         joinUserSize++
                                         isNewUser = false
@@ -7105,6 +6976,21 @@ class GuideGameActivity() : BaseActivity() {
             // Guide data is applied only when a guide type was restored.
             mGuideType?.let { setGuideData(it) }
         }
+    }
+
+    /** The restored lesson type goes to the view event, as on a first start. */
+    private fun setGuideData(guideType: GuideType) {
+        mGameViewEvent.setGuideType(guideType)
+    }
+
+    /** Outside round 2 of the union lesson the raised card goes out as UNION_MINE_PUT_CARD does it. */
+    private fun unionSecondPutBag() {
+        mHandler.postDelayed({
+            mGameViewEvent.guidePutBag(applicationContext,mBinding)
+        },100)
+        mHandler.postDelayed({
+            mGameViewEvent.initGuideBagCard(applicationContext,mBinding)
+        },1000)
     }
 
     fun isFirstLoadSep() = isFirstLoadSep
@@ -7290,7 +7176,7 @@ class GuideGameActivity() : BaseActivity() {
      * gameSeqHelper to accept the event's seq. Accepted events update the shared GameData object and
      * hand drawing to GuideRoomViewRender and animations to GuideGameViewEvent. mRoomDetail must be
      * set before any handler runs, since its seat data is read with !!. Round end shows a
-     * GuideRoundEndView, and the loan step removes any open settle dialog and opens a DaikuanDialog.
+     * RoundEndView, and the loan step removes any open settle dialog and opens a DaikuanDialog.
      */
 
     fun onCmdGmSothebysPass(model: CmdGmSothebysPassModel?){
@@ -7463,7 +7349,7 @@ class GuideGameActivity() : BaseActivity() {
             it.userId == mGuideUserId
         }?.interest = 0
 
-        val settleBoardView = GuideRoundEndView(this)
+        val settleBoardView = RoundEndView(this)
         settleBoardView.initView(GameData.currentround) {
             //展示牌效果
             CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList())
@@ -7826,41 +7712,15 @@ class GuideGameActivity() : BaseActivity() {
 
     /*
      * Runs a game screen whose steps are scripted. EventBus subscribers react to popup, price and
-     * button events. They post follow-up steps on mHandler and pick them by mGuideType and
-     * nowPirceCount. Each step's result goes, with nowPirceCount, to
-     * CardsUtil.clearCardActionAndHistoryAfterLog. The onGmSothebys handlers take models for offers,
+     * button events. They post follow-up steps on mHandler and pick them by mGuideType. The onGmSothebys handlers take models for offers,
      * card plays, settlement and status changes. They write shared GameData state (put-card info, game
      * step, last join id, round worth table) and call mRoomViewRender and mGameViewEvent to redraw.
-     * Settlement chains a settle dialog, a round-end view and a board animation, and can lead to the
-     * hosting countdown.
+     * Settlement chains a settle dialog, a round-end view and a board animation.
      */
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         LogUtils.log("实例被销毁")
         super.onRestoreInstanceState(savedInstanceState)
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPopDismiss(t: PopDismissEvent){
-        // Only v == 11 is handled. Two steps run 600 ms apart, at 200 and 800 ms. mGuideType is
-        // checked when each runnable runs, not when the event arrives. The round method is called
-        // at that moment too, and its result is passed along.
-        if (t.v == 11){
-            mHandler.postDelayed({
-                if (mGuideType == GuideType.FIRST_NO_ZERO){
-                    CardsUtil.clearCardActionAndHistoryAfterLog(nowPirceCount,
-                        round3_4OutPriceByUser3()
-                    )
-                }
-            },200)
-            mHandler.postDelayed({
-                if (mGuideType == GuideType.FIRST_NO_ZERO){
-                    CardsUtil.clearCardActionAndHistoryAfterLog(nowPirceCount,
-                        round3_11OutPriceByUser2()
-                    )
-                }
-            },800)
-        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -7876,49 +7736,8 @@ class GuideGameActivity() : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMePutCard(t: Round1MePutCardEvent){
-        // Type 11 schedules two delayed steps. Types 21, 31 and 41 run their step at once, and any
-        // other type does nothing.
+        // Types 21, 31 and 41 run their step at once, and any other type does nothing.
         when(t.type){
-            11->{
-                mBinding.btn.tag = ""
-                mHandler.postDelayed({
-                    when(mGuideType){
-                        GuideType.FIRST_NO_ZERO->{
-                            CardsUtil.clearCardActionAndHistoryAfterLog(nowPirceCount,
-                                round3_4OutPriceByUser3()
-                            )
-                        }
-                        else->{
-                            // Example: with nowPirceCount 3, round2ScoreBoardBack runs at 100 ms
-                            // and round2_1OutPrice at 500 ms. With nowPirceCount 5, neither runs.
-                            if (nowPirceCount == 2|| nowPirceCount == 3 || nowPirceCount == 4){
-                                CardsUtil.clearCardActionAndHistoryAfterLog(nowPirceCount,
-                                    round2ScoreBoardBack()
-                                )
-                            }
-                        }
-
-                    }
-
-                },100)
-                mHandler.postDelayed({
-                    when(mGuideType){
-                        GuideType.FIRST_NO_ZERO->{
-                            CardsUtil.clearCardActionAndHistoryAfterLog(nowPirceCount,
-                                round3_11OutPriceByUser2()
-                            )
-                        }
-                        else->{
-                            if (nowPirceCount == 2|| nowPirceCount == 3|| nowPirceCount == 4){
-                                CardsUtil.clearCardActionAndHistoryAfterLog(nowPirceCount,
-                                    round2_1OutPrice()
-                                )
-                            }
-                        }
-                    }
-
-                },500)
-            }
             21->{
                 round1_2OutCardByUser1Click()
             }
@@ -8071,7 +7890,7 @@ class GuideGameActivity() : BaseActivity() {
 
         // The dialog's callback reads actoinBoard when it fires, so it runs whatever the variable
         // holds at that time.
-        mSettleDialog = GuideSettleDialog(this, mRoomViewRender.mGameView.scoreDialog,model,mHandler,mBinding.tvCardCardDownRemindText) {
+        mSettleDialog = GuideSettleDialog(this, mRoomViewRender.mGameView.scoreDialog,model,mHandler,mBinding.tvCardDownRemindText) {
             actoinBoard()
         }
         // The layout is built before the guide type is set on the dialog.
@@ -8079,7 +7898,7 @@ class GuideGameActivity() : BaseActivity() {
         mSettleDialog?.setGuideType(mGuideType)
 
 
-        val popDialog = GuideRoundEndView(this)
+        val popDialog = RoundEndView(this)
         popDialog.initView(GameData.currentround){
             // Runs when the round-end view fires its callback. It relights the hand, then draws
             // score, board and score effects.
@@ -8096,27 +7915,6 @@ class GuideGameActivity() : BaseActivity() {
                 findViewById<View>(R.id.pag_end_remind).setVisible(false)
             }
             mGameViewEvent.boardAnimation(this, true, 500, mBinding) {
-                // After the board animation, the tab is hidden only when FIRST_NO_ZERO has passed
-                // more than 4 prices (for example 5).
-                if(mGuideType == GuideType.FIRST_NO_ZERO && nowPirceCount > 4){
-                    mRoomViewRender.doHideTab(
-                        true
-                    ) {
-                        // The hosting countdown restarts only if the hosting dialog is still
-                        // showing. doFirstMustRemind runs either way.
-                        if (hostingDialog?.isShowing == true) {
-                            GuideGameViewEvent.realStartHostingCountDown(
-                                this,
-                                binding2 = mBinding,
-                                tag = 1,
-                                mHandler,hostingDialog!!,
-                                mRoomViewRender,model,mGuideType
-                            )
-                        }
-                        doFirstMustRemind()
-                    }
-                }
-
             }
         }
     }
@@ -8182,7 +7980,8 @@ class GuideGameActivity() : BaseActivity() {
         // Cleared on every resume. The last post of outPriceFree sets it to true again.
         isBackgroundGuide = false
         // A normal resume with no stored guide state replays nothing. When the state is present,
-        // it must hold a GuideType under guideInfo for the cast to succeed.
+        // it must hold a GuideType under guideInfo for the cast to succeed. A step left while the
+        // guide was in the background is replayed 500 ms after the resume.
         val tmpGuide = GuideUtil.outState ?: return
         val type: GuideType = tmpGuide.get("guideInfo") as GuideType
         when (type.type) {
@@ -8192,42 +7991,12 @@ class GuideGameActivity() : BaseActivity() {
                     // activity resumes again before the delay passes.
                     if (GuideUtil.isPricingFirst) {
                         GuideUtil.isPricingFirst = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkRetractOrConclude()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ onResumeLambda452() }, 500L)
                     }
                 } else if (type.turn == 3) {
                     if (GuideUtil.isPricingSecond) {
                         GuideUtil.isPricingSecond = false
-                        // These posts are nested. The success result appears 400 ms after resume.
-                        // Counted from that point, the room reloads at 1500 ms, game detail loads
-                        // at 2000 ms and a price offer arrives at 6500 ms, which is about 1.9 s,
-                        // 2.4 s and 6.9 s after resume.
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkConcludeSuccess()
-                            this.onGmSocial(pkModel)
-
-                            mHandler.postDelayed({
-                                val mRoomDetail = GuideUtil.mRoomDetail
-                                this.loadRoomDetail(mRoomDetail, true)
-                            }, 1500L)
-                            mHandler.postDelayed({
-                                val smz = GuideUtil.mSmz
-                                this.guideLoadGameDetail(smz)
-                            }, 2000L)
-
-                            mHandler.postDelayed({
-                                val model = GmSothebysOfferPriceModel()
-                                model.newPrice = 2
-                                // The bid of 2 is credited to the user stored under key 4 in
-                                // mUserMap, and that entry must exist.
-                                model.offerUid = GuideUtil.mUserMap[4]!!
-                                this.onGmSothebysOfferPrice(model)
-                            }, 6500L)
-                        }, 400L)
+                        mHandler.postDelayed({ onResumeLambda454() }, 500L)
                     }
                 }
             }
@@ -8235,20 +8004,12 @@ class GuideGameActivity() : BaseActivity() {
                 if (type.turn == 1) {
                     if (GuideUtil.isOnceGiveUp) {
                         GuideUtil.isOnceGiveUp = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkRetractOrConclude()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ onResumeLambda455() }, 500L)
                     }
                 } else if (type.turn == 2) {
                     if (GuideUtil.isOnceOutPrice) {
                         GuideUtil.isOnceOutPrice = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkConcludeSuccess()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ onResumeLambda456() }, 500L)
                     }
                 }
             }
@@ -8256,11 +8017,7 @@ class GuideGameActivity() : BaseActivity() {
                 if (type.turn == 1) {
                     if (GuideUtil.isPublicFirstGiveUp) {
                         GuideUtil.isPublicFirstGiveUp = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkRetractOrConclude()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ ResumeSetPriceAction(this)() }, 500L)
                     }
                 } else if (type.turn == 2) {
                     // isPublicFirstOutPrice is checked first. isSecondOutPrice is only used on a
@@ -8268,18 +8025,10 @@ class GuideGameActivity() : BaseActivity() {
                     // two resumes.
                     if (GuideUtil.isPublicFirstOutPrice) {
                         GuideUtil.isPublicFirstOutPrice = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkConcludeSuccess()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ ResumeSetPricePlus5Action(this)() }, 500L)
                     } else if (GuideUtil.isSecondOutPrice) {
                         GuideUtil.isSecondOutPrice = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkConcludeSuccess()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ onResumePublicAgain(this) }, 500L)
                     }
                 }
             }
@@ -8287,22 +8036,12 @@ class GuideGameActivity() : BaseActivity() {
                 if (type.turn == 1) {
                     if (GuideUtil.isUnionGiveUp) {
                         GuideUtil.isUnionGiveUp = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            val pkModel = mPublicUtil!!.pkRetractOrConclude()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ ResumeGotCardSeq14Action(this)() }, 500L)
                     }
                 } else if (type.turn == 2) {
                     if (GuideUtil.isUnionPriceOk) {
                         GuideUtil.isUnionPriceOk = false
-                        mHandler.postDelayed({
-                            mPublicUtil = PublicUtil()
-                            // Unlike the other success branches, this one shows pkConcludeAck
-                            // instead of pkConcludeSuccess.
-                            val pkModel = mPublicUtil!!.pkConcludeAck()
-                            this.onGmSocial(pkModel)
-                        }, 500L)
+                        mHandler.postDelayed({ onResumeUnionPrice(this) }, 500L)
                     }
                 }
             }
@@ -8337,8 +8076,8 @@ class GuideGameActivity() : BaseActivity() {
 
     /**
      * Changes the shared GuideUtil.mPlayCardRet in place, setting one fixed card from the seat-1
-     * user as a seq 3 result, so later readers see these fields. A tip follows at 500 ms and the
-     * throw button is highlighted at 2000 ms.
+     * user as a seq 3 result, so later readers see these fields. Player 2's offer follows at 500 ms
+     * and the lesson's end (进阶技巧1) at 2000 ms.
      */
     fun outLowerStarCard() {
         val model = GuideUtil.mPlayCardRet
@@ -8347,51 +8086,27 @@ class GuideGameActivity() : BaseActivity() {
         model?.seq = 3
         onGmSothebysPlayCardsRet(model)
 
-        mHandler.postDelayed({
-            GuideUtil.tipsHeader(mBinding.guideTips, this, "kn_public_sothebys_button_display_control_before")
-        }, 500L)
-        mHandler.postDelayed({
-            GuideUtil.showGuideControllerButton(mBinding.cardControlThrowView, this, "kn_public_sothebys_button_throw")
-        }, 2000L)
+        mHandler.postDelayed({ outLowerStarCardOfferPrice(this) }, 500L)
+        mHandler.postDelayed({ outLowerStarCardFinish(this) }, 2000L)
     }
 
     /**
-     * One offer model is reused for four offer events, at 1.5, 3, 4 and 6 s. Between them come the
-     * private buy at 0.5 s, tips at 2 and 4.5 s, the confirm view at 3.5 s and the price prompt at
-     * 5.5 s. The buy step is skipped when mPrivateModel has no entry 5.
+     * One offer model is reused for the free-bidding offers: seq 5 at 0.5 s, then players 3 to 6
+     * answer and raise (6, 8, 9, 12) every half second, and the tip with the price dialog follows at
+     * 5 s. isBackgroundGuide is set last, at 6.5 s.
      */
     fun outPriceFree() {
         val model = mPublicUtil?.offerPrice()
-        mHandler.postDelayed({
-            val tmp = GuideUtil.mPrivateModel[5]
-            if (tmp != null) {
-                this.onGmSpriBuyCardSuccess(tmp)
-            }
-        }, 500L)
-        mHandler.postDelayed({
-            this.onGmSothebysOfferPrice(model)
-        }, 1500L)
-        mHandler.postDelayed({
-            GuideUtil.tipsHeader(mBinding.guideTips, this, "kn_public_sothebys_price_hammer_price_info")
-        }, 2000L)
-        mHandler.postDelayed({
-            this.onGmSothebysOfferPrice(model)
-        }, 3000L)
-        mHandler.postDelayed({
-            mBinding.guideConfirm.visibility = View.VISIBLE
-        }, 3500L)
-        mHandler.postDelayed({
-            this.onGmSothebysOfferPrice(model)
-        }, 4000L)
-        mHandler.postDelayed({
-            GuideUtil.tipsHeader(mBinding.guideTips, this, "kn_private_sothebys_price_imitate")
-        }, 4500L)
-        mHandler.postDelayed({
-            mBinding.guideTips.showGuidePrice(mBinding.guideTips, mBinding.guideConfirm)
-        }, 5500L)
-        mHandler.postDelayed({
-            this.onGmSothebysOfferPrice(model)
-        }, 6000L)
+        mHandler.postDelayed({ outPriceFreeOfferPrice(model, this) }, 500L)
+        mHandler.postDelayed({ outPriceFreeOfferPriceRet(this) }, 1000L)
+        mHandler.postDelayed({ outPriceFreeUser3Offer(model) }, 1500L)
+        mHandler.postDelayed({ outPriceFreeUser4Ret() }, 2000L)
+        mHandler.postDelayed({ outPriceFreeUser4Offer(model) }, 2500L)
+        mHandler.postDelayed({ outPriceFreeUser5Ret() }, 3000L)
+        mHandler.postDelayed({ outPriceFreeUser5Offer(model) }, 3500L)
+        mHandler.postDelayed({ outPriceFreeUser6Ret() }, 4000L)
+        mHandler.postDelayed({ outPriceFreeUser6Offer(model) }, 4500L)
+        mHandler.postDelayed({ outPriceFreeShowTips() }, 5000L)
         mHandler.postDelayed({
             // Set last, 6.5 s after the call, once every offer in the sequence has run.
             isBackgroundGuide = true
@@ -8399,28 +8114,20 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     /**
-     * Shows tips only, with no game events: three headers at 0.5, 1.5 and 2 s, then the room lead
-     * at 3 s.
+     * The guide user's bid of 13 at 0.5 s, player 2's offer of 17 at 1.5 s and its pass at 2 s, then
+     * the got card (and the lesson's end) at 3 s.
      */
     fun onceLasted() {
-        mHandler.postDelayed({
-            GuideUtil.tipsHeader(mBinding.guideTips, this, "next_action_public_onceLasted_had")
-        }, 500L)
-        mHandler.postDelayed({
-            GuideUtil.tipsHeader(mBinding.guideTips, this, "next_action_public_onceLasted_round_order")
-        }, 1500L)
-        mHandler.postDelayed({
-            GuideUtil.tipsHeader(mBinding.guideTips, this, "next_action_public_price_first")
-        }, 2000L)
-        mHandler.postDelayed({
-            GuideUtil.tipsRoomLead(mBinding.guideTips, this,"");
-        }, 3000);
+        mHandler.postDelayed({ onceLastedRetPrice(this) }, 500L)
+        mHandler.postDelayed({ onceLastedOfferPrice(this) }, 1500L)
+        mHandler.postDelayed({ onceLastedPass(this) }, 2000L)
+        mHandler.postDelayed({ onceLastedGotBrand(this) }, 3000L)
     }
 
     fun outCardSecondTurn() {
         // The posts below run inside the callback given to showLabel, so their delays count from
         // when that callback fires, not from this call.
-        GuideUtil.showLabel(mBinding.tvCardCardDownRemindText, "进阶技巧2", mHandler, this) {
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "进阶技巧2", mHandler, this) {
             mHandler.postDelayed({
                 val tmp = GuideUtil.mRoomDetail
                 if (tmp != null) {
@@ -8446,306 +8153,50 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     /**
-     * At 500 ms, overwrites the shared mPlayCardRet with the given card as the seat-1 user's seq 3
-     * play and replays it. mPlayCardRet must be non-null at that point. A tip follows at 1000 ms.
+     * At 500 ms the given card is replayed as the seat-1 user's seq 5 result; its tip follows at
+     * 1000 ms.
      */
     fun outGreenCardFinish(card: String) {
-        mHandler.postDelayed({
-            val pkRet = GuideUtil.mPlayCardRet
-            pkRet!!.brands = mutableListOf(card)
-            pkRet.userId = GuideUtil.mUserMap[1]!!
-            pkRet.seq = 3
-            this.onGmSothebysPlayCardsRet(pkRet)
-        }, 500L)
-        mHandler.postDelayed({
-            GuideUtil.tipsHeader(mBinding.guideTips, this, "next_action_public_onceLasted_had")
-        }, 1000L)
+        mHandler.postDelayed({ outGreenCardFinishPlayCardsRet(card, this) }, 500L)
+        mHandler.postDelayed({ outGreenCardFinishShowTips(this) }, 1000L)
     }
 
 
     /**
      * Drives a scripted guide round of the auction game on the main thread, using this activity's
-     * mBinding views, mSoundUtil and the shared GuideUtil state. Each step is posted to mHandler at a
-     * fixed delay, and the rival slots line up by index: members[i] pairs with allCurrency[i + 3] and
-     * with rlRivalA to rlRivalE, while allCurrency[8] is the player, labelled "我".
+     * mBinding views and the shared GuideUtil state. Each step is posted to mHandler at a fixed delay.
      */
 
     /**
-     * 放弃流程
+     * 放弃流程: players 1 to 5 pass (seq 10 to 14) a second apart from 0.5 s, player 6 gets the card
+     * at 5.5 s, the lesson's end at 8.5 s.
      */
     fun outPriceGiveUpProcess() {
-        // Fetched once and captured by every posted block below, so the delayed steps read the
-        // prices written next rather than fetching fresh ones.
         val offerPrice = mPublicUtil?.offerPrice()
-
-        /**修改 shootUserPrice 的 price*/
-        offerPrice?.shootUserPrice?.find {
-            // find takes the first entry whose userId matches the id mapped to key 3; if none
-            // matches, the ?.price assignment is skipped, and keys 3 to 6 get the fixed prices 6,
-            // 8, 9 and 12.
-            it.userId == GuideUtil.mUserMap[3]
-        }?.price = 6
-
-        offerPrice?.shootUserPrice?.find {
-            it.userId == GuideUtil.mUserMap[4]
-        }?.price = 8
-
-        offerPrice?.shootUserPrice?.find {
-            it.userId == GuideUtil.mUserMap[5]
-        }?.price = 9
-
-        offerPrice?.shootUserPrice?.find {
-            it.userId == GuideUtil.mUserMap[6]
-        }?.price = 12
-
-        /**第一位 放弃*/
-        mHandler.postDelayed({
-            // Reads back the price written above, falling back to 0 when the entry is missing, so
-            // BigDecimal(0) leaves the balance unchanged; with the price of 6, allCurrency[3]
-            // grows by 6.
-            val price = offerPrice?.shootUserPrice?.find {
-                it.userId == GuideUtil.mUserMap[3]
-            }?.price ?: 0
-            // Index 3 is the first rival's balance, and the refreshed view is rlRivalA showing
-            // members[0]; the later steps follow the same offset of 3, one second apart.
-            GuideUtil.allCurrency[3] = GuideUtil.allCurrency[3].add(BigDecimal(price))
-            GuideUtil.updateUserCoinGuide(
-                mBinding.rlRivalA,
-                GuideUtil.members[0],
-                GuideUtil.allCurrency[3]
-            )
-        }, 500)
-
-        /**第二位 放弃*/
-        mHandler.postDelayed({
-            val price = offerPrice?.shootUserPrice?.find {
-                it.userId == GuideUtil.mUserMap[4]
-            }?.price ?: 0
-            GuideUtil.allCurrency[4] = GuideUtil.allCurrency[4].add(BigDecimal(price))
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalB, GuideUtil.members[1], GuideUtil.allCurrency[4])
-        }, 1500)
-
-        /**第三位 放弃*/
-        mHandler.postDelayed({
-            val price = offerPrice?.shootUserPrice?.find {
-                it.userId == GuideUtil.mUserMap[5]
-            }?.price ?: 0
-            GuideUtil.allCurrency[5] = GuideUtil.allCurrency[5].add(BigDecimal(price))
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalC, GuideUtil.members[2], GuideUtil.allCurrency[5])
-        }, 2500)
-
-        /**第四位 放弃*/
-        mHandler.postDelayed({
-            val price = offerPrice?.shootUserPrice?.find {
-                it.userId == GuideUtil.mUserMap[6]
-            }?.price ?: 0
-            GuideUtil.allCurrency[6] = GuideUtil.allCurrency[6].add(BigDecimal(price))
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalD, GuideUtil.members[3], GuideUtil.allCurrency[6])
-        }, 3500)
-
-        /**第五位 放弃*/
-        mHandler.postDelayed({
-            // The fifth rival has no entry in shootUserPrice, so a fixed 3 is added, but only when
-            // offerPrice exists; the view is refreshed either way.
-            if (offerPrice != null) {
-                GuideUtil.allCurrency[7] = GuideUtil.allCurrency[7].add(BigDecimal(3))
-            }
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalE, GuideUtil.members[4], GuideUtil.allCurrency[7])
-        }, 4500)
-
-        /**我 放弃*/
-        mHandler.postDelayed({
-            mSoundUtil.playFileSoundEffect(SoundUtil.PLAY_SOUND.ABANDON)
-            // The player's balance at index 8 gains a fixed 5 under the same null check, after the
-            // abandon sound.
-            if (offerPrice != null) {
-                GuideUtil.allCurrency[8] = GuideUtil.allCurrency[8].add(BigDecimal(5))
-            }
-            GuideUtil.updateUserCoinGuide(mBinding.rlMyBunker, "我", GuideUtil.allCurrency[8])
-        }, 5500)
-        /**鸡汤*/
-        mHandler.postDelayed({
-            mSoundUtil.playFileSoundEffect(SoundUtil.PLAY_SOUND.CHICKEN_SOUP)
-            // Index 1 gains 18 three seconds after the player step, with no view refresh in this
-            // method.
-            GuideUtil.allCurrency[1] = GuideUtil.allCurrency[1].add(BigDecimal(18))
-        }, 8500)
+        mHandler.postDelayed({ outPriceGiveUpUser1Pass(offerPrice) }, 500)
+        mHandler.postDelayed({ outPriceGiveUpUser2Pass(offerPrice) }, 1500)
+        mHandler.postDelayed({ outPriceGiveUpUser3Pass(offerPrice) }, 2500)
+        mHandler.postDelayed({ outPriceGiveUpUser4Pass(offerPrice) }, 3500)
+        mHandler.postDelayed({ outPriceGiveUpUser5Pass(offerPrice) }, 4500)
+        mHandler.postDelayed({ outPriceGiveUpGotBrand(offerPrice) }, 5500)
+        mHandler.postDelayed({ outPriceGiveUpCongratulation() }, 8500)
     }
 
     /**
-     * 出价流程(卖家抛售)
+     * 出价流程: the guide user's bid of type (the price) is echoed at 0.5 s and offered at 1.5 s,
+     * players 3 to 6 pass a second apart, the guide user gets the card at 6.5 s and the lesson ends
+     * at 9.5 s.
      */
     fun outPriceMoneyProcess(type: Int) {
-        // Applies the same fixed prices as the give-up flow (6, 8, 9 and 12 for keys 3 to 6)
-        // before the bidding steps read them.
         val offerPrice = mPublicUtil?.offerPrice()
-
-        /**修改 shootUserPrice 的 price*/
-        offerPrice?.shootUserPrice?.find {
-            it.userId == GuideUtil.mUserMap[3]
-        }?.price = 6
-
-        offerPrice?.shootUserPrice?.find {
-            it.userId == GuideUtil.mUserMap[4]
-        }?.price = 8
-
-        offerPrice?.shootUserPrice?.find {
-            it.userId == GuideUtil.mUserMap[5]
-        }?.price = 9
-
-        offerPrice?.shootUserPrice?.find {
-            it.userId == GuideUtil.mUserMap[6]
-        }?.price = 12
-
-        // 我
-        mHandler.postDelayed({
-            // Only type 0 plays the bid-await sound at 500 ms; any other type is silent here.
-            if (type == 0) {
-                mSoundUtil.playFileSoundEffect(SoundUtil.PLAY_SOUND.BID_AWAIT)
-            }
-        }, 500)
-
-        // 第一位
-        mHandler.postDelayed({
-            var bunkerNumber: String? = GuideUtil.members[0]
-            var myBunker: View = mBinding.rlRivalA
-            var name: TextView = mBinding.tvRivalName1
-            var bunkerMoney: String? = GuideUtil.allCurrency[3].toString()
-            // A dark flag equal to "0" selects the talisman view, and any other value, including
-            // null, selects the bottom image; that view's watch icon is then hidden.
-            val ivShoes = if ("0" == GuideUtil.dark[0]) {
-                myBunker.findViewById<ImageView>(R.id.ll_bunker_pandora_talisman)
-            } else {
-                myBunker.findViewById<ImageView>(R.id.iv_bunker_bottom)
-            }
-            mRoomViewRender.showBunkerWatchIcon(false, ivShoes)
-            // The fifth argument here is the method's own type, while the second, third and fourth
-            // rivals pass 1, 2 and 3.
-            mRoomViewRender.initBunkers(
-                bunkerNumber,
-                myBunker,
-                name,
-                bunkerMoney,
-                type,
-                GuideUtil.attack,
-                GuideUtil.dark[0]
-            )
-            offerPrice?.shootUserPrice?.let {
-                // Recomputed at every step from the edited shootUserPrice list, so each rival's
-                // appearance replays the highest-price animation.
-                mRoomViewRender.highestPriceAnimation(mRoomViewRender.getFirstHighestPriceBunkerId(it))
-            }
-        }, 1500)
-        // 第二位
-        mHandler.postDelayed({
-            var bunkerNumber: String? = GuideUtil.members[1]
-            var myBunker: View = mBinding.rlRivalB
-            var name: TextView = mBinding.tvRivalName2
-            var bunkerMoney: String? = GuideUtil.allCurrency[4].toString()
-            val ivShoes = if ("0" == GuideUtil.dark[1]) {
-                myBunker.findViewById<ImageView>(R.id.ll_bunker_pandora_talisman)
-            } else {
-                myBunker.findViewById<ImageView>(R.id.iv_bunker_bottom)
-            }
-            mRoomViewRender.showBunkerWatchIcon(false, ivShoes)
-            mRoomViewRender.initBunkers(
-                bunkerNumber,
-                myBunker,
-                name,
-                bunkerMoney,
-                1,
-                GuideUtil.attack,
-                GuideUtil.dark[1]
-            )
-            offerPrice?.shootUserPrice?.let {
-                mRoomViewRender.highestPriceAnimation(mRoomViewRender.getFirstHighestPriceBunkerId(it))
-            }
-        }, 2500)
-        // 第三位
-        mHandler.postDelayed({
-            var bunkerNumber: String? = GuideUtil.members[2]
-            var myBunker: View = mBinding.rlRivalC
-            var name: TextView = mBinding.tvRivalName3
-            var bunkerMoney: String? = GuideUtil.allCurrency[5].toString()
-            val ivShoes = if ("0" == GuideUtil.dark[2]) {
-                myBunker.findViewById<ImageView>(R.id.ll_bunker_pandora_talisman)
-            } else {
-                myBunker.findViewById<ImageView>(R.id.iv_bunker_bottom)
-            }
-            mRoomViewRender.showBunkerWatchIcon(false, ivShoes)
-            mRoomViewRender.initBunkers(
-                bunkerNumber,
-                myBunker,
-                name,
-                bunkerMoney,
-                2,
-                GuideUtil.attack,
-                GuideUtil.dark[2]
-            )
-            offerPrice?.shootUserPrice?.let {
-                mRoomViewRender.highestPriceAnimation(mRoomViewRender.getFirstHighestPriceBunkerId(it))
-            }
-        }, 3500)
-        // 第四位
-        mHandler.postDelayed({
-            var bunkerNumber: String? = GuideUtil.members[3]
-            var myBunker: View = mBinding.rlRivalD
-            var name: TextView = mBinding.tvRivalName4
-            var bunkerMoney: String? = GuideUtil.allCurrency[6].toString()
-            val ivShoes = if ("0" == GuideUtil.dark[3]) {
-                myBunker.findViewById<ImageView>(R.id.ll_bunker_pandora_talisman)
-            } else {
-                myBunker.findViewById<ImageView>(R.id.iv_bunker_bottom)
-            }
-            mRoomViewRender.showBunkerWatchIcon(false, ivShoes)
-            mRoomViewRender.initBunkers(
-                bunkerNumber,
-                myBunker,
-                name,
-                bunkerMoney,
-                3,
-                GuideUtil.attack,
-                GuideUtil.dark[3]
-            )
-            offerPrice?.shootUserPrice?.let {
-                mRoomViewRender.highestPriceAnimation(mRoomViewRender.getFirstHighestPriceBunkerId(it))
-            }
-        }, 4500)
-
-        // 我
-        mHandler.postDelayed({
-            val ivShoes = mBinding.rlMyBunker.findViewById<ImageView>(R.id.iv_bunker_bottom)
-            // The player's watch icon is shown only when offerPrice exists, so with no PublicUtil
-            // it stays hidden.
-            mRoomViewRender.showBunkerWatchIcon(offerPrice != null, ivShoes)
-        }, 5500)
-
-        // 抛售内容
-        mHandler.postDelayed({
-            offerPrice?.shootUserPrice?.let {
-                val firstHighestPriceBunkerId = mRoomViewRender.getFirstHighestPriceBunkerId(it)
-                mRoomViewRender.highestPriceAnimation(firstHighestPriceBunkerId)
-                // Type 0 plays the crying sale on the highest bidder, and any other type plays the
-                // laugh.
-                if (type == 0) {
-                    mRoomViewRender.crySal(firstHighestPriceBunkerId)
-                } else {// 阻击抛售
-                    mRoomViewRender.laugh(firstHighestPriceBunkerId)
-                }
-            }
-        }, 6500)
-
-        // 数钱过程（最高价人）
-        mHandler.postDelayed({
-            // The fixed 12 matches the price given to mUserMap[6], whose balance slot
-            // allCurrency[6] is shown under members[3]; the 5 is passed as a fixed BigDecimal.
-            mRoomViewRender.moveMoneyToBossFly(
-                12,
-                GuideUtil.members[3],
-                GuideUtil.displayText,
-                BigDecimal(5)
-            )
-        }, 9500)
+        mHandler.postDelayed({ outPriceMoneySelfRet(type) }, 500)
+        mHandler.postDelayed({ outPriceMoneyUser1Offer(offerPrice, type) }, 1500)
+        mHandler.postDelayed({ outPriceMoneyUser3Pass(offerPrice) }, 2500)
+        mHandler.postDelayed({ outPriceMoneyProcessLambda148(offerPrice, this) }, 3500)
+        mHandler.postDelayed({ outPriceMoneyProcessLambda150(offerPrice, this) }, 4500)
+        mHandler.postDelayed({ outPriceMoneyProcessLambda152(offerPrice, this) }, 5500)
+        mHandler.postDelayed({ outPriceMoneyProcessLambda153(type, offerPrice, this) }, 6500)
+        mHandler.postDelayed({ outPriceMoneyProcessLambda154(this) }, 9500)
     }
 
     fun outPriceRound2() {
@@ -8754,98 +8205,43 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     fun outPriceRound2GiveUpProcess() {
-        // Round two's give-up only redraws three rivals' current balances without changing them,
-        // then plays the abandon sound.
-        mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalA, GuideUtil.members[0], GuideUtil.allCurrency[3])
-        }, 500)
-        mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalB, GuideUtil.members[1], GuideUtil.allCurrency[4])
-        }, 1500)
-        mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalC, GuideUtil.members[2], GuideUtil.allCurrency[5])
-        }, 2500)
-        mHandler.postDelayed({
-            mSoundUtil.playFileSoundEffect(SoundUtil.PLAY_SOUND.ABANDON)
-        }, 5500)
-        mHandler.postDelayed({
-            // Posted with the same 5500 ms delay as the sound, but after it, so the sound is
-            // queued first and round three then starts.
-            outPriceRound3()
-        }, 5500)
+        // Round two's give-up: the guide user passes (seq 23), player 2 offers and passes, player 6
+        // gets the card, and the lesson's end follows at 5.5 s.
+        mHandler.postDelayed({ outPriceRound2GiveUpProcessLambda180(this) }, 500)
+        mHandler.postDelayed({ outPriceRound2GiveUpProcessLambda181(this) }, 1500)
+        mHandler.postDelayed({ outPriceRound2GiveUpProcessLambda182(this) }, 2500)
+        mHandler.postDelayed({ outPriceRound2GiveUpProcessLambda183(this) }, 3500)
+        mHandler.postDelayed({ outPriceRound2GiveUpProcessLambda184(this) }, 5500)
     }
 
     fun outPriceRound2MoneyProcess(type: Int) {
-        // 我
-        mHandler.postDelayed({
-            // type is used as a coin amount: with type 5, a player balance of 100 becomes 95
-            // before the view is redrawn.
-            GuideUtil.allCurrency[8] = GuideUtil.allCurrency[8].subtract(BigDecimal(type))
-            GuideUtil.updateUserCoinGuide(mBinding.rlMyBunker, "我", GuideUtil.allCurrency[8])
-        }, 500)
-        mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalA, GuideUtil.members[0], GuideUtil.allCurrency[3])
-        }, 1500)
-        mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.rlRivalB, GuideUtil.members[1], GuideUtil.allCurrency[4])
-        }, 2500)
-        // 数钱过程
-        mHandler.postDelayed({
-            // The same type value is passed both as the first argument and as the BigDecimal
-            // amount flown from the player.
-            mRoomViewRender.moveMoneyToBossFly(
-                type,
-                "我",
-                GuideUtil.displayText,
-                BigDecimal(type)
-            )
-        }, 5500)
-        mHandler.postDelayed({
-            // Round three starts at the same 5500 ms as the money flight, queued right after it.
-            outPriceRound3()
-        }, 5500)
+        // Round two's bid of type (the price): echoed at 0.5 s, player 2 offers and passes, the
+        // guide user gets the card for it, and the lesson's end follows at 5.5 s.
+        mHandler.postDelayed({ outPriceRound2MoneyProcessLambda175(type, this) }, 500)
+        mHandler.postDelayed({ outPriceRound2MoneyProcessLambda176(this) }, 1500)
+        mHandler.postDelayed({ outPriceRound2MoneyProcessLambda177(this) }, 2500)
+        mHandler.postDelayed({ outPriceRound2MoneyProcessLambda178(type, this) }, 3500)
+        mHandler.postDelayed({ outPriceRound2MoneyProcessLambda179(this) }, 5500)
     }
 
     fun outPriceRound3() {
-        // Marks turn 3 before any step is posted; nothing happens here if mGuideType is null.
-        mGuideType?.setTurn(3)
-        // Fetched fresh with no price edits, so the animation at 1800 ms uses whatever prices
-        // offerPrice returns.
+        // Turn 3: player 3 plays at 0.5 s, the played card 5311 shows at 1.5 s, the offer at 1.8 s,
+        // the offer dialog with its give-up tip at 2.5 s.
+        mGuideType?.turn = 3
         val offerPrice = mPublicUtil?.offerPrice()
-        mHandler.postDelayed({
-            mSoundUtil.playFileSoundEffect(SoundUtil.PLAY_SOUND.BID_AWAIT)
-        }, 500)
-        mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.rlMyBunker, "我", GuideUtil.allCurrency[8])
-        }, 1500)
-        mHandler.postDelayed({
-            offerPrice?.shootUserPrice?.let {
-                mRoomViewRender.highestPriceAnimation(mRoomViewRender.getFirstHighestPriceBunkerId(it))
-            }
-        }, 1800)
-        mHandler.postDelayed({
-            val ivShoes = mBinding.rlMyBunker.findViewById<ImageView>(R.id.iv_bunker_bottom)
-            mRoomViewRender.showBunkerWatchIcon(false, ivShoes)
-        }, 2500)
+        mHandler.postDelayed({ outPriceRound3Lambda185(this) }, 500)
+        mHandler.postDelayed({ outPriceRound3Lambda186(this) }, 1500)
+        mHandler.postDelayed({ outPriceRound3Lambda187(offerPrice, this) }, 1800)
+        mHandler.postDelayed({ outPriceRound3Lambda189(this) }, 2500)
     }
 
     fun outPriceSecond() {
-        // Clears the global audience flag at once, before any delayed step, so code that reads it
-        // sees the player as a bidder immediately.
-        GameData.isAudience = false
+        // The room goes back to playing (0.1 s), the second pricing scene's detail loads (0.4 s),
+        // the guide user's card is played (0.7 s), then the "出价策略2" label (1.5 s).
+        mHandler.postDelayed({ outPriceSecondLambda171(this) }, 100)
+        mHandler.postDelayed({ outPriceSecondLambda172(this) }, 400)
+        mHandler.postDelayed({ outPriceSecondLambda173(this) }, 700)
         mHandler.postDelayed({
-            mSoundUtil.playFileSoundEffect(SoundUtil.PLAY_SOUND.BID_AWAIT)
-        }, 100)
-        mHandler.postDelayed({
-            GuideUtil.updateUserCoinGuide(mBinding.rlMyBunker, "我", GuideUtil.allCurrency[8])
-        }, 400)
-        mHandler.postDelayed({
-            val ivShoes = mBinding.rlMyBunker.findViewById<ImageView>(R.id.iv_bunker_bottom)
-            mRoomViewRender.showBunkerWatchIcon(false, ivShoes)
-        }, 700)
-        mHandler.postDelayed({
-            // Hands off to outPriceRound2 after the sound, the balance redraw and the hidden watch
-            // icon, which run at 100, 400 and 700 ms.
             outPriceRound2()
         }, 1500)
     }
@@ -8986,14 +8382,12 @@ class GuideGameActivity() : BaseActivity() {
      * 发公共牌
      * **/
     fun putCard() {
-        // The reveal happens in two stages: public data index 1 at 200 ms, then every user's guess
-        // data at 900 ms. The second stage always comes 700 ms after the first on the same
-        // handler.
+        // The played card 2331 shows at 200 ms and its value tip at 900 ms.
         mHandler.postDelayed({
-            mRoomViewRender.renderPublicViewShowData(1, this)
+            putCardLambda217(this)
         }, 200L)
         mHandler.postDelayed({
-            mRoomViewRender.renderShowAllUserGusssData(this)
+            putCardLambda218(this)
         }, 900L)
     }
 
@@ -9001,13 +8395,12 @@ class GuideGameActivity() : BaseActivity() {
      * 发公共牌
      * **/
     fun putThirdCard() {
-        // This works like putCard but uses public data index 2 and shorter delays, 100 ms then 400
-        // ms, a gap of 300 ms.
+        // This works like putCard with the card 3251 and the colour-total tip, 100 ms then 400 ms.
         mHandler.postDelayed({
-            mRoomViewRender.renderPublicViewShowData(2, this)
+            putThirdCardLambda219(this)
         }, 100L)
         mHandler.postDelayed({
-            mRoomViewRender.renderShowAllUserGusssData(this)
+            putThirdCardLambda220(this)
         }, 400L)
     }
 
@@ -9113,265 +8506,25 @@ class GuideGameActivity() : BaseActivity() {
      * 加价步骤
      * **/
     fun publicOverValueStep() {
-
-        // Computed once when the step starts, and every posted lambda captures this same value. If
-        // mPublicUtil is null, offerMoney is passed on as null.
+        // One offer model for the public over-value timeline, a step a second from 0.5 s to 14.5 s:
+        // the offer (seq 3), two passes, the bids 5, 6, 7 and 15 with their passes, the offer
+        // dialog, then the give-up tip (or, in the background, the stored got card).
         val allPrice = mPublicUtil?.offerPrice()
-        //机器人加价
-        mHandler.postDelayed({
-            mRoomDetail?.posInfo?.forEach { pos ->
-                pos.userInfo?.let { user ->
-                    mRoomViewRender.renderPutPricePop(
-                        this,
-                        true,
-                        user.user_id,
-                        allPrice?.offerMoney,
-                        user.is_robot == 1,
-                        false
-                    )
-                }
-                // At 500 ms a GuideOnePriceView is created only for seat 1 and only if none exists
-                // yet. Its callback shows the current user's pop with the chosen value as a Long
-                // and then dismisses the view. The dismiss listener clears the field so a later
-                // call can create a new one.
-                if (pos.pos == 1) {
-                    if (onePriceDialog == null) {
-                        onePriceDialog = GuideOnePriceView(this, 0) {
-                            mRoomViewRender.renderPutPricePop(
-                                this,
-                                true,
-                                mUserId.toLong(),
-                                it.toLong(),
-                                false,
-                                true
-                            )
-                            onePriceDialog?.dismiss()
-                        }
-                        onePriceDialog?.let {
-                            it.show()
-                            it.setOnDismissListener {
-                                onePriceDialog = null
-                            }
-                        }
-                    }
-                }
-            }
-        }, 500)
-        //机器人加价
-        mHandler.postDelayed({
-
-            mRoomDetail?.posInfo?.forEach { pos ->
-                pos.userInfo?.let { user ->
-                    mRoomViewRender.renderPutPricePop(
-                        this,
-                        true,
-                        user.user_id,
-                        allPrice?.offerMoney,
-                        user.is_robot == 1,
-                        false
-                    )
-                }
-            }
-        }, 1500)
-        //机器人加价
-        mHandler.postDelayed({
-            // At 2500 ms the count becomes 15, every seat's pop is hidden, and a pop is shown for
-            // systemid with the robot flag set. systemid falls back to 0 when mRoomDetail is null.
-            setPriceDialog?.dismiss()
-            nowPirceCount = 15
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(this, false, pos.userInfo.user_id, 0, false, false)
-            }
-            mRoomViewRender.renderPutPricePop(
-                this,
-                true,
-                mRoomDetail?.systemid
-                    ?: 0,
-                allPrice?.offerMoney,
-                true,
-                false
-            )
-        }, 2500)
-        //机器人加价
-        mHandler.postDelayed({
-            // At 3500 ms only the current user's pop is hidden and the count becomes 19.
-            setPriceDialog?.dismiss()
-            mRoomViewRender.renderPutPricePop(this, false, mUserId.toLong(), 0, false, false)
-            nowPirceCount = 19
-        }, 3500)
-        //机器人加价
-        mHandler.postDelayed({
-            // At 4500 ms the count becomes 25, the systemid pop is hidden, and every seat shows
-            // the offer again.
-            nowPirceCount = 25
-            setPriceDialog?.dismiss()
-            mRoomViewRender.renderPutPricePop(
-                this,
-                false,
-                mRoomDetail!!.systemid
-                    ?: 0, 0, false, false
-            )
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    false,
-                    false
-                )
-            }
-        }, 4500)
-        // At 5500 ms all seat pops are hidden; the count does not change.
-        mHandler.postDelayed({
-
-            setPriceDialog?.dismiss()
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    false,
-                    pos.userInfo.user_id,
-                    0,
-                    false,
-                    false
-                )
-            }
-        }, 5500)
-        //机器人加价
-        mHandler.postDelayed({
-            // At 6500 ms the count becomes 30 and all seats show the offer.
-            nowPirceCount = 30
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    false,
-                    false
-                )
-            }
-        }, 6500)
-        // At 7500 ms all seat pops are hidden again.
-        mHandler.postDelayed({
-            setPriceDialog?.dismiss()
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    false,
-                    pos.userInfo.user_id,
-                    0,
-                    false,
-                    false
-                )
-            }
-        }, 7500)
-        //机器人加价
-        mHandler.postDelayed({
-
-            // At 8500 ms the count becomes 35 and all seats show the offer.
-            nowPirceCount = 35
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    false,
-                    false
-                )
-            }
-        }, 8500)
-        // At 9500 ms this step shows the pops (true), unlike the other half-second steps from 5500
-        // to 7500 ms, which hide them.
-        mHandler.postDelayed({
-            setPriceDialog?.dismiss()
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    false,
-                    false
-                )
-            }
-        }, 9500)
-        //机器人加价
-        mHandler.postDelayed({
-            // At 10500 ms the count becomes 40 and every seat's pop is hidden.
-            nowPirceCount = 40
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    false,
-                    pos.userInfo.user_id,
-                    0,
-                    false,
-                    false
-                )
-            }
-        }, 10500)
-        // At 11500 ms all seats show the offer again.
-        mHandler.postDelayed({
-            setPriceDialog?.dismiss()
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    false,
-                    false
-                )
-            }
-        }, 11500)
-        //机器人加价
-        mHandler.postDelayed({
-            // At 12500 ms the count becomes 45 and all seats show the offer, with the robot flag
-            // set only for seat 2.
-            nowPirceCount = 45
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    pos.pos == 2,
-                    false
-                )
-            }
-        }, 12500)
-        // At 13500 ms all seats show the offer with the robot flag cleared.
-        mHandler.postDelayed({
-            setPriceDialog?.dismiss()
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    false,
-                    false
-                )
-            }
-        }, 13500)
-        //机器人加价
-        mHandler.postDelayed({
-            // At 14500 ms the count reaches its final value of 50, seat 2 is flagged again, and no
-            // later step is posted.
-            nowPirceCount = 50
-            mRoomDetail?.posInfo?.forEach { pos ->
-                mRoomViewRender.renderPutPricePop(
-                    this,
-                    true,
-                    pos.userInfo.user_id,
-                    allPrice?.offerMoney,
-                    pos.pos == 2,
-                    false
-                )
-            }
-        }, 14500)
+        mHandler.postDelayed({ publicOverValueStepLambda320(this, allPrice) }, 500)
+        mHandler.postDelayed({ publicOverValueStepLambda322(this, allPrice) }, 1500)
+        mHandler.postDelayed({ publicOverValueStepLambda324(this, allPrice) }, 2500)
+        mHandler.postDelayed({ publicOverValueStepLambda325(this) }, 3500)
+        mHandler.postDelayed({ publicOverValueStepLambda327(allPrice, this) }, 4500)
+        mHandler.postDelayed({ publicOverValueStepLambda328(this) }, 5500)
+        mHandler.postDelayed({ publicOverValueStepLambda330(allPrice, this) }, 6500)
+        mHandler.postDelayed({ publicOverValueStepLambda331(this) }, 7500)
+        mHandler.postDelayed({ publicOverValueStepLambda333(this, allPrice) }, 8500)
+        mHandler.postDelayed({ publicOverValueStepLambda335(allPrice, this) }, 9500)
+        mHandler.postDelayed({ publicOverValueStepLambda336(this) }, 10500)
+        mHandler.postDelayed({ publicOverValueStepLambda338(this, allPrice) }, 11500)
+        mHandler.postDelayed({ publicOverValueStepLambda340(allPrice, this) }, 12500)
+        mHandler.postDelayed({ publicOverValueStepLambda341(this, allPrice) }, 13500)
+        mHandler.postDelayed({ publicOverValueStepLambda342(this, allPrice) }, 14500)
     }
 
     /**
@@ -9454,7 +8607,7 @@ class GuideGameActivity() : BaseActivity() {
             this,
             GuideTipsComponent(1, "出牌", 0, 0, 2, 16),
             false,
-            mGoDialogCallback = {
+            centerClick = {
                 mHandler.postDelayed({
                     // If mPlayCardRet is null, the safe calls skip both assignments and null is
                     // still handed to the play-card handler.
@@ -9517,11 +8670,11 @@ class GuideGameActivity() : BaseActivity() {
      */
     fun showGuideGameOverValue2() {
         GuideUtil.showGuide(
-            mBinding.tvCardCardDownRemindText,
+            mBinding.tvCardDownRemindText,
             this,
             GuideTipsComponent(0, "财富值为用户最终排名唯一指标，财富值越多的人排名越靠前。", 0, 0, 5, 32),
             true,
-            mDismissCallback = {
+            dismissAction = {
                 GuideUtil.showGuideOther(
                     mRoomViewRender.honerView(),
                     mutableListOf(mRoomViewRender.rankView()),
@@ -9533,12 +8686,12 @@ class GuideGameActivity() : BaseActivity() {
                         0,
                         4,
                         48,
-                        direction = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-                        fingerDirection = GuideTipsComponent.FINGER_ORIENTATiON.UP,
-                        fingerType = 2
+                        m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP,
+                        fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
+                        topFingerOrientation = 2
                     ),
                     true,
-                    mCallBack = GameOverValueTip(this)
+                    click = GameOverValueTip(this)
                 )
             }
         )
@@ -9546,7 +8699,7 @@ class GuideGameActivity() : BaseActivity() {
 
     fun showOnceGuideDeal() {
         val builder = GuideBuilder()
-        builder.setTargetView(mBinding.dealView)
+        builder.setTargetView(mBinding.tvWinsPrice)
             .setAlpha(150)
             .setHighTargetCorner(20)
             .setHighTargetPadding(10)
@@ -9608,7 +8761,7 @@ class GuideGameActivity() : BaseActivity() {
         // on the UI thread, so it runs after the work already waiting there.
         setPriceDialog?.giveUpView()?.let { view ->
             view.post {
-                onResumeGiveUpHint(this)
+                showOnceGuideGiveUpAction(this)
             }
         }
     }
@@ -9658,7 +8811,7 @@ class GuideGameActivity() : BaseActivity() {
     fun showOnceGuideStep1() {
         // getChildAt(0) returns null when the hand container has no children, so the first hand
         // card must already be shown.
-        val childAt = mBinding.handCardContainer.getChildAt(0)
+        val childAt = mBinding.rlMyCardsZone.getChildAt(0)
         val builder = GuideBuilder()
         builder.setTargetView(childAt)
             .setAlpha(150)
@@ -9700,7 +8853,7 @@ class GuideGameActivity() : BaseActivity() {
     fun showOnceGuideStep2() {
         val builder =
             GuideBuilder()
-        builder.setTargetView(mBinding.tvCardCardDownRemindText)
+        builder.setTargetView(mBinding.tvCardDownRemindText)
             .setAlpha(150)
             .setHighTargetCorner(20)
             .setHighTargetPadding(10)
@@ -9731,7 +8884,7 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     fun showOnceGuideStep3() {
-        val view = mBinding.handCardContainer.getChildAt(0)
+        val view = mBinding.rlMyCardsZone.getChildAt(0)
         val builder = GuideBuilder()
         builder.setTargetView(view)
             .setAlpha(150)
@@ -9773,7 +8926,7 @@ class GuideGameActivity() : BaseActivity() {
      */
     fun showOnceGuideValue(text: String?) {
         val builder = GuideBuilder()
-        builder.setTargetView(mBinding.guideValueView)
+        builder.setTargetView(mBinding.rlTableCardValue)
                 .setRadius(150)
                 .setPadding(20)
                 .setOffset(10)
@@ -9901,7 +9054,7 @@ class GuideGameActivity() : BaseActivity() {
 
     fun startBaseGame() {
         // The lambda runs after the label step finishes, and its delays count from that moment.
-        GuideUtil.showLabel(mBinding.tvCardCardDownRemindText, "基础介绍", mHandler, this) {
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "基础介绍", mHandler, this) {
             // Loading the room at 100 ms before the welcome tip at 1000 ms means the tip is shown
             // over a populated room.
             mHandler.postDelayed({
@@ -9909,13 +9062,13 @@ class GuideGameActivity() : BaseActivity() {
             }, 100)
 
             mHandler.postDelayed({
-                GuideUtil.showGuide(mBinding.tvCardCardDownRemindText, this, GuideTipsComponent(0, "欢迎来到【决战苏富比】，这是一款时而欺诈,时而联盟，用户间不间断心理博弈的社交软件。", 0, 0, 5, 32), true, 0, 0, BaseGameWinConditionTip(this))
+                GuideUtil.showGuide(mBinding.tvCardDownRemindText, this, GuideTipsComponent(0, "欢迎来到【决战苏富比】，这是一款时而欺诈,时而联盟，用户间不间断心理博弈的社交软件。", 0, 0, 5, 32), true, 0, 0, BaseGameWinConditionTip(this))
             }, 1000)
         }
     }
 
     fun startOutCardGame() {
-        GuideUtil.showLabel(mBinding.tvCardCardDownRemindText, "进阶技巧1", mHandler, this) {
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "进阶技巧1", mHandler, this) {
             // Setting audience to false happens before the room loads, so that load sees the
             // player as a participant.
             GameData.audience = false
@@ -9934,7 +9087,7 @@ class GuideGameActivity() : BaseActivity() {
             }, 400)
 
             mHandler.postDelayed({
-                GuideUtil.showGuide(mBinding.tvCardCardDownRemindText, this, GuideTipsComponent(0, "技巧1：前期出低星，后期出高星", 0, 0, 5, 32), true, 0, 0, OutCardGuideStep(this))
+                GuideUtil.showGuide(mBinding.tvCardDownRemindText, this, GuideTipsComponent(0, "技巧1：前期出低星，后期出高星", 0, 0, 5, 32), true, 0, 0, OutCardGuideStep(this))
             }, 1000)
         }
     }
@@ -9970,112 +9123,66 @@ class GuideGameActivity() : BaseActivity() {
 
             mHandler.postDelayed({
                 GuideUtil.showGuide(
-                    mBinding.tvCardCardDownRemindText, this,
-                    tips = GuideTipsComponent(0, "技巧3：出价要合理，要保证自己购买的卡牌都能获取利润。", 0, 0, 5, 32),
-                    haveEvent = true,
-                    callback = {
+                    mBinding.tvCardDownRemindText, this,
+                    component = GuideTipsComponent(0, "技巧3：出价要合理，要保证自己购买的卡牌都能获取利润。", 0, 0, 5, 32),
+                    isControl = true,
+                    click = {
                         unionSecondTurn()
                     }
                 )
             }, 1000)
         }
-        GuideUtil.showLabel(mBinding.tvCardCardDownRemindText, "进阶技巧3", mHandler, this){ tip2()}
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "进阶技巧3", mHandler, this){ tip2()}
     }
 
     fun tipsOutGreenCard() {
         // Shown only when the player acts on the first tip, so the two tips appear in order.
         var tips3  = {
             GuideUtil.showGuide(
-                mBinding.tvCardCardDownRemindText,
+                mBinding.tvCardDownRemindText,
                 this,
-                tips = GuideTipsComponent(0, "手中卡牌绿色总星级最高，若绿色卡牌累积价值变高，则手牌可价值最大化！", 0, 0, 5, 32),
-                haveEvent = true,
-                callback = {
+                component = GuideTipsComponent(0, "手中卡牌绿色总星级最高，若绿色卡牌累积价值变高，则手牌可价值最大化！", 0, 0, 5, 32),
+                isControl = true,
+                click = {
 
                 }
             )
         }
         GuideUtil.showGuide(
-            mBinding.tvCardCardDownRemindText, this,
-            tips = GuideTipsComponent(0, "技巧2：合理运营，使自己的手牌价值最大化", 0, 0, 5, 32),
-            haveEvent = true,
-            callback = {
+            mBinding.tvCardDownRemindText, this,
+            component = GuideTipsComponent(0, "技巧2：合理运营，使自己的手牌价值最大化", 0, 0, 5, 32),
+            isControl = true,
+            click = {
                 tips3()
             }
         )
     }
 
     fun unionOverValueStep() {
-        // Computed once and reused by every later post; the posts from 4 s on dereference it with
-        // !!, so a null result throws inside the handler at 4 s.
+        // One offer model for the whole union over-value timeline, a step a second: the bids of seq
+        // 3 to 9 (20, 21, 34, 35, 39, 42), the offer dialog with its give-up tip, the passes of seq
+        // 10 to 13, then the card goes out (seq 14) with its congratulation.
         val offerPriceModel = mUnionUtil?.offerPriceByPublic()
-
-        mHandler.postDelayed({
-            GuideUtil.mOfferPrice = offerPriceModel
-        }, 1000)
-
-        mHandler.postDelayed({
-        }, (1000 * 3.0).toLong())
-
-        mHandler.postDelayed({
-            GuideUtil.mOfferPrice = offerPriceModel!!
-        }, (1000 * 4.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 5.0).toLong())
-
-        mHandler.postDelayed({
-            GuideUtil.mOfferPrice = offerPriceModel!!
-        }, (1000 * 6.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 7.0).toLong())
-
-        mHandler.postDelayed({
-            GuideUtil.mOfferPrice = offerPriceModel!!
-        }, (1000 * 8.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 9.0).toLong())
-
-        mHandler.postDelayed({
-            GuideUtil.mOfferPrice = offerPriceModel!!
-        }, (1000 * 10.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 11.0).toLong())
-
-        mHandler.postDelayed({
-            GuideUtil.mOfferPrice = offerPriceModel!!
-        }, (1000 * 12.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 13.0).toLong())
-
-        mHandler.postDelayed({
-            GuideUtil.mOfferPrice = offerPriceModel!!
-        }, (1000 * 14.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 15.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 16.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 17.0).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 18.0).toLong())
-
-        // 1000 * 19.5 gives 19500 ms, so the buy tip opens after the last offer update at 14 s.
-        mHandler.postDelayed({
-            unionPriceOk()
-        }, (1000 * 19.5).toLong())
-
-        mHandler.postDelayed({
-        }, (1000 * 21.0).toLong())
-
+        mHandler.postDelayed({ unionOverValueStepOffer3(offerPriceModel) }, 1000)
+        mHandler.postDelayed({ unionOverValueStepRet3() }, 2000)
+        mHandler.postDelayed({ unionOverValueStepOffer4(offerPriceModel) }, 3000)
+        mHandler.postDelayed({ unionOverValueStepRet4() }, 4000)
+        mHandler.postDelayed({ unionOverValueOffer5(offerPriceModel) }, 5000)
+        mHandler.postDelayed({ unionOverValue6() }, 6000)
+        mHandler.postDelayed({ unionOverValueOffer6(offerPriceModel) }, 7000)
+        mHandler.postDelayed({ unionOverValue7() }, 8000)
+        mHandler.postDelayed({ unionOverValueOffer7(offerPriceModel) }, 9000)
+        mHandler.postDelayed({ unionOverValue8() }, 10000)
+        mHandler.postDelayed({ unionOverValueOffer8(offerPriceModel) }, 11000)
+        mHandler.postDelayed({ unionOverValue9() }, 12000)
+        mHandler.postDelayed({ unionOverValueOffer9(offerPriceModel) }, 13000)
+        mHandler.postDelayed({ unionOverValue31() }, 14000)
+        mHandler.postDelayed({ unionOverValue32() }, 14500)
+        mHandler.postDelayed({ unionOverValue10() }, 16000)
+        mHandler.postDelayed({ unionOverValue11() }, 17000)
+        mHandler.postDelayed({ unionOverValue12() }, 18000)
+        mHandler.postDelayed({ unionOverValue13() }, 19000)
+        mHandler.postDelayed({ UnionOverValueStepAction(this)() }, 20000)
     }
 
     fun unionPriceOk() {
@@ -10083,9 +9190,9 @@ class GuideGameActivity() : BaseActivity() {
         // sequence.
         GuideUtil.showGuide(
             onePriceDialog?.buyView()!!,
-            this, tips = GuideTipsComponent(1, "价格很合理，果断出手拍下", 0, 0, 2, 16),
-            haveEvent = false,
-            onDismiss = {
+            this, component = GuideTipsComponent(1, "价格很合理，果断出手拍下", 0, 0, 2, 16),
+            isControl = false,
+            centerClick = {
                     if (onePriceDialog?.isShowing == true){
                         onePriceDialog?.dismiss()
                     }
@@ -10107,7 +9214,7 @@ class GuideGameActivity() : BaseActivity() {
                     mGotCard?.apply {
                         seq = 25
                         userId = mGuideUserId
-                        brands= listOf("4251", "4111")
+                        brands= mutableListOf("4251", "4111")
                         // The fund changes sum to zero: the guide player pays 30 and the players
                         // under keys 2 and 6 each get 15, so -30 + 15 + 15 = 0.
                         chgFunds = mutableListOf(
@@ -10137,13 +9244,13 @@ class GuideGameActivity() : BaseActivity() {
                     GameData.mDataWaitPutCardInfo?.jointUserId = ""
 
                     GuideUtil.showGuide(
-                        mBinding.tvCardCardDownRemindText, this,
-                        tips = GuideTipsComponent(
+                        mBinding.tvCardDownRemindText, this,
+                        component = GuideTipsComponent(
                             0, "6号参与联合，视为本回合已出牌，故又轮到我出牌了",
                             10, 50, 2, 32
                         ),
-                        haveEvent = true,
-                        callback = {
+                        isControl = true,
+                        click = {
                             unionSecondTurn()
                         }
                     )
@@ -10235,96 +9342,62 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     /**
-     * Needs at least two output-lasted entries; both delays count from this call.
+     * The last card of value lesson 1: its play result at 600 ms, the settlement at 1400 ms.
      */
     fun value1OutputLasted() {
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getOutputLasted().get(0)) }, 600)
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getOutputLasted().get(1)) }, 1400)
+        mHandler.postDelayed({ value1OutputLastedStep228(this) }, 600)
+        mHandler.postDelayed({ value1OutputLastedStep229(this) }, 1400)
     }
 
 
     /**
-     * The steps span 15.5 s. Each dialog is followed 500 ms later by a card render, and dialogs
-     * are spaced 2.5 s apart after the first. Six union-helper entries are required. Every delay
-     * is measured from this call, so removing one step does not shift the others.
+     * Third turn of the union lesson: the card 5531 is played (27), seats 2 to 6 join and pass in
+     * turn (28 to 37), then the free-card tip (257). One step a second, every delay counted from
+     * this call.
      */
     fun unionThirdTurn() {
-        mHandler.postDelayed({ mRoomViewRender!!.renderOutCard(this@GuideGameActivity, true) }, 1000)
-
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getUnionHelper().get(0)) }, 3000)
-        mHandler.postDelayed({ mRoomViewRender!!.renderFlOutCard(this@GuideGameActivity,true) }, 3500)
-
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getUnionHelper().get(1)) }, 5500)
-        mHandler.postDelayed({ mRoomViewRender!!.renderCardValue() }, 6000)
-
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getUnionHelper().get(2)) }, 8000)
-        mHandler.postDelayed({ mRoomViewRender!!.renderFlOutCard(this@GuideGameActivity,true) }, 8500)
-
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getUnionHelper().get(3)) }, 10500)
-        mHandler.postDelayed({ mRoomViewRender!!.renderOutCard(this@GuideGameActivity, true) }, 11000)
-
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getUnionHelper().get(4)) }, 13000)
-        mHandler.postDelayed({ mRoomViewRender!!.renderFlOutCard(this@GuideGameActivity,true) }, 13500)
-
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getUnionHelper().get(5)) }, 15500)
-    }
-
-    /**
-     * 第一回合出牌
-     */
-    fun value1UnionAtFreeProvider(position: Int) {
-        // Sets the turn to 1 before scheduling, so that state is already in place when the dialog
-        // at the given index appears after 200 ms.
-        mGuideType!!.turn = 1
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getUnionHelper().get(position)) }, 200)
+        mHandler.postDelayed({ unionThirdTurn27() }, 1000)
+        mHandler.postDelayed({ unionThirdTurn28() }, 2000)
+        mHandler.postDelayed({ unionThirdTurn29() }, 3000)
+        mHandler.postDelayed({ unionThirdTurn30() }, 4000)
+        mHandler.postDelayed({ unionThirdTurn31() }, 5000)
+        mHandler.postDelayed({ unionThirdTurn32() }, 6000)
+        mHandler.postDelayed({ unionThirdTurn33() }, 7000)
+        mHandler.postDelayed({ unionThirdTurn34() }, 8000)
+        mHandler.postDelayed({ unionThirdTurn35() }, 9000)
+        mHandler.postDelayed({ unionThirdTurnStep255(this) }, 10000)
+        mHandler.postDelayed({ unionThirdTurnStep256(this) }, 11000)
+        mHandler.postDelayed({ unionThirdTurnStep257(this) }, 12000)
     }
 
     fun valueSecondTurn() {
-        // The result view is closed and cards are rendered at once; the two dialogs follow at 2 s
-        // and 3 s.
+        // The result view is closed and cards are rendered at once; the refill follows at 2 s and
+        // its tip at 3 s.
         mGuideType?.turn = 2
         mRoomViewRender!!.closeResultView()
         mRoomViewRender!!.renderOutCard(this@GuideGameActivity)
 
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getSecondTurn().get(0)) }, 2000)
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getSecondTurn().get(1)) }, 3000)
+        mHandler.postDelayed({ valueSecondTurnStep226(this) }, 2000)
+        mHandler.postDelayed({ valueSecondTurnStep227(this) }, 3000)
     }
 
     fun valueThridTurn() {
-        // The render and the first dialog share a 500 ms delay; the Handler runs messages that are
-        // due at the same time in the order they were posted, so the render comes first.
+        // The render and the offer share a 500 ms delay; the Handler runs messages that are due at
+        // the same time in the order they were posted, so the render comes first. The price dialog
+        // opens at 1500 ms and its tip follows at 2500 ms.
         mHandler.postDelayed({ mRoomViewRender!!.renderOutCard(this@GuideGameActivity, false) }, 500)
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getThridTurn().get(0)) }, 500)
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getThridTurn().get(1)) }, 1500)
-    }
-
-    /**
-     * 第五回合
-     */
-    fun valueForthTurn() {
-        // Sets the turn to 3 while the two forth-turn dialogs show at 500 ms and 1000 ms.
-        mGuideType!!.turn = 3
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getForthTurn().get(0)) }, 500)
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getForthTurn().get(1)) }, 1000)
-    }
-
-    /**
-     * 公暗牌
-     */
-    fun valueFifTurn() {
-        // Sets the turn to 4; the two fif-turn dialogs follow at 500 ms and 1000 ms.
-        mGuideType!!.turn = 4
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getFifTurn().get(0)) }, 500)
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getFifTurn().get(1)) }, 1000)
+        mHandler.postDelayed({ valueThridTurnStep223(this) }, 500)
+        mHandler.postDelayed({ valueThridTurnStep224(this) }, 1500)
+        mHandler.postDelayed({ valueThridTurnStep225(this) }, 2500)
     }
 
     /**
      * 购买
      */
     fun valueBuy() {
-        // Shows the two buy dialogs 3 s apart.
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getBuy().get(0)) }, 500)
-        mHandler.postDelayed({ setGuideDialog(mGuideType!!.getBuy().get(1)) }, 3500)
+        // The bought card at 500 ms, the congratulation 3 s later.
+        mHandler.postDelayed({ valueBuyStep221(this) }, 500)
+        mHandler.postDelayed({ valueBuyStep222(this) }, 3500)
     }
 
     /**

@@ -94,9 +94,9 @@ class BlackListView(context: Context) : BaseView(context) {
                             R.mipmap.ic_message_girl
                         }
                     )
-                    binding.tvGameStatue.setVisible(roomInfo != null)
-                    binding.tvRemoveNow.setVisible(friendStatus == 0)
-                    binding.tvRemoveNow.setOnClickDelay() {
+                    binding.gameStatusText.setVisible(roomInfo != null)
+                    binding.removeNowText.setVisible(friendStatus == 0)
+                    binding.removeNowText.setOnClickDelay() {
                         // The position is read at click time, so it follows rows shifted by
                         // earlier removals.
                         cancelBlank(id, helper.layoutPosition)
@@ -107,14 +107,14 @@ class BlackListView(context: Context) : BaseView(context) {
         mBinding.rvGroup.adapter = mAdapter
 
 
-        mBinding.refreshLayout.U { //下拉刷新逻辑
+        mBinding.refreshLayout.setOnRefreshListener { //下拉刷新逻辑
             // Reset before requesting, so the reload asks for page 1 and replaces the rows instead
             // of appending.
             mPageStep = 0
             userList.clear()
             getData()
         }
-        mBinding.refreshLayout.L { //上拉加载逻辑
+        mBinding.refreshLayout.setOnLoadMoreListener { //上拉加载逻辑
             getData()
         }
     }
