@@ -17,6 +17,7 @@ public class V2TIMConversation {
     long draftTimestamp;
     boolean pinned;
     long orderKey;
+    int recvOpt;
     final java.util.List<V2TIMMessage> messages = new java.util.ArrayList<>();
 
     public String getConversationID() {
@@ -65,5 +66,10 @@ public class V2TIMConversation {
 
     public long getOrderKey() {
         return orderKey;
+    }
+
+    /** 0: messages are received and notified (no other receive option is kept here). */
+    public int getRecvOpt() {
+        return recvOpt;
     }
 }
