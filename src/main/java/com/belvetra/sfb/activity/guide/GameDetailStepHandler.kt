@@ -20,7 +20,7 @@ import logging.LogUtils
  */
 class GameDetailStepHandler(private val activity: GuideGameActivity, private val gameData: GameDetailModel) : (GameStep) -> Unit {
     override fun invoke(step: GameStep) {
-        activity.mRoomViewRender.renderMyCards(activity, isReconnect = true){  activity.mGameViewEvent.bindUserCardEvent(activity,activity.mBinding)  }
+        activity.mRoomViewRender.renderMyCards(activity, noFeedBack = true){  activity.mGameViewEvent.bindUserCardEvent(activity,activity.mBinding)  }
         activity.mRoomViewRender.renderPlayersWinCards(activity)
 
         for (i in gameData.roundsSettleData!!.indices) {
@@ -98,7 +98,7 @@ class GameDetailStepHandler(private val activity: GuideGameActivity, private val
         if (GameData.mDataPutCardInfo != null) {
             // Drawn at once without animation, then redrawn 50 ms later; the delayed call reads
             // mDataPutCardInfo when it runs, not now.
-            activity.mRoomViewRender.renderCurrentWinsCardsPartCount(activity, isAnimation = false)
+            activity.mRoomViewRender.renderCurrentWinsCardsPartCount(activity)
             activity.mHandler.postDelayed({
                 activity.mRoomViewRender.renderCurrentWinsCardsPartCount(activity, GameData.mDataPutCardInfo)
             },50)

@@ -606,7 +606,7 @@ class GuideGameActivity() : BaseActivity() {
                     ),
                     isControl = true,
                     click = {
-                        showCongratulationDialog("", retryPutCard = true)
+                        showCongratulationDialog("", z = true)
                     }
             )
         }, 2000)
@@ -5620,7 +5620,7 @@ class GuideGameActivity() : BaseActivity() {
         // Every step here waits for the label animation to end. The round and mGameSep are reset
         // to 0 before the room reload at 100 ms, the game start at 200 ms and the card play at 500
         // ms.
-        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "联合拍卖", mHandler, this, onAnimEndListener = {
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "联合拍卖", mHandler, this, callback = {
             mGuideType?.setRound(0)
             mGameSep = 0
             mHandler.postDelayed({ loadRoomDetail(GuideUtil.mRoomDetail, true) }, 100)
@@ -5660,7 +5660,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun startValue2Game() {
         // Same schedule as startValue1Game, but it starts only after the label animation ends and
         // loads GuideUtil.mValue2.
-        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "如何计算卡牌价值2", mHandler, this, onAnimEndListener = {
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "如何计算卡牌价值2", mHandler, this, callback = {
             GameData.setAudience(false)
             mHandler.postDelayed({
                 GuideUtil.mRoomDetail.also { model ->
@@ -6234,7 +6234,7 @@ class GuideGameActivity() : BaseActivity() {
             TYPE.GUIDE_SHOW_AUCTION_TYPE->{
                 // Both the type and the name are force-unwrapped, so mGuideType and both fields
                 // must be set before this event is posted.
-                showFirstStep(mBinding.tvCardDownRemindText, isShowStep2 = false, AuctionTypeComponent(mGuideType?.type!!, mGuideType?.name!!))
+                showFirstStep(mBinding.tvCardDownRemindText, isBlackground = false, AuctionTypeComponent(mGuideType?.type!!, mGuideType?.name!!))
             }
             TYPE.GUIDE_TYPE_DISMISS->{
                 firstGuide?.dismiss()
@@ -6618,7 +6618,7 @@ class GuideGameActivity() : BaseActivity() {
     mGameSep = mData.seq
     mRoomViewRender.clearUserXinyong()
     GameData.update(this@GuideGameActivity, mData) { gameStep: GameStep ->
-      mRoomViewRender.renderMyCards(this@GuideGameActivity, isRefresh = true) { }
+      mRoomViewRender.renderMyCards(this@GuideGameActivity, noFeedBack = true) { }
       mRoomViewRender.renderPlayersWinCards(this@GuideGameActivity)
       //设置每轮回合品牌得分
       for (index in mData.roundsSettleData!!.indices) {
@@ -6758,7 +6758,7 @@ class GuideGameActivity() : BaseActivity() {
       if (GameData.mDataPutCardInfo != null) {
         // The win count is first drawn without animation. It is drawn again 50 ms later with the
         // recorded put-card info.
-        mRoomViewRender.renderCurrentWinsCardsPartCount(this@GuideGameActivity, isAnim = false)
+        mRoomViewRender.renderCurrentWinsCardsPartCount(this@GuideGameActivity)
         mHandler.postDelayed({
           mRoomViewRender.renderCurrentWinsCardsPartCount(this@GuideGameActivity, GameData.mDataPutCardInfo)
         }, 50)
@@ -7483,7 +7483,7 @@ class GuideGameActivity() : BaseActivity() {
                 1 -> {
                     // The price bubble is attached to the player who put the card, using the
                     // broadcast's current price, not to the bidder in model.userId.
-                    mRoomViewRender.renderPutPricePop(this, true, GameData.mDataPutCardInfo!!.userId, model.curPrice, isWatchPrice = false, isNeedOfferPriceAnim = false, isOne = true)
+                    mRoomViewRender.renderPutPricePop(this, true, GameData.mDataPutCardInfo!!.userId, model.curPrice, show = false, isBigger = false, giveUp = true)
                     mRoomViewRender.renderStepRemind(this, model.userId, mGameViewEvent.getUserSeatById(model.userId, mRoomDetail!!))
                     mRoomViewRender.renderHeadCountDown(this, true, listOf(model.userId), model.duration)
                     // In a failed game the countdown and reminder are still drawn, but no bid
@@ -7516,7 +7516,7 @@ class GuideGameActivity() : BaseActivity() {
                             // index it returns is then read from model.shootUserPrice.
                             var n = mRoomViewRender.getDarkGetterPriceFirst(tempL)
                             val lastTemp = model.shootUserPrice[n]
-                            mRoomViewRender.renderPutPricePop(this, true, lastTemp.userId, lastTemp.price, isWatchPrice = false, isNeedOfferPriceAnim = false, isOne = false, isReconnect = false)
+                            mRoomViewRender.renderPutPricePop(this, true, lastTemp.userId, lastTemp.price, show = false, isBigger = false, giveUp = false, hasNext = false)
                         }
                     }
                     // Only a broadcast naming mGuideUserId as bidder opens the set-price dialog.
@@ -7595,7 +7595,7 @@ class GuideGameActivity() : BaseActivity() {
                         // bubble is drawn.
                         if (lastTemp.isGiveUp) ToastUtils.show("最高出价者已放弃")
                         if (!lastTemp.isGiveUp) {
-                            mRoomViewRender.renderPutPricePop(this, true, lastTemp.userId, lastTemp.price, isWatchPrice = false, isNeedOfferPriceAnim = false, isOne = false, isReconnect = false)
+                            mRoomViewRender.renderPutPricePop(this, true, lastTemp.userId, lastTemp.price, show = false, isBigger = false, giveUp = false, hasNext = false)
                         }
                     }
                     // 自己已经放弃了，就不会出现出价了
@@ -8733,13 +8733,13 @@ class GuideGameActivity() : BaseActivity() {
             this,
             "【恭喜您，花费13w成功购买了一张卡牌】",
             1,
-            cancelCallback = {
+            restCall = {
                 mHandler.postDelayed({
                     // On cancel, the activity closes 500 ms later.
                     finish()
                 }, 500)
             },
-            confirmCallback = {
+            call = {
                 mGuideType?.turn = 1
                 mGuideType?.type = 1
                 GameData.reSetData()

@@ -2078,7 +2078,7 @@ class GuideRoomViewRender {
      */
     fun renderCurrentWinsCardsPartCount(
         context: Context,
-        cur_brand: GmSothebysPlayCardsRetModel?,
+        cur_brand: GmSothebysPlayCardsRetModel? = null,
         add: Int = 0,
         isUser: Boolean = false
     ) {
@@ -2693,8 +2693,8 @@ class GuideRoomViewRender {
      */
     fun renderMyCards(
         context: Context,
-        newCard: List<String>,
-        noFeedBack: Boolean,
+        newCard: List<String> = listOf(),
+        noFeedBack: Boolean = false,
         callRender: () -> Unit
     ) {
         val cards = newCard
@@ -3235,9 +3235,9 @@ class GuideRoomViewRender {
         price: Int,
         show: Boolean,
         isBigger: Boolean,
-        giveUp: Boolean,
-        winId: Long,
-        hasNext: Boolean,
+        giveUp: Boolean = false,
+        winId: Long = 0,
+        hasNext: Boolean = false,
     ) {
 
         val popSeatIndex = mRoomData.posInfo.indexOfFirst {
