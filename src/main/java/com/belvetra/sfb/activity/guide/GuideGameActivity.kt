@@ -4182,32 +4182,7 @@ class GuideGameActivity() : BaseActivity() {
                     isControl = false,
                     offsetX = 10,
                     offsetY = -mWidthMargin,
-                    centerClick = {
-                            val mCard = CardsUtil.getCardId("1421032")
-                            val myModel = GameRoomPlayCardModel()
-                            myModel?.brands = mutableListOf(mCard.id)
-                            myModel?.seq = 6
-                            // Taken before the dispatches because its brands become the cards of
-                            // the reply built below.
-                            val guideSetPrice = mPublicUtil?.playCardByUser2()
-                            myModel?.nextUserId = GuideUtil.mUserMap[2]!!.toLong()
-                            onUserPlayerCard(myModel)
-
-                            val myModel2 = CmdGmSothebysPassModel()
-                            myModel2?.seq = 7
-                            // The pass model holds Int ids while the play-card models hold Long
-                            // ids.
-                            myModel2?.userId = GuideUtil.mUserMap[1]!!.toInt()
-                            onCmdGmSothebysPass(myModel2)
-
-
-                            val myModel1 = GameRoomPlayCardModel()
-                            myModel1?.brands = guideSetPrice?.brands
-                            myModel1?.nextUserId = GuideUtil.mUserMap[1]!!.toLong()
-                            myModel1?.userId = GuideUtil.mUserMap[2]!!.toLong()
-                            onUserPlayerCard(myModel1)
-
-                        }
+                    centerClick = Round1_2OutCardByUser1Action(this)
                 )
             }
         }, 300)
@@ -4922,10 +4897,10 @@ class GuideGameActivity() : BaseActivity() {
                 this@GuideGameActivity,
                 customView,
                 false,
-                sureAction = {
+                confirmCall = {
                     cancel()
                     Round1FourSettleStep(this@GuideGameActivity)()
-                }, closeAction = {
+                }, dismissCall = {
                 })
                 .showDialog()
         }, 1400L)
@@ -6617,175 +6592,7 @@ class GuideGameActivity() : BaseActivity() {
     }
     mGameSep = mData.seq
     mRoomViewRender.clearUserXinyong()
-    GameData.update(this@GuideGameActivity, mData) { gameStep: GameStep ->
-      mRoomViewRender.renderMyCards(this@GuideGameActivity, noFeedBack = true) { }
-      mRoomViewRender.renderPlayersWinCards(this@GuideGameActivity)
-      //设置每轮回合品牌得分
-      for (index in mData.roundsSettleData!!.indices) {
-        // The row is the entry's position in roundsSettleData, and the column is color minus one
-        // because colors are 1-based. For example, color 3 worth 20 in the first entry writes
-        // mDataScoreInfo[0][2] = 20.
-        for (index2 in 0 until mData.roundsSettleData!![index].brandWorths.size) {
-          GameData.mDataScoreInfo[index][mData.roundsSettleData!![index].brandWorths[index2].color - 1] = mData.roundsSettleData!![index].brandWorths[index2].worth
-        }
-      }
-      //设置每轮各颜色品牌的价值
-      for (index in GameData.mDataRoundInfo.indices) {
-        // Unlike the loop above, rows are matched by each entry's rounds field, so row 1 takes
-        // round 2. A round or color that is absent from the snapshot stores 0 instead of keeping
-        // an older value.
-        val rounds = index + 1
-        for (index2 in 0 until GameData.mDataRoundInfo[index].size) {
-          GameData.mDataRoundInfo[index][index2] = mData.roundsSettleData?.firstOrNull { it.rounds == rounds }?.brandWorths?.firstOrNull { it.color == index2 + 1 }?.worth ?: 0
-        }
-      }
-      // The request-in-progress flag is cleared before dispatching, so the handlers below run with
-      // it already false.
-      mIsRequestGameDataing = false
-      LogUtils.log("目前游戏步骤", gameStep)
-      when (gameStep) {
-        GameStep.GAME_WAIT_LOAN -> {
-          onGmSothebysLoan(GmSothebysLoanModel(
-            seq = mData.seq,
-            duration = mData.curRoundsData!!.duration,
-            roomId = mRoomId.toLong()
-          ))
-        }
-        GameStep.GAME_WAIT_PUT_JOIN -> {
-          // Records the first shooter in shootUserIndexs. These indexes are positions in
-          // globalData.users, not user ids.
-          GameData.mDataPutCardInfo = GmSothebysPlayCardsRetModel(
-            seq = mData.seq,
-            userId = mData.globalData!!.users[mData.curRoundsData!!.shootUserIndexs[0].toInt()].userId,
-            roomId = mRoomId.toLong(),
-            status = mData.globalData!!.users[mData.curRoundsData!!.shootUserIndexs[0].toInt()].status,
-            shootBrands = mData.curRoundsData!!.shootBrands
-          )
-          mRoomViewRender.renderPutCardFlag(this@GuideGameActivity, ArrayList<Long>().apply {
-            mData.curRoundsData!!.shootUserIndexs.forEach {
-              add(mData.globalData!!.users[it.toInt()].userId)
-            }
-          })
-          mRoomViewRender.renderTablePutCard(this@GuideGameActivity, true)
-
-          onUserPlayerCard(GameData.mDataWaitPutCardInfo)
-          // Audience members have no hand, so only a player's hand cards are dimmed, using the
-          // card found by GameData.lastJoinId.
-          if (!GameData.isAudience()) {
-            CardsUtil.renderDarkCard(
-              this@GuideGameActivity,
-              mBinding.rlMyCardsZone.children.toList(),
-              -1,
-              CardsUtil.getCardInfoById(
-                this@GuideGameActivity,
-                GameData.lastJoinId
-              )
-            )
-          }
-        }
-        GameStep.GAME_WAIT_PUT_PRICE -> {
-          // This step records the last shooter in shootUserIndexs, whereas the join step above
-          // records the first.
-          GameData.mDataPutCardInfo = GmSothebysPlayCardsRetModel(
-            seq = mData.seq,
-            userId = mData.globalData!!.users[mData.curRoundsData!!.shootUserIndexs[(mData.curRoundsData!!.shootUserIndexs.size) - 1].toInt()].userId,
-            roomId = mRoomId.toLong(),
-            status = mData.globalData!!.users[mData.curRoundsData!!.shootUserIndexs[(mData.curRoundsData!!.shootUserIndexs.size) - 1].toInt()].status,
-            shootBrands = mData.curRoundsData!!.shootBrands
-          )
-          mRoomViewRender.renderPutCardFlag(this@GuideGameActivity, ArrayList<Long>().apply {
-            mData.curRoundsData!!.shootUserIndexs.forEach {
-              add(mData.globalData!!.users[it.toInt()].userId)
-            }
-          })
-          // When exactly two users have shot, the label shows the first shooter's seat number
-          // followed by "号".
-          if (mData.curRoundsData!!.shootUserIndexs.size == 2) {
-            mBinding.tvStepRemind.text = mRoomViewRender.getUserSeatNumberById(
-              mData.globalData!!.users[mData.curRoundsData!!.shootUserIndexs[0].toInt()].userId,
-              mRoomDetail!!
-            ).toString() + "号"
-          }
-          mRoomViewRender.renderTablePutCard(this@GuideGameActivity, true)
-          onGmSothebysOfferPrice(GmSothebysOfferPriceModel(
-            seq = mData.seq,
-            speakUserId = mData.globalData!!.users[mData.curRoundsData!!.speakUserIndex].userId,
-            duration = mData.curRoundsData?.duration ?: 10,
-            roomId = mRoomId.toLong(),
-            cardType = mData.curRoundsData!!.shootType,
-            price = mData.curRoundsData!!.shootPrice,
-            curUserPrice = mData.curRoundsData!!.shootUserPrice,
-            isNotifyAll = true
-          ))
-        }
-        GameStep.GAME_SETTLE -> {
-          // lastJoinId is cleared so that a later join-step snapshot does not dim cards based on
-          // this round.
-          GameData.mDataGameStep = GameStep.GAME_SETTLE
-          GameData.lastJoinId = ""
-          mRoomViewRender.renderStepRemind(this@GuideGameActivity, 0, 0)
-          // curRounds is 1-based, so in round 2 the brand worths and scores are read from
-          // roundsSettleData[1].
-          onGmSothebysSettle(GmSothebysSettleModel(
-            seq = mData.seq,
-            roomId = mRoomId,
-            duration = mData.curRoundsData!!.duration,
-            curRounds = mData.globalData!!.curRounds,
-            brandWorths = mData.roundsSettleData!![mData.globalData!!.curRounds - 1].brandWorths,
-            scores = mData.roundsSettleData!![mData.globalData!!.curRounds - 1].scores
-          ), true)
-        }
-        GameStep.GAME_WAIT_PUT_CARD -> {
-          // Guide types 8 and 7 adjust the waiting card info in place before it is passed on. Type
-          // 8 sets its seq, and type 7 sets its userId from GuideUtil.mUserMap[6], which throws if
-          // that key is absent.
-          if (mGuideType?.type == 8) {
-            GameData.mDataWaitPutCardInfo?.seq = 3
-          } else if (mGuideType?.type == 7) {
-            GameData.mDataWaitPutCardInfo?.userId = GuideUtil.mUserMap[6]!!.toLong()
-          }
-          onUserPlayerCard(GameData.mDataWaitPutCardInfo)
-        }
-        else -> {}
-      }
-      //房间未加密且游戏状态为0时显示
-      mRoomViewRender.getLinear()?.setVisible(!mRoomDetail!!.info.isEncrypt && mRoomDetail!!.info.gameStatus == 0)
-      //渲染顶部视图
-      mRoomViewRender.renderTopView(this@GuideGameActivity)
-      //渲染版的分数
-      mRoomViewRender.renderScore(this@GuideGameActivity, null)
-      //渲染当前赢得的牌数
-      if (GameData.mDataPutCardInfo != null) {
-        // The win count is first drawn without animation. It is drawn again 50 ms later with the
-        // recorded put-card info.
-        mRoomViewRender.renderCurrentWinsCardsPartCount(this@GuideGameActivity)
-        mHandler.postDelayed({
-          mRoomViewRender.renderCurrentWinsCardsPartCount(this@GuideGameActivity, GameData.mDataPutCardInfo)
-        }, 50)
-      } else {
-        mRoomViewRender.renderCurrentWinsCardsPartCount(this@GuideGameActivity)
-      }
-      //渲染面板
-      mRoomViewRender.renderBoard(this@GuideGameActivity)
-
-      mRoomViewRender.renderMyMoney(0)
-
-      val gameRoomMachineUserId = ArrayList<Long>()
-      val gameRoomDefaultUserId = ArrayList<Long>()
-      val gameRoomSpeakingUserId = ArrayList<Long>()
-      // Users with status 1 go to the default list and users with status 2 or 3 go to the machine
-      // list. Any other status is placed in neither list.
-      mData.globalData!!.users.forEach {
-        if (it.status == 1) {
-          gameRoomDefaultUserId.add(it.userId)
-        } else if (it.status == 2 || it.status == 3) {
-          gameRoomMachineUserId.add(it.userId)
-        }
-      }
-      mRoomViewRender.renderGameUserStatue(this@GuideGameActivity, 2, gameRoomMachineUserId)
-      mRoomViewRender.renderGameUserStatue(this@GuideGameActivity, 1, gameRoomDefaultUserId) { }
-      mRoomViewRender.renderGameUserStatue(this@GuideGameActivity, 3, gameRoomSpeakingUserId)
-    }
+    GameData.update(this@GuideGameActivity, mData, GameDetailStepHandler(this@GuideGameActivity, mData))
   }
 
     /*

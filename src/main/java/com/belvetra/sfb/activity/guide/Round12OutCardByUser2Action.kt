@@ -56,10 +56,10 @@ class Round12OutCardByUser2Action(
                 activity,
                 rootView,
                 false,
-                onConfirm = {
+                confirmCall = {
                     activity.round1_2OutCardByUser3()
                 },
-                onCancel = {}
+                dismissCall = {}
             ).showDialog()
         }, 5200)
     }

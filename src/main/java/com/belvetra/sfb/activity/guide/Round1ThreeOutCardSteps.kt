@@ -101,7 +101,7 @@ internal class Round1ThreeOutCardSteps(private val activity: GuideGameActivity) 
                 activity,
                 view,
                 false,
-                onConfirm = {
+                confirmCall = {
                     activity.mHandler.postDelayed({
                         // This runs 200 ms after the hint is confirmed. Card 1531 goes to user 1
                         // with an empty fund change list, matching the free gain the hint
@@ -126,16 +126,16 @@ internal class Round1ThreeOutCardSteps(private val activity: GuideGameActivity) 
                             activity,
                             continuousView,
                             false,
-                            isContinuous = true,
-                            onConfirm = {
+                            autoDismiss = true,
+                            confirmCall = {
                                 activity.round1_4OutCardByUser1()
                             },
-                            onCancel = {
+                            dismissCall = {
                             }
                         ).showDialog()
                     }, 4200)
                 },
-                onCancel = {
+                dismissCall = {
                 }
             ).showDialog()
         }, 12000)

@@ -47,10 +47,10 @@ class Round1User5PriceGuide(
                     // nothing.
                     GuideMascotDialog(
                         activity, contentDialogView, false, null, true,
-                        yesCallback = {
+                        confirmCall = {
                             activity.round1OutCardByUser6()
                         },
-                        noCallback = {
+                        dismissCall = {
 
                         }
                     ).showDialog()
