@@ -252,7 +252,7 @@ class GuideGameActivity() : BaseActivity() {
      */
     private fun baseTips2() {
         GuideUtil.showGuide(
-                target = mBinding.seat2.ivAvatar,
+                target = mBinding.seat2.avatarImage,
                 activity = this@GuideGameActivity,
                 component = GuideTipsComponent(
                         type = 1,
@@ -265,7 +265,7 @@ class GuideGameActivity() : BaseActivity() {
                 isControl = true,
                 click = {
                     GuideUtil.showGuide(
-                            target = mBinding.seat2.tvMyMoney,
+                            target = mBinding.seat2.myMoneyText,
                             activity = this@GuideGameActivity,
                             component = GuideTipsComponent(
                                     type = 1,

@@ -20,14 +20,14 @@ class Round1StartStep(private val activity: GuideGameActivity) : () -> Unit {
         activity.mBinding.txvNextStage.post {
             activity.mSoundUtil.playRound1SoundEffect(SoundUtil.ROUND1_SOUND.GAME_START_INTRO)
             val guideViews = ArrayList<View>()
-            guideViews.add(activity.mBinding.seat2.ivAvatar)
+            guideViews.add(activity.mBinding.seat2.avatarImage)
             guideViews.add(activity.mBinding.txvNextStage)
             // The first tip highlights seat 2's avatar and the stage label, and closing it hides
             // the label. The ready button uses autoCancel false, so only a click moves on. That
             // click fills users 0 to 5 with the local user and then mUserMap keys 2 to 6. A
             // missing entry throws at the !!.
             GuideUtil.showGuideOther(
-                activity.mBinding.seat2.tvMyMoney,
+                activity.mBinding.seat2.myMoneyText,
                 guideViews,
                 activity,
                 GuideHandComponent(

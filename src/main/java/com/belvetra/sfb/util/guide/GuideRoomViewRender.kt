@@ -228,41 +228,41 @@ class GuideRoomViewRender {
     }
 
     private fun getUserPopByIndex(index: Int) = if (index == -1) {
-        mListSeats[0].flRightPricePop
+        mListSeats[0].rightPricePop
     } else {
         // Index -1 stands for seat 0. Left seats use their right-hand bubble and right seats their
         // left-hand one. The bubble on the other side is hidden through alpha, which
         // getUserPopTextByIndex does not do.
         val view: FrameLayout = if (isLeft(index)) {
-            mListSeats[index].flRightPricePop
+            mListSeats[index].rightPricePop
         } else {
-            mListSeats[index].flLeftPricePop
+            mListSeats[index].leftPricePop
         }
         if (isLeft(index)) {
-             mListSeats[index].flLeftPricePop.alpha = 0.0f;
+             mListSeats[index].leftPricePop.alpha = 0.0f;
         }else{
-             mListSeats[index].flRightPricePop.alpha = 0.0f;
+             mListSeats[index].rightPricePop.alpha = 0.0f;
         }
         view
     }
 
     fun getUserPopTextByIndex(index: Int) = if (index == -1) {
-        mListSeats[0].tvRight
+        mListSeats[0].rightText
     } else {
         if (isLeft(index)) {
-            mListSeats[index].tvRight
+            mListSeats[index].rightText
         } else {
-            mListSeats[index].tvLeft
+            mListSeats[index].leftText
         }
     }
 
     private fun getUserPopTitleTextByIndex(index: Int) = if (index == -1) {
-        mListSeats[0].tvRightTitle
+        mListSeats[0].rightTitleText
     } else {
         if (isLeft(index)) {
-            mListSeats[index].tvRightTitle
+            mListSeats[index].rightTitleText
         } else {
-            mListSeats[index].tvLeftTitle
+            mListSeats[index].leftTitleText
         }
     }
 
@@ -1215,86 +1215,86 @@ class GuideRoomViewRender {
         when (status) {
             1 -> {
                 if (isLeft) {
-                    mListSeats[seatIndex].tvXingyongStatueRight.setBackgroundResource(R.drawable.xingyong_bad_game_info)
-                    mListSeats[seatIndex].tvXingyongStatueRight.setPadding(
+                    mListSeats[seatIndex].creditStatusRightText.setBackgroundResource(R.drawable.xingyong_bad_game_info)
+                    mListSeats[seatIndex].creditStatusRightText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[seatIndex].tvXingyongStatueRight.setVisible(true)
-                    mListSeats[seatIndex].tvXingyongStatueRight.text = "信用差"
+                    mListSeats[seatIndex].creditStatusRightText.setVisible(true)
+                    mListSeats[seatIndex].creditStatusRightText.text = "信用差"
                 } else {
-                    mListSeats[seatIndex].tvXingyongStatueLeft.setBackgroundResource(R.drawable.xingyong_bad_game_info)
-                    mListSeats[seatIndex].tvXingyongStatueLeft.setPadding(
+                    mListSeats[seatIndex].creditStatusLeftText.setBackgroundResource(R.drawable.xingyong_bad_game_info)
+                    mListSeats[seatIndex].creditStatusLeftText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[seatIndex].tvXingyongStatueLeft.setVisible(true)
-                    mListSeats[seatIndex].tvXingyongStatueLeft.text = "信用差"
+                    mListSeats[seatIndex].creditStatusLeftText.setVisible(true)
+                    mListSeats[seatIndex].creditStatusLeftText.text = "信用差"
                 }
             }
             2 -> {
 
                 if (isLeft) {
-                    mListSeats[seatIndex].tvXingyongStatueRight.setBackgroundResource(R.drawable.xingyong_not_bad_game_info)
-                    mListSeats[seatIndex].tvXingyongStatueRight.setPadding(
+                    mListSeats[seatIndex].creditStatusRightText.setBackgroundResource(R.drawable.xingyong_not_bad_game_info)
+                    mListSeats[seatIndex].creditStatusRightText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[seatIndex].tvXingyongStatueRight.setVisible(true)
-                    mListSeats[seatIndex].tvXingyongStatueRight.text = "信用良"
+                    mListSeats[seatIndex].creditStatusRightText.setVisible(true)
+                    mListSeats[seatIndex].creditStatusRightText.text = "信用良"
                 } else {
-                    mListSeats[seatIndex].tvXingyongStatueLeft.setBackgroundResource(R.drawable.xingyong_not_bad_game_info)
-                    mListSeats[seatIndex].tvXingyongStatueLeft.setPadding(
+                    mListSeats[seatIndex].creditStatusLeftText.setBackgroundResource(R.drawable.xingyong_not_bad_game_info)
+                    mListSeats[seatIndex].creditStatusLeftText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[seatIndex].tvXingyongStatueLeft.setVisible(true)
-                    mListSeats[seatIndex].tvXingyongStatueLeft.text = "信用良"
+                    mListSeats[seatIndex].creditStatusLeftText.setVisible(true)
+                    mListSeats[seatIndex].creditStatusLeftText.text = "信用良"
                 }
             }
             0 -> {
 
                 if (isLeft) {
-                    mListSeats[seatIndex].tvXingyongStatueRight.setBackgroundResource(R.drawable.xingyong_bad_game_info)
-                    mListSeats[seatIndex].tvXingyongStatueRight.setPadding(
+                    mListSeats[seatIndex].creditStatusRightText.setBackgroundResource(R.drawable.xingyong_bad_game_info)
+                    mListSeats[seatIndex].creditStatusRightText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[seatIndex].tvXingyongStatueRight.setVisible(true)
-                    mListSeats[seatIndex].tvXingyongStatueRight.text = "信用极差"
+                    mListSeats[seatIndex].creditStatusRightText.setVisible(true)
+                    mListSeats[seatIndex].creditStatusRightText.text = "信用极差"
                 } else {
-                    mListSeats[seatIndex].tvXingyongStatueLeft.setBackgroundResource(R.drawable.xingyong_bad_game_info)
-                    mListSeats[seatIndex].tvXingyongStatueLeft.setPadding(
+                    mListSeats[seatIndex].creditStatusLeftText.setBackgroundResource(R.drawable.xingyong_bad_game_info)
+                    mListSeats[seatIndex].creditStatusLeftText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[seatIndex].tvXingyongStatueLeft.setVisible(true)
-                    mListSeats[seatIndex].tvXingyongStatueLeft.text = "信用极差"
+                    mListSeats[seatIndex].creditStatusLeftText.setVisible(true)
+                    mListSeats[seatIndex].creditStatusLeftText.text = "信用极差"
                 }
             }
             else -> {
-                mListSeats[seatIndex].tvXingyongStatueLeft.setVisible(false)
-                mListSeats[seatIndex].tvXingyongStatueRight.setVisible(false)
+                mListSeats[seatIndex].creditStatusLeftText.setVisible(false)
+                mListSeats[seatIndex].creditStatusRightText.setVisible(false)
             }
         }
     }
 
     fun clearUserXinyong() {
         for (i in mListSeats) {
-            i.tvXingyongStatueLeft.setVisible(false)
-            i.tvXingyongStatueRight.setVisible(false)
+            i.creditStatusLeftText.setVisible(false)
+            i.creditStatusRightText.setVisible(false)
         }
     }
 
@@ -1344,14 +1344,14 @@ class GuideRoomViewRender {
     fun clearUserPutCardFlag(context: Context, oldPrem: Int) {
         if (oldPrem == -1) {
             for (i in mListSeats) {
-                (i.ivPutCardFlag.layoutParams as FrameLayout.LayoutParams).leftMargin = 0
-                i.ivPutCardFlag.setVisible(false)
+                (i.putCardFlagIcon.layoutParams as FrameLayout.LayoutParams).leftMargin = 0
+                i.putCardFlagIcon.setVisible(false)
             }
         } else {
             // 清除的是有牌权的人的牌权表现
             val viewBing =
                 mListSeats[getUserSeatById(oldPrem.toLong(), mRoomData)]
-            viewBing.ivPutCardFlag.setVisible(false)
+            viewBing.putCardFlagIcon.setVisible(false)
         }
     }
 
@@ -1657,8 +1657,8 @@ class GuideRoomViewRender {
     fun hiddenUserCard() {
 
         mListSeatCards.forEach {
-            it.tvUserCardNum.text = "0"
-            it.tvUserCardNum.setVisible(false)
+            it.userCardNum.text = "0"
+            it.userCardNum.setVisible(false)
         }
         mGameView.rlOutCard.setVisible(false)
         mGameView.ivTableCard1.setVisible(false)
@@ -1817,21 +1817,21 @@ class GuideRoomViewRender {
         if (mRoomData.posInfo.size == 4) {
             // The closed-seat styling uses the original six-slot indices, so it has to run before
             // the removals below.
-            mListSeats[1].rlUserNameSex.setVisible(false)
-            mListSeats[1].tvNum.setInVisible(false)
-            mListSeats[1].tvStatusFlag.setInVisible(false)
-            mListSeats[1].tvReadyFlag.setInVisible(false)
-            mListSeats[1].ivOwner.setVisible(false)
-            mListSeats[1].headAvatar.setOnClickDelay { }
-            mListSeats[1].ivAvatar.load(R.mipmap.ic_close_player, CardsUtil.dp2px(context, 20f), false, false, true)
+            mListSeats[1].userNameSexLayout.setVisible(false)
+            mListSeats[1].numText.setInVisible(false)
+            mListSeats[1].statusFlagIcon.setInVisible(false)
+            mListSeats[1].readyFlagIcon.setInVisible(false)
+            mListSeats[1].ownerIcon.setVisible(false)
+            mListSeats[1].headAvatarLayout.setOnClickDelay { }
+            mListSeats[1].avatarImage.load(R.mipmap.ic_close_player, CardsUtil.dp2px(context, 20f), false, false, true)
 
-            mListSeats[4].rlUserNameSex.setVisible(false)
-            mListSeats[4].tvNum.setInVisible(false)
-            mListSeats[4].tvStatusFlag.setInVisible(false)
-            mListSeats[4].tvReadyFlag.setInVisible(false)
-            mListSeats[4].ivOwner.setVisible(false)
-            mListSeats[4].headAvatar.setOnClickDelay { }
-            mListSeats[4].ivAvatar.load(R.mipmap.ic_close_player, CardsUtil.dp2px(context, 20f), false, false, true)
+            mListSeats[4].userNameSexLayout.setVisible(false)
+            mListSeats[4].numText.setInVisible(false)
+            mListSeats[4].statusFlagIcon.setInVisible(false)
+            mListSeats[4].readyFlagIcon.setInVisible(false)
+            mListSeats[4].ownerIcon.setVisible(false)
+            mListSeats[4].headAvatarLayout.setOnClickDelay { }
+            mListSeats[4].avatarImage.load(R.mipmap.ic_close_player, CardsUtil.dp2px(context, 20f), false, false, true)
 
             // Removing index 1 shifts the later entries down, so index 3 here is the original
             // index 4. The six-slot list [seat2, seat1, seat0, seat5, seat4, seat3] becomes
@@ -1846,13 +1846,13 @@ class GuideRoomViewRender {
 
         //5人一组
         if (mRoomData.posInfo.size == 5) {
-            mListSeats[5].tvStatusFlag.setInVisible(false)
-            mListSeats[5].tvReadyFlag.setInVisible(false)
-            mListSeats[5].rlUserNameSex.setVisible(false)
-            mListSeats[5].ivOwner.setVisible(false)
-            mListSeats[5].headAvatar.setOnClickDelay { }
-            mListSeats[5].tvNum.setInVisible(false)
-            mListSeats[5].ivAvatar.load(R.mipmap.ic_close_player, CardsUtil.dp2px(context, 20f), false, false, true)
+            mListSeats[5].statusFlagIcon.setInVisible(false)
+            mListSeats[5].readyFlagIcon.setInVisible(false)
+            mListSeats[5].userNameSexLayout.setVisible(false)
+            mListSeats[5].ownerIcon.setVisible(false)
+            mListSeats[5].headAvatarLayout.setOnClickDelay { }
+            mListSeats[5].numText.setInVisible(false)
+            mListSeats[5].avatarImage.load(R.mipmap.ic_close_player, CardsUtil.dp2px(context, 20f), false, false, true)
 
             // With five players only the last slot (seat3) is dropped, leaving five entries in
             // both lists.
@@ -1998,11 +1998,11 @@ class GuideRoomViewRender {
         }
         var countCount = 0
         mListSeatCards.forEach { userCard ->
-            userCard.tvUserCardNum.tag = countCount
+            userCard.userCardNum.tag = countCount
             val mAvatarLocation = intArrayOf(0, 0)
             val mCardEndGiveLocation = intArrayOf(0, 0)
-            userCard.tvUserCardNum.setVisible(true)
-            userCard.tvUserCardNum.getLocationInWindow(mAvatarLocation)
+            userCard.userCardNum.setVisible(true)
+            userCard.userCardNum.getLocationInWindow(mAvatarLocation)
             mGameView.ivMyCardsUnstart.getLocationInWindow(mCardEndGiveLocation)
 
             if (isLeft(countCount)) {
@@ -2030,11 +2030,11 @@ class GuideRoomViewRender {
     fun renderChatPop(context: Context, cur_message: V2TIMMessage?, rid: Long?, remark: String?) {
         // Every seat whose tag matches shows the bubble, not only the first one.
         mListSeats.forEach {
-            if (it.iwAvatar.getTag(R.id.seat_user) != null) {
+            if (it.avatarImage.getTag(R.id.seat_user) != null) {
                 if (cur_message != null) {
                     // The seat tag must be a Long, and the sender string must parse as a number. A
                     // message takes precedence, and rid is only checked when there is no message.
-                    if (it.iwAvatar.getTag(R.id.seat_user) as Long == cur_message.sender.toLong()) {
+                    if (it.avatarImage.getTag(R.id.seat_user) as Long == cur_message.sender.toLong()) {
                         //气泡显示
                         PopChat(context).showByView(it.root, cur_message.textElem.text)
                         //音效
@@ -2043,7 +2043,7 @@ class GuideRoomViewRender {
                         }
                     }
                 } else if (rid != null) {
-                    if (it.iwAvatar.getTag(R.id.seat_user) as Long == rid) {
+                    if (it.avatarImage.getTag(R.id.seat_user) as Long == rid) {
                         PopChat(context).showByView(it.root, remark!!)
                     }
                 }
@@ -2063,14 +2063,14 @@ class GuideRoomViewRender {
         mGameView.rlTableCardValue.setVisible(false)
         CountDownUtil.start(clear_wait, object : CountDownUtil.CountDownCallback {
             override fun tick(second: Int) {
-                mGameView.tvCountDownNum.text = "${second}秒"
+                mGameView.tvCardCountDown.text = "${second}秒"
             }
 
             override fun finished() {
-                mGameView.tvCountDownNum.text = "请稍等"
+                mGameView.tvCardCountDown.text = "请稍等"
             }
         })
-        mGameView.tvCountDownNum.text = "请稍等"
+        mGameView.tvCardCountDown.text = "请稍等"
     }
 
     /**
@@ -2283,11 +2283,11 @@ class GuideRoomViewRender {
                     GameData.mDataWaitPutCardInfo!!.duration,
                     object : CountDownUtil.CountDownCallback {
                         override fun tick(second: Int) {
-                            mGameView.tvCountDownNum.text = "${second}秒"
+                            mGameView.tvCardCountDown.text = "${second}秒"
                         }
 
                         override fun finished() {
-                            mGameView.tvCountDownNum.text = "请稍等"
+                            mGameView.tvCardCountDown.text = "请稍等"
                         }
                     })
                 val user = mRoomData.posInfo.find {
@@ -2298,7 +2298,7 @@ class GuideRoomViewRender {
                     mGameView.rlTableCardValue.setVisible(true)
                     mGameView.clTableInfo.background =
                         context.resources.getDrawable(R.drawable.bg_corner_201e43_10dp)
-                    mGameView.tvCountDownNum.text =
+                    mGameView.tvCardCountDown.text =
                         if (user?.userInfo?.user_id == UserUtil.mUserInfo?.user_id) {
                             "请联合"
                         } else {
@@ -2322,7 +2322,7 @@ class GuideRoomViewRender {
                     // toast is shown.
                     if (user != null) {
                         mGameView.clTableInfo.background = null
-                        mGameView.tvCountDownNum.text =
+                        mGameView.tvCardCountDown.text =
                             if (user.userInfo?.user_id == UserUtil.mUserInfo?.user_id) {
                                 "请出牌"
                             } else {
@@ -2457,8 +2457,8 @@ class GuideRoomViewRender {
         if (show) {
             mListSeats.forEach { user ->
                 user.avatarContainer.background = null
-                user.pagCountDown.setInVisible(false)
-                PagUtil.finishAnimation(user.pagCountDown)
+                user.countDownAnim.setInVisible(false)
+                PagUtil.finishAnimation(user.countDownAnim)
             }
         }
 
@@ -2477,37 +2477,37 @@ class GuideRoomViewRender {
             if (show) {
                 // Stops any running animation on this seat before loading, so a repeated call
                 // replaces it.
-                PagUtil.finishAnimation(mListSeats[seat1].pagCountDown)
+                PagUtil.finishAnimation(mListSeats[seat1].countDownAnim)
                 PagUtil.loadAnimation(
                     context,
                     "pag/pag_head_count_down.pag",
-                    mListSeats[seat1].pagCountDown,
+                    mListSeats[seat1].countDownAnim,
                     count
                 )
-                mListSeats[seat1].pagCountDown.setInVisible(true)
+                mListSeats[seat1].countDownAnim.setInVisible(true)
 
                 mListSeats[seat1].avatarContainer.background =
                     context.resources.getDrawable(R.drawable.bg_white_r8)
 
                 PagUtil.playAnimation(
-                    mListSeats[seat1].pagCountDown,
+                    mListSeats[seat1].countDownAnim,
                     1,
                     HeadCountDownAction(this, seat1)
                 )
             } else {
 
                 mListSeats[seat1].avatarContainer.background = null
-                mListSeats[seat1].pagCountDown.setInVisible(false)
-                PagUtil.finishAnimation(mListSeats[seat1].pagCountDown)
+                mListSeats[seat1].countDownAnim.setInVisible(false)
+                PagUtil.finishAnimation(mListSeats[seat1].countDownAnim)
                 if (showPutCardFlag) {
-                    mListSeats[seat1].ivPutCardFlag.setVisible(true)
+                    mListSeats[seat1].putCardFlagIcon.setVisible(true)
                     if (GameData.lastJoinId != "") {
-                        mListSeats[seat1].ivPutCardFlag.setImageResource(R.mipmap.ic_put_card_flag_second)
+                        mListSeats[seat1].putCardFlagIcon.setImageResource(R.mipmap.ic_put_card_flag_second)
                     } else {
-                        mListSeats[seat1].ivPutCardFlag.setImageResource(R.mipmap.ic_put_card_flag)
+                        mListSeats[seat1].putCardFlagIcon.setImageResource(R.mipmap.ic_put_card_flag)
                     }
                     val params =
-                        mListSeats[seat1].ivPutCardFlag.layoutParams as FrameLayout.LayoutParams
+                        mListSeats[seat1].putCardFlagIcon.layoutParams as FrameLayout.LayoutParams
                     // The flag sits 20dp toward the table: +20dp for left seats, -20dp otherwise.
                     params.leftMargin = CardsUtil.dp2px(context,if (isLeft(seat1)) 20f else -20f)
                 }
@@ -2520,7 +2520,7 @@ class GuideRoomViewRender {
      */
     fun renderHiddenReady() {
         mListSeats.forEach { seat ->
-            seat.tvReadyFlag.setInVisible(false)
+            seat.readyFlagIcon.setInVisible(false)
         }
     }
 
@@ -2529,7 +2529,7 @@ class GuideRoomViewRender {
      */
     fun renderHiddenUserHostingFlag() {
         mListSeats.forEach { seat ->
-            seat.tvStatusFlag.setVisible(false)
+            seat.statusFlagIcon.setVisible(false)
         }
     }
 
@@ -2569,7 +2569,7 @@ class GuideRoomViewRender {
             1 -> {
                 val seat = getUserSeatById(info[0].userId, mRoomData)
                 val layouts = arrayListOf<View>()
-                layouts.add(mListSeats[seat].conParent)
+                layouts.add(mListSeats[seat].containerLayout)
                 goToBank(layouts)
             }
             2 -> {
@@ -2582,10 +2582,10 @@ class GuideRoomViewRender {
                     if (seat == -1) seat = 0
 
                     if (it.incrFunds > 0) {
-                        toLayout = mListSeats[seat].conParent
+                        toLayout = mListSeats[seat].containerLayout
                         isAdd = false
                     } else {
-                        froms.add(mListSeats[seat].conParent)
+                        froms.add(mListSeats[seat].containerLayout)
                     }
                     openGoldView(mListSeats[seat].root, it.incrFunds)
                 }
@@ -2596,7 +2596,7 @@ class GuideRoomViewRender {
                         var seat = getUserSeatById(it.userId, mRoomData)
                         if (seat == -1) seat = 0
 
-                        tos.add(mListSeats[seat].conParent)
+                        tos.add(mListSeats[seat].containerLayout)
                         openGoldView(mListSeats[seat].root, it.incrFunds)
                     }
                     goToBank(tos)
@@ -2622,9 +2622,9 @@ class GuideRoomViewRender {
                             if (seat == -1) seat = 0
 
                             if (it.incrFunds > 0) {
-                                froms.add(mListSeats[seat].conParent)
+                                froms.add(mListSeats[seat].containerLayout)
                             } else {
-                                toLayout = mListSeats[seat].conParent
+                                toLayout = mListSeats[seat].containerLayout
                             }
                         }
                         froms.add(mGameView.tvCardCountDown)
@@ -2649,9 +2649,9 @@ class GuideRoomViewRender {
                     if (it.incrFunds > 0) {
                         addCount++
                         isAdd = false
-                        toLayout = mListSeats[seat].conParent
+                        toLayout = mListSeats[seat].containerLayout
                     } else {
-                        froms.add(mListSeats[seat].conParent)
+                        froms.add(mListSeats[seat].containerLayout)
                     }
                     openGoldView(mListSeats[seat].root, it.incrFunds)
                 }
@@ -2665,9 +2665,9 @@ class GuideRoomViewRender {
                     info.forEach {
                         val seat = getUserSeatById(it.userId, mRoomData)
                         if (it.incrFunds > 0) {
-                            froms.add(mListSeats[seat].conParent)
+                            froms.add(mListSeats[seat].containerLayout)
                         } else {
-                            toLayout = mListSeats[seat].conParent
+                            toLayout = mListSeats[seat].containerLayout
                         }
                         openGoldView(mListSeats[seat].root, it.incrFunds)
                     }
@@ -2679,7 +2679,7 @@ class GuideRoomViewRender {
                     val tos = arrayListOf<View>()
                     info.forEach {
                         val seat = getUserSeatById(it.userId, mRoomData)
-                        tos.add(mListSeats[seat].conParent)
+                        tos.add(mListSeats[seat].containerLayout)
                         openGoldView(mListSeats[seat].root, it.incrFunds)
                     }
                     goToBank(tos)
@@ -2739,8 +2739,8 @@ class GuideRoomViewRender {
         if (isInit) {
             // Init resets only the label and clears both card layouts. The stored funds in
             // GameData are left unchanged.
-            mListSeats[0].tvMyMoney.text = "0w"
-            mListSeats[0].tvMyMoney.setBackgroundResource(R.mipmap.ic_game_my_gold)
+            mListSeats[0].myMoneyText.text = "0w"
+            mListSeats[0].myMoneyText.setBackgroundResource(R.mipmap.ic_game_my_gold)
 
             mGameView.topCardsLayout.removeAllViews()
             mGameView.bottomCardsLayout.removeAllViews()
@@ -2753,7 +2753,7 @@ class GuideRoomViewRender {
             // entry matches, because funds is forced non-null.
             if (GameData.isAudience()) GameData.mDataUserHandCard.find { it.userId == GameData.lookUserId }?.funds = funds!! + money else GameData.mDataUserHandCard.find { it.userId == UserUtil.mUserInfo!!.user_id }?.funds = funds!! + money
 
-            mListSeats[0].tvMyMoney.text = "${if (GameData.isAudience()) GameData.mDataUserHandCard.find { it.userId == GameData.lookUserId }?.funds else GameData.mDataUserHandCard.find { it.userId == UserUtil.mUserInfo!!.user_id }?.funds}w"
+            mListSeats[0].myMoneyText.text = "${if (GameData.isAudience()) GameData.mDataUserHandCard.find { it.userId == GameData.lookUserId }?.funds else GameData.mDataUserHandCard.find { it.userId == UserUtil.mUserInfo!!.user_id }?.funds}w"
         }
     }
 
@@ -2813,7 +2813,7 @@ class GuideRoomViewRender {
     fun renderOneUserSeatById(context: Context, index: Int) {
         if (mRoomData.posInfo[index]?.userInfo != null) {
             mListSeats[index].nameText.text = mRoomData.posInfo[index]?.userInfo!!.nickname
-            mListSeats[index].ivAvatar.load(mRoomData.posInfo[index]!!.userInfo!!.avatar, 20, false, false, true)
+            mListSeats[index].avatarImage.load(mRoomData.posInfo[index]!!.userInfo!!.avatar, 20, false, false, true)
             mListSeats[index].nameText.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
@@ -2821,7 +2821,7 @@ class GuideRoomViewRender {
                 null
             )
             // The ready flag shows only while gameStatus is 0.
-            mListSeats[index].tvReadyFlag.setVisible(mRoomData.posInfo[index]?.isReady == true && mRoomData.info.gameStatus == 0)
+            mListSeats[index].readyFlagIcon.setVisible(mRoomData.posInfo[index]?.isReady == true && mRoomData.info.gameStatus == 0)
 
             if (!GameData.isAudience()) {
                 renderUserRemoteInfo()
@@ -2829,7 +2829,7 @@ class GuideRoomViewRender {
             val user = mRoomData.posInfo[index].userInfo
             if (user != null) {
                 // The avatar tag keeps the seated user's id under R.id.seat_user.
-                mListSeats[index].ivAvatar.setTag(R.id.seat_user, user.user_id)
+                mListSeats[index].avatarImage.setTag(R.id.seat_user, user.user_id)
             }
 
             if (!GameData.isAudience() && (mRoomData.info.gameStatus == 0)) {
@@ -2844,30 +2844,30 @@ class GuideRoomViewRender {
             when (mRoomData.posInfo[index]?.userInfo?.status) {
 
                 0 -> { //正常状态
-                    mListSeats[index].tvStatusFlag.setVisible(false)
+                    mListSeats[index].statusFlagIcon.setVisible(false)
                 }
 
                 1 -> { //托管状态
-                    mListSeats[index].tvStatusFlag.setVisible(true)
-                    mListSeats[index].tvStatusFlag.setImageResource(R.mipmap.ic_tuohuan)
+                    mListSeats[index].statusFlagIcon.setVisible(true)
+                    mListSeats[index].statusFlagIcon.setImageResource(R.mipmap.ic_tuohuan)
                 }
 
                 // Statuses 2 and 3 both show the broke icon and the broke money background.
                 2, 3 -> {  //破产状态
-                    mListSeats[index].tvStatusFlag.setVisible(true)
-                    mListSeats[index].tvStatusFlag.setImageResource(R.mipmap.ic_pochan)
-                    mListSeats[index].tvMyMoney.setBackgroundResource(R.mipmap.icon_money_broke)
+                    mListSeats[index].statusFlagIcon.setVisible(true)
+                    mListSeats[index].statusFlagIcon.setImageResource(R.mipmap.ic_pochan)
+                    mListSeats[index].myMoneyText.setBackgroundResource(R.mipmap.icon_money_broke)
                 }
 
                 else -> {}
             }
 
             // The owner icon is never shown in roomType 6.
-            mListSeats[index].ivOwner.setInVisible(mRoomData.info.roomType != 6 && mRoomData.info.owner == mRoomData.posInfo[index]?.userInfo!!.user_id)
+            mListSeats[index].ownerIcon.setInVisible(mRoomData.info.roomType != 6 && mRoomData.info.owner == mRoomData.posInfo[index]?.userInfo!!.user_id)
             // The money label is shown only on the local user's own seat. That seat's name layout
             // then gets a fixed 60dp height.
-            mListSeats[index].tvMyMoney.setVisible(mRoomData.posInfo[index]!!.userInfo!!.user_id == UserUtil.mUserInfo!!.user_id)
-            if (mListSeats[index].tvMyMoney.getVisibility() == View.VISIBLE) {
+            mListSeats[index].myMoneyText.setVisible(mRoomData.posInfo[index]!!.userInfo!!.user_id == UserUtil.mUserInfo!!.user_id)
+            if (mListSeats[index].myMoneyText.getVisibility() == View.VISIBLE) {
                 mListSeats[index].userNameSexLayout.getLayoutParams().height = CardsUtil.dp2px(context, 60F)
             } else {
                 mListSeats[index].userNameSexLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -2875,14 +2875,14 @@ class GuideRoomViewRender {
 
         } else {
             mListSeats[index].nameText.text = "等待用户加入"
-            mListSeats[index].tvXingyongStatueLeft.setVisible(false)
-            mListSeats[index].tvXingyongStatueRight.setVisible(false)
-            mListSeats[index].tvReadyFlag.setVisible(false)
+            mListSeats[index].creditStatusLeftText.setVisible(false)
+            mListSeats[index].creditStatusRightText.setVisible(false)
+            mListSeats[index].readyFlagIcon.setVisible(false)
 
-            mListSeats[index].ivOwner.setVisible(false)
-            mListSeats[index].ivMicRemoteClose.setVisible(false)
+            mListSeats[index].ownerIcon.setVisible(false)
+            mListSeats[index].micCloseIcon.setVisible(false)
 
-            mListSeats[index].ivAvatar.load(R.mipmap.ic_no_player_disable, 20)
+            mListSeats[index].avatarImage.load(R.mipmap.ic_no_player_disable, 20)
             mListSeats[index].nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
 
@@ -2982,9 +2982,9 @@ class GuideRoomViewRender {
         mListSeatCards.forEachIndexed { index, viewMySetCardsBinding ->
             val mModel = GameData.mDataUserHandCard.find { it.userId == mRoomData.posInfo[index].userInfo?.user_id }
             // If no hand data is found for the seat, 8 is shown as the count.
-            viewMySetCardsBinding.tvUserCardNum.text = (mModel?.handBrands?.size ?: 8).toString()
-            viewMySetCardsBinding.tvUserCardNum.setVisible(true)
-            mListSeats[index].tvMyMoney.text = "${mModel?.funds}w"
+            viewMySetCardsBinding.userCardNum.text = (mModel?.handBrands?.size ?: 8).toString()
+            viewMySetCardsBinding.userCardNum.setVisible(true)
+            mListSeats[index].myMoneyText.text = "${mModel?.funds}w"
         }
     }
 
@@ -3029,19 +3029,19 @@ class GuideRoomViewRender {
                 // left-hand one.
                 if (isLeft(i)) {
                     if (handWinsBrands.size == 0) {
-                        mListSeatCards[i].rlRight.setVisible(false)
+                        mListSeatCards[i].rightList.setVisible(false)
                     } else {
-                        mListSeatCards[i].rlRight.setVisible(true)
+                        mListSeatCards[i].rightList.setVisible(true)
                     }
 
                     // The adapter is attached only once; later calls swap in the new data. Removal
                     // duration 0 makes dropped cards vanish without an animation.
-                    if (mListSeatCards[i].rlRight.adapter == null) {
-                        mListSeatCards[i].rlRight.adapter = mWinCardAdapter
-                        val itemAnimator = mListSeatCards[i].rlRight.itemAnimator
+                    if (mListSeatCards[i].rightList.adapter == null) {
+                        mListSeatCards[i].rightList.adapter = mWinCardAdapter
+                        val itemAnimator = mListSeatCards[i].rightList.itemAnimator
                         itemAnimator?.removeDuration = 0
                     } else {
-                        (mListSeatCards[i].rlRight.adapter as BaseQuickAdapter<String, BaseViewHolder>)
+                        (mListSeatCards[i].rightList.adapter as BaseQuickAdapter<String, BaseViewHolder>)
                             .setNewData(newData)
                     }
 
@@ -3053,17 +3053,17 @@ class GuideRoomViewRender {
                     }
                 } else {
                     if (handWinsBrands.size == 0) {
-                        mListSeatCards[i].rlLeft.setVisible(false)
+                        mListSeatCards[i].leftList.setVisible(false)
                     } else {
-                        mListSeatCards[i].rlLeft.setVisible(true)
+                        mListSeatCards[i].leftList.setVisible(true)
                     }
-                    if (mListSeatCards[i].rlLeft.adapter == null) {
-                        mListSeatCards[i].rlLeft.adapter = mWinCardAdapter
+                    if (mListSeatCards[i].leftList.adapter == null) {
+                        mListSeatCards[i].leftList.adapter = mWinCardAdapter
 
-                        val itemAnimator = mListSeatCards[i].rlLeft.itemAnimator
+                        val itemAnimator = mListSeatCards[i].leftList.itemAnimator
                         itemAnimator?.removeDuration = 0
                     } else {
-                        (mListSeatCards[i].rlLeft.adapter as BaseQuickAdapter<String, BaseViewHolder>)
+                        (mListSeatCards[i].leftList.adapter as BaseQuickAdapter<String, BaseViewHolder>)
                             .setNewData(newData)
                     }
 
@@ -3208,9 +3208,9 @@ class GuideRoomViewRender {
 
             // An id with no seat stops the loop, so the later ids get no flag.
             if (putSeatIndex == -1) return
-            mListSeats[putSeatIndex].ivPutCardFlag.setVisible(true)
+            mListSeats[putSeatIndex].putCardFlagIcon.setVisible(true)
             val layoutParams =
-                mListSeats[putSeatIndex].ivPutCardFlag.layoutParams as FrameLayout.LayoutParams
+                mListSeats[putSeatIndex].putCardFlagIcon.layoutParams as FrameLayout.LayoutParams
             // Left seats push the flag 20 dp right and other seats 20 dp left.
             layoutParams.leftMargin = CardsUtil.dp2px(
                 context,
@@ -3218,9 +3218,9 @@ class GuideRoomViewRender {
             )
             // The first id gets the primary flag and every later id gets the second one.
             if (j == 0) {
-                mListSeats[putSeatIndex].ivPutCardFlag.setImageResource(R.mipmap.ic_put_card_flag)
+                mListSeats[putSeatIndex].putCardFlagIcon.setImageResource(R.mipmap.ic_put_card_flag)
             } else {
-                mListSeats[putSeatIndex].ivPutCardFlag.setImageResource(R.mipmap.ic_put_card_flag_second)
+                mListSeats[putSeatIndex].putCardFlagIcon.setImageResource(R.mipmap.ic_put_card_flag_second)
             }
         }
     }
@@ -3374,8 +3374,8 @@ class GuideRoomViewRender {
         for (i in 0 until mListSeatCards.size) {
             val rightOffsetDecoration = RightOffsetDecoration(context)
             val leftOffsetDecoration = LeftOffsetDecoration(context)
-            mListSeatCards[i].rlRight.addItemDecoration(rightOffsetDecoration)
-            mListSeatCards[i].rlLeft.addItemDecoration(leftOffsetDecoration)
+            mListSeatCards[i].rightList.addItemDecoration(rightOffsetDecoration)
+            mListSeatCards[i].leftList.addItemDecoration(leftOffsetDecoration)
         }
     }
 
@@ -3487,15 +3487,15 @@ class GuideRoomViewRender {
         if (this.isLeft(seatNumber)) {
             // While the bar is still playing, further volume reports are ignored rather than
             // restarting it.
-            if (!mListSeats[seatNumber].pagSoundBar.isPlaying) {
-                mListSeats[seatNumber].pagSoundBar.setVisible(true)
+            if (!mListSeats[seatNumber].soundBarAnim.isPlaying) {
+                mListSeats[seatNumber].soundBarAnim.setVisible(true)
                 PagUtil.loadAnimation(
                     mContext,
                     "pag/pag_sound.pag",
-                    mListSeats[seatNumber].pagSoundBar
+                    mListSeats[seatNumber].soundBarAnim
                 )
                 PagUtil.playAnimation(
-                    mListSeats[seatNumber].pagSoundBar,
+                    mListSeats[seatNumber].soundBarAnim,
                     1,
                     object : PagUtil.IAnimationListener {
                         override fun onAnimationStart(animation: Animator) {
@@ -3505,7 +3505,7 @@ class GuideRoomViewRender {
                         // it ends.
                         override fun onAnimationEnd(animation: Animator) {
                             if (seatNumber != -1) {
-                                mListSeats[seatNumber].pagSoundBar.setVisible(false)
+                                mListSeats[seatNumber].soundBarAnim.setVisible(false)
                             }
                         }
 
@@ -3517,15 +3517,15 @@ class GuideRoomViewRender {
                     })
             }
         } else {
-            if (!mListSeats[seatNumber].pagSoundBarRight.isPlaying) {
-                mListSeats[seatNumber].pagSoundBarRight.setVisible(true)
+            if (!mListSeats[seatNumber].soundBarRightAnim.isPlaying) {
+                mListSeats[seatNumber].soundBarRightAnim.setVisible(true)
                 PagUtil.loadAnimation(
                     mContext,
                     "pag/pag_sound.pag",
-                    mListSeats[seatNumber].pagSoundBarRight
+                    mListSeats[seatNumber].soundBarRightAnim
                 )
                 PagUtil.playAnimation(
-                    mListSeats[seatNumber].pagSoundBarRight,
+                    mListSeats[seatNumber].soundBarRightAnim,
                     1,
                     object : PagUtil.IAnimationListener {
                         override fun onAnimationStart(animation: Animator) {
@@ -3534,7 +3534,7 @@ class GuideRoomViewRender {
 
                         override fun onAnimationEnd(animation: Animator) {
                             if (seatNumber != -1) {
-                                mListSeats[seatNumber].pagSoundBarRight.setVisible(false)
+                                mListSeats[seatNumber].soundBarRightAnim.setVisible(false)
                             }
                         }
 
@@ -4144,20 +4144,20 @@ class GuideRoomViewRender {
     fun renderUserRemoteInfo(hideAll: Boolean) {
         if (hideAll){
             mListSeats.forEach {
-                it.ivMicRemoteClose.setVisible(false)
+                it.micCloseIcon.setVisible(false)
             }
             return
         }
         // 观众则不显示
         if (GameData.isAudience) {
             mListSeats.forEach {
-                it.ivMicRemoteClose.setVisible(false)
+                it.micCloseIcon.setVisible(false)
             }
         } else {
             // Clear every icon first, so only users now in listRemouteUser keep it. Seats marked
             // by an earlier call would otherwise stay lit.
             mListSeats.forEach {
-                it.ivMicRemoteClose.setVisible(false)
+                it.micCloseIcon.setVisible(false)
             }
             GameData.listRemouteUser.forEach {
                 val userId = it.toLong()
@@ -4171,7 +4171,7 @@ class GuideRoomViewRender {
                         } else {
                             userSeatById
                         }
-                        mListSeats[findPosition].ivMicRemoteClose.setVisible(true)
+                        mListSeats[findPosition].micCloseIcon.setVisible(true)
                     }
                 }
             }
@@ -4208,10 +4208,10 @@ class GuideRoomViewRender {
         // mListSeats must hold at least as many bindings as posInfo has entries, or indexing
         // throws.
         for (i in 0 until mRoomData.posInfo.size) {
-            mListSeats[i].rlUserNameSex.setVisible(true)
-            mListSeats[i].tvNum.setInVisible(true)
+            mListSeats[i].userNameSexLayout.setVisible(true)
+            mListSeats[i].numText.setInVisible(true)
             // pos is zero-based and is shown one-based. The !! throws if the entry is null.
-            mListSeats[i].tvNum.text = "${mRoomData.posInfo[i]!!.pos + 1}"
+            mListSeats[i].numText.text = "${mRoomData.posInfo[i]!!.pos + 1}"
             // 刷新用户信息
             renderOneUserSeatById(context, i)
             // 刷新标记
