@@ -380,6 +380,33 @@ public final class ActivityGuideGameBinding implements ViewBinding {
   @NonNull
   public final TextView txvNextStage;
 
+  @NonNull
+  public final View clUserData;
+
+  @NonNull
+  public final View clTableInfo;
+
+  @NonNull
+  public final RelativeLayout topCardsLayout;
+
+  @NonNull
+  public final RelativeLayout bottomCardsLayout;
+
+  @NonNull
+  public final TextView tvBoardLevel;
+
+  @NonNull
+  public final TextView tvCardValueTip;
+
+  @NonNull
+  public final TextView tvTopTitle;
+
+  @NonNull
+  public final RecyclerView rvSettle;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
   /**
    * Private, so only bind calls this. The parameter list must match the argument order in bind's
    * return statement one for one. Many neighbours share a type, in runs of ImageView, LinearLayout
@@ -433,7 +460,7 @@ public final class ActivityGuideGameBinding implements ViewBinding {
       @NonNull AlphaTextView tvRoomId, @NonNull TextView tvRounds, @NonNull TextView tvStartNum,
       @NonNull TextView tvStepRemind, @NonNull TextView tvTableCard1,
       @NonNull TextView tvTableCard2, @NonNull TextView tvTitle, @NonNull TextView tvTitleGameOver,
-      @NonNull TextView tvWinsPrice, @NonNull TextView txvNext, @NonNull TextView txvNextStage) {
+      @NonNull TextView tvWinsPrice, @NonNull TextView txvNext, @NonNull TextView txvNextStage, @NonNull View clUserData, @NonNull View clTableInfo, @NonNull RelativeLayout topCardsLayout, @NonNull RelativeLayout bottomCardsLayout, @NonNull TextView tvBoardLevel, @NonNull TextView tvCardValueTip, @NonNull TextView tvTopTitle, @NonNull RecyclerView rvSettle, @NonNull RecyclerView recyclerView) {
     // rootView lands in root here, and through the rootLayout argument it lands in rootLayout as
     // well.
     this.root = rootView;
@@ -547,6 +574,15 @@ public final class ActivityGuideGameBinding implements ViewBinding {
     this.tvWinsPrice = tvWinsPrice;
     this.txvNext = txvNext;
     this.txvNextStage = txvNextStage;
+    this.clUserData = clUserData;
+    this.clTableInfo = clTableInfo;
+    this.topCardsLayout = topCardsLayout;
+    this.bottomCardsLayout = bottomCardsLayout;
+    this.tvBoardLevel = tvBoardLevel;
+    this.tvCardValueTip = tvCardValueTip;
+    this.tvTopTitle = tvTopTitle;
+    this.rvSettle = rvSettle;
+    this.recyclerView = recyclerView;
   }
 
   /**
@@ -1292,6 +1328,60 @@ public final class ActivityGuideGameBinding implements ViewBinding {
 
       // rootView is cast again here. The cast after rl_top already proved its type, so this cast
       // cannot fail.
+      id = R.id.cl_user_data;
+      View clUserData = ViewBindings.findChildViewById(rootView, id);
+      if (clUserData == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_table_info;
+      View clTableInfo = ViewBindings.findChildViewById(rootView, id);
+      if (clTableInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.top_cards_layout;
+      RelativeLayout topCardsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topCardsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_cards_layout;
+      RelativeLayout bottomCardsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomCardsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_board_level;
+      TextView tvBoardLevel = ViewBindings.findChildViewById(rootView, id);
+      if (tvBoardLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_card_value_tip;
+      TextView tvCardValueTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvCardValueTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_top_title;
+      TextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTopTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_settle;
+      RecyclerView rvSettle = ViewBindings.findChildViewById(rootView, id);
+      if (rvSettle == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
       return new ActivityGuideGameBinding((PercentRelativeLayout) rootView, btnCancelReady,
           btnGiveup, btnPopOn, btnPutCard, btnReady, btnRemind, btnSure, facePag, gameOverDialog,
           imgGameAudience, imgRefrigerator, ivCard1Shadow, ivCard2Shadow, ivCardOut, ivFace,
@@ -1309,7 +1399,7 @@ public final class ActivityGuideGameBinding implements ViewBinding {
           tvFakePrice, tvGameAudienceCount, tvGameLoan, tvGameMic, tvGamePlayers, tvGameType,
           tvLixiPrice, tvLonePrice, tvRank0, tvRank1, tvRank2, tvRank3, tvRoomId, tvRounds,
           tvStartNum, tvStepRemind, tvTableCard1, tvTableCard2, tvTitle, tvTitleGameOver,
-          tvWinsPrice, txvNext, txvNextStage);
+          tvWinsPrice, txvNext, txvNextStage, clUserData, clTableInfo, topCardsLayout, bottomCardsLayout, tvBoardLevel, tvCardValueTip, tvTopTitle, rvSettle, recyclerView);
     }
     // Reached only through a break, with id holding the lookup that returned null. getResourceName
     // gives the full package:type/entry name. An id unknown to these resources would make it throw

@@ -62,7 +62,7 @@ class CardGiveAnimationListener(
 
         val handler = Handler()
         // The flying view is removed 300 ms after the animation ends.
-        handler.postDelayed(Runnable { render.mGameView.cardAnimContainer.removeView(rl) }, 300)
+        handler.postDelayed(Runnable { render.mGameView.rootLayout.removeView(rl) }, 300)
 
     }
 

@@ -6,7 +6,7 @@ package com.belvetra.sfb.util.guide
 class ClearTableInfoAction(private val render: GuideRoomViewRender) : (Int) -> Unit {
     override fun invoke(it: Int) {
         // 显示时间
-        render.mGameView.tvCountDown.setText(it.toString() + "s")
+        render.mGameView.tvCardCountDown.setText(it.toString() + "s")
     }
 
 }

@@ -44,7 +44,7 @@ class CurrentWinsCardsAdapter(private val emptyList: List<Int>,
                 // This looks up the row for this whole track in the outer list at position index,
                 // not this square. So the reminder belongs to the track and is refreshed on every
                 // square bind.
-                val view: PAGView? = render.mGameView.rvWinsCardsCount.layoutManager?.findViewByPosition(index)?.findViewById(R.id.pag_end_remind)
+                val view: PAGView? = render.mGameView.rvScore.layoutManager?.findViewByPosition(index)?.findViewById(R.id.pag_end_remind)
                 if (GameData.colorBlankCount == GameData.endGameCount - 1) {
                     // The isPlaying check keeps each square bind from reloading and restarting a
                     // reminder that is already running.
@@ -76,7 +76,7 @@ class CurrentWinsCardsAdapter(private val emptyList: List<Int>,
                         helper.getView<View>(R.id.ic_light).setVisible(true)
                     }
                 }
-                val view: PAGView? = render.mGameView.rvWinsCardsCount.layoutManager?.findViewByPosition(index)?.findViewById(R.id.pag_end_remind)
+                val view: PAGView? = render.mGameView.rvScore.layoutManager?.findViewByPosition(index)?.findViewById(R.id.pag_end_remind)
                 if (GameData.colorBlueCount == GameData.endGameCount - 1) {
                     if (!view!!.isPlaying) {
                         PagUtil.loadAnimation(context, "pag/pag_ebd_remind.pag", view, false, "", 0)
@@ -102,7 +102,7 @@ class CurrentWinsCardsAdapter(private val emptyList: List<Int>,
                         helper.getView<View>(R.id.ic_light).setVisible(true)
                     }
                 }
-                val view: PAGView? = render.mGameView.rvWinsCardsCount.layoutManager?.findViewByPosition(index)?.findViewById(R.id.pag_end_remind)
+                val view: PAGView? = render.mGameView.rvScore.layoutManager?.findViewByPosition(index)?.findViewById(R.id.pag_end_remind)
                 if (GameData.colorGreenCount == GameData.endGameCount - 1) {
                     if (!view!!.isPlaying) {
                         PagUtil.loadAnimation(context, "pag/pag_ebd_remind.pag", view, false, "", 0)
@@ -128,7 +128,7 @@ class CurrentWinsCardsAdapter(private val emptyList: List<Int>,
                         helper.getView<View>(R.id.ic_light).setVisible(true)
                     }
                 }
-                val view: PAGView? = render.mGameView.rvWinsCardsCount.layoutManager?.findViewByPosition(index)?.findViewById(R.id.pag_end_remind)
+                val view: PAGView? = render.mGameView.rvScore.layoutManager?.findViewByPosition(index)?.findViewById(R.id.pag_end_remind)
                 if (GameData.colorYellowCount == GameData.endGameCount - 1) {
                     if (!view!!.isPlaying) {
                         PagUtil.loadAnimation(context, "pag/pag_ebd_remind.pag", view, false, "", 0)
@@ -154,7 +154,7 @@ class CurrentWinsCardsAdapter(private val emptyList: List<Int>,
                         helper.getView<View>(R.id.ic_light).setVisible(true)
                     }
                 }
-                val view: PAGView? = render.mGameView.rvWinsCardsCount.layoutManager?.findViewByPosition(index)?.findViewById(R.id.pag_end_remind)
+                val view: PAGView? = render.mGameView.rvScore.layoutManager?.findViewByPosition(index)?.findViewById(R.id.pag_end_remind)
                 if (GameData.colorRedCount == GameData.endGameCount - 1) {
                     if (!view!!.isPlaying) {
                         PagUtil.loadAnimation(context, "pag/pag_ebd_remind.pag", view, false, "", 0)

@@ -5,6 +5,6 @@ package com.belvetra.sfb.util.guide
  */
 class GameStepTextListener(private val render: GuideRoomViewRender) : (Int) -> Unit {
     override fun invoke(sec: Int) {
-        render.mGameView.mTvCountdownRest.setText("${sec}s")
+        render.mGameView.tvCardCountDown.setText("${sec}s")
     }
 }

@@ -693,7 +693,7 @@ class GuideRoomViewRender {
 
             frontCardFlyView.layoutParams = para
 
-            render.mGameView.flCardLayer.addView(frontCardFlyView)
+            render.mGameView.rootLayout.addView(frontCardFlyView)
 
             // The view is placed absolutely at the start point, and the translate deltas are
             // relative to it, so the card ends exactly on endLocation. For example, start
@@ -1030,7 +1030,7 @@ class GuideRoomViewRender {
         //显示key即可
         val mAdapter = SettleRowAdapter(mCardList, mRoomData, this, context)
         // Each call replaces the adapter, so the key list reflects only the latest mCardList.
-        mGameView.rvKeys.adapter = mAdapter
+        mGameView.rv.adapter = mAdapter
     }
 
     //游戏结束结算
@@ -1049,7 +1049,7 @@ class GuideRoomViewRender {
     private fun showBrokeView() {
         // The banner is pinned to the bottom of its parent with a 15 dp margin. Every call adds
         // another container to brokeLayer.
-        val mContainer = LinearLayout(mGameView.flCardLayer.context).apply {
+        val mContainer = LinearLayout(mGameView.rootLayout.context).apply {
             val containParams =
                 FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
             containParams.gravity = Gravity.BOTTOM
@@ -1058,7 +1058,7 @@ class GuideRoomViewRender {
             gravity = Gravity.CENTER
             layoutParams = containParams
         }
-        val mPigIcon = ImageView(mGameView.flCardLayer.context).apply {
+        val mPigIcon = ImageView(mGameView.rootLayout.context).apply {
             val iconParams = LinearLayout.LayoutParams(
                 DensityUtil.dp2px(30f),
                 DensityUtil.dp2px(26f)
@@ -1068,7 +1068,7 @@ class GuideRoomViewRender {
             layoutParams = iconParams
             setImageResource(R.mipmap.icon_money_pig)
         }
-        val mBrokeText = TextView(mGameView.flCardLayer.context).apply {
+        val mBrokeText = TextView(mGameView.rootLayout.context).apply {
             text = "\"很遗憾，你已经破产，无法继续参与本局游戏了哦\""
             textSize = 12f
             setTextColor(Color.WHITE)
@@ -1077,7 +1077,7 @@ class GuideRoomViewRender {
         }
         mContainer.addView(mPigIcon)
         mContainer.addView(mBrokeText)
-        mGameView.brokeLayer.addView(mContainer)
+        mGameView.rootLayout.addView(mContainer)
     }
 
 
@@ -1519,19 +1519,19 @@ class GuideRoomViewRender {
         val userInfo = model.scores.firstOrNull {
             it.userId == userId
         }
-        mGameView.tvIncrFunds.text = "${userInfo?.incrFunds}w"
-        mGameView.tvDeductionFunds.text =
+        mGameView.tvWinsPrice.text = "${userInfo?.incrFunds}w"
+        mGameView.tvFakePrice.text =
             if (userInfo!!.deductionFunds == 0) "0w" else
                 "-${userInfo.deductionFunds}w"
-        mGameView.tvLoanFunds.text =
+        mGameView.tvLonePrice.text =
             if (userInfo.loanFunds == 0) "0w" else
                 "-${userInfo.loanFunds}w"
-        mGameView.tvInterest.text =
+        mGameView.tvLixiPrice.text =
             if (userInfo.interest == 0) "0w"
             else "-${userInfo.interest}w"
 
         // Null amounts count as 0, e.g. 100 - 30 - 5 - 10 gives "55w".
-        mGameView.tvNetFunds.text =
+        mGameView.tvEndPrice.text =
             "${(userInfo.incrFunds ?: 0) - (userInfo.loanFunds ?: 0) - (userInfo.interest
                 ?: 0) - (userInfo.deductionFunds ?: 0)}w"
 
@@ -2177,7 +2177,7 @@ class GuideRoomViewRender {
         for (i in 0 until 5) {
             //嵌套加载回合
             val rvBranItem =
-                mGameView.rvTableCard.layoutManager?.findViewByPosition(i)?.findViewById<RecyclerView?>(
+                mGameView.rvScore.layoutManager?.findViewByPosition(i)?.findViewById<RecyclerView?>(
                     R.id.rv_point
                 )
             rvBranItem?.adapter = CurrentWinsCardsAdapter(winsPart, i, context, this)
@@ -2189,14 +2189,14 @@ class GuideRoomViewRender {
      */
     fun renderGameAudienceNow(context: Context) {
         if (GameData.isAudience) {
-            val audienceBg = FrameLayout(mGameView.rlGameRoot.context)
+            val audienceBg = FrameLayout(mGameView.rootLayout.context)
             audienceBg.layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
             ).apply {
                 gravity = Gravity.BOTTOM
             }
-            val audienceImage = ImageView(mGameView.rlGameRoot.context)
+            val audienceImage = ImageView(mGameView.rootLayout.context)
             audienceImage.layoutParams =
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -2206,7 +2206,7 @@ class GuideRoomViewRender {
                     topMargin = DensityUtil.dp2px(10F)
                 }
             audienceImage.setImageResource(R.mipmap.icon_audiencing)
-            val audienceBgImage = ImageView(mGameView.rlGameRoot.context)
+            val audienceBgImage = ImageView(mGameView.rootLayout.context)
             audienceBgImage.layoutParams =
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -2221,7 +2221,7 @@ class GuideRoomViewRender {
             // The background is added first so the icon draws on top of it.
             audienceBg.addView(audienceBgImage)
             audienceBg.addView(audienceImage)
-            mGameView.cUserHead.addView(audienceBg)
+            mGameView.rootLayout.addView(audienceBg)
         }
         // Alpha 0 hides the user data but keeps its layout space.
         mGameView.clUserData.alpha = if (GameData.isAudience) 0F else 1F
@@ -2784,7 +2784,7 @@ class GuideRoomViewRender {
 
         // Every card starts from the table area's window position plus a (10, 20) offset.
         val from = intArrayOf(0, 0)
-        mGameView.tableArea.getLocationInWindow(from)
+        mGameView.rlTableCard.getLocationInWindow(from)
         from[0] += 10
         from[1] += 20
         cardIds.forEachIndexed { index, s ->
@@ -2939,7 +2939,7 @@ class GuideRoomViewRender {
         }
 
         val from = intArrayOf(0, 0)
-        mGameView.tableArea.getLocationInWindow(from)
+        mGameView.rlTableCard.getLocationInWindow(from)
         from[0] += 10
         from[1] += 20
 
@@ -3100,10 +3100,10 @@ class GuideRoomViewRender {
      * 渲染放牌动画
      */
     fun renderPutCardAnimation(model: GmSothebysPlayCardsRetModel) {
-        val shadowList = listOf(mGameView.miv1, mGameView.miv2)
-        val actionTextList = listOf(mGameView.tvSeatAction1, mGameView.tvSeatAction2)
+        val shadowList = listOf(mGameView.ivCard1Shadow, mGameView.ivCard2Shadow)
+        val actionTextList = listOf(mGameView.tvTableCard1, mGameView.tvTableCard2)
         val putCardImageList =
-            listOf(mGameView.rivPutCardLeft, mGameView.rivPutCardRight)
+            listOf(mGameView.ivTableCard1, mGameView.ivTableCard2)
 
         // Indexes 0 and 1 are the only slots, so brands must hold at most two entries.
         for (i in 0 until model.brands.size) {
@@ -3395,11 +3395,11 @@ class GuideRoomViewRender {
         }
 
         // The adapter holds GameData.mDataScoreInfo itself, so later rounds only need a refresh.
-        if (mGameView.recyScore.adapter == null) {
+        if (mGameView.rvScoreBoard.adapter == null) {
             val mAdapter = RoundScoreAdapter(this, context, GameData.mDataScoreInfo)
-            mGameView.recyScore.adapter = mAdapter
+            mGameView.rvScoreBoard.adapter = mAdapter
         } else {
-            mGameView.recyScore.adapter?.notifyDataSetChanged()
+            mGameView.rvScoreBoard.adapter?.notifyDataSetChanged()
         }
 
     }
@@ -3715,9 +3715,9 @@ class GuideRoomViewRender {
         // the tip.
         all.forEach {
             val guideCardInfoById = CardsUtil.getGuideCardInfoById(context, it)
-            mGameView.tvRankFirst.text = "第一名 ${if (guideCardInfoById.isFake) "-" else ""}${(firstCard + 30) * sum}w"
-            mGameView.tvRankSecond.text = "第二名 ${if (guideCardInfoById.isFake) "-" else ""}${(firstCard + 20) * sum}w"
-            mGameView.tvRankThird.text = "第三名 ${if (guideCardInfoById.isFake) "-" else ""}${(firstCard + 10) * sum}w"
+            mGameView.tvRank1.text = "第一名 ${if (guideCardInfoById.isFake) "-" else ""}${(firstCard + 30) * sum}w"
+            mGameView.tvRank2.text = "第二名 ${if (guideCardInfoById.isFake) "-" else ""}${(firstCard + 20) * sum}w"
+            mGameView.tvRank3.text = "第三名 ${if (guideCardInfoById.isFake) "-" else ""}${(firstCard + 10) * sum}w"
             mGameView.tvCardValueTip.text =
                 if (guideCardInfoById.isFake) "如果本回合该颜色打出牌张数是前3,将不会亏损" else "如果本回合该颜色打出牌张数不是前3,价值为0w"
         }

@@ -18,7 +18,7 @@ class OnePriceOutAnimationListener(val render: GuideRoomViewRender, val cardImg:
     override fun onAnimationEnd(animation: Animation?) {
         render.mGameView.rlOutCard.setVisible(true)
         Handler().postDelayed({
-            render.mGameView.cardAnimLayer.removeView(cardImg)
+            render.mGameView.rootLayout.removeView(cardImg)
         }, 200)
     }
 

@@ -22,7 +22,7 @@ class OutCardAnimationListener(val isEnd: Boolean, val render: GuideRoomViewRend
             render.mGameView.rlOutCard.setVisible(true)
         }
         Handler().postDelayed({
-            render.mGameView.cardAnimLayer.removeView(cardImg)
+            render.mGameView.rootLayout.removeView(cardImg)
         }, 300)
     }
 
