@@ -3234,7 +3234,7 @@ class GuideGameActivity() : BaseActivity() {
             // At 9 s this picks one of two paths: show the re-bid tip now, or set
             // GuideUtil.secondOutPrice so the tip can be shown later.
             if (isBackgroundGuide){
-                GuideUtil.secondOutPrice = true
+                GuideUtil.isSecondOutPrice = true
             }else{
                 publicAgainOutPrice()
             }
@@ -3428,8 +3428,8 @@ class GuideGameActivity() : BaseActivity() {
             }
             // The result is stored in GuideUtil together with the first-give-up flag, not passed
             // to a handler here.
-            GuideUtil.setPublicGotCardForNo2(gotCard)
-            GuideUtil.setPublicFirstGiveUp(true)
+            GuideUtil.publicGotCardForNo2 = gotCard
+            GuideUtil.isPublicFirstGiveUp = true
         } else {
             // Shows the tip on the dialog's give-up button and hands the activity and model to
             // PublicOverValueStepLambda.
@@ -3618,7 +3618,7 @@ class GuideGameActivity() : BaseActivity() {
 
     private fun publicSecondTurnLambda319(activity: GuideGameActivity) {
         if (isBackgroundGuide) {
-            GuideUtil.publicFirstOutPrice = true
+            GuideUtil.isPublicFirstOutPrice = true
         } else {
             // Both setPriceDialog and its parentView must be non-null here, or the !! throws.
             GuideUtil.showGuide(setPriceDialog?.parentView!!, activity,
@@ -7364,7 +7364,7 @@ class GuideGameActivity() : BaseActivity() {
                                     showOnceGuideGiveUp()
                                     return
                                 }
-                                GuideUtil.setOnceGiveUp(true)
+                                GuideUtil.isOnceGiveUp = true
                                 return
                             }
                         }
@@ -9112,7 +9112,7 @@ class GuideGameActivity() : BaseActivity() {
         outState.putBoolean("is_reconn", mIsReconn)
         outState.putSerializable("guideInfo", mGuideType)
         isBackgroundGuide = true
-        GuideUtil.setOutState(outState)
+        GuideUtil.outState = outState
         LogUtils.log("触发保存实例")
     }
 

@@ -141,12 +141,12 @@ class PricingThirdTurnLambda(val activity: GuideGameActivity):()->Unit {
 
             // In background guidance the guide user's pass is recorded directly, with no tip
             // shown.
-            GuideUtil.setPricingPassForMe( GuideUtil.mPass?.apply {
+            GuideUtil.pricingPassForMe = GuideUtil.mPass?.apply {
                 userId=activity.mGuideUserId.toInt()
                 seq=14
-            })
+            }
 
-            GuideUtil.setPricingSecond(true)
+            GuideUtil.isPricingSecond = true
         },11000)
     }
 }

@@ -94,6 +94,9 @@ object GuideUtil {
 
     var outState: Bundle? = null
 
+    var showBoard = false        //结算后显示计分板
+    var mHasCallGuide = false
+
     /**
      * Only posts the event; it has effect only while some EventBus subscriber is registered for
      * GUIDE_SHOW_AUCTION_TYPE.
