@@ -3069,9 +3069,9 @@ class GuideGameActivity() : BaseActivity() {
                     offerPriceSecond?.let {
                         it.shootUserPrice?.find { userPrice ->
                             userPrice.userId == GuideUtil.mUserMap[1]
-                        }?.setPrice(13)
+                        }?.price = 13
 
-                        it.setSeq(22)
+                        it.seq = 22
                         it.curPrice = 13
                         it.shootType = 3
                     }
@@ -3081,7 +3081,7 @@ class GuideGameActivity() : BaseActivity() {
                 mHandler.postDelayed({
                     val mPass = GuideUtil.mPass
                     mPass?.let {
-                        it.setSeq(23)
+                        it.seq = 23
                         // Each pass step reuses one mPass object and only changes seq and userId,
                         // so the 7 s and 9 s steps overwrite what the 5 s step set.
                         it.userId = GuideUtil.mUserMap[4]!!.toInt()
@@ -3092,7 +3092,7 @@ class GuideGameActivity() : BaseActivity() {
                     offerPriceSecond?.let { offer ->
                         offer.shootUserPrice?.find { userPrice ->
                             userPrice.userId == GuideUtil.mUserMap[4]
-                        }?.setGiveUp(true)
+                        }?.isGiveUp = true
                     }
 
                     onCmdGmSothebysPass(mPass)
@@ -3102,14 +3102,14 @@ class GuideGameActivity() : BaseActivity() {
                 mHandler.postDelayed({
                     val mPass = GuideUtil.mPass
                     mPass?.let {
-                        it.setSeq(24)
+                        it.seq = 24
                         it.userId = GuideUtil.mUserMap[3]!!.toInt()
                     }
 
                     offerPriceSecond?.let { offer ->
                         offer.shootUserPrice?.find { userPrice ->
                             userPrice.userId == GuideUtil.mUserMap[3]
-                        }?.setGiveUp(true)
+                        }?.isGiveUp = true
                     }
 
                     onCmdGmSothebysPass(mPass)
@@ -3119,14 +3119,14 @@ class GuideGameActivity() : BaseActivity() {
                 mHandler.postDelayed({
                     val mPass = GuideUtil.mPass
                     mPass?.let {
-                        it.setSeq(25)
+                        it.seq = 25
                         it.userId = GuideUtil.mUserMap[2]!!.toInt()
                     }
 
                     offerPriceSecond?.let { offer ->
                         offer.shootUserPrice?.find { userPrice ->
                             userPrice.userId == GuideUtil.mUserMap[2]
-                        }?.setGiveUp(true)
+                        }?.isGiveUp = true
                     }
 
                     onCmdGmSothebysPass(mPass)
@@ -3185,9 +3185,9 @@ class GuideGameActivity() : BaseActivity() {
             offerPriceSecond?.let {
                 it.shootUserPrice?.find { userPrice ->
                     userPrice.userId == GuideUtil.mUserMap[1]
-                }?.setPrice(10)
+                }?.price = 10
 
-                it.setSeq(20)
+                it.seq = 20
                 it.curPrice = 10
                 it.shootType = 3
             }
@@ -3213,10 +3213,10 @@ class GuideGameActivity() : BaseActivity() {
             offerPriceSecond?.let {
                 it.shootUserPrice?.find { userPrice ->
                     userPrice.userId == GuideUtil.mUserMap[4]
-                }?.setPrice(12)
+                }?.price = 12
 
                 // Seq 20 and 21 must stay below the 22 to 26 used in publicAgainOutPrice.
-                it.setSeq(21)
+                it.seq = 21
                 it.curPrice = 12
                 it.shootType = 3
             }
@@ -5528,11 +5528,11 @@ class GuideGameActivity() : BaseActivity() {
                 )
             )
         }
-        roomDetail?.setPosInfo(posInfo)
+        roomDetail?.posInfo = posInfo
         // Requires a logged-in user whose user_id is present and numeric; otherwise the !! or
         // toInt() throws.
-        roomDetail?.info?.setOwner(UserUtil.mUserInfo?.user_id!!.toInt())
-        roomDetail?.info?.setRoomType(5)
+        roomDetail?.info?.owner = UserUtil.mUserInfo?.user_id!!.toInt()
+        roomDetail?.info?.roomType = 5
         loadRoomDetail(roomDetail, true)
     }
 
@@ -5569,13 +5569,13 @@ class GuideGameActivity() : BaseActivity() {
         // 900 ms, once both have been applied.
         mHandler.postDelayed({
             GuideUtil.mRoomDetail.also { model ->
-                model?.posInfo?.get(0)?.setReady(false)
-                model?.posInfo?.get(1)?.setReady(false)
-                model?.posInfo?.get(2)?.setReady(false)
-                model?.posInfo?.get(3)?.setReady(false)
-                model?.posInfo?.get(4)?.setReady(false)
-                model?.posInfo?.get(5)?.setReady(false)
-                model?.info?.setGameStatus(1)
+                model?.posInfo?.get(0)?.isReady = false
+                model?.posInfo?.get(1)?.isReady = false
+                model?.posInfo?.get(2)?.isReady = false
+                model?.posInfo?.get(3)?.isReady = false
+                model?.posInfo?.get(4)?.isReady = false
+                model?.posInfo?.get(5)?.isReady = false
+                model?.info?.gameStatus = 1
                 loadRoomDetail(model, true)
             }
         }, 100)
@@ -5596,7 +5596,7 @@ class GuideGameActivity() : BaseActivity() {
         // to 0 before the room reload at 100 ms, the game start at 200 ms and the card play at 500
         // ms.
         GuideUtil.showLabel(mBinding.tvCardDownRemindText, "联合拍卖", mHandler, this, callback = {
-            mGuideType?.setRound(0)
+            mGuideType?.round = 0
             mGameSep = 0
             mHandler.postDelayed({ loadRoomDetail(GuideUtil.mRoomDetail, true) }, 100)
             mHandler.postDelayed({ onGameStart(GuideUtil.mGameStartUnion) }, 100 + 100)
@@ -5616,7 +5616,7 @@ class GuideGameActivity() : BaseActivity() {
         GameData.setAudience(false)
         mHandler.postDelayed({
             GuideUtil.mRoomDetail.also { model ->
-                model?.info?.setGameStatus(1)
+                model?.info?.gameStatus = 1
                 loadRoomDetail(model, true)
             }
         }, 100)
@@ -5639,7 +5639,7 @@ class GuideGameActivity() : BaseActivity() {
             GameData.setAudience(false)
             mHandler.postDelayed({
                 GuideUtil.mRoomDetail.also { model ->
-                    model?.info?.setGameStatus(1)
+                    model?.info?.gameStatus = 1
                     loadRoomDetail(model, true)
                 }
             }, 100)
@@ -5665,11 +5665,11 @@ class GuideGameActivity() : BaseActivity() {
     // Seat 3 wins the bid at 20.
     private fun unionOverValueStepRet3() {
         GuideUtil.mOfferPriceRet.also { model ->
-            model?.setShootType(3)
-            model?.setPrice(20)
+            model?.shootType = 3
+            model?.price = 20
             // Seat key 3 is list[2] from setup, so the player list must have held at least three
             // users for the !! to pass.
-            model?.setUserId(GuideUtil.mUserMap[3]!!.toInt())
+            model?.userId = GuideUtil.mUserMap[3]!!.toInt()
             onGmSothebysOfferPriceRet(model)
         }
     }
@@ -5686,10 +5686,10 @@ class GuideGameActivity() : BaseActivity() {
     // Seat 4 wins the bid at 21.
     private fun unionOverValueStepRet4() {
         GuideUtil.mOfferPriceRet.also { model ->
-            model?.setShootType(3)
-            model?.setPrice(21)
+            model?.shootType = 3
+            model?.price = 21
             // Requires at least four seated users, since seat key 4 maps to list[3].
-            model?.setUserId(GuideUtil.mUserMap[4]!!.toInt())
+            model?.userId = GuideUtil.mUserMap[4]!!.toInt()
             onGmSothebysOfferPriceRet(model)
         }
     }
