@@ -110,7 +110,6 @@ import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSbBrandWorthModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysEndModel
 import com.belvetra.sfb.view.RoundEndView
 import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.EventBus
 import org.libpag.PAGView
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysStatusChgModel
 import com.belvetra.sfb.api.bean.event.Round1MePutCardEvent
@@ -170,7 +169,7 @@ class GuideGameActivity() : BaseActivity() {
         // Only one price dialog may exist at a time; if one is already showing, a guided call
         // switches it to one-price mode instead of building a second view, and every other call
         // returns.
-        if(setPriceDialog?.isShow() == true){
+        if(setPriceDialog?.isShow == true){
             if (guide){
                 setPriceDialog ?: return
                 setPriceDialog!!.setOnePrice(true)
@@ -1214,7 +1213,7 @@ class GuideGameActivity() : BaseActivity() {
         // Both settleModel and mGuideType must be non-null here. SettleObserver moves the
         // guide on once the settle dialog is done.
         mRoomViewRender.renderSettleDialog(
-            mSettleDialog?.settleModel!!, this, mHandler, mGuideType!!,
+            mSettleDialog?.getSettleModel()!!, this, mHandler, mGuideType!!,
             SettleObserver(this)
         )
     }
@@ -3045,7 +3044,7 @@ class GuideGameActivity() : BaseActivity() {
 
                     // The dialog is removed only if it is still showing.
                     setPriceDialog?.let {
-                        if (it.isShow()) {
+                        if (it.isShow) {
                             it.removeSelf()
                         }
                     }
@@ -4891,14 +4890,13 @@ class GuideGameActivity() : BaseActivity() {
                 null
             )
             customView.findViewById<TextView>(R.id.txv_content).text = Html.fromHtml("<font color='#000000'>导致回合结束的最后1-2张牌</font>不会进入拍卖流程，也不会产生价值，视为：烧牌")
-            // Confirming cancels the dialog and starts Round1FourSettleStep; closeAction is empty, so
-            // closing that way starts nothing further.
+            // Confirming closes the dialog (autoDismiss) and starts Round1FourSettleStep; dismissCall is
+            // empty, so closing that way starts nothing further.
             GuideMascotDialog(
                 this@GuideGameActivity,
                 customView,
                 false,
                 confirmCall = {
-                    cancel()
                     Round1FourSettleStep(this@GuideGameActivity)()
                 }, dismissCall = {
                 })
@@ -6136,7 +6134,7 @@ class GuideGameActivity() : BaseActivity() {
         if (setPriceDialog?.visibility == View.VISIBLE) {
             setPriceDialog?.removeSelf()
         }
-        if (onePriceDialog?.isShowing() == true) {
+        if (onePriceDialog?.isShowing == true) {
             onePriceDialog?.dismiss()
         }
         if (mGameViewEvent.onePriceSetDialog?.isShow() == true) {
@@ -6145,7 +6143,7 @@ class GuideGameActivity() : BaseActivity() {
         if (mLoanDialog != null && mLoanDialog?.isShowing() == true) {
             mLoanDialog?.dismiss()
         }
-        if (mSettleDialog != null && mSettleDialog?.isShow() == true) {
+        if (mSettleDialog != null && mSettleDialog?.isShow == true) {
             mSettleDialog?.removeSelf()
         }
     }
@@ -7211,7 +7209,7 @@ class GuideGameActivity() : BaseActivity() {
 
         // A settle dialog still on screen is removed so it does not stay on screen during the loan
         // step.
-        if (mSettleDialog != null && mSettleDialog!!.isShow()){
+        if (mSettleDialog != null && mSettleDialog!!.isShow){
             mSettleDialog!!.removeSelf()
         }
 
@@ -7591,7 +7589,7 @@ class GuideGameActivity() : BaseActivity() {
                     cardInfo.auctionType==CardsUtil.CardType.DARK_PRICE.type,
                     cardInfo.isFake(), cardInfo.auctionType==CardsUtil.CardType.ONE_PRICE.type, 0, true )
                 setPriceDialog?.let {
-                    if (it.isShow()){
+                    if (it.isShow){
                         model.price
                     }
                 }
@@ -7748,7 +7746,7 @@ class GuideGameActivity() : BaseActivity() {
                 if(  nowShotType == 2){
                     setPriceDialog?.
                     takeIf {
-                        it.isShow()
+                        it.isShow
                     }?.removeSelf()
                 }
                 //如果已经弹出来，就无需再弹了

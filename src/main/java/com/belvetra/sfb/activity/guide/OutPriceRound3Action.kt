@@ -23,7 +23,7 @@ internal class OutPriceRound3Action(private val activity: GuideGameActivity) : (
             pass?.userId = GuideUtil.mUserMap[1]!!.toInt()
             activity.onCmdGmSothebysPass(pass)
             // The first pass also closes the price dialog if it is still open.
-            if (activity.setPriceDialog != null && activity.setPriceDialog!!.isShow()) {
+            if (activity.setPriceDialog != null && activity.setPriceDialog!!.isShow) {
                 activity.setPriceDialog?.removeSelf()
             }
         }, 500)

@@ -581,7 +581,7 @@ class GuideGameViewEvent {
         val tag2 = gameView.ivTableCard2.getTag(R.id.card_img2)
 
         // Acts as a toggle. If the popup is showing, this call only closes it.
-        if (popCardAttention != null && popCardAttention?.isShowing() == true) {
+        if (popCardAttention != null && popCardAttention?.isShowing == true) {
             popCardAttention?.close()
         } else {
             // No popup is built while the rule button is hidden.
@@ -660,7 +660,7 @@ class GuideGameViewEvent {
     fun openBtnRemind(context: Context, gameView: ActivityGuideGameBinding, content: String? = null) {
         // Acts as a toggle. A showing hint is closed, otherwise a new one is built with the given
         // text.
-        if (popBtnRemind == null || popBtnRemind?.isShowing() != true) {
+        if (popBtnRemind == null || popBtnRemind?.isShowing != true) {
             val layout = FrameLayout(context)
             layout.setBasicLayoutParams()
             val textView = TextView(context)

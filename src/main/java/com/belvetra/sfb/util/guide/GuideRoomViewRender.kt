@@ -4141,7 +4141,7 @@ class GuideRoomViewRender {
      * When hideAll is true, every seat's remote mic icon is hidden, whether or not the viewer is
      * an audience member.
      */
-    fun renderUserRemoteInfo(hideAll: Boolean) {
+    fun renderUserRemoteInfo(hideAll: Boolean = false) {
         if (hideAll){
             mListSeats.forEach {
                 it.micCloseIcon.setVisible(false)
