@@ -6555,7 +6555,7 @@ class GuideGameActivity() : BaseActivity() {
     /**
      * 打印游戏序列变化，始终返回 true
      */
-    fun gameSeqHelper(seq: Int, step: String, isCheck: Boolean): Boolean {
+    fun gameSeqHelper(seq: Int, step: String, isCheck: Boolean = false): Boolean {
         // For example, step "deal", seq 5 and mGameSep 4 log "deal:新5，旧4" under the tag SEQ.
         Logger.d("SEQ", step + ":新" + seq + "，旧" + mGameSep)
         return true
@@ -9031,8 +9031,8 @@ class GuideGameActivity() : BaseActivity() {
                         userOfferPrices = mutableListOf(
                             OfferPriceShootPriceModel(
                                 userId = mGuideUserId,
-                                isShoot=false,
-                                shootPrice=15
+                                isGiveUp=false,
+                                price=15
                             ),
                         )
 

@@ -1341,7 +1341,7 @@ class GuideRoomViewRender {
     }
 
     // 清除牌权标志
-    fun clearUserPutCardFlag(context: Context, oldPrem: Int) {
+    fun clearUserPutCardFlag(context: Context, oldPrem: Int = -1) {
         if (oldPrem == -1) {
             for (i in mListSeats) {
                 (i.putCardFlagIcon.layoutParams as FrameLayout.LayoutParams).leftMargin = 0
@@ -2376,7 +2376,7 @@ class GuideRoomViewRender {
         context: Context,
         status: Int,
         ids: List<Long>,
-        call: ((Boolean) -> Unit)?
+        call: ((Boolean) -> Unit)? = null
     ) {
         for (id in ids) {
             val seat =
@@ -2451,7 +2451,7 @@ class GuideRoomViewRender {
         show: Boolean,
         userIds: List<Long>,
         count: Int,
-        showPutCardFlag: Boolean
+        showPutCardFlag: Boolean = false
     ) {
         // Clears every seat first, so only the listed users keep a running head countdown.
         if (show) {
@@ -3555,9 +3555,9 @@ class GuideRoomViewRender {
         context: Context,
         user_id: Long,
         seatNumber: Int,
-        bidding: Int,
-        hasNextBidder: Boolean,
-        hasNextPutCard: Boolean
+        bidding: Int = 0,
+        hasNextBidder: Boolean = false,
+        hasNextPutCard: Boolean = false
     ) {
         var tipMsg = ""
         when (GameData.mDataGameStep) {
@@ -3634,7 +3634,7 @@ class GuideRoomViewRender {
     /**
      * 桌面上已打出的牌
      */
-    fun renderTablePutCard(context: Context, fourthPrevious: Boolean) {
+    fun renderTablePutCard(context: Context, fourthPrevious: Boolean = false) {
         // Both table slots and their card tags are cleared first, so an early return leaves an
         // empty table rather than the previous card.
         mGameView.ivTableCard1.setImageResource(0)

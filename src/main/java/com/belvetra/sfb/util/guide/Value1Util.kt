@@ -26,12 +26,12 @@ class Value1Util {
         // top offer of 40.
         it.chgFunds = mutableListOf(
           GotBrandFounds(
-            allocatorId = mUserMap[1]!!.toLong(),
-            addsNum = -40
+            userId = mUserMap[1]!!.toLong(),
+            incrFunds = -40
           ),
           GotBrandFounds(
-            allocatorId = mUserMap[2]!!.toLong(),
-            addsNum = 40
+            userId = mUserMap[2]!!.toLong(),
+            incrFunds = 40
           )
         )
       }
@@ -41,32 +41,32 @@ class Value1Util {
         it.userOfferPrices = mutableListOf(
           OfferPriceShootPriceModel(
             userId = mUserMap[1]!!.toLong(),
-            isReal = false,
+            isGiveUp = false,
             price = 40
           ),
           OfferPriceShootPriceModel(
             userId = mUserMap[2]!!.toLong(),
-            isReal = true,
+            isGiveUp = true,
             price = 0
           ),
           OfferPriceShootPriceModel(
             userId = mUserMap[3]!!.toLong(),
-            isReal = false,
+            isGiveUp = false,
             price = 37
           ),
           OfferPriceShootPriceModel(
             userId = mUserMap[4]!!.toLong(),
-            isReal = false,
+            isGiveUp = false,
             price = 39
           ),
           OfferPriceShootPriceModel(
             userId = mUserMap[5]!!.toLong(),
-            isReal = false,
+            isGiveUp = false,
             price = 38
           ),
           OfferPriceShootPriceModel(
             userId = mUserMap[6]!!.toLong(),
-            isReal = false,
+            isGiveUp = false,
             price = 37
           )
         )
