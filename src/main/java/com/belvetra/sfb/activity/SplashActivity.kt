@@ -98,7 +98,7 @@ class SplashActivity : BaseActivity() {
                         HttpInitUtil().initIp(null, this) {
                             HttpResponseCache.install(File(applicationContext.cacheDir, "http"), (128 * 1024 * 1024).toLong())
                             AppInitializer.with(application).init()
-                            saveToKeyMap(false,Constants.DataKey.IS_FIRST_USE)
+                            false.saveToKeyMap(Constants.DataKey.IS_FIRST_USE)
                             openFirstUse()
                         }
                     }, 200)
@@ -240,7 +240,7 @@ class SplashActivity : BaseActivity() {
     fun jump() {
         if (userId.isEmpty()) {
             LoginSYUtil.initShanY(this, ConfigInfo.syAppId) {
-                syId = it
+                syId = it ?: ""
                 pushPage(LoginActivity::class.java, syId)
                 finish()
             }
@@ -348,33 +348,17 @@ class SplashActivity : BaseActivity() {
         //获取设备OaId
         com.github.gzuliyujiang.oaid.DeviceIdentifier.register(application);
 
-        PayUtil.instance.initPay()
+        PayUtil.getInstance().initPay()
 
         //第三方组建初始化
         val configInfo = ConfigInfo
-        LoginUtil.instance.initUMLogin(this, configInfo.umAppId, ChannelUtil.getChannelName(this))
-        LoginUtil.instance.setWechat(configInfo.wechatAppId, configInfo.wechatScreat, "")
-        LoginUtil.instance.setQQ(configInfo.qqAppId, configInfo.qqScreat, "")
+        LoginUtil.getInstance().initUMLogin(this, configInfo.umAppId, ChannelUtil.getChannelName(this))
+        LoginUtil.getInstance().setWechat(configInfo.wechatAppId, configInfo.wechatScreat, "")
+        LoginUtil.getInstance().setQQ(configInfo.qqAppId, configInfo.qqScreat, "")
         WeChatRegistry.register()
 
     }
 
-
-    fun showExitDialog(showStr: String) {
-        if (ActivityUtils.getTopActivity() == null) {
-            return
-        }
-        val dialog = BaseTipsDialog(ActivityUtils.getTopActivity(), showStr, "", cancelText = "") { success ->
-            if (success) {
-                UserUtil.clearUserInfo()
-                LoginSYUtil.initShanY(ActivityUtils.getTopActivity(), ConfigInfo.syAppId) {
-                    ActivityUtils.finishAllActivities()
-                    pushPage(LoginActivity::class.java, it)
-                }
-            }
-        }
-        dialog.showDialog()
-    }
 
     fun openFirstUse() {
         initThirdInfo()
@@ -383,4 +367,19 @@ class SplashActivity : BaseActivity() {
 
     }
 
+}
+
+/** The expired-login prompt; confirming clears the user and goes to LoginActivity (SplashActivity, MainActivity). */
+fun showExitDialog(showStr: String) {
+    val activity = ActivityUtils.getTopActivity() ?: return
+    val dialog = BaseTipsDialog(activity, showStr, "", cancelText_ = "") { success ->
+        if (success) {
+            UserUtil.clearUserInfo()
+            LoginSYUtil.initShanY(activity, ConfigInfo.syAppId) {
+                ActivityUtils.finishAllActivities()
+                BaseActivity.pushPage(activity, LoginActivity::class.java, it ?: "")
+            }
+        }
+    }
+    dialog.showDialog()
 }

@@ -87,8 +87,8 @@ import com.belvetra.sfb.util.CountDownHeadUtil
 import com.belvetra.sfb.view.commenView.EmptyView
 import logging.LogUtils
 import android.util.Log
+import android.text.InputType
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.a_2
 import com.belvetra.lib.checkIsMe
 import com.belvetra.sfb.util.CountDownBtnUtil
 import com.belvetra.sfb.util.ImUserList
@@ -273,17 +273,17 @@ class RoomViewRender {
      * opposite one. An index of -1 returns seat 0's right pop and changes no alpha.
      */
     private fun getUserPopByIndex(index: Int): View = if (index == -1) {
-        mListSeats[0].flRightPricePop
+        mListSeats[0].rightPricePop
     } else {
         if (isLeft(index)) {
-            mListSeats[index].flLeftPricePop.alpha = 0f
+            mListSeats[index].leftPricePop.alpha = 0f
         } else {
-            mListSeats[index].flRightPricePop.alpha = 0f
+            mListSeats[index].rightPricePop.alpha = 0f
         }
         if (isLeft(index)) {
-            mListSeats[index].flRightPricePop
+            mListSeats[index].rightPricePop
         } else {
-            mListSeats[index].flLeftPricePop
+            mListSeats[index].leftPricePop
         }
     }
 
@@ -291,20 +291,20 @@ class RoomViewRender {
      * A left seat shows its amount on the right text, and any other seat on the left. An index of
      * -1 falls back to seat 0's right text.
      */
-    internal fun getUserPopTextByIndex(index: Int) = if (index == -1) mListSeats[0].tvRight else {
+    internal fun getUserPopTextByIndex(index: Int) = if (index == -1) mListSeats[0].rightText else {
         if (isLeft(index)) {
-            mListSeats[index].tvRight
+            mListSeats[index].rightText
         } else {
-            mListSeats[index].tvLeft
+            mListSeats[index].leftText
         }
     }
 
     private fun getUserPopTitleTextByIndex(index: Int) =
-        if (index == -1) mListSeats[0].tvRightTitle else {
+        if (index == -1) mListSeats[0].rightTitleText else {
             if (isLeft(index)) {
-                mListSeats[index].tvRightTitle
+                mListSeats[index].rightTitleText
             } else {
-                mListSeats[index].tvLeftTitle
+                mListSeats[index].leftTitleText
             }
         }
 
@@ -313,18 +313,18 @@ class RoomViewRender {
     }
 
     private fun playFaceAnimate(context: Context, onEnd: () -> Unit) {
-        mGameView.ivFace.setOnClickDelay(enable = GameData.isAudience(), clickCallback = {})
+        mGameView.ivFace.setOnClickDelay(isShowTips = GameData.isAudience()) {}
         PagUtil.loadAnimation(context, "pag/face_count_down.pag", mGameView.facePag)
         PagUtil.playAnimation(mGameView.facePag, 1) { onEnd() }
     }
 
     private fun renderAllViewAction1(it: RoomViewRender, context: AppCompatActivity) {
-        it.renderCurrentWinsCardsPartCount(context)
+        it.renderCurrentWinsCardsPartCount(context, null, 0, false)
         it.renderBoard(context)
     }
 
     private fun renderAllViewAction2(it: RoomViewRender) {
-        it.renderUserRemoteInfo()
+        it.renderUserRemoteInfo(false)
     }
 
     private fun renderCardClickablePagAction1(it: RoomViewRender) {
@@ -462,12 +462,12 @@ class RoomViewRender {
                 imageContainer.getLocationInWindow(intArrayOf)
 
                 // Only the call for the last card removes its container and may fire onEnd. onEnd
-                // needs the own seat (tag 0), isError(hitCardSeatId) false, and exactly four
+                // needs the own seat (tag 0), a hit seat (hitCardSeatId not -1), and exactly four
                 // cards.
                 if (i == userRemoteCards.size - 1) {
                     if (userRemoteCards.isNotEmpty()) {
                         it.mGameView.rootLayout.removeView(imageContainer)
-                        if (!it.isError(hitCardSeatId) && htm.userCardNum.tag == 0) {
+                        if (hitCardSeatId != -1 && htm.userCardNum.tag == 0) {
                             if (userRemoteCards.size == 4)
                                 onEnd.invoke()
                         }
@@ -488,46 +488,46 @@ class RoomViewRender {
     private fun renderDanmuView() {
         val params: RelativeLayout.LayoutParams =
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        params.rightMargin = (mGameView.J.width * 0.9).toInt()
+        params.rightMargin = (mGameView.liBottomOperation.width * 0.9).toInt()
         // Vertically centres a 30dp-high view in J. Example: J 100px high, 30dp = 90px gives a
         // margin of 5.
-        params.bottomMargin = (mGameView.J.height - DensityUtil.dp2px(30f)) / 2
+        params.bottomMargin = (mGameView.liBottomOperation.height - DensityUtil.dp2px(30f)) / 2
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         params.addRule(RelativeLayout.ALIGN_PARENT_END)
-        mGameView.U0.layoutParams = params
+        mGameView.tvSendDanmu.layoutParams = params
 
-        mGameView.U0.setVisible(GameData.isAudience)
-        mGameView.k.danmakuPlayer?.start()
+        mGameView.tvSendDanmu.setVisible(GameData.isAudience)
+        mGameView.danmuView.danmakuPlayer?.start()
 
         // Danmaku are shown while gameStatus is 0, or always for the audience.
         coinfg.visibility = mRoomData.info.gameStatus == 0 || GameData.isAudience
 
-        mGameView.k.danmakuPlayer?.updateConfig(coinfg)
-        mGameView.k.danmakuPlayer?.updatePlaySpeed(0.5f)
+        mGameView.danmuView.danmakuPlayer?.updateConfig(coinfg)
+        mGameView.danmuView.danmakuPlayer?.updatePlaySpeed(0.5f)
 
-        mGameView.n.setVisible(GameData.isAudience)
-        mGameView.U0.setOnClickDelay {
+        mGameView.imgGameDanmu.setVisible(GameData.isAudience)
+        mGameView.tvSendDanmu.setOnClickDelay {
             var commenEditDialog = CommenEditDialog(
-                mContext, "输入文字发送弹幕", maxLines = 1, maxLength = 30,
-                onDanmuSendListener = { content -> sendDanmu(content) }
+                mContext, "输入文字发送弹幕", inputType = InputType.TYPE_CLASS_TEXT, maxLength = 30,
+                call = { content -> sendDanmu(content) }
             )
             commenEditDialog.showDialog()
         }
 
 
-        if (mGameView.n.visibility == View.VISIBLE) {
-            mGameView.n.setOnClickDelay {
+        if (mGameView.imgGameDanmu.visibility == View.VISIBLE) {
+            mGameView.imgGameDanmu.setOnClickDelay {
 
                 // The icon is picked from the state before the toggle, then the config is flipped
                 // to match it.
-                mGameView.n.setImageResource(if (!coinfg.visibility) R.mipmap.icon_danmu_open else R.mipmap.icon_danmu_close)
+                mGameView.imgGameDanmu.setImageResource(if (!coinfg.visibility) R.mipmap.icon_danmu_open else R.mipmap.icon_danmu_close)
                 updateDanmuConfig(!coinfg.visibility)
             }
 
 
         } else {
             // A no-op listener replaces one set by an earlier render while the toggle is hidden.
-            mGameView.n.setOnClickDelay { }
+            mGameView.imgGameDanmu.setOnClickDelay { }
         }
 
 
@@ -540,7 +540,7 @@ class RoomViewRender {
         // every flying copy.
         var listCardView = getCardViewList()
         var listCardTextView = getCardTextViewList()
-        mGameView.a0.setVisible(false)
+        mGameView.pagGot.setVisible(false)
         val arrayEnd = intArrayOf(0, 0)
         // 目标用户所在的座位
         val index = mRoomData.posInfo.indexOfFirst { it.userInfo?.user_id == hostId }
@@ -587,7 +587,7 @@ class RoomViewRender {
                         ScreenUtil.getScreenHeight(context) - listCardView[0].height - startPos[1]
                     )
                     cardContent.addView(cardView)
-                    mGameView.n0.addView(cardContent)
+                    mGameView.rootCardview.addView(cardContent)
 
                     // Ratio of card width to 24dp. Example: 72px wide at 3x density gives 1, so
                     // the copy shrinks to 0.1 of its size.
@@ -635,7 +635,7 @@ class RoomViewRender {
                                 if (cardView.tag == cardIds.size) {
                                     call()
                                 }
-                                mGameView.n0.removeView(cardContent)
+                                mGameView.rootCardview.removeView(cardContent)
                             }
 
                             override fun onAnimationRepeat(p0: Animation?) {
@@ -662,7 +662,7 @@ class RoomViewRender {
 
     private fun renderGuideAttention() {
         // Shown only for room types 1, 2, 3 and 5.
-        mGameView.v.setVisible(
+        mGameView.cardRoomAttention.setVisible(
             mRoomData.info.roomType == 2 || mRoomData.info.roomType == 1 || mRoomData.info.roomType == 3 || mRoomData.info.roomType == 5
         )
 
@@ -670,12 +670,13 @@ class RoomViewRender {
     }
 
     private fun renderMatchSuccess(playAnimaeEnd: () -> Unit) {
-        mGameView.b0.setVisible(true)
-        PagUtil.playAnimae(
-            mGameView.b0, filePath = "start_game_anim.pag", repeatCount = 3, onEnd = {
+        mGameView.pagMatchSuccess.setVisible(true)
+        PagUtil.loadAnimation(mContext, "start_game_anim.pag", mGameView.pagMatchSuccess)
+        PagUtil.playAnimation(
+            mGameView.pagMatchSuccess, repeatCount = 3, call = {
                 playAnimaeEnd()
-                PagUtil.clearAnimation(mGameView.b0)
-                mGameView.b0.setVisible(false)
+                PagUtil.clearAnimation(mGameView.pagMatchSuccess)
+                mGameView.pagMatchSuccess.setVisible(false)
             }
 
         )
@@ -704,13 +705,13 @@ class RoomViewRender {
             }
             // addView throws if the view already has a parent, so it is detached first. Re-adding
             // also places it last in p0.
-            mGameView.p0.removeView(linear)
+            mGameView.rlMyCardView.removeView(linear)
 
 
-            mGameView.p0.addView(linear)
+            mGameView.rlMyCardView.addView(linear)
             return
         }
-        linear = LinearLayout(mGameView.n0.context)
+        linear = LinearLayout(mGameView.rootCardview.context)
         val params: FrameLayout.LayoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
@@ -722,7 +723,7 @@ class RoomViewRender {
 
         linear?.layoutParams = params
 
-        val iv = ImageView(mGameView.n0.context)
+        val iv = ImageView(mGameView.rootCardview.context)
         val imgParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
             DensityUtil.dp2px(30F), DensityUtil.dp2px(26F)
         )
@@ -733,8 +734,8 @@ class RoomViewRender {
         iv.setImageResource(R.mipmap.icon_bigvioce)
 
 
-        tvBorke = TextView(mGameView.n0.context)
-        tvCountdownBottom = TextView(mGameView.n0.context)
+        tvBorke = TextView(mGameView.rootCardview.context)
+        tvCountdownBottom = TextView(mGameView.rootCardview.context)
 
         tvBorke?.text = "等待游戏开始"
 
@@ -752,7 +753,7 @@ class RoomViewRender {
         linear?.addView(tvCountdownBottom)
         linear?.addView(tvBorke)
 
-        mGameView.p0.addView(linear)
+        mGameView.rlMyCardView.addView(linear)
 
 
     }
@@ -798,7 +799,7 @@ class RoomViewRender {
                 }
 
                 override fun onAnimationEnd(animation: Animation?) {
-                    render.mGameView.cardLayout.removeView(view)
+                    render.mGameView.rootCardview.removeView(view)
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {
@@ -826,7 +827,7 @@ class RoomViewRender {
         // The view is added to cardLayout before setX and setY, so startLocation and endLocation
         // must be in cardLayout's coordinates. The translate uses deltas: start (100, 200) and end
         // (400, 50) give dx 300 and dy -150.
-        render.mGameView.cardLayout.addView(view)
+        render.mGameView.rootCardview.addView(view)
         view.setX(startLocation[0].toFloat())
         view.setY(startLocation[1].toFloat())
         val animationTranslate = TranslateAnimation(
@@ -900,7 +901,7 @@ class RoomViewRender {
         // cardIds must be non-null and index must be in range, or this throws.
         view.setImageResource(CardsUtil.getCardImgById(context, cardIds!![index]))
         view.setLayoutParams(params);
-        render.mGameView.cardLayout.addView(view)
+        render.mGameView.rootCardview.addView(view)
         view.setX(startLocation[0].toFloat())
         view.setY(startLocation[1].toFloat())
         val animationTranslate = TranslateAnimation(
@@ -942,7 +943,7 @@ class RoomViewRender {
         // about a third of the way along. Its listener does nothing, so these two posts are the
         // only cleanup and visibility change.
         render.mHandler.postDelayed({
-            render.mGameView.cardLayout.removeView(view)
+            render.mGameView.rootCardview.removeView(view)
         }, 300)
 
     }
@@ -1009,9 +1010,9 @@ class RoomViewRender {
 
     private fun renderRightView(context: Context) {
         // Each chat message plays the face animation first, then the chat pop.
-        popChatGroupView.setCall { message: V2TIMMessage, isSend: Boolean ->
+        popChatGroupView.call = { message: V2TIMMessage, isSend: Boolean ->
             playFaceAnimate(context) {}
-            renderChatPop(context, message);
+            renderChatPop(context, message, null, null);
         }
 
         mGameView.ivFace.setOnClickDelay {
@@ -1041,7 +1042,7 @@ class RoomViewRender {
 
     private fun renderTipsBtnClick(render: RoomViewRender) {
         // Routes through the tips button's own click listener, the same as a tap.
-        render.mGameView.tipsBtn.performClick()
+        render.mGameView.btnRemind.performClick()
     }
 
 
@@ -1159,8 +1160,8 @@ class RoomViewRender {
 
     fun clearUserXinyong() {
         mListSeats.forEach {
-            it.tvXingyongStatueLeft.setVisible(false)
-            it.tvXingyongStatueRight.setVisible(false)
+            it.creditStatusLeftText.setVisible(false)
+            it.creditStatusRightText.setVisible(false)
         }
     }
 
@@ -1194,76 +1195,76 @@ class RoomViewRender {
         when (credits) {
             0 -> {
                 if (isLeft) {
-                    mListSeats[index].tvXingyongStatueRight.setBackgroundResource(R.drawable.xingyong_bad_game_info)
-                    mListSeats[index].tvXingyongStatueRight.setPadding(
+                    mListSeats[index].creditStatusRightText.setBackgroundResource(R.drawable.xingyong_bad_game_info)
+                    mListSeats[index].creditStatusRightText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[index].tvXingyongStatueRight.setVisible(true)
-                    mListSeats[index].tvXingyongStatueRight.text = "信用极差"
+                    mListSeats[index].creditStatusRightText.setVisible(true)
+                    mListSeats[index].creditStatusRightText.text = "信用极差"
                 } else {
-                    mListSeats[index].tvXingyongStatueLeft.setBackgroundResource(R.drawable.xingyong_bad_game_info)
-                    mListSeats[index].tvXingyongStatueLeft.setPadding(
+                    mListSeats[index].creditStatusLeftText.setBackgroundResource(R.drawable.xingyong_bad_game_info)
+                    mListSeats[index].creditStatusLeftText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[index].tvXingyongStatueLeft.setVisible(true)
-                    mListSeats[index].tvXingyongStatueLeft.text = "信用极差"
+                    mListSeats[index].creditStatusLeftText.setVisible(true)
+                    mListSeats[index].creditStatusLeftText.text = "信用极差"
                 }
             }
             1 -> {
                 if (isLeft) {
-                    mListSeats[index].tvXingyongStatueRight.setBackgroundResource(R.drawable.xingyong_bad_game_info)
-                    mListSeats[index].tvXingyongStatueRight.setPadding(
+                    mListSeats[index].creditStatusRightText.setBackgroundResource(R.drawable.xingyong_bad_game_info)
+                    mListSeats[index].creditStatusRightText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[index].tvXingyongStatueRight.setVisible(true)
-                    mListSeats[index].tvXingyongStatueRight.text = "信用差"
+                    mListSeats[index].creditStatusRightText.setVisible(true)
+                    mListSeats[index].creditStatusRightText.text = "信用差"
                 } else {
-                    mListSeats[index].tvXingyongStatueLeft.setBackgroundResource(R.drawable.xingyong_bad_game_info)
-                    mListSeats[index].tvXingyongStatueLeft.setPadding(
+                    mListSeats[index].creditStatusLeftText.setBackgroundResource(R.drawable.xingyong_bad_game_info)
+                    mListSeats[index].creditStatusLeftText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[index].tvXingyongStatueLeft.setVisible(true)
-                    mListSeats[index].tvXingyongStatueLeft.text = "信用差"
+                    mListSeats[index].creditStatusLeftText.setVisible(true)
+                    mListSeats[index].creditStatusLeftText.text = "信用差"
                 }
             }
             2 -> {
                 if (isLeft) {
-                    mListSeats[index].tvXingyongStatueRight.setBackgroundResource(R.drawable.xingyong_not_bad_game_info)
-                    mListSeats[index].tvXingyongStatueRight.setPadding(
+                    mListSeats[index].creditStatusRightText.setBackgroundResource(R.drawable.xingyong_not_bad_game_info)
+                    mListSeats[index].creditStatusRightText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[index].tvXingyongStatueRight.setVisible(true)
-                    mListSeats[index].tvXingyongStatueRight.text = "信用良"
+                    mListSeats[index].creditStatusRightText.setVisible(true)
+                    mListSeats[index].creditStatusRightText.text = "信用良"
                 } else {
-                    mListSeats[index].tvXingyongStatueLeft.setBackgroundResource(R.drawable.xingyong_not_bad_game_info)
-                    mListSeats[index].tvXingyongStatueLeft.setPadding(
+                    mListSeats[index].creditStatusLeftText.setBackgroundResource(R.drawable.xingyong_not_bad_game_info)
+                    mListSeats[index].creditStatusLeftText.setPadding(
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f),
                         DensityUtil.dp2px(4f),
                         DensityUtil.dp2px(1f)
                     )
-                    mListSeats[index].tvXingyongStatueLeft.setVisible(true)
-                    mListSeats[index].tvXingyongStatueLeft.text = "信用良"
+                    mListSeats[index].creditStatusLeftText.setVisible(true)
+                    mListSeats[index].creditStatusLeftText.text = "信用良"
                 }
             }
             else -> {
-                mListSeats[index].tvXingyongStatueLeft.setVisible(false)
-                mListSeats[index].tvXingyongStatueRight.setVisible(false)
+                mListSeats[index].creditStatusLeftText.setVisible(false)
+                mListSeats[index].creditStatusRightText.setVisible(false)
             }
         }
 
@@ -1410,20 +1411,20 @@ class RoomViewRender {
     }
 
     private fun showBrokeView() {
-        val layout = LinearLayout(mGameView.gameLayout.context)
+        val layout = LinearLayout(mGameView.root.context)
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.gravity = Gravity.BOTTOM
         params.bottomMargin = DensityUtil.dp2px(15f)
         layout.orientation = LinearLayout.HORIZONTAL
         layout.gravity = Gravity.CENTER
         layout.layoutParams = params
-        val pigImage = ImageView(mGameView.gameLayout.context)
+        val pigImage = ImageView(mGameView.root.context)
         val imageParams = LinearLayout.LayoutParams(DensityUtil.dp2px(30f), DensityUtil.dp2px(26f))
         imageParams.marginEnd = DensityUtil.dp2px(13f)
         imageParams.gravity = Gravity.CENTER
         pigImage.layoutParams = imageParams
         pigImage.setImageResource(R.mipmap.icon_money_pig)
-        val brokeText = TextView(mGameView.gameLayout.context)
+        val brokeText = TextView(mGameView.root.context)
         brokeText.text = "\"很遗憾，你已经破产，无法继续参与本局游戏了哦\""
         brokeText.textSize = 12f
         brokeText.setTextColor(Color.WHITE)
@@ -1431,7 +1432,7 @@ class RoomViewRender {
         layout.addView(pigImage)
         layout.addView(brokeText)
         // Each call adds a new row to contentLayout, pinned 15dp above its bottom.
-        mGameView.contentLayout.addView(layout)
+        mGameView.rootDialog.addView(layout)
     }
 
     private fun showGuideView(context: Context) {
@@ -1442,12 +1443,12 @@ class RoomViewRender {
         } else {
             GuidePopModernWindow(context)
         }
-        if (getKeyFromMap("game_guide") == null) {
+        if (getKeyFromMap<Boolean>("game_guide") == null) {
             window.showPopupWindow()
         } else {
             // The guide shows when the key is absent or stored as false. A stored value that is
             // not a Boolean makes this cast throw.
-            val guideShown = getKeyFromMap("game_guide") as Boolean?
+            val guideShown = getKeyFromMap<Boolean>("game_guide") as Boolean?
             if (guideShown != null && !guideShown) {
                 window.showPopupWindow()
             }
@@ -1458,7 +1459,7 @@ class RoomViewRender {
         // Sorts the caller's list in place by String order, so the caller sees the sorted order
         // too.
         newCard.sort()
-        renderMyCards(context, newCard) {
+        renderMyCards(context, newCard, false) {
             call.invoke()
         }
     }
@@ -1476,12 +1477,12 @@ class RoomViewRender {
     fun clearUserPutCardFlag(context: Context, userId: Int) {
         if (userId == -1) {
             mListSeats.forEach { elem ->
-                (elem.ivPutCardFlag.layoutParams as FrameLayout.LayoutParams).leftMargin = 0
-                elem.ivPutCardFlag.setVisible(false)
+                (elem.putCardFlagIcon.layoutParams as FrameLayout.LayoutParams).leftMargin = 0
+                elem.putCardFlagIcon.setVisible(false)
             }
         } else {
             // The user must be seated. Otherwise getUserSeatById gives -1 and this index throws.
-            mListSeats[getUserSeatById(userId.toLong(), mRoomData)].ivPutCardFlag.setVisible(false)
+            mListSeats[getUserSeatById(userId.toLong(), mRoomData)].putCardFlagIcon.setVisible(false)
         }
     }
 
@@ -1496,20 +1497,20 @@ class RoomViewRender {
         if (this::mGameView.isInitialized) {
             // Stop comes before release. The isInitialized guard makes this a no-op before the
             // binding is set.
-            mGameView.danmakuView.danmakuPlayer?.stop()
-            mGameView.danmakuView.danmakuPlayer?.release()
+            mGameView.danmuView.danmakuPlayer?.stop()
+            mGameView.danmuView.danmakuPlayer?.release()
         }
     }
 
     fun danmuPasue() {
         if (this::mGameView.isInitialized) {
-            mGameView.danmakuView.danmakuPlayer?.pause()
+            mGameView.danmuView.danmakuPlayer?.pause()
         }
     }
 
     fun danmuStart() {
         if (this::mGameView.isInitialized) {
-            mGameView.danmakuView.danmakuPlayer?.start()
+            mGameView.danmuView.danmakuPlayer?.start()
         }
     }
 
@@ -1569,8 +1570,8 @@ class RoomViewRender {
     fun hiddenUserCard() {
         mGameView.apply {
             for (card in mListSeatCards) {
-                card.tvUserCardNum.text = "0"
-                card.tvUserCardNum.setVisible(false)
+                card.userCardNum.text = "0"
+                card.userCardNum.setVisible(false)
             }
             rlOutCard.setVisible(false)
             ivTableCard1.setVisible(false, true, R.id.card_img)
@@ -1822,20 +1823,20 @@ class RoomViewRender {
         //四人房时隐藏并移除两个空座位
         if (mRoomData.posInfo.size == 4) {
             // The hiding uses the original six indices, so it must run before the removals below.
-            mListSeats[1].rlUserNameSex.setVisible(false)
-            mListSeats[1].tvNum.setInVisible(false)
-            mListSeats[1].tvStatusFlag.setInVisible(false)
-            mListSeats[1].tvReadyFlag.setInVisible(false)
-            mListSeats[1].ivOwner.setVisible(false)
-            mListSeats[1].headAvatar.setOnClickDelay {}
-            mListSeats[1].ivAvatar.load(R.mipmap.ic_close_player)
-            mListSeats[4].rlUserNameSex.setVisible(false)
-            mListSeats[4].tvNum.setInVisible(false)
-            mListSeats[4].tvStatusFlag.setInVisible(false)
-            mListSeats[4].tvReadyFlag.setInVisible(false)
-            mListSeats[4].ivOwner.setVisible(false)
-            mListSeats[4].headAvatar.setOnClickDelay {}
-            mListSeats[4].ivAvatar.load(R.mipmap.ic_close_player)
+            mListSeats[1].userNameSexLayout.setVisible(false)
+            mListSeats[1].numText.setInVisible(false)
+            mListSeats[1].statusFlagIcon.setInVisible(false)
+            mListSeats[1].readyFlagIcon.setInVisible(false)
+            mListSeats[1].ownerIcon.setVisible(false)
+            mListSeats[1].headAvatarLayout.setOnClickDelay {}
+            mListSeats[1].avatarImage.load(R.mipmap.ic_close_player)
+            mListSeats[4].userNameSexLayout.setVisible(false)
+            mListSeats[4].numText.setInVisible(false)
+            mListSeats[4].statusFlagIcon.setInVisible(false)
+            mListSeats[4].readyFlagIcon.setInVisible(false)
+            mListSeats[4].ownerIcon.setVisible(false)
+            mListSeats[4].headAvatarLayout.setOnClickDelay {}
+            mListSeats[4].avatarImage.load(R.mipmap.ic_close_player)
             // Removing index 1 shifts later entries down, so index 3 here is the original index 4.
             // Example: [seat2, seat1, seat0, seat5, seat4, seat3] becomes [seat2, seat0, seat5,
             // seat3], matching the two seats hidden above.
@@ -1845,13 +1846,13 @@ class RoomViewRender {
             mListSeats.removeAt(3)
         }
         if (mRoomData.posInfo.size == 5) {
-            mListSeats[5].tvStatusFlag.setInVisible(false)
-            mListSeats[5].tvReadyFlag.setInVisible(false)
-            mListSeats[5].rlUserNameSex.setVisible(false)
-            mListSeats[5].ivOwner.setVisible(false)
-            mListSeats[5].headAvatar.setOnClickDelay {}
-            mListSeats[5].tvNum.setInVisible(false)
-            mListSeats[5].ivAvatar.load(R.mipmap.ic_close_player)
+            mListSeats[5].statusFlagIcon.setInVisible(false)
+            mListSeats[5].readyFlagIcon.setInVisible(false)
+            mListSeats[5].userNameSexLayout.setVisible(false)
+            mListSeats[5].ownerIcon.setVisible(false)
+            mListSeats[5].headAvatarLayout.setOnClickDelay {}
+            mListSeats[5].numText.setInVisible(false)
+            mListSeats[5].avatarImage.load(R.mipmap.ic_close_player)
             // A five-player room drops index 5 (seat3), leaving five seat and card entries in the
             // same order.
             mListSeatCards.removeAt(5)
@@ -1906,7 +1907,7 @@ class RoomViewRender {
         )
         renderDanmuView()
         renderCardHistory()
-        renderMatchBtn()
+        renderMatchBtn(false)
     }
 
     fun renderAudience(gameActivity: Context, isShow: Boolean, bean: UserInfoBean? = null) {
@@ -1914,7 +1915,7 @@ class RoomViewRender {
         // 观众人数
         if (mRoomData.obUsers != null) {
             // When obUsers is null, the count keeps its previous text.
-            mGameView.tvAudienceCount.text = mRoomData.obUsers.size.toString()
+            mGameView.tvGameAudienceCount.text = mRoomData.obUsers.size.toString()
         }
     }
 
@@ -1923,8 +1924,8 @@ class RoomViewRender {
         mGameView.cardRoomAttention.setVisible(
             (mRoomData.info.roomType == 1 || mRoomData.info.roomType == 2 || mRoomData.info.roomType == 5) && mRoomData.info.rounds == 2
         )
-        mGameView.rvScoreBoard.adapter =
-            RoomBoardAdapter(context, this, GameData.mDataRoundInfo)
+        mGameView.rvScoreBorad.adapter =
+            ScoreBoardAdapter(context, this, GameData.mDataRoundInfo)
     }
 
     /**
@@ -2057,7 +2058,7 @@ class RoomViewRender {
             BgmUtils.playEffect(BgmUtils.GAME_MP3.MIC_PUSH_CARD)
         }
         val loc = intArrayOf(0, 0)
-        mGameView.ivPileCards.getLocationInWindow(loc)
+        mGameView.ivStartCard.getLocationInWindow(loc)
         // The fly start point is moved 12 px right and 28 px down from the pile's window position;
         // these are raw pixels, not dp.
         loc[0] += 12
@@ -2078,11 +2079,11 @@ class RoomViewRender {
         var seatCardIndex = 0
         mListSeatCards.forEach {
             // Each seat's count view records its position index in its tag.
-            it.tvUserCardNum.tag = seatCardIndex
+            it.userCardNum.tag = seatCardIndex
             val locCardNum = intArrayOf(0, 0)
             val loc2 = intArrayOf(0, 0)
-            it.tvUserCardNum.setVisible(true)
-            it.tvUserCardNum.getLocationInWindow(locCardNum)
+            it.userCardNum.setVisible(true)
+            it.userCardNum.getLocationInWindow(locCardNum)
             mGameView.ivMyCardsUnstart.getLocationInWindow(loc2)
 
             var mGiveNumber = giveNumber
@@ -2128,11 +2129,11 @@ class RoomViewRender {
             layoutParams.topMargin = DensityUtil.dp2px(5f)
             cardHistoryView?.run {
                 this.layoutParams = layoutParams
-                mGameView.flHistoryContainer.addView(this)
+                mGameView.rootCardview.addView(this)
             }
 
             val loc2 = intArrayOf(0, 0)
-            mGameView.rlCardHistory.getLocationInWindow(loc2) // 获取在窗口内的坐标
+            mGameView.rlTableCardValue.getLocationInWindow(loc2) // 获取在窗口内的坐标
             cardHistoryView?.run {
                 translationX = loc2[0].toFloat()
                 translationY = loc2[1].toFloat()
@@ -2168,19 +2169,19 @@ class RoomViewRender {
         mGameView.rlTableUnstart.setInVisible(mRoomData.info.gameStatus == 0)
 
         if (mRoomData.info.roomType == 6) {
-            mGameView.tvGameMode.text = if (mRoomData.info.gameMode != 0) "决战苏富比" else "现代艺术"
-            mGameView.tvRoomOptionTitle.text = "倍数"
-            mGameView.tvPlayerCount.text = "${mRoomData.posInfo.size}人"
-            mGameView.tvRoomOption.text = "${mRoomData.info.times}倍场"
+            mGameView.tvGameType.text = if (mRoomData.info.gameMode != 0) "决战苏富比" else "现代艺术"
+            mGameView.tvSecurityTimes.text = "倍数"
+            mGameView.tvGamePlayers.text = "${mRoomData.posInfo.size}人"
+            mGameView.tvGameLoan.text = "${mRoomData.info.times}倍场"
             mGameView.imgTimes.setVisible(true)
-            mGameView.tvRoomDetailTitle.text = "服务费"
-            mGameView.tvRoomDetail.text = getCoin(mRoomData.info.tickets)
+            mGameView.tvServiceMic.text = "服务费"
+            mGameView.tvGameMic.text = getCoin(mRoomData.info.tickets)
         } else {
-            mGameView.tvGameMode.text = if (mRoomData.info.gameMode != 0) "决战苏富比" else "现代艺术"
-            mGameView.tvPlayerCount.text = "${mRoomData.posInfo.size}人"
-            mGameView.tvRoomOption.text = if (mRoomData.info.isEncrypt) "密码房" else "无密码房"
-            mGameView.tvRoomDetail.text = if (mRoomData.info.banWheat == 1) "关闭语音" else "开启语音"
-            mGameView.tvCountDown.text = "0s"
+            mGameView.tvGameType.text = if (mRoomData.info.gameMode != 0) "决战苏富比" else "现代艺术"
+            mGameView.tvGamePlayers.text = "${mRoomData.posInfo.size}人"
+            mGameView.tvGameLoan.text = if (mRoomData.info.isEncrypt) "密码房" else "无密码房"
+            mGameView.tvGameMic.text = if (mRoomData.info.banWheat == 1) "关闭语音" else "开启语音"
+            mGameView.tvCardCountDown.text = "0s"
         }
     }
 
@@ -2248,9 +2249,9 @@ class RoomViewRender {
         mGameView.rlTableCardValue.setVisible(false)
         // Each tick writes the remaining seconds into the table countdown.
         CountDownUtil.start(endTime) {
-            mGameView.tvCountDown.text = "${it}s"
+            mGameView.tvCardCountDown.text = "${it}s"
         }
-        mGameView.tvCountDownHint.text = "请稍等"
+        mGameView.tvCardCardDownRemindText.text = "请稍等"
     }
 /**************************************************游戏界面公共操作 region*************************************************/
 
@@ -2341,8 +2342,8 @@ class RoomViewRender {
         for (e in 0..4) {
             // Rows not currently laid out return null and are skipped.
             val rvPoint =
-                mGameView.rvColorPoints.layoutManager?.findViewByPosition(e)?.findViewById<RecyclerView>(R.id.rv_point)
-            rvPoint?.adapter = PointAdapter(array, e, context, this)
+                mGameView.rvScore.layoutManager?.findViewByPosition(e)?.findViewById<RecyclerView>(R.id.rv_point)
+            rvPoint?.adapter = CurrentWinsCardsAdapter(array, e, context, this)
         }
     }
 
@@ -2364,7 +2365,7 @@ class RoomViewRender {
                             "pag/pag_five_count_down.pag",
                             v
                         )
-                        PagUtil.playAnimation(v, 1, CountDownPlayEnd(this))
+                        PagUtil.playAnimation(v, 1, FiveCountDownEnd(this))
                     }
                     BgmUtils.playEffect(
                         BgmUtils.GAME_MP3.MIC_COUNT_DOWN,
@@ -2435,7 +2436,7 @@ class RoomViewRender {
             holder.view.addView(flyImage)
             ImageLoader.getInstance()
                 .loadImage(
-                    cmdRoomGiftBean.giftIconUrl, GiftFlyCallback(
+                    cmdRoomGiftBean.giftIconUrl, FlyGiftImageLoader(
                         flyImage,
                         targetLocation,
                         fromView,
@@ -2454,14 +2455,14 @@ class RoomViewRender {
     fun renderGameAudienceNow(context: Context) {
         if (GameData.isAudience) {
             //没有加入游戏的玩家加一层遮罩
-            val maskView = FrameLayout(mGameView.gameRootView.context).apply {
+            val maskView = FrameLayout(mGameView.root.context).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
                     gravity = Gravity.BOTTOM
                 }
-                val topIcon = ImageView(mGameView.gameRootView.context).apply {
+                val topIcon = ImageView(mGameView.root.context).apply {
                     layoutParams = FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT
@@ -2471,7 +2472,7 @@ class RoomViewRender {
                     }
                     setImageResource(R.mipmap.icon_audiencing)
                 }
-                val botIcon = ImageView(mGameView.gameRootView.context).apply {
+                val botIcon = ImageView(mGameView.root.context).apply {
                     layoutParams = FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT
@@ -2488,10 +2489,10 @@ class RoomViewRender {
                 addView(topIcon)
             }
             //观众模式游戏加入遮罩
-            mGameView.audienceMaskContainer.addView(maskView)
+            mGameView.rlMyCardView.addView(maskView)
         }
         // Alpha hides the view but keeps its layout space.
-        mGameView.audienceHiddenView.alpha = if (GameData.isAudience) 0f else 1f
+        mGameView.ivMyCardsUnstart.alpha = if (GameData.isAudience) 0f else 1f
     }
 
     /**
@@ -2555,7 +2556,7 @@ class RoomViewRender {
                 val cn = GameData.mDataWaitPutCardInfo!!.duration
                 // Each tick writes the remaining value with an "s" suffix, so 15 shows as "15s".
                 CountDownUtil.start(cn) {
-                    mGameView.tvCountDown.text = "$it" + "s"
+                    mGameView.tvCardCountDown.text = "$it" + "s"
                 }
                 val posUser = mRoomData.posInfo.find {
                     GameData.mDataWaitPutCardInfo?.userId == it.userInfo?.user_id
@@ -2568,7 +2569,7 @@ class RoomViewRender {
                         context.resources.getDrawable(R.drawable.bg_corner_201e43_10dp)
                     // When neither the seat nor the current user is known, both ids are null and
                     // compare equal, so the tip reads "请联合".
-                    mGameView.tvCardTip.text = if (posUser?.userInfo?.user_id == UserUtil.mUserInfo?.user_id) {
+                    mGameView.tvStepRemind.text = if (posUser?.userInfo?.user_id == UserUtil.mUserInfo?.user_id) {
                         "请联合"
                     } else {
                         "等待${(posUser?.pos ?: 0) + 1}号联合"
@@ -2596,7 +2597,7 @@ class RoomViewRender {
                     // left unchanged.
                     if (null != posUser) {
                         mGameView.rlTableCard.background = null
-                        mGameView.tvCardTip.text =
+                        mGameView.tvStepRemind.text =
                             if (posUser.userInfo?.user_id == UserUtil.mUserInfo?.user_id) {
                                 "请出牌"
                             } else {
@@ -2631,7 +2632,7 @@ class RoomViewRender {
                             mGameView.rlTableCardValue.setVisible(true)
                             mGameView.rlTableCard.background =
                                 context.resources.getDrawable(R.drawable.bg_corner_201e43_10dp)
-                            mGameView.tvCardTip.text = if (posUser?.userInfo?.user_id == UserUtil.mUserInfo?.user_id) {
+                            mGameView.tvStepRemind.text = if (posUser?.userInfo?.user_id == UserUtil.mUserInfo?.user_id) {
                                 "请联合"
                             } else {
                                 "等待${(posUser?.pos ?: 0) + 1}号联合"
@@ -2654,7 +2655,7 @@ class RoomViewRender {
                         } else {
                             if (null != posUser) {
                                 mGameView.rlTableCard.background = null
-                                mGameView.tvCardTip.text =
+                                mGameView.tvStepRemind.text =
                                     if (posUser.userInfo?.user_id == UserUtil.mUserInfo?.user_id) {
                                         "请出牌"
                                     } else {
@@ -2785,31 +2786,10 @@ class RoomViewRender {
             mGameView.pagGot.clearAnimation()
             mGameView.pagGot.setVisible(false)
         }
-        // Waits 3000 ms so the cards are filled in after the get-card animation, and call runs
-        // only after that.
+        // Waits 3000 ms so the cards fly to the winner's seat after the get-card animation; call
+        // runs when the last card lands.
         mHandler.postDelayed({
-            //手牌展示动画结束后,遍历手牌队列赋值
-            cardIds.forEachIndexed { index, s ->
-
-                val it = listCardView[index]
-
-                // Every id in cardIds must be a key of allCardsHashMap, otherwise the !! throws.
-                val card = CardsUtil.allCardsHashMap[s]!!
-                val theCard = CardsUtil.getTheCard(card)
-                val cardOne = CardsUtil.getCardFormat(card.id)
-
-                // Looks up the mipmap named cardPrefixStr followed by the card id; getIdentifier
-                // returns 0 when no such resource exists.
-                val resourceId = context.resources.getIdentifier(CardsUtil.cardPrefixStr + card.id, "mipmap", context.packageName)
-
-                CardsUtil.slideCardToIconCanDrag(context, it, resourceId, statusCode != 1 || GameData.topCard.id == it.id, userId)
-                if (it.cardInfo != null && cardOne != null) {
-                    listCardView[index].cardInfo = theCard
-                    listCardTextView[index].text = cardOne.cardName
-                    Log.e(" --------- ", "fetchStartGame:$theCard")
-                }
-            }
-            call()
+            renderGotCard(cardIds, userId, call)
         }, 3000)
     }
 
@@ -2918,11 +2898,11 @@ class RoomViewRender {
             } else {
                 tvBorke?.text = "等待游戏开始"
             }
-            val model = mRoomData.posInfo.firstOrNull { (it.userInfo?.user_id ?: 0L).checkIsMe() }
+            val model = mRoomData.posInfo.firstOrNull { checkIsMe(it.userInfo?.user_id ?: 0L) }
             if (model != null) {
                 linear?.setVisible(!model.isReady)
             }
-            val o = mRoomData.posInfo.firstOrNull { (it.userInfo?.user_id ?: 0L).checkIsMe() }
+            val o = mRoomData.posInfo.firstOrNull { checkIsMe(it.userInfo?.user_id ?: 0L) }
             // Audience members and users without a seat never see the linear row.
             if (o == null || GameData.isAudience) {
                 linear?.setVisible(false)
@@ -2931,7 +2911,7 @@ class RoomViewRender {
         } else {
             // The match button shows only for a non-audience owner while gameStatus is 0, and
             // never in room types 1 or 6.
-            mGameView.btnPopMatch.setVisible(mRoomData.info.roomType != 6 && mRoomData.info.gameStatus == 0 && (mRoomData.info.owner.checkIsMe() && mRoomData.info.roomType != 1) && !GameData.isAudience)
+            mGameView.btnPopMatch.setVisible(mRoomData.info.roomType != 6 && mRoomData.info.gameStatus == 0 && (checkIsMe(mRoomData.info.owner.toLong()) && mRoomData.info.roomType != 1) && !GameData.isAudience)
             tvBorke?.setVisible(mRoomData.info.gameStatus == 0 && !GameData.isAudience)
             if (mRoomData.info.openType == 1) {
                 // Keeps the "扩大匹配范围" label if it is already set; otherwise switches to the cancel
@@ -2941,11 +2921,11 @@ class RoomViewRender {
                     mGameView.btnPopMatch.text = "取消匹配"
                 }
 
-                if (mRoomData.info.owner.checkIsMe()) {
+                if (checkIsMe(mRoomData.info.owner.toLong())) {
                     linear?.setVisible(false)
-                    // The matching animation is loaded and looped only when a_2.O() returns a
+                    // The matching animation is loaded and looped only when ActivityUtils.getTopActivity() returns a
                     // non-null value.
-                    val curActivity = a_2.O()
+                    val curActivity = ActivityUtils.getTopActivity()
                     if (curActivity != null) {
                         PagUtil.clearAnimation(mGameView.pagMatchingAttention)
                         mGameView.pagMatchingAttention.setVisible(mRoomData.info.gameStatus == 0 && mRoomData.info.roomType != 6)
@@ -2963,13 +2943,13 @@ class RoomViewRender {
                 PagUtil.clearAnimation(mGameView.pagMatchingAttention)
                 mGameView.pagMatchingAttention.setVisible(false)
             }
-            tvBorke?.text = if (mRoomData.info.roomType == 6 || !mRoomData.info.owner.checkIsMe()) "正在等待其他玩家进入" else {
+            tvBorke?.text = if (mRoomData.info.roomType == 6 || !checkIsMe(mRoomData.info.owner.toLong())) "正在等待其他玩家进入" else {
                 "正在匹配其他玩家"
             }
             // With openType 0, a non-owner sees a waiting message instead of the matching text set
             // above.
             if (mRoomData.info.openType == 0) {
-                if (!mRoomData.info.owner.checkIsMe()) {
+                if (!checkIsMe(mRoomData.info.owner.toLong())) {
                     if (mRoomData.info.roomType == 6) {
                         tvBorke?.text = "正在等待其他玩家进入"
                     } else {
@@ -2982,7 +2962,7 @@ class RoomViewRender {
             linear?.setVisible(if (mRoomData.info.roomType == 6) {
                 (mRoomData.info.gameStatus == 0 && GameData.mDataGameStep == GameStep.GAME_WAIT_START)
             } else {
-                (mRoomData.info.gameStatus == 0 && GameData.mDataGameStep == GameStep.GAME_WAIT_START && !mRoomData.info.owner.checkIsMe())
+                (mRoomData.info.gameStatus == 0 && GameData.mDataGameStep == GameStep.GAME_WAIT_START && !checkIsMe(mRoomData.info.owner.toLong()))
             })
         }
     }
@@ -3014,7 +2994,7 @@ class RoomViewRender {
             //只能是飞向银行的
             val toUserSeat = getUserSeatById(info[0].userId, mRoomData)
             val goViewList = ArrayList<View>()
-            goViewList.add(mListSeats[toUserSeat].conParent)
+            goViewList.add(mListSeats[toUserSeat].containerLayout)
             goToBank(goViewList)
         } else if (size == 2) {
 
@@ -3028,11 +3008,11 @@ class RoomViewRender {
                 if (userId == -1) userId = 0
                 when (it.incrFunds > 0) {
                     true -> {
-                        toView = mListSeats[userId].conParent
+                        toView = mListSeats[userId].containerLayout
                         isGoBank = false
                     }
                     else -> {
-                        goViewList.add(mListSeats[userId].conParent)
+                        goViewList.add(mListSeats[userId].containerLayout)
                     }
                 }
                 openGoldView(mListSeats[userId].root, it.incrFunds)
@@ -3044,7 +3024,7 @@ class RoomViewRender {
                     //钱币飞向赢的一方
                     var userId = getUserSeatById(it.userId, mRoomData)
                     if (userId == -1) userId = 0
-                    goViewListGold.add(mListSeats[userId].conParent)
+                    goViewListGold.add(mListSeats[userId].containerLayout)
                     openGoldView(mListSeats[userId].root, it.incrFunds)
                 }
                 goToBank(goViewListGold)
@@ -3070,11 +3050,11 @@ class RoomViewRender {
                         when (it.incrFunds > 0) {
                             true -> {
                                 //赢家
-                                goViewList.add(mListSeats[userId].conParent)
+                                goViewList.add(mListSeats[userId].containerLayout)
                             }
                             else -> {
                                 //输方 拿出来作为toView
-                                toView = mListSeats[userId].conParent
+                                toView = mListSeats[userId].containerLayout
                             }
                         }
                     }
@@ -3101,12 +3081,12 @@ class RoomViewRender {
                 val userId = getUserSeatById(it.userId, mRoomData)
                 when (it.incrFunds > 0) {
                     true -> {
-                        toView = mListSeats[userId].conParent
+                        toView = mListSeats[userId].containerLayout
                         isGoBank = false
                         count++
                     }
                     else -> {
-                        goViewList.add(mListSeats[userId].conParent)
+                        goViewList.add(mListSeats[userId].containerLayout)
                     }
                 }
                 openGoldView(mListSeats[userId].root, it.incrFunds)
@@ -3123,11 +3103,11 @@ class RoomViewRender {
                     when (it.incrFunds > 0) {
                         true -> {
                             //赢家
-                            goViewList.add(mListSeats[userId].conParent)
+                            goViewList.add(mListSeats[userId].containerLayout)
                         }
                         else -> {
                             //输方 拿出来作为toView
-                            toView = mListSeats[userId].conParent
+                            toView = mListSeats[userId].containerLayout
                         }
                     }
                     openGoldView(mListSeats[userId].root, it.incrFunds)
@@ -3142,7 +3122,7 @@ class RoomViewRender {
                 info.forEach {
                     //钱币飞向赢的一方
                     val userId = getUserSeatById(it.userId, mRoomData)
-                    goViewList.add(mListSeats[userId].conParent)
+                    goViewList.add(mListSeats[userId].containerLayout)
                     openGoldView(mListSeats[userId].root, it.incrFunds)
                 }
                 goToBank(goViewList)
@@ -3225,7 +3205,7 @@ class RoomViewRender {
             mListSeats[0].myMoneyText.text = "0w"
             mListSeats[0].myMoneyText.setBackgroundResource(R.mipmap.ic_game_my_gold)
             //当前金额为0 清空桌面的牌
-            mGameView.rlPlayedCards.removeAllViews()
+            mGameView.rlOutCard.removeAllViews()
             mGameView.rlMyCardsZone.removeAllViews()
         } else {
             //本地保存金额数
@@ -3291,7 +3271,7 @@ class RoomViewRender {
         }
         //确定终点坐标
         val locationDes = IntArray(2)
-        mGameView.ivTableCenter.getLocationInWindow(locationDes)
+        mGameView.llCenter.getLocationInWindow(locationDes)
         // The landing point is offset from the table centre's window origin, 10px right and 20px
         // down.
         locationDes[0] = locationDes[0] + 10
@@ -3319,7 +3299,7 @@ class RoomViewRender {
 		if (mRoomData.posInfo[seatIndex]?.userInfo != null) {
 
 			mListSeats[seatIndex].nameText.text = mRoomData.posInfo[seatIndex]?.userInfo?.nickname
-			mListSeats[seatIndex].ivAvatar.load(
+			mListSeats[seatIndex].avatarImage.load(
 				mRoomData.posInfo[seatIndex]?.userInfo?.avatar,
 				20,
 				false,
@@ -3331,24 +3311,24 @@ class RoomViewRender {
 				null,
 				ContextCompat.getDrawable(
 					context,
-					SexUtil.getSexLogo1(mRoomData.posInfo[seatIndex]?.userInfo!!.gender)
+					SexUtil.INSTANCE.getSexLogo1(mRoomData.posInfo[seatIndex]?.userInfo!!.gender)
 				),
 				null
 			)
 
 			// The ready flag shows only while gameStatus is 0.
-			mListSeats[seatIndex].tvReadyFlag.setVisible(
+			mListSeats[seatIndex].readyFlagIcon.setVisible(
 				(mRoomData.posInfo[seatIndex]?.isReady
 					?: false) && mRoomData.info.gameStatus       == 0
 			)
 
 			if (!GameData.isAudience) {
-				renderUserRemoteInfo()
+				renderUserRemoteInfo(false)
 			}
 
 			mRoomData.posInfo[seatIndex]?.userInfo?.let {
 				// The avatar carries the seated user's id under R.id.seat_user.
-				mListSeats[seatIndex].ivAvatar.setTag(R.id.seat_user, it.user_id)
+				mListSeats[seatIndex].avatarImage.setTag(R.id.seat_user, it.user_id)
 			}
 
 			//处理玩家信用状态
@@ -3361,29 +3341,29 @@ class RoomViewRender {
 			// A status outside 0 to 3, or a null status, leaves the flag as it was.
 			when (mRoomData.posInfo[seatIndex]?.userInfo?.status) {
 			0                                                           -> {
-				mListSeats[seatIndex].tvStatusFlag.setVisible(false)
+				mListSeats[seatIndex].statusFlagIcon.setVisible(false)
 			}
 			1                                                           -> {
-				mListSeats[seatIndex].tvStatusFlag.setVisible(true)
-				mListSeats[seatIndex].tvStatusFlag.setImageResource(R.mipmap.ic_tuohuan)
+				mListSeats[seatIndex].statusFlagIcon.setVisible(true)
+				mListSeats[seatIndex].statusFlagIcon.setImageResource(R.mipmap.ic_tuohuan)
 				
 			}
 			2,3                                                         -> {
-				mListSeats[seatIndex].tvStatusFlag.setVisible(true)
-				mListSeats[seatIndex].tvStatusFlag.setImageResource(R.mipmap.ic_pochan)
-				mListSeats[seatIndex].tvMyMoney.setBackgroundResource(R.mipmap.icon_money_broke)
+				mListSeats[seatIndex].statusFlagIcon.setVisible(true)
+				mListSeats[seatIndex].statusFlagIcon.setImageResource(R.mipmap.ic_pochan)
+				mListSeats[seatIndex].myMoneyText.setBackgroundResource(R.mipmap.icon_money_broke)
 			}
 			}
 			// Room type 6 never shows the owner badge.
-			mListSeats[seatIndex].ivOwner.setInVisible(if (mRoomData.info.roomType == 6) {
+			mListSeats[seatIndex].ownerIcon.setInVisible(if (mRoomData.info.roomType == 6) {
 				false
 			} else {
-				mRoomData.info.owner == mRoomData.posInfo[seatIndex]?.userInfo!!.user_id
+				mRoomData.info.owner.toLong() == mRoomData.posInfo[seatIndex]?.userInfo!!.user_id
 			})
 			// Money is shown only on the current user's own seat, and that seat's name block is
 			// fixed at 60 dp high.
-			mListSeats[seatIndex].tvMyMoney.setVisible(mRoomData.posInfo[seatIndex]?.userInfo!!.user_id == UserUtil.mUserInfo!!.user_id)
-			if (mListSeats[seatIndex].tvMyMoney.visibility == View.VISIBLE) {
+			mListSeats[seatIndex].myMoneyText.setVisible(mRoomData.posInfo[seatIndex]?.userInfo!!.user_id == UserUtil.mUserInfo!!.user_id)
+			if (mListSeats[seatIndex].myMoneyText.visibility == View.VISIBLE) {
 				mListSeats[seatIndex].userNameSexLayout.layoutParams.height = CardsUtil.dp2px(context, 60f)
 			} else {
 				mListSeats[seatIndex].userNameSexLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -3391,12 +3371,12 @@ class RoomViewRender {
 		} else {
 			// An empty seat resets every indicator that a previous occupant may have left on.
 			mListSeats[seatIndex].nameText.text = "等待用户加入"
-			mListSeats[seatIndex].tvXingyongStatueLeft.setVisible(false)
-			mListSeats[seatIndex].tvXingyongStatueRight.setVisible(false)
-			mListSeats[seatIndex].tvReadyFlag.setVisible(false)
-			mListSeats[seatIndex].ivOwner.setVisible(false)
-			mListSeats[seatIndex].ivMicRemoteClose.setVisible(false)
-			mListSeats[seatIndex].ivAvatar.load(R.mipmap.ic_no_player_disable, 20)
+			mListSeats[seatIndex].creditStatusLeftText.setVisible(false)
+			mListSeats[seatIndex].creditStatusRightText.setVisible(false)
+			mListSeats[seatIndex].readyFlagIcon.setVisible(false)
+			mListSeats[seatIndex].ownerIcon.setVisible(false)
+			mListSeats[seatIndex].micCloseIcon.setVisible(false)
+			mListSeats[seatIndex].avatarImage.load(R.mipmap.ic_no_player_disable, 20)
 			mListSeats[seatIndex].nameText.setCompoundDrawablesWithIntrinsicBounds(
 				null,
 				null,
@@ -3437,7 +3417,7 @@ class RoomViewRender {
 			GameData.mDataUserHandCard[gameStartUserInfoModel].handWinsBrands.clear()
 		}
 		renderPlayersWinCards(context)
-		renderCurrentWinsCardsPartCount(context)
+		renderCurrentWinsCardsPartCount(context, null, 0, false)
 		if (cardList.size > 0) {
 			// The order is reversed before filling, and only the first min(children, cards) image
 			// views are set.
@@ -3455,7 +3435,7 @@ class RoomViewRender {
 
 		val locationCenter = intArrayOf(0, 0)
 		//中央容器的位置
-		mGameView.rlCenter.getLocationInWindow(locationCenter)
+		mGameView.llCenter.getLocationInWindow(locationCenter)
 		// The animation target is offset from the top-left of the centre container by 10 px across
 		// and 20 px down.
 		locationCenter[0] = locationCenter[0] + 10
@@ -3466,9 +3446,9 @@ class RoomViewRender {
 			// A seat on the left takes its start position from its right list, and any other seat
 			// from its left list.
 			val cardsLeft  = if (isLeft(index)) {
-				mListSeatCards[index].rlRight
+				mListSeatCards[index].rightList
 			} else {
-				mListSeatCards[index].rlLeft
+				mListSeatCards[index].leftList
 			}
 			cardsLeft.getLocationInWindow(location)
 			//玩家最终得到的牌
@@ -3505,8 +3485,8 @@ class RoomViewRender {
 				it.userId == mRoomData.posInfo[index].userInfo?.user_id
 			}.getOrNull(0)
 			// A seat with no matching hand entry shows 8 cards.
-			mListSeatCards[index].tvUserCardNum.text = "${cardsUserInfo?.handBrands?.size ?: 8}"
-			mListSeatCards[index].tvUserCardNum.setVisible(true)
+			mListSeatCards[index].userCardNum.text = "${cardsUserInfo?.handBrands?.size ?: 8}"
+			mListSeatCards[index].userCardNum.setVisible(true)
 			
 			if (cardsUserInfo?.funds == null) {
 				AppLog.e("456=====>${GameData.mDataUserHandCard}， userId=${UserUtil.mUserInfo?.user_id}")
@@ -3517,9 +3497,9 @@ class RoomViewRender {
 					EventBus.getDefault().post(GameStartDataErrorEvent())
 
 				}
-				mListSeats[index].tvMyMoney.text = "0W"
+				mListSeats[index].myMoneyText.text = "0W"
 			} else {
-				mListSeats[index].tvMyMoney.text = "${cardsUserInfo?.funds}w"
+				mListSeats[index].myMoneyText.text = "${cardsUserInfo?.funds}w"
 			}
 		}
 	}
@@ -3572,14 +3552,14 @@ class RoomViewRender {
 				}
 			
 				if (isLeft(i)) {
-					mListSeatCards[i].rlRight.setVisible(winCards.isNotEmpty())
+					mListSeatCards[i].rightList.setVisible(winCards.isNotEmpty())
 					
-					if (mListSeatCards[i].rlRight.adapter == null) {
-						mListSeatCards[i].rlRight.adapter = adapter
+					if (mListSeatCards[i].rightList.adapter == null) {
+						mListSeatCards[i].rightList.adapter = adapter
 						// Removals are not animated, so a refilled list does not animate its
 						// removed cards.
-						mListSeatCards[i].rlRight.itemAnimator?.removeDuration = 0
-					} else (mListSeatCards[i].rlRight.adapter as BaseQuickAdapter<String, BaseViewHolder>).setNewData(temp)
+						mListSeatCards[i].rightList.itemAnimator?.removeDuration = 0
+					} else (mListSeatCards[i].rightList.adapter as BaseQuickAdapter<String, BaseViewHolder>).setNewData(temp)
 					
 					// The listener is set again on every render, so it captures this render's
 					// winCards.
@@ -3587,12 +3567,12 @@ class RoomViewRender {
 						if (winCards.isNotEmpty()) action()
 					}
 				} else {
-					mListSeatCards[i].rlLeft.setVisible(winCards.isNotEmpty())
+					mListSeatCards[i].leftList.setVisible(winCards.isNotEmpty())
 				
-					if (mListSeatCards[i].rlLeft.adapter == null) {
-						mListSeatCards[i].rlLeft.adapter = adapter
-						mListSeatCards[i].rlLeft.itemAnimator?.removeDuration = 0
-					} else (mListSeatCards[i].rlLeft.adapter as BaseQuickAdapter<String, BaseViewHolder>).setNewData(temp)
+					if (mListSeatCards[i].leftList.adapter == null) {
+						mListSeatCards[i].leftList.adapter = adapter
+						mListSeatCards[i].leftList.itemAnimator?.removeDuration = 0
+					} else (mListSeatCards[i].leftList.adapter as BaseQuickAdapter<String, BaseViewHolder>).setNewData(temp)
 					
 					
 					mListSeatCards[i].viewLeft.setOnClickDelay {
@@ -3622,16 +3602,16 @@ class RoomViewRender {
      */
     fun renderPutCardAnimation(model: GmSothebysPlayCardsRetModel) {
         val ivSetBgList = listOf(
-            mGameView.ivSetBgFirst,
-            mGameView.ivSetBgSecond
+            mGameView.ivCard1Shadow,
+            mGameView.ivCard2Shadow
         )
         val tvList = listOf(
-            mGameView.tvCardTypeFirst,
-            mGameView.tvCardTypeSecond
+            mGameView.tvTableCard1,
+            mGameView.tvTableCard2
         )
         val ivCardList = listOf(
-            mGameView.ivCardFirst,
-            mGameView.ivCardSecond
+            mGameView.ivTableCard1,
+            mGameView.ivTableCard2
         )
 
         (0 until model.brands.size).forEach { sort ->
@@ -3739,8 +3719,8 @@ class RoomViewRender {
             if (userSeat == -1) return
 
 
-            mListSeats[userSeat].ivPutCardFlag.setVisible(true)
-            val lp = (mListSeats[userSeat].ivPutCardFlag.layoutParams as FrameLayout.LayoutParams)
+            mListSeats[userSeat].putCardFlagIcon.setVisible(true)
+            val lp = (mListSeats[userSeat].putCardFlagIcon.layoutParams as FrameLayout.LayoutParams)
             // Left-side seats push the flag 20dp inward to the right, other seats 20dp to the
             // left.
             lp.leftMargin = if (isLeft(userSeat)) CardsUtil.dp2px(context, 20f) else CardsUtil.dp2px(
@@ -3749,9 +3729,9 @@ class RoomViewRender {
 
             // The first id in the list gets the primary flag, every later id gets the second one.
             if (isFirstUp == 0)
-                mListSeats[userSeat].ivPutCardFlag.setImageResource(R.mipmap.ic_put_card_flag)
+                mListSeats[userSeat].putCardFlagIcon.setImageResource(R.mipmap.ic_put_card_flag)
             else
-                mListSeats[userSeat].ivPutCardFlag.setImageResource(R.mipmap.ic_put_card_flag_second)
+                mListSeats[userSeat].putCardFlagIcon.setImageResource(R.mipmap.ic_put_card_flag_second)
         }
 
     }
@@ -3888,14 +3868,14 @@ class RoomViewRender {
     }
 
     fun renderRoomBasicInfo() = with(mGameView) {
-        tvRoomInfo.text =
+        tvRoomId.text =
             if (mRoomData.info.roomType == 6) "      " else " ID: ${mRoomData.info.id}"
     }
 
     fun renderRoomCloseCountDown(context: Context) {
 
-        // Nothing runs unless a_2.O() is a GameActivity.
-        if (a_2.O() is GameActivity) {
+        // Nothing runs unless ActivityUtils.getTopActivity() is a GameActivity.
+        if (ActivityUtils.getTopActivity() is GameActivity) {
 
             // Counts seats that hold a user with status 0. An empty seat never counts.
             val readyCount = mRoomData.posInfo.count {
@@ -4077,58 +4057,28 @@ class RoomViewRender {
 
         if (isLeft(seatIndex)) {
             // 音效
-            if (mListSeats[seatIndex].pagSoundBar.isPlaying.not()) {
-                mListSeats[seatIndex].pagSoundBar.setVisible(true)
+            if (mListSeats[seatIndex].soundBarAnim.isPlaying.not()) {
+                mListSeats[seatIndex].soundBarAnim.setVisible(true)
                 PagUtil.playAnimation(
-                    mListSeats[seatIndex].pagSoundBar.let {
+                    mListSeats[seatIndex].soundBarAnim.let {
                         PagUtil.loadAnimation(context, "pag/pag_sound.pag", it)
                         it
                     },
                     1,
-                    callback = object : OnPAGCallBackListener {
-                        override fun callBack(view: PAGView?, etType: ETPAGListener) {
-                            when (etType) {
-                                ETPAGListener.END -> {
-                                    mListSeats[seatIndex].pagSoundBar.setVisible(false)
-                                }
-                                ETPAGListener.CANCEL -> {
-                                    mListSeats[seatIndex].pagSoundBar.setVisible(false)
-                                }
-                                ETPAGListener.REPEAT -> {
-                                }
-                                else -> {
-                                }
-                            }
-                        }
-                    })
+                    HideSoundPagLeft(Ref.IntRef().apply { element = seatIndex }, this))
             }
 
         } else {
             // 音效
-            if (mListSeats[seatIndex].pagSoundBarRight.isPlaying.not()) {
-                mListSeats[seatIndex].pagSoundBarRight.setVisible(true)
+            if (mListSeats[seatIndex].soundBarRightAnim.isPlaying.not()) {
+                mListSeats[seatIndex].soundBarRightAnim.setVisible(true)
                 PagUtil.playAnimation(
-                    mListSeats[seatIndex].pagSoundBarRight.let {
+                    mListSeats[seatIndex].soundBarRightAnim.let {
                         PagUtil.loadAnimation(context, "pag/pag_sound.pag", it)
                         it
                     },
                     1,
-                    callback = object : OnPAGCallBackListener {
-                        override fun callBack(view: PAGView?, etType: ETPAGListener) {
-                            when (etType) {
-                                ETPAGListener.END -> {
-                                    mListSeats[seatIndex].pagSoundBarRight.setVisible(false)
-                                }
-                                ETPAGListener.CANCEL -> {
-                                    mListSeats[seatIndex].pagSoundBarRight.setVisible(false)
-                                }
-                                ETPAGListener.REPEAT -> {
-                                }
-                                else -> {
-                                }
-                            }
-                        }
-                    })
+                    HideSoundPagRight(Ref.IntRef().apply { element = seatIndex }, this))
             }
         }
 
@@ -4372,12 +4322,12 @@ class RoomViewRender {
             mRoomData.info.roomType == 3 ||
             mRoomData.info.roomType == 5
         ) {
-            if (userId.checkIsMe().not()) return
+            if (checkIsMe(userId).not()) return
             if (UserRefreshUtil.checkMeIsNewer().not()) return
             // The button appears after 1000 ms, and only for the current user when they count as
             // new.
             mHandler.postDelayed({
-                mGameView.btnTips.setVisible(true)
+                mGameView.btnRemind.setVisible(true)
             }, 1000)
         }
     }
@@ -4413,7 +4363,7 @@ class RoomViewRender {
                         // Toast and sound fire only when the label is about to change, and never
                         // while "联合拍卖" is showing. A label containing "·" (a joint prefix or a
                         // dark-bid reveal) gets no toast here.
-                        if (mGameView.tvAuctionType.text != buyType && mGameView.tvAuctionType.text != "联合拍卖") {
+                        if (mGameView.tvCardType.text != buyType && mGameView.tvCardType.text != "联合拍卖") {
                             if (!buyType.contains("·")) {
                                 ToastImgUtils.show(
                                     buyType,
@@ -4463,7 +4413,7 @@ class RoomViewRender {
                         // on the label.
                         if (lastJoinType != "" || (GameData.mDataPutCardInfo?.brands?.size ?: 0) > 1) {
                             //处理联合
-                            if (mGameView.tvAuctionType.text != buyType) {
+                            if (mGameView.tvCardType.text != buyType) {
                                 ToastImgUtils.show(
                                     buyType,
                                     CardsUtil.getBuyTypeImgByCard(
@@ -4513,14 +4463,14 @@ class RoomViewRender {
                     }
                     // The label is set after the loop, so the comparisons inside the loop test the
                     // text shown before this call. With no brands, the label becomes empty.
-                    mGameView.tvAuctionType.text = buyType
+                    mGameView.tvCardType.text = buyType
 
                 }
                 // When waiting for a card with exactly one brand put, the label shows joint
                 // auction. The sound plays only on the change to that label, but the toast shows
                 // on every call.
                 GameData.mDataGameStep == GameStep.GAME_WAIT_PUT_CARD && GameData.mDataPutCardInfo?.brands?.size == 1 -> {
-                    if (mGameView.tvAuctionType.text != "联合拍卖") {
+                    if (mGameView.tvCardType.text != "联合拍卖") {
                         getUserInfoById(GameData.mDataPutCardInfo?.userId ?: 0L)?.apply {
                             BgmUtils.playCardEffect(
                                 BgmUtils.GAMEING_EFFECT.BOTH_SALE,
@@ -4529,7 +4479,7 @@ class RoomViewRender {
                         }
 
                     }
-                    mGameView.tvAuctionType.text = "联合拍卖"
+                    mGameView.tvCardType.text = "联合拍卖"
                     GameData.mDataPutCardInfo?.also {
                         ToastImgUtils.show(
                             "联合拍卖",
@@ -4551,18 +4501,18 @@ class RoomViewRender {
                         else -> "普通场"
                     }
                     // The spaces on both sides are part of the displayed round text.
-                    mGameView.tvRoundInfo.text = " $gameType·第${GameData.currentround}回合 "
+                    mGameView.tvRounds.text = " $gameType·第${GameData.currentround}回合 "
                 }
             }
     }
     /**
      * 添加平移动画
      * */
-    fun renderTranslateAnimate(fromView:View,targetViews:List<View>,size:Int,isSame:Boolean,isActivity:Boolean){
+    fun renderTranslateAnimate(fromView:View,targetViews:List<View>,size:Int,isSame:Boolean,isActivity:Boolean = false){
         // The sound plays whenever there are targets, even if the early return below skips the
         // animation.
         if (!targetViews.isNullOrEmpty()){
-            BgmUtils.playEffect(BgmUtils.GAME_MP3.GOLD_FLY, volume = 10)
+            BgmUtils.playEffect(BgmUtils.GAME_MP3.GOLD_FLY)
         }
         // The overlay and icons are created on the top activity, so nothing is animated unless
         // that activity is a GameActivity.
@@ -4664,9 +4614,9 @@ class RoomViewRender {
         val mNavigationViewCallBack =
             CommenCustomView.Builder(ActivityUtils.getTopActivity()).setHeight(DensityUtil.dp2px(85f))
                 .setWidth(DensityUtil.dp2px(85f))
-                .setLocation(anchorLocation[0], anchorLocation[1])
+                .setLocation(anchorLocation[0].toFloat(), anchorLocation[1].toFloat())
                 .buildView(EmptyView(ActivityUtils.getTopActivity())).build()
-        mNavigationViewCallBack.getView().setBackgroundColor(ColorResUtils.getColor(R.color.white))
+        mNavigationViewCallBack.view.setBackgroundColor(ColorResUtils.getColor(R.color.white))
         /*图标*/
         if (!isCall) {
             var check = 0
@@ -4692,7 +4642,7 @@ class RoomViewRender {
                         // The tag holds the icon's 1-based index within one pass.
                         tag = i
                     }
-                    mNavigationViewCallBack.getView().addView(icon)
+                    mNavigationViewCallBack.view.addView(icon)
                     listChild.add(icon)
                     // Each icon gets a random horizontal offset inside the overlay. The bounds
                     // come from the source's screen x minus its width, and five times its width.
@@ -4716,16 +4666,16 @@ class RoomViewRender {
                 val youItemLocationEnd = IntArray(2)
                 item.getLocationOnScreen(youItemLocationEnd)
                 //原始位置
-                mNavigationViewCallBack.getView()
+                mNavigationViewCallBack.view
                     .setX(anchorLocation[0].toFloat() - fromView.width / 2)
-                mNavigationViewCallBack.getView().setY(anchorLocation[1].toFloat())
+                mNavigationViewCallBack.view.setY(anchorLocation[1].toFloat())
                 val startX = 0f
                 // TranslateAnimation values here are offsets from the overlay's current x and y,
                 // so the target's screen position is taken relative to the overlay just placed.
                 // For example, a target at x 800 and an overlay at x 350 give endX 450.
-                val endX = youItemLocationEnd[0].toFloat() - mNavigationViewCallBack.getView().x
+                val endX = youItemLocationEnd[0].toFloat() - mNavigationViewCallBack.view.x
                 val startY = 0f
-                val endY = youItemLocationEnd[1].toFloat() - mNavigationViewCallBack.getView().y
+                val endY = youItemLocationEnd[1].toFloat() - mNavigationViewCallBack.view.y
                 val mTranslateAnimation =
                     TranslateAnimation(startX, endX, startY, endY).apply {
                         duration = 1200
@@ -4769,7 +4719,7 @@ class RoomViewRender {
                 })
                 // startAnimation replaces any animation already set on this view. So when there
                 // are several targets, the last one started is the one that plays.
-                mNavigationViewCallBack.getView().startAnimation(animation)
+                mNavigationViewCallBack.view.startAnimation(animation)
             }
         } else {
             var check = 0
@@ -4792,7 +4742,7 @@ class RoomViewRender {
                         )
                         tag = i
                     }
-                    mNavigationViewCallBack.getView().addView(icon)
+                    mNavigationViewCallBack.view.addView(icon)
                     listChild.add(icon)
                     icon.translationX = (getRondom(
                         anchorLocation[0] - fromView.width, fromView.width * 5
@@ -4809,15 +4759,15 @@ class RoomViewRender {
                 val youItemLocationEnd = IntArray(2)
                 item.getLocationOnScreen(youItemLocationEnd)
                 //原始位置
-                mNavigationViewCallBack.getView()
+                mNavigationViewCallBack.view
                     .setX(anchorLocation[0].toFloat() - fromView.width / 2)
-                mNavigationViewCallBack.getView().setY(anchorLocation[1].toFloat())
+                mNavigationViewCallBack.view.setY(anchorLocation[1].toFloat())
                 val startX = 0f
                 val endX =
-                    mNavigationViewCallBack.getView().x - youItemLocationEnd[0].toFloat()
+                    mNavigationViewCallBack.view.x - youItemLocationEnd[0].toFloat()
                 val startY = 0f
                 val endY =
-                    mNavigationViewCallBack.getView().y - youItemLocationEnd[1].toFloat()
+                    mNavigationViewCallBack.view.y - youItemLocationEnd[1].toFloat()
                 val mTranslateAnimation =
                     TranslateAnimation(startX, endX, startY, endY).apply {
                         duration = 1200
@@ -4853,7 +4803,7 @@ class RoomViewRender {
 
                     }
                 })
-                mNavigationViewCallBack.getView().startAnimation(animation)
+                mNavigationViewCallBack.view.startAnimation(animation)
             }
         }
 
@@ -4865,7 +4815,7 @@ class RoomViewRender {
         // A temporary render hides all mic markers and stops there.
         if (isTemp) {
             mListSeats.forEach {
-                it.ivMicRemoteClose.setVisible(false)
+                it.micCloseIcon.setVisible(false)
             }
             return
         }
@@ -4873,14 +4823,14 @@ class RoomViewRender {
         // Audience members never see mic markers.
         if (GameData.isAudience()) {
             mListSeats.forEach {
-                it.ivMicRemoteClose.setVisible(false)
+                it.micCloseIcon.setVisible(false)
             }
             return
         }
         // Every marker is cleared first, so only users still in listRemouteUser are marked after
         // this pass.
         mListSeats.forEach {
-            it.ivMicRemoteClose.setVisible(false)
+            it.micCloseIcon.setVisible(false)
         }
 
         // A marker is set only for remote uids that currently occupy a seat in posInfo.
@@ -4890,7 +4840,7 @@ class RoomViewRender {
                     val seat = getUserSeatById(itUid.toLong(), mRoomData)
                     // When getUserSeatById returns -1, the marker is placed on the first seat
                     // binding. Any other index must be below mListSeats.size.
-                    mListSeats[if (seat == -1) 0 else seat].ivMicRemoteClose.setVisible(true)
+                    mListSeats[if (seat == -1) 0 else seat].micCloseIcon.setVisible(true)
                 }
             }
         }
@@ -4932,11 +4882,11 @@ class RoomViewRender {
         // many bindings as posInfo has entries.
         for (count in 0 until mRoomData.posInfo.size) {
             if (count > mRoomData.posInfo.size - 1) return
-            mListSeats[count].rlUserNameSex.setVisible(true)
+            mListSeats[count].userNameSexLayout.setVisible(true)
 
-            mListSeats[count].tvNum.setInVisible(true)
+            mListSeats[count].numText.setInVisible(true)
             // The displayed seat number is 1-based. A pos of 0 shows "1".
-            mListSeats[count].tvNum.text =
+            mListSeats[count].numText.text =
                 (mRoomData.posInfo[count]!!.pos + 1).toString()
             renderOneUserSeatById(context, count)
 
@@ -4944,18 +4894,18 @@ class RoomViewRender {
             // occupant.
             mListSeats[count].avatarImage.setTag(R.id.seat_user, null)
             mRoomData.posInfo[count].userInfo?.run {
-                mListSeats[count].avatarImage.setTag(R.id.seat_user, this.getUser_id())
+                mListSeats[count].avatarImage.setTag(R.id.seat_user, this.user_id)
             }
             // posInfo is read again at click time, so the popup reflects the seat's current
             // occupant. Clicking an empty seat does nothing.
-            mListSeats[count].headAvatar.setOnClickDelay(click = {
+            mListSeats[count].headAvatarLayout.setOnClickDelay(click = {
                 mRoomData.posInfo[count].userInfo?.let { userInfo ->
 
                     val popRoomUser: BasePopupWindow =
                         if (GameData.isAudience()) {
                             // Audience members get PopRoomUser. Others get PopRoomArenaUser when
                             // roomType is 6, and PopRoomUserBig otherwise.
-                            PopRoomUser(mRoomData.info.owner,
+                            PopRoomUser(mRoomData.info.owner.toLong(),
                                 mRoomData.info.id,
                                 mRoomData.posInfo[count].userInfo?.user_id.toString(),
                                 mRoomData.posInfo[count].pos,
@@ -4964,81 +4914,17 @@ class RoomViewRender {
                                 GameData.isAudience(),
                                 0,
                                 false,
-                                callback = object : PopRoomUser.PopRoomUserCallback {
-                                    override fun onBalck() {
-                                        PopWindowTools(context).showPopBlack(
-                                            userInfo,
-                                            "user_id",
-                                            userInfo.name.toString()
-                                        )
-                                    }
-
-                                    override fun onJuBao() {
-                                        PopWindowTools(context).showPopJubao(
-                                            userInfo,
-                                            "user_id",
-                                            userInfo.name.toString()
-                                        )
-                                    }
-
-                                })
+                                PopRoomUserReportFirst(context, userInfo, this@RoomViewRender))
                         } else {
                             (if (mRoomData.info.roomType != 6) {
                                 PopRoomUserBig(context,
-                                    mRoomData.info.id,
+                                    mRoomData.info.id.toLong(),
                                     mRoomData.posInfo[count].userInfo?.user_id.toString(),
-                                    mRoomData.info.owner,
+                                    mRoomData.info.owner.toLong(),
                                     true,
                                     mRoomData.info.groupId,
-                                    callback = object : PopRoomUserBig.PopRoomUserCallback {
-                                        override fun onBalck() {
-                                            PopWindowTools(context).showPopBlack(
-                                                userInfo,
-                                                "user_id",
-                                                userInfo.name.toString()
-                                            )
-                                        }
-
-                                        override fun onJuBao() {
-                                            PopWindowTools(context).showPopJubao(
-                                                userInfo,
-                                                "user_id",
-                                                userInfo.name.toString()
-                                            )
-                                        }
-                                    },
-                                    callback_ = object : PopRoomUserBig.PopRoomUserCallback_ {
-                                        override fun settGoldCall() {
-                                            UpdateWealthPop(
-                                                context,
-                                                onClickCall = { text ->
-                                                    val text =
-                                                        if (text.isNullOrEmpty()) "0" else text
-                                                    val tx_user =
-                                                        mRoomData.posInfo[count].userInfo
-                                                    SettProhibitionGrant().reqRoomSettGold(
-                                                        type = 2,
-                                                        roomId = mRoomData.info.id.toString(),
-                                                        userId = tx_user!!.user_id.toString(),
-                                                        money = text,
-                                                        groupId = mRoomData.info.groupId.toString(),
-                                                    )
-                                                }).showPopupWindow()
-                                        }
-
-                                        override fun settProhibitionGrant(isProh: Boolean) {
-                                            SettProhibitionGrant().reqRoomSettSay(
-                                                type = 3,
-                                                roomId = mRoomData.info.id.toString(),
-                                                userId = mRoomData.posInfo[count].userInfo?.user_id.toString(),
-                                                busname = "禁言",
-                                                989,
-                                                static = if (isProh) 0 else 1,
-                                                mRoomData.info.groupId.toString()
-                                            )
-                                        }
-
-                                    })
+                                    PopRoomUserReportSecond(context, userInfo, this@RoomViewRender),
+                                    PopRoomGiftFirst(this@RoomViewRender))
                             } else {
                                 // The context must be an AppCompatActivity, and the seat must have
                                 // userInfo. Otherwise the cast or the `!!` throws.
@@ -5048,55 +4934,8 @@ class RoomViewRender {
                                     mRoomData.posInfo[count].userInfo?.gold.toString(),
                                     true,
                                     mRoomData.info.groupId,
-                                    object : PopRoomArenaUser.PopRoomUserCallback {
-                                        override fun onBalck() {
-                                            PopWindowTools(context).showPopBlack(
-                                                userInfo,
-                                                "user_id",
-                                                userInfo.name.toString()
-                                            )
-                                        }
-
-                                        override fun onJuBao() {
-                                            PopWindowTools(context).showPopJubao(
-                                                userInfo,
-                                                "user_id",
-                                                userInfo.name.toString()
-                                            )
-                                        }
-                                    },
-                                    object : PopRoomArenaUser.PopRoomUserCallback_ {
-                                        override fun settGoldCall() {
-                                            UpdateWealthPop(
-                                                context,
-                                                onClickCall = { text ->
-                                                    val text =
-                                                        if (text.isNullOrEmpty()) "0" else text
-                                                    val tx_user =
-                                                        mRoomData.posInfo[count].userInfo
-                                                    SettProhibitionGrant().reqRoomSettGold(
-                                                        type = 2,
-                                                        roomId = mRoomData.info.id.toString(),
-                                                        userId = tx_user!!.user_id.toString(),
-                                                        money = text,
-                                                        groupId = mRoomData.info.groupId.toString(),
-                                                    )
-                                                }).showPopupWindow()
-                                        }
-
-                                        override fun settProhibitionGrant(isProh: Boolean) {
-                                            SettProhibitionGrant().reqRoomSettSay(
-                                                type = 3,
-                                                roomId = mRoomData.info.id.toString(),
-                                                userId = mRoomData.posInfo[count].userInfo?.user_id.toString(),
-                                                busname = "禁言",
-                                                989,
-                                                static = if (isProh) 0 else 1,
-                                                mRoomData.info.groupId.toString()
-                                            )
-                                        }
-
-                                    })
+                                    PopRoomUserReportThird(context, userInfo, this@RoomViewRender),
+                                    PopRoomGiftSecond(this@RoomViewRender))
                             }).apply {
                                 // Only the non-audience popups are set to LOW priority.
                                 setPriority(BasePopupWindow.Priority.LOW)

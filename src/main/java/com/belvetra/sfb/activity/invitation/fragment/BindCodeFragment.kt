@@ -90,7 +90,7 @@ class BindCodeFragment : BaseFragment() {
                 }
             }
         }
-        mBinding.tvGoToBind.setOnClickDelay(onClick = {
+        mBinding.tvGoToBind.setOnClickDelay(click = {
             //点击立即绑定
             if (mBindSuccess) {
                 //领取绑定奖励
@@ -108,7 +108,7 @@ class BindCodeFragment : BaseFragment() {
                     } else {
                         (mInviteInfo!!.ordinary_rewards[0] as OrdinaryReward).rewards
                     }
-                    getRewardDialog = GetRewardDialog("growing", taskId, reward, requireActivity(), onHide = {
+                    getRewardDialog = GetRewardDialog("growing", taskId, reward, requireActivity(), callback = {
                         mBinding.txvBind.text = "已领取"
                         mBinding.txvBind.isEnabled = false
                         mBinding.txvBind.background = resources.getDrawable(
@@ -118,12 +118,12 @@ class BindCodeFragment : BaseFragment() {
                             // After the reward dialog hides, every row of the list matching the
                             // bound role is marked as claimed and redrawn one by one.
                             for (i in bindAnchorData.indices) {
-                                bindAnchorData[i].get = true
+                                bindAnchorData[i].isGet = true
                                 mBindAnchorAdapter.notifyItemChanged(i)
                             }
                         } else {
                             for (i in bindUserData.indices) {
-                                bindUserData[i].get = true
+                                bindUserData[i].isGet = true
                                 mBindUserAdapter.notifyItemChanged(i)
                             }
                         }
@@ -187,7 +187,7 @@ class BindCodeFragment : BaseFragment() {
                             // value like 1,700,000,000 times 1000 would overflow Int.
                             tvFriendTime.text =
                                 DateFormatUtils.formatDate(item.expireTime * 1000L, "yyyy-MM-dd").toString()
-                            imgFriendAvatar.setOnClickDelay(onClick = {
+                            imgFriendAvatar.setOnClickDelay(click = {
                                 this@BindCodeFragment.activity?.let { activity ->
                                     val popRoomUser = PopRoomUser(
                                         0L, 0, item.userId.toString(), 0, false, activity, true
@@ -251,7 +251,7 @@ class BindCodeFragment : BaseFragment() {
             mBinding.llBindSuccess.setVisible(true)
             mBinding.tvGoToBind.setVisible(false)
             mBinding.tvBindUserTitle.setVisible(true)
-            mBinding.imgRoomPopAvatar.setOnClickDelay(onClick = {
+            mBinding.imgRoomPopAvatar.setOnClickDelay(click = {
                 this@BindCodeFragment.activity?.let { activity ->
                     val popRoomUser = PopRoomUser(
                         0L, 0, data.bind_user_info.user_id.toString(), 0, false, activity, true
@@ -283,7 +283,7 @@ class BindCodeFragment : BaseFragment() {
                             R.drawable.bg_shape_light_blue_disable_r6
                         )
                         for (i in bindAnchorData.indices) {
-                            bindAnchorData[i].get = true
+                            bindAnchorData[i].isGet = true
                             mBindAnchorAdapter.notifyItemChanged(i)
                         }
                     }
@@ -302,7 +302,7 @@ class BindCodeFragment : BaseFragment() {
                             R.drawable.bg_shape_light_blue_disable_r6
                         )
                         for (i in bindUserData.indices) {
-                            bindUserData[i].get = true
+                            bindUserData[i].isGet = true
                             mBindUserAdapter.notifyItemChanged(i)
                         }
                     }
@@ -322,7 +322,7 @@ class BindCodeFragment : BaseFragment() {
 
             mBinding.imgUserGender.setImageResource(if (data.bind_user_info.gender == 1) R.mipmap.ic_message_boy else R.mipmap.ic_message_girl)
             // Tapping the id copies it to the clipboard and confirms with a toast.
-            mBinding.txvUserId.setOnClickDelay(onClick = {
+            mBinding.txvUserId.setOnClickDelay(click = {
                 (requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).text =
                     mBinding.txvUserId.text
                 ToastUtils.show("成功复制")
