@@ -81,9 +81,9 @@ class CardFlyRunnable private constructor(private val action: () -> Unit) : Runn
         myCards: MutableList<ImageView>, seat: ViewMySetCardsBinding, mineEnd: IntArray, seatEnd: IntArray,
         count: Int, call: () -> Unit
     ) : this({
-        val (window, image) = cardWindow(context, render.mGameView.animationLayer, start,
+        val (window, image) = cardWindow(context, render.mGameView.rootCardview, start,
             CardsUtil.dp2px(context, 24f), CardsUtil.dp2px(context, 33f))
-        image.setImageDrawable(render.mGameView.ivPileCards.drawable)
+        image.setImageDrawable(render.mGameView.ivStartCard.drawable)
         val outCards = Ref.ObjectRef<MutableList<ImageView>>()
         outCards.element = myCards
         fly(window, start, seatEnd, 300, CardGiveAnimationListener(seat, index, outCards, context,
@@ -94,9 +94,9 @@ class CardFlyRunnable private constructor(private val action: () -> Unit) : Runn
         context: Context, views: List<ImageView>, index: Int, cardIds: List<String>, render: RoomViewRender,
         source: IntArray, dest: IntArray
     ) : this({
-        val (window, image) = cardWindow(context, render.mGameView.animationLayer, source, views[index].width, views[index].height)
+        val (window, image) = cardWindow(context, render.mGameView.rootCardview, source, views[index].width, views[index].height)
         image.setImageResource(CardsUtil.getCardImgById(context, cardIds[index]))
-        fly(window, source, dest, 300, OnFlyEnd { render.mHandler.post { render.mGameView.animationLayer.removeView(window) } })
+        fly(window, source, dest, 300, OnFlyEnd { render.mHandler.post { render.mGameView.rootCardview.removeView(window) } })
     })
 
     override fun run() = action()
@@ -199,16 +199,16 @@ class CardGiveRunnable(
             CardsUtil.dp2px(context, 24f), CardsUtil.dp2px(context, 33f))
         image.setImageDrawable(render.mGameView.ivStartCard.drawable)
         fly(window, start, seatEnd, 300, OnFlyEnd {
-            seat.tvUserCardNum.setVisible(true)
-            seat.tvUserCardNum.text = if (seat.tvUserCardNum.text != "") {
-                (seat.tvUserCardNum.text.toString().toInt() + 1).toString()
+            seat.userCardNum.setVisible(true)
+            seat.userCardNum.text = if (seat.userCardNum.text != "") {
+                (seat.userCardNum.text.toString().toInt() + 1).toString()
             } else {
                 (index + 1).toString()
             }
             if (myCards.isNotEmpty()) {
                 myCards[index].setImageResource(CardsUtil.getCardImgById(context, newCard[index]))
             }
-            if (seat.tvUserCardNum.tag == render.mListSeatCards.size - 1 && index == count - 1) {
+            if (seat.userCardNum.tag == render.mListSeatCards.size - 1 && index == count - 1) {
                 call()
             }
             Handler().postDelayed({ render.mGameView.rootLayout.removeView(window) }, 300)

@@ -21,9 +21,9 @@ class CardGiveAction(
     private val showPreSet: Boolean
 ) : Runnable {
     override fun run() {
-        val (window, image) = cardWindow(context, render.mGameView.animationLayer, from,
+        val (window, image) = cardWindow(context, render.mGameView.rootCardview, from,
             CardsUtil.dp2px(context, 24f), CardsUtil.dp2px(context, 33f))
         image.setImageResource(CardsUtil.getCardImgById(context, cards[index]))
-        fly(window, from, to, 300, OnFlyEnd { render.mHandler.post { render.mGameView.animationLayer.removeView(window) } })
+        fly(window, from, to, 300, OnFlyEnd { render.mHandler.post { render.mGameView.rootCardview.removeView(window) } })
     }
 }

@@ -333,8 +333,8 @@ fun getBoldSpanString(
 
 fun getBoldSpanListString(
     content: String,
-    targetChildContent: Array<String>,
-    colorid: Int,
+    vararg targetChildContent: String,
+    style: Int,
     callClickSpan: (() -> Unit)? = null
 ): SpannableString {
     val spanableInfo = SpannableString(content)
@@ -342,7 +342,7 @@ fun getBoldSpanListString(
     targetChildContent.forEach {
         val p = Pattern.compile(it)
         val m = p.matcher(content)
-        val span = TextAppearanceSpan(BaseApplication.application, colorid)
+        val span = TextAppearanceSpan(BaseApplication.application, style)
         if (m.find()) {
             spanableInfo.setSpan(
                 span,

@@ -37,7 +37,7 @@ class GameOverArenaDialog(val myContext: BaseActivity,val model: GmSothebysEndMo
         model.settleData.forEach {
             val models = ItemArenaGameOverView(context,gameId,model.settleData.indexOf(it),it)
             listViews.add(models)
-            mBinding.contentLayout.addView(models)
+            mBinding.liContent.addView(models)
         }
     }
 
@@ -83,7 +83,7 @@ class GameOverArenaDialog(val myContext: BaseActivity,val model: GmSothebysEndMo
         setKeyAdapter()
 
         // A null or empty sureText falls back to the default button label.
-        mBinding.sureButtonText.text=if(sureText.isNullOrEmpty())"再来一局" else sureText
+        mBinding.tvBtnSure.text=if(sureText.isNullOrEmpty())"再来一局" else sureText
     }
 
 

@@ -94,7 +94,7 @@ class GameOverDialog(
             // be set, because each row reads it here.
             val view = ItemGameOverView(context, gameId, model.settleData.indexOf(item), canGoods,item)
             listViews.add(view)
-            binding.contentLayout.addView(view)
+            binding.liContent.addView(view)
         }
     }
 
@@ -160,7 +160,7 @@ class GameOverDialog(
 
     fun initView() {
         setKeyAdapter()
-        binding.sureButtonText.setText(sureText.ifEmpty { "再来一局" })
+        binding.tvBtnSure.setText(sureText.ifEmpty { "再来一局" })
     }
 
     override fun showDialog() {

@@ -54,7 +54,7 @@ class RoomSettingDialog(
         }
         setting.layoutParams = params
 
-        val owner = roomData?.info?.owner ?: 0L
+        val owner = roomData?.info?.owner?.toLong() ?: 0L
         // Only the owner, with roomType and openType not 1 and before the game starts, gets the
         // room-settings tab. Everyone else sees only the volume controls. A missing owner falls
         // back to 0.
@@ -62,7 +62,7 @@ class RoomSettingDialog(
             binding.faHelp2.setInVisible(false)
             binding.faHelp1.setInVisible(false)
             binding.content.addView(volumeView)
-            binding.commen.title.text = "音量设置"
+            binding.commen.tvDialogTitle.text = "音量设置"
         } else {
             //房间设置
             binding.help1.setOnClickDelay {
@@ -73,7 +73,7 @@ class RoomSettingDialog(
                 binding.content.removeAllViews()
                 binding.content.addView(setting)
 
-                binding.commen.title.text = "房间设置"
+                binding.commen.tvDialogTitle.text = "房间设置"
             }
 
             //音量设置
@@ -83,7 +83,7 @@ class RoomSettingDialog(
                 binding.content.removeAllViews()
                 binding.content.addView(volumeView)
 
-                binding.commen.title.text = "音量设置"
+                binding.commen.tvDialogTitle.text = "音量设置"
             }
             // Selects the room-settings tab by default through its own handler, 50 ms after
             // showing.

@@ -70,7 +70,7 @@ class SettleDialog(
             // Ticks only touch the views while ActivityUtils.getTopActivity() is non-null and the dialog is showing. When
             // that fails, the zero-reaching tick neither dismisses nor calls back.
             if (ActivityUtils.getTopActivity() != null && isShowing) {
-                binding.countDownText.text = "(${it}s)"
+                binding.tvCountDown.text = "(${it}s)"
                 countDownTime=it
                 // Reaching zero closes the dialog and reports false with 0 seconds, unlike a
                 // button press, which reports true with the remaining seconds.
@@ -92,16 +92,16 @@ class SettleDialog(
         }
         // This throws when scores has no entry for the current user id.
         val scoresInfo = model.scores.firstOrNull { it.userId == userId }!!
-        binding.winsPriceText.text = "${scoresInfo.incrFunds}w"
-        binding.fakePriceText.text =
+        binding.tvWinsPrice.text = "${scoresInfo.incrFunds}w"
+        binding.tvFakePrice.text =
             if (scoresInfo.deductionFunds == 0) "0w" else "-${scoresInfo.deductionFunds}w"
-        binding.lonePriceText.text =
+        binding.tvLonePrice.text =
             if (scoresInfo.loanFunds == 0) "0w" else "-${scoresInfo.loanFunds}w"
-        binding.lixiPriceText.text =
+        binding.tvLixiPrice.text =
             if (scoresInfo.interest == 0) "0w" else "-${scoresInfo.interest}w"
         // The net is income minus loan, interest and deduction. For example, 100 - 20 - 5 - 10
         // gives "65w".
-        binding.endPriceText.text =
+        binding.tvEndPrice.text =
             "${scoresInfo.incrFunds - scoresInfo.loanFunds - scoresInfo.interest - scoresInfo.deductionFunds}w"
 
         // Builds a 5×5 grid of empty slots. Row color - 1 holds up to five card ids of that color
@@ -164,7 +164,7 @@ class SettleDialog(
     }
 
     private fun setKeyAdapter(list: List<MutableList<String>>) {
-        binding.cardList.adapter =
+        binding.rvCard.adapter =
             object :
                 BaseQuickAdapter<MutableList<String>, BaseViewHolder>(R.layout.item_settle, list) {
                 override fun convert(helper: BaseViewHolder, item: MutableList<String>) {

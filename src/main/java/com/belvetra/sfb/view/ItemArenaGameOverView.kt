@@ -78,10 +78,10 @@ class ItemArenaGameOverView(context: Context,gameId:String,position: Int,item: G
             }
         }
 
-        mBinding.ivAvatar.load(item.avatar,14,isCircle = true,placeholder = R.mipmap.head_avator_1)
+        mBinding.avatarImage.load(item.avatar,14,isCircle = true,placeholder = R.mipmap.head_avator_1)
         mBinding.numText.text = "${item.rank}"
         mBinding.nickText.text = "${item.nickName}"
-        mBinding.ivSex.load(SexUtil.getSexLogo1(item.gender))
+        mBinding.sexImage.load(SexUtil.INSTANCE.getSexLogo1(item.gender))
         // Only negative coins turn red. The sign is added here and the absolute value is
         // formatted, so -1500 becomes "-" plus the text for 1500.
         val tempStr = when {
@@ -98,14 +98,14 @@ class ItemArenaGameOverView(context: Context,gameId:String,position: Int,item: G
         when (item.winStatus) {
             //输光了
             1 -> {
-                mBinding.tvSfbDesc.setVisible(true)
-                mBinding.tvSfbDesc.setTextColor(resources.getColor(R.color.text_ff6d7b))
-                mBinding.tvSfbDesc.text = "输光了"
+                mBinding.sfbDescText.setVisible(true)
+                mBinding.sfbDescText.setTextColor(resources.getColor(R.color.text_ff6d7b))
+                mBinding.sfbDescText.text = "输光了"
             }
             //封顶
             2 -> {
-                mBinding.tvSfbDesc.setVisible(true)
-                mBinding.tvSfbDesc.text = "封顶"
+                mBinding.sfbDescText.setVisible(true)
+                mBinding.sfbDescText.text = "封顶"
             }
         }
 
@@ -121,8 +121,8 @@ class ItemArenaGameOverView(context: Context,gameId:String,position: Int,item: G
 
         // The label shows only above 600. At that point the minutes are at least 10, e.g. 900
         // gives 15, so the fallback to 1 never appears while visible.
-        mBinding.tvGameOverHostDes.setVisible(item.sumHostTime > 600)
-        mBinding.tvGameOverHostDes.text = "(托管${if (item.sumHostTime / 60 > 0 ) item.sumHostTime / 60 else 1}分钟)"
+        mBinding.gameOverHostDesc.setVisible(item.sumHostTime > 600)
+        mBinding.gameOverHostDesc.text = "(托管${if (item.sumHostTime / 60 > 0 ) item.sumHostTime / 60 else 1}分钟)"
 
 
     }
@@ -134,7 +134,7 @@ class ItemArenaGameOverView(context: Context,gameId:String,position: Int,item: G
             }
             else -> {
                 mBinding.sfbText.setTextColor(resources.getColor(R.color.text_ff6d7b))
-                mBinding.tvSfbDesc.setTextColor(resources.getColor(R.color.text_ff6d7b))
+                mBinding.sfbDescText.setTextColor(resources.getColor(R.color.text_ff6d7b))
                 ""
             }
         }

@@ -165,7 +165,7 @@ class SetPriceDialogView(
                             binding.ivClear.performClick()
                             binding.raConfirmView.setVisible(false)
                         }
-                        binding.btnJixu.setOnClickDelay {
+                        binding.btnContinue.setOnClickDelay {
                             // Disabled until the request fails (loadingCancel) or succeeds, so one
                             // bid cannot be sent twice.
                             binding.btnSetPrice.isEnabled = false
@@ -353,7 +353,7 @@ class SetPriceDialogView(
         // leave +20 (35).
         val opBtnArrays = arrayListOf<Int>(100, 50, 20, 5, 1)
         val adapter = object :
-            BaseQuickAdapter<Int>(R.layout.item_setprice_key, opBtnArrays) {
+            BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_setprice_key, opBtnArrays) {
             override fun convert(helper: BaseViewHolder, item: Int) {
                 helper.setText(
                     R.id.tv_btn,

@@ -16,7 +16,7 @@ class JoinAgoraRoomVoiceClick(private val activity: GameActivity) : (View) -> Un
             return
         }
         // With no stored user info the credit check is skipped.
-        val mUserInfo = getKeyFromMap("UserInfo") as LoginUserModel?
+        val mUserInfo = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
         if (mUserInfo != null) {
             // A credit of exactly 60 is allowed; 59 and below are blocked.
             if (mUserInfo.credit < 60) {
@@ -25,8 +25,8 @@ class JoinAgoraRoomVoiceClick(private val activity: GameActivity) : (View) -> Un
             }
         }
         // The icon below reads the mic state after this call, so it matches the result.
-        MicUtil.closeMic(MicUtil.isMicOpen())
-        activity.mRoomViewRender.mGameView.ivVoice.setImageResource(if (MicUtil.isMicOpen()) R.mipmap.ic_game_voice_open else R.mipmap.ic_game_voice_close)
+        MicUtil.closeMic(MicUtil.isMicOpen)
+        activity.mRoomViewRender.mGameView.ivVoice.setImageResource(if (MicUtil.isMicOpen) R.mipmap.ic_game_voice_open else R.mipmap.ic_game_voice_close)
     }
 
 }

@@ -18,7 +18,7 @@ class JoinAgoraRoomVoicePermissionClick(private val activity: GameActivity) : (V
             ToastUtils.show("当前房间禁麦")
             return
         }
-        val mUserInfo = getKeyFromMap("UserInfo") as LoginUserModel?
+        val mUserInfo = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
         if (mUserInfo != null) {
             if (mUserInfo.credit < 60) {
                 ToastUtils.show("由于您的信用分低于60分，禁止使用语音聊天")
@@ -27,8 +27,8 @@ class JoinAgoraRoomVoicePermissionClick(private val activity: GameActivity) : (V
         }
         // The mic is toggled only when PermissionUtils.isGranted reports the permission as granted.
         if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
-            MicUtil.closeMic(MicUtil.isMicOpen())
-            activity.mRoomViewRender.mGameView.ivVoice.setImageResource(if (MicUtil.isMicOpen()) R.mipmap.ic_game_voice_open else R.mipmap.ic_game_voice_close)
+            MicUtil.closeMic(MicUtil.isMicOpen)
+            activity.mRoomViewRender.mGameView.ivVoice.setImageResource(if (MicUtil.isMicOpen) R.mipmap.ic_game_voice_open else R.mipmap.ic_game_voice_close)
         } else {
             // Both flags are set before the request starts. The mic is not toggled on this click.
             activity.onRequestPermisson = true

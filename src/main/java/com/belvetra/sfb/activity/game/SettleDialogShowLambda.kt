@@ -30,7 +30,7 @@ class SettleDialogShowLambda(val activity: GameActivity, val settleModel: GmSoth
                     if (GameData.isAudience()) {
                         // Audiences get a full table reset here, because the later game-over
                         // dismiss handlers do not reset for them.
-                        activity.mGameViewEvent.boardAnimation(activity, false, 500, activity.mBinding, end = {})
+                        activity.mGameViewEvent.boardAnimation(activity, false, 500, activity.mBinding, call = {})
                         // 结算结束后，隐藏 所有元素,然后渲染房间信息
                         activity.mRoomViewRender.renderClearTableInfo(0)
                         // 重置
@@ -64,7 +64,7 @@ class SettleDialogShowLambda(val activity: GameActivity, val settleModel: GmSoth
                         // passes an empty string.
                         endStatus = "确定"
                     }
-                    activity.mGameViewEvent.boardAnimation(activity, false, 500, activity.mBinding, end = {})
+                    activity.mGameViewEvent.boardAnimation(activity, false, 500, activity.mBinding, call = {})
                     activity.mRoomViewRender.renderOutCard(activity, true)
 
                     var userSettleData = endModel.settleData.find {

@@ -60,7 +60,7 @@ class CardGiveAnimationListener(
                 }
             }
             // The animation layout is removed from the layer 300 ms later, on the render handler.
-            render.mHandler.postDelayed({ render.mGameView.animationLayer.removeView(rl);}, 300)
+            render.mHandler.postDelayed({ render.mGameView.rootCardview.removeView(rl);}, 300)
     }
 
     override fun onAnimationStart(animation: Animation?) {

@@ -47,9 +47,9 @@ class CurrentWinsCardsAdapter(
                     helper.getView<View>(R.id.ic_light).setVisible(true)
                 }
 
-                // The lookup uses rvCurrentWinsCards at adapter position idx rather than this
+                // The lookup uses rvScore at adapter position idx rather than this
                 // holder, so every point bound in this row reaches the same reminder view.
-                val layout = render.mGameView.rvCurrentWinsCards.layoutManager
+                val layout = render.mGameView.rvScore.layoutManager
                 var pagEndRemind: PAGView? = null
                 pagEndRemind = if (layout != null) {
                     // 通过LayoutManager找到当前position的View
@@ -70,7 +70,7 @@ class CurrentWinsCardsAdapter(
                     // each rebind from reloading and restarting the running reminder.
                     if (!pagEndRemind.isPlaying) {
                         PagUtil.loadAnimation(context, "pag/pag_ebd_remind.pag", pagEndRemind, false, "", 0)
-                        PagUtil.playAnimation(pagEndRemind, -1, RemindEndBlank)
+                        PagUtil.playAnimation(pagEndRemind, -1) { }
                     }
                     pagEndRemind.setVisible(true)
                 } else {
@@ -80,7 +80,7 @@ class CurrentWinsCardsAdapter(
                     PagUtil.finishAnimation(pagEndRemind)
                 }
             }
-            // Same steps as case 0, using the blue counter, drawable, light and RemindEndBlue.
+            // Same steps as case 0, using the blue counter, drawable, light and the empty end call.
             1 -> {
                 if (helper.position <= GameData.colorBlueCount - 1) {
                     helper.getView<View>(R.id.view_point).background =
@@ -94,7 +94,7 @@ class CurrentWinsCardsAdapter(
                     helper.getView<View>(R.id.ic_light).setVisible(true)
                 }
 
-                val layout = render.mGameView.rvCurrentWinsCards.layoutManager
+                val layout = render.mGameView.rvScore.layoutManager
                 var pagEndRemind: PAGView? = null
                 pagEndRemind = if (layout != null) {
                     // 通过LayoutManager找到当前position的View
@@ -108,7 +108,7 @@ class CurrentWinsCardsAdapter(
                 if (GameData.colorBlueCount == GameData.endGameCount - 1) {
                     if (!pagEndRemind.isPlaying) {
                         PagUtil.loadAnimation(context, "pag/pag_ebd_remind.pag", pagEndRemind, false, "", 0)
-                        PagUtil.playAnimation(pagEndRemind, -1, RemindEndBlue)
+                        PagUtil.playAnimation(pagEndRemind, -1) { }
                     }
                     pagEndRemind.setVisible(true)
                 } else {
@@ -116,7 +116,7 @@ class CurrentWinsCardsAdapter(
                     PagUtil.finishAnimation(pagEndRemind)
                 }
             }
-            // Same steps as case 0, using the green counter, drawable, light and RemindEndGreen.
+            // Same steps as case 0, using the green counter, drawable, light and the empty end call.
             2 -> {
                 if (helper.position <= GameData.colorGreenCount - 1) {
                     helper.getView<View>(R.id.view_point).background =
@@ -130,7 +130,7 @@ class CurrentWinsCardsAdapter(
                     helper.getView<View>(R.id.ic_light).setVisible(true)
                 }
 
-                val layout = render.mGameView.rvCurrentWinsCards.layoutManager
+                val layout = render.mGameView.rvScore.layoutManager
                 var pagEndRemind: PAGView? = null
                 pagEndRemind = if (layout != null) {
                     // 通过LayoutManager找到当前position的View
@@ -144,7 +144,7 @@ class CurrentWinsCardsAdapter(
                 if (GameData.colorGreenCount == GameData.endGameCount - 1) {
                     if (!pagEndRemind.isPlaying) {
                         PagUtil.loadAnimation(context, "pag/pag_ebd_remind.pag", pagEndRemind, false, "", 0)
-                        PagUtil.playAnimation(pagEndRemind, -1, RemindEndGreen)
+                        PagUtil.playAnimation(pagEndRemind, -1) { }
                     }
                     pagEndRemind.setVisible(true)
                 } else {
@@ -152,7 +152,7 @@ class CurrentWinsCardsAdapter(
                     PagUtil.finishAnimation(pagEndRemind)
                 }
             }
-            // Same steps as case 0, using the yellow counter, drawable, light and RemindEndYellow.
+            // Same steps as case 0, using the yellow counter, drawable, light and the empty end call.
             3 -> {
                 if (helper.position <= GameData.colorYellowCount - 1) {
                     helper.getView<View>(R.id.view_point).background =
@@ -166,7 +166,7 @@ class CurrentWinsCardsAdapter(
                     helper.getView<View>(R.id.ic_light).setVisible(true)
                 }
 
-                val layout = render.mGameView.rvCurrentWinsCards.layoutManager
+                val layout = render.mGameView.rvScore.layoutManager
                 var pagEndRemind: PAGView? = null
                 pagEndRemind = if (layout != null) {
                     // 通过LayoutManager找到当前position的View
@@ -180,7 +180,7 @@ class CurrentWinsCardsAdapter(
                 if (GameData.colorYellowCount == GameData.endGameCount - 1) {
                     if (!pagEndRemind.isPlaying) {
                         PagUtil.loadAnimation(context, "pag/pag_ebd_remind.pag", pagEndRemind, false, "", 0)
-                        PagUtil.playAnimation(pagEndRemind, -1, RemindEndYellow)
+                        PagUtil.playAnimation(pagEndRemind, -1) { }
                     }
                     pagEndRemind.setVisible(true)
                 } else {
@@ -188,7 +188,7 @@ class CurrentWinsCardsAdapter(
                     PagUtil.finishAnimation(pagEndRemind)
                 }
             }
-            // Same steps as case 0, using the red counter, drawable, light and RemindEndRed.
+            // Same steps as case 0, using the red counter, drawable, light and the empty end call.
             4 -> {
                 if (helper.position <= GameData.colorRedCount - 1) {
                     helper.getView<View>(R.id.view_point).background =
@@ -202,7 +202,7 @@ class CurrentWinsCardsAdapter(
                     helper.getView<View>(R.id.ic_light).setVisible(true)
                 }
 
-                val layout = render.mGameView.rvCurrentWinsCards.layoutManager
+                val layout = render.mGameView.rvScore.layoutManager
                 var pagEndRemind: PAGView? = null
                 pagEndRemind = if (layout != null) {
                     // 通过LayoutManager找到当前position的View
@@ -216,7 +216,7 @@ class CurrentWinsCardsAdapter(
                 if (GameData.colorRedCount == GameData.endGameCount - 1) {
                     if (!pagEndRemind.isPlaying) {
                         PagUtil.loadAnimation(context, "pag/pag_ebd_remind.pag", pagEndRemind, false, "", 0)
-                        PagUtil.playAnimation(pagEndRemind, -1, RemindEndRed)
+                        PagUtil.playAnimation(pagEndRemind, -1) { }
                     }
                     pagEndRemind.setVisible(true)
                 } else {

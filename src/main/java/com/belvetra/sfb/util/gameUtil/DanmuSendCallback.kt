@@ -10,23 +10,21 @@ class DanmuSendCallback(private val render: RoomViewRender) : (String) -> Unit {
     override fun invoke(it: String) {
         // Without a user under "UserInfo" nothing happens: no task completion, no local danmaku,
         // no group message.
-        val userInfoModel: LoginUserModel? = getKeyFromMap("UserInfo") as LoginUserModel?
+        val userInfoModel: LoginUserModel? = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
         if (null != userInfoModel) {
             TaskCenter.completeTask(
-                "send_watch_msg",
-                isNeedHideAnim = true,
-                isNeedRefreshRv = true
+                "send_watch_msg"
             ) {
             }
             // The sent text shows locally at the player's current time, or wall-clock time when no
             // player exists.
-            render.mGameView.danmakuView.danmakuPlayer?.updateData(
+            render.mGameView.danmuView.danmakuPlayer?.updateData(
                 DanMuUtil.getDanmuList(
                     it,
                     userInfoModel.nickname,
                     userInfoModel.userId,
-                    isSend = true,
-                    render.mGameView.danmakuView.danmakuPlayer?.currentTimeMs
+                    isOwn = true,
+                    startTime = render.mGameView.danmuView.danmakuPlayer?.currentTimeMs
                         ?: System.currentTimeMillis()
                 )
             )

@@ -382,7 +382,7 @@ class GameViewEvent {
         RoomUtils.roomData?.let {
             // The countdown starts on binding only in openType 1 rooms, only for the owner, and
             // only when fillInterval is positive.
-            if(it.info.openType==1&& checkIsMe(it.info.owner)&&it.info.fillInterval>0){
+            if(it.info.openType==1&& checkIsMe(it.info.owner.toLong())&&it.info.fillInterval>0){
                 startCountDown(binding,it)
             }
         }

@@ -16,7 +16,7 @@ class GameViewEventBindVoiceActionEvent1(
     override fun invoke(it: View) {
         // If the stored value is null, the setting is not flipped.
         getKeyFromMap("sound_open", true)?.let {
-            saveToKeyMap(!it, "sound_open")
+            (!it).saveToKeyMap("sound_open")
             LogUtils.log("开关", !it)
         }
         // The !! throws if sound_open reads back as null.

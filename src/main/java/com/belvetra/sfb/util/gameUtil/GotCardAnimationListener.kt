@@ -28,7 +28,7 @@ class GotCardAnimationListener(
         // Every card's row is removed, last or not, posted to mHandler instead of removed inside
         // this callback.
         render.mHandler.post {
-            render.mGameView.gotCardContainer.removeView(rl)
+            render.mGameView.rootCardview.removeView(rl)
         }
     }
 

@@ -28,10 +28,10 @@ object HelpInfoClick :
             "帮助中心",
             image,
             ActivityUtils.getTopActivity(),
-            marginLeft = 0,
-            marginRight = 0,
-            marginTop = 0,
-            marginBottom = 0,
+            leftPadding = 0,
+            rightPadding = 0,
+            top = 0,
+            bottom = 0,
             width = DensityUtil.dp2px(496f)
         ).showDialog()
     }

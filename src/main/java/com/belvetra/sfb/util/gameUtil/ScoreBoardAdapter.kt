@@ -42,19 +42,19 @@ class ScoreBoardAdapter(private val context: Context, private val render: RoomVi
                     // The cell colour follows its position. Positions above 4 get no new
                     // background and keep whatever the recycled view had.
                     if (holder.position == 0) {
-                        holder.getView<LinearLayout>(R.id.infoLayout).background =
+                        holder.getView<LinearLayout>(R.id.ll).background =
                             context.resources.getDrawable(R.drawable.bg_score_color_blank)
                     } else if (holder.position == 1) {
-                        holder.getView<LinearLayout>(R.id.infoLayout).background =
+                        holder.getView<LinearLayout>(R.id.ll).background =
                             context.resources.getDrawable(R.drawable.bg_score_color_blue)
                     } else if (holder.position == 2) {
-                        holder.getView<LinearLayout>(R.id.infoLayout).background =
+                        holder.getView<LinearLayout>(R.id.ll).background =
                             context.resources.getDrawable(R.drawable.bg_score_color_green)
                     } else if (holder.position == 3) {
-                        holder.getView<LinearLayout>(R.id.infoLayout).background =
+                        holder.getView<LinearLayout>(R.id.ll).background =
                             context.resources.getDrawable(R.drawable.bg_score_color_yellow)
                     } else if (holder.position == 4) {
-                        holder.getView<LinearLayout>(R.id.infoLayout).background =
+                        holder.getView<LinearLayout>(R.id.ll).background =
                             context.resources.getDrawable(R.drawable.bg_score_color_red)
                     }
                     holder.setText(R.id.tv_score, "+${i}w")
@@ -67,17 +67,17 @@ class ScoreBoardAdapter(private val context: Context, private val render: RoomVi
                         if (GameData.currentround - 1 == helper.adapterPosition) {
                             holder.setText(R.id.tv_sort, "")
                             holder.setText(R.id.tv_score, "")
-                            holder.getView<LinearLayout>(R.id.infoLayout).background =
+                            holder.getView<LinearLayout>(R.id.ll).background =
                                 context.resources.getDrawable(R.mipmap.ic_sccore_current)
                         } else if (GameData.currentround - 1 > helper.adapterPosition) {
                             holder.setText(R.id.tv_score, "")
                             holder.setText(R.id.tv_sort, "")
-                            holder.getView<LinearLayout>(R.id.infoLayout).background =
+                            holder.getView<LinearLayout>(R.id.ll).background =
                                 context.resources.getDrawable(R.mipmap.ic_sccore_out_time)
                         } else {
                             holder.setText(R.id.tv_score, "")
                             holder.setText(R.id.tv_sort, "")
-                            holder.getView<LinearLayout>(R.id.infoLayout).background =
+                            holder.getView<LinearLayout>(R.id.ll).background =
                                 context.resources.getDrawable(R.mipmap.ic_score_feature)
                         }
                     }

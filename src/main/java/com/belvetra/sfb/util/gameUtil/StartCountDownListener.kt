@@ -56,9 +56,9 @@ class StartCountDownListener(
     ) {
 
         RoomUtils.fillRobot(
-            roomId = roomData.info.id,
-            errorHandler = StartCountDownErrorHandler,
-            done = RobotFillDoneHandler(binding, event)
+            roomId = roomData.info.id.toLong(),
+            failCallback = StartCountDownErrorHandler,
+            callSuccess = RobotFillDoneHandler(binding, event)
         )
     }
 }

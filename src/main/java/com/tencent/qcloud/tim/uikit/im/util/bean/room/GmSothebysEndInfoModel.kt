@@ -12,7 +12,7 @@ data class GmSothebysEndInfoModel(
     @SerializedName("user_status")
     val userStatus: Int,
     @SerializedName("funds")
-    val Funds: Long,  //盈亏
+    val funds: Long,  //盈亏
     @SerializedName("record_scores")
     val recordScores: Int,
     @SerializedName("rank")
