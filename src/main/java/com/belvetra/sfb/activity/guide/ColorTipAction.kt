@@ -9,7 +9,7 @@ import com.belvetra.sfb.util.guide.GuideUtil
 class ColorTipAction(private val activity: GuideGameActivity) : () -> Unit {
     override fun invoke() {
         GuideUtil.showGuide(
-            activity.mBinding.tvCardCardDownRemindText,
+            activity.mBinding.tvCardDownRemindText,
             activity,
             GuideTipsComponent(
                 0,
@@ -20,7 +20,7 @@ class ColorTipAction(private val activity: GuideGameActivity) : () -> Unit {
                 32
             ),
             true,
-            onDismiss = PutCardAction(activity)
+            dismissAction = PutCardAction(activity)
         )
     }
 }

@@ -128,7 +128,7 @@ object AgoraManager {
                 for (listener in mAgoraListeners) {
                     // Only the current user's own join fires meChannelJoin. mUserInfo must already
                     // be set.
-                    if (uid == UserUtil.mUserInfo!!.user_id) {
+                    if (uid.toLong() == UserUtil.mUserInfo!!.user_id) {
                         listener.meChannelJoin()
                     }
                 }
