@@ -81,7 +81,7 @@ class ItemArenaGameOverView(context: Context,gameId:String,position: Int,item: G
         mBinding.avatarImage.load(item.avatar,14,isCircle = true,placeholder = R.mipmap.head_avator_1)
         mBinding.numText.text = "${item.rank}"
         mBinding.nickText.text = "${item.nickName}"
-        mBinding.sexImage.load(SexUtil.INSTANCE.getSexLogo1(item.gender))
+        mBinding.sexImage.load(SexUtil.getSexLogo1(item.gender))
         // Only negative coins turn red. The sign is added here and the absolute value is
         // formatted, so -1500 becomes "-" plus the text for 1500.
         val tempStr = when {

@@ -94,7 +94,7 @@ class ItemGameOverView(
             .load(item.avatar, radius = 14, centerCrop = true, defaultImage = R.mipmap.head_avator_1)
         itemBinding.root.findViewById<TextView>(R.id.tv_num).text = item.rank.toString()//名次
         itemBinding.root.findViewById<TextView>(R.id.tv_nick).text = item.nickName.toString()//昵称
-        itemBinding.root.findViewById<ImageView>(R.id.iv_sex).load(SexUtil.INSTANCE.getSexLogo1(item.gender))
+        itemBinding.root.findViewById<ImageView>(R.id.iv_sex).load(SexUtil.getSexLogo1(item.gender))
         // Negative funds show the fixed label; otherwise funds get a "w" suffix, so 35 reads
         // "35w".
         itemBinding.root.findViewById<TextView>(R.id.tv_price).text = if (item.funds < 0) {

@@ -3311,7 +3311,7 @@ class RoomViewRender {
 				null,
 				ContextCompat.getDrawable(
 					context,
-					SexUtil.INSTANCE.getSexLogo1(mRoomData.posInfo[seatIndex]?.userInfo!!.gender)
+					SexUtil.getSexLogo1(mRoomData.posInfo[seatIndex]?.userInfo!!.gender)
 				),
 				null
 			)
