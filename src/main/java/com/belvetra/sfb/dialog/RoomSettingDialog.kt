@@ -54,7 +54,7 @@ class RoomSettingDialog(
         }
         setting.layoutParams = params
 
-        val owner = roomData?.info?.owner ?: 0L
+        val owner = roomData?.info?.owner?.toLong() ?: 0L
         // Only the owner, with roomType and openType not 1 and before the game starts, gets the
         // room-settings tab. Everyone else sees only the volume controls. A missing owner falls
         // back to 0.

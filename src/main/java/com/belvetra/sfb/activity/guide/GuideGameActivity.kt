@@ -110,7 +110,6 @@ import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSbBrandWorthModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysEndModel
 import com.belvetra.sfb.view.RoundEndView
 import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.EventBus
 import org.libpag.PAGView
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysStatusChgModel
 import com.belvetra.sfb.api.bean.event.Round1MePutCardEvent
@@ -170,7 +169,7 @@ class GuideGameActivity() : BaseActivity() {
         // Only one price dialog may exist at a time; if one is already showing, a guided call
         // switches it to one-price mode instead of building a second view, and every other call
         // returns.
-        if(setPriceDialog?.isShow() == true){
+        if(setPriceDialog?.isShow == true){
             if (guide){
                 setPriceDialog ?: return
                 setPriceDialog!!.setOnePrice(true)
@@ -252,7 +251,7 @@ class GuideGameActivity() : BaseActivity() {
      */
     private fun baseTips2() {
         GuideUtil.showGuide(
-                target = mBinding.seat2.ivAvatar,
+                target = mBinding.seat2.avatarImage,
                 activity = this@GuideGameActivity,
                 component = GuideTipsComponent(
                         type = 1,
@@ -265,7 +264,7 @@ class GuideGameActivity() : BaseActivity() {
                 isControl = true,
                 click = {
                     GuideUtil.showGuide(
-                            target = mBinding.seat2.tvMyMoney,
+                            target = mBinding.seat2.myMoneyText,
                             activity = this@GuideGameActivity,
                             component = GuideTipsComponent(
                                     type = 1,
@@ -606,7 +605,7 @@ class GuideGameActivity() : BaseActivity() {
                     ),
                     isControl = true,
                     click = {
-                        showCongratulationDialog("", retryPutCard = true)
+                        showCongratulationDialog("", z = true)
                     }
             )
         }, 2000)
@@ -1214,7 +1213,7 @@ class GuideGameActivity() : BaseActivity() {
         // Both settleModel and mGuideType must be non-null here. SettleObserver moves the
         // guide on once the settle dialog is done.
         mRoomViewRender.renderSettleDialog(
-            mSettleDialog?.settleModel!!, this, mHandler, mGuideType!!,
+            mSettleDialog?.getSettleModel()!!, this, mHandler, mGuideType!!,
             SettleObserver(this)
         )
     }
@@ -3045,7 +3044,7 @@ class GuideGameActivity() : BaseActivity() {
 
                     // The dialog is removed only if it is still showing.
                     setPriceDialog?.let {
-                        if (it.isShow()) {
+                        if (it.isShow) {
                             it.removeSelf()
                         }
                     }
@@ -3069,9 +3068,9 @@ class GuideGameActivity() : BaseActivity() {
                     offerPriceSecond?.let {
                         it.shootUserPrice?.find { userPrice ->
                             userPrice.userId == GuideUtil.mUserMap[1]
-                        }?.setPrice(13)
+                        }?.price = 13
 
-                        it.setSeq(22)
+                        it.seq = 22
                         it.curPrice = 13
                         it.shootType = 3
                     }
@@ -3081,7 +3080,7 @@ class GuideGameActivity() : BaseActivity() {
                 mHandler.postDelayed({
                     val mPass = GuideUtil.mPass
                     mPass?.let {
-                        it.setSeq(23)
+                        it.seq = 23
                         // Each pass step reuses one mPass object and only changes seq and userId,
                         // so the 7 s and 9 s steps overwrite what the 5 s step set.
                         it.userId = GuideUtil.mUserMap[4]!!.toInt()
@@ -3092,7 +3091,7 @@ class GuideGameActivity() : BaseActivity() {
                     offerPriceSecond?.let { offer ->
                         offer.shootUserPrice?.find { userPrice ->
                             userPrice.userId == GuideUtil.mUserMap[4]
-                        }?.setGiveUp(true)
+                        }?.isGiveUp = true
                     }
 
                     onCmdGmSothebysPass(mPass)
@@ -3102,14 +3101,14 @@ class GuideGameActivity() : BaseActivity() {
                 mHandler.postDelayed({
                     val mPass = GuideUtil.mPass
                     mPass?.let {
-                        it.setSeq(24)
+                        it.seq = 24
                         it.userId = GuideUtil.mUserMap[3]!!.toInt()
                     }
 
                     offerPriceSecond?.let { offer ->
                         offer.shootUserPrice?.find { userPrice ->
                             userPrice.userId == GuideUtil.mUserMap[3]
-                        }?.setGiveUp(true)
+                        }?.isGiveUp = true
                     }
 
                     onCmdGmSothebysPass(mPass)
@@ -3119,14 +3118,14 @@ class GuideGameActivity() : BaseActivity() {
                 mHandler.postDelayed({
                     val mPass = GuideUtil.mPass
                     mPass?.let {
-                        it.setSeq(25)
+                        it.seq = 25
                         it.userId = GuideUtil.mUserMap[2]!!.toInt()
                     }
 
                     offerPriceSecond?.let { offer ->
                         offer.shootUserPrice?.find { userPrice ->
                             userPrice.userId == GuideUtil.mUserMap[2]
-                        }?.setGiveUp(true)
+                        }?.isGiveUp = true
                     }
 
                     onCmdGmSothebysPass(mPass)
@@ -3185,9 +3184,9 @@ class GuideGameActivity() : BaseActivity() {
             offerPriceSecond?.let {
                 it.shootUserPrice?.find { userPrice ->
                     userPrice.userId == GuideUtil.mUserMap[1]
-                }?.setPrice(10)
+                }?.price = 10
 
-                it.setSeq(20)
+                it.seq = 20
                 it.curPrice = 10
                 it.shootType = 3
             }
@@ -3213,10 +3212,10 @@ class GuideGameActivity() : BaseActivity() {
             offerPriceSecond?.let {
                 it.shootUserPrice?.find { userPrice ->
                     userPrice.userId == GuideUtil.mUserMap[4]
-                }?.setPrice(12)
+                }?.price = 12
 
                 // Seq 20 and 21 must stay below the 22 to 26 used in publicAgainOutPrice.
-                it.setSeq(21)
+                it.seq = 21
                 it.curPrice = 12
                 it.shootType = 3
             }
@@ -3234,7 +3233,7 @@ class GuideGameActivity() : BaseActivity() {
             // At 9 s this picks one of two paths: show the re-bid tip now, or set
             // GuideUtil.secondOutPrice so the tip can be shown later.
             if (isBackgroundGuide){
-                GuideUtil.secondOutPrice = true
+                GuideUtil.isSecondOutPrice = true
             }else{
                 publicAgainOutPrice()
             }
@@ -3428,8 +3427,8 @@ class GuideGameActivity() : BaseActivity() {
             }
             // The result is stored in GuideUtil together with the first-give-up flag, not passed
             // to a handler here.
-            GuideUtil.setPublicGotCardForNo2(gotCard)
-            GuideUtil.setPublicFirstGiveUp(true)
+            GuideUtil.publicGotCardForNo2 = gotCard
+            GuideUtil.isPublicFirstGiveUp = true
         } else {
             // Shows the tip on the dialog's give-up button and hands the activity and model to
             // PublicOverValueStepLambda.
@@ -3618,7 +3617,7 @@ class GuideGameActivity() : BaseActivity() {
 
     private fun publicSecondTurnLambda319(activity: GuideGameActivity) {
         if (isBackgroundGuide) {
-            GuideUtil.publicFirstOutPrice = true
+            GuideUtil.isPublicFirstOutPrice = true
         } else {
             // Both setPriceDialog and its parentView must be non-null here, or the !! throws.
             GuideUtil.showGuide(setPriceDialog?.parentView!!, activity,
@@ -4182,32 +4181,7 @@ class GuideGameActivity() : BaseActivity() {
                     isControl = false,
                     offsetX = 10,
                     offsetY = -mWidthMargin,
-                    centerClick = {
-                            val mCard = CardsUtil.getCardId("1421032")
-                            val myModel = GameRoomPlayCardModel()
-                            myModel?.brands = mutableListOf(mCard.id)
-                            myModel?.seq = 6
-                            // Taken before the dispatches because its brands become the cards of
-                            // the reply built below.
-                            val guideSetPrice = mPublicUtil?.playCardByUser2()
-                            myModel?.nextUserId = GuideUtil.mUserMap[2]!!.toLong()
-                            onUserPlayerCard(myModel)
-
-                            val myModel2 = CmdGmSothebysPassModel()
-                            myModel2?.seq = 7
-                            // The pass model holds Int ids while the play-card models hold Long
-                            // ids.
-                            myModel2?.userId = GuideUtil.mUserMap[1]!!.toInt()
-                            onCmdGmSothebysPass(myModel2)
-
-
-                            val myModel1 = GameRoomPlayCardModel()
-                            myModel1?.brands = guideSetPrice?.brands
-                            myModel1?.nextUserId = GuideUtil.mUserMap[1]!!.toLong()
-                            myModel1?.userId = GuideUtil.mUserMap[2]!!.toLong()
-                            onUserPlayerCard(myModel1)
-
-                        }
+                    centerClick = Round1_2OutCardByUser1Action(this)
                 )
             }
         }, 300)
@@ -4916,16 +4890,15 @@ class GuideGameActivity() : BaseActivity() {
                 null
             )
             customView.findViewById<TextView>(R.id.txv_content).text = Html.fromHtml("<font color='#000000'>导致回合结束的最后1-2张牌</font>不会进入拍卖流程，也不会产生价值，视为：烧牌")
-            // Confirming cancels the dialog and starts Round1FourSettleStep; closeAction is empty, so
-            // closing that way starts nothing further.
+            // Confirming closes the dialog (autoDismiss) and starts Round1FourSettleStep; dismissCall is
+            // empty, so closing that way starts nothing further.
             GuideMascotDialog(
                 this@GuideGameActivity,
                 customView,
                 false,
-                sureAction = {
-                    cancel()
+                confirmCall = {
                     Round1FourSettleStep(this@GuideGameActivity)()
-                }, closeAction = {
+                }, dismissCall = {
                 })
                 .showDialog()
         }, 1400L)
@@ -5553,11 +5526,11 @@ class GuideGameActivity() : BaseActivity() {
                 )
             )
         }
-        roomDetail?.setPosInfo(posInfo)
+        roomDetail?.posInfo = posInfo
         // Requires a logged-in user whose user_id is present and numeric; otherwise the !! or
         // toInt() throws.
-        roomDetail?.info?.setOwner(UserUtil.mUserInfo?.user_id!!.toInt())
-        roomDetail?.info?.setRoomType(5)
+        roomDetail?.info?.owner = UserUtil.mUserInfo?.user_id!!.toInt()
+        roomDetail?.info?.roomType = 5
         loadRoomDetail(roomDetail, true)
     }
 
@@ -5594,13 +5567,13 @@ class GuideGameActivity() : BaseActivity() {
         // 900 ms, once both have been applied.
         mHandler.postDelayed({
             GuideUtil.mRoomDetail.also { model ->
-                model?.posInfo?.get(0)?.setReady(false)
-                model?.posInfo?.get(1)?.setReady(false)
-                model?.posInfo?.get(2)?.setReady(false)
-                model?.posInfo?.get(3)?.setReady(false)
-                model?.posInfo?.get(4)?.setReady(false)
-                model?.posInfo?.get(5)?.setReady(false)
-                model?.info?.setGameStatus(1)
+                model?.posInfo?.get(0)?.isReady = false
+                model?.posInfo?.get(1)?.isReady = false
+                model?.posInfo?.get(2)?.isReady = false
+                model?.posInfo?.get(3)?.isReady = false
+                model?.posInfo?.get(4)?.isReady = false
+                model?.posInfo?.get(5)?.isReady = false
+                model?.info?.gameStatus = 1
                 loadRoomDetail(model, true)
             }
         }, 100)
@@ -5620,8 +5593,8 @@ class GuideGameActivity() : BaseActivity() {
         // Every step here waits for the label animation to end. The round and mGameSep are reset
         // to 0 before the room reload at 100 ms, the game start at 200 ms and the card play at 500
         // ms.
-        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "联合拍卖", mHandler, this, onAnimEndListener = {
-            mGuideType?.setRound(0)
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "联合拍卖", mHandler, this, callback = {
+            mGuideType?.round = 0
             mGameSep = 0
             mHandler.postDelayed({ loadRoomDetail(GuideUtil.mRoomDetail, true) }, 100)
             mHandler.postDelayed({ onGameStart(GuideUtil.mGameStartUnion) }, 100 + 100)
@@ -5641,7 +5614,7 @@ class GuideGameActivity() : BaseActivity() {
         GameData.setAudience(false)
         mHandler.postDelayed({
             GuideUtil.mRoomDetail.also { model ->
-                model?.info?.setGameStatus(1)
+                model?.info?.gameStatus = 1
                 loadRoomDetail(model, true)
             }
         }, 100)
@@ -5660,11 +5633,11 @@ class GuideGameActivity() : BaseActivity() {
     private fun startValue2Game() {
         // Same schedule as startValue1Game, but it starts only after the label animation ends and
         // loads GuideUtil.mValue2.
-        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "如何计算卡牌价值2", mHandler, this, onAnimEndListener = {
+        GuideUtil.showLabel(mBinding.tvCardDownRemindText, "如何计算卡牌价值2", mHandler, this, callback = {
             GameData.setAudience(false)
             mHandler.postDelayed({
                 GuideUtil.mRoomDetail.also { model ->
-                    model?.info?.setGameStatus(1)
+                    model?.info?.gameStatus = 1
                     loadRoomDetail(model, true)
                 }
             }, 100)
@@ -5690,11 +5663,11 @@ class GuideGameActivity() : BaseActivity() {
     // Seat 3 wins the bid at 20.
     private fun unionOverValueStepRet3() {
         GuideUtil.mOfferPriceRet.also { model ->
-            model?.setShootType(3)
-            model?.setPrice(20)
+            model?.shootType = 3
+            model?.price = 20
             // Seat key 3 is list[2] from setup, so the player list must have held at least three
             // users for the !! to pass.
-            model?.setUserId(GuideUtil.mUserMap[3]!!.toInt())
+            model?.userId = GuideUtil.mUserMap[3]!!.toInt()
             onGmSothebysOfferPriceRet(model)
         }
     }
@@ -5711,10 +5684,10 @@ class GuideGameActivity() : BaseActivity() {
     // Seat 4 wins the bid at 21.
     private fun unionOverValueStepRet4() {
         GuideUtil.mOfferPriceRet.also { model ->
-            model?.setShootType(3)
-            model?.setPrice(21)
+            model?.shootType = 3
+            model?.price = 21
             // Requires at least four seated users, since seat key 4 maps to list[3].
-            model?.setUserId(GuideUtil.mUserMap[4]!!.toInt())
+            model?.userId = GuideUtil.mUserMap[4]!!.toInt()
             onGmSothebysOfferPriceRet(model)
         }
     }
@@ -6161,7 +6134,7 @@ class GuideGameActivity() : BaseActivity() {
         if (setPriceDialog?.visibility == View.VISIBLE) {
             setPriceDialog?.removeSelf()
         }
-        if (onePriceDialog?.isShowing() == true) {
+        if (onePriceDialog?.isShowing == true) {
             onePriceDialog?.dismiss()
         }
         if (mGameViewEvent.onePriceSetDialog?.isShow() == true) {
@@ -6170,7 +6143,7 @@ class GuideGameActivity() : BaseActivity() {
         if (mLoanDialog != null && mLoanDialog?.isShowing() == true) {
             mLoanDialog?.dismiss()
         }
-        if (mSettleDialog != null && mSettleDialog?.isShow() == true) {
+        if (mSettleDialog != null && mSettleDialog?.isShow == true) {
             mSettleDialog?.removeSelf()
         }
     }
@@ -6234,7 +6207,7 @@ class GuideGameActivity() : BaseActivity() {
             TYPE.GUIDE_SHOW_AUCTION_TYPE->{
                 // Both the type and the name are force-unwrapped, so mGuideType and both fields
                 // must be set before this event is posted.
-                showFirstStep(mBinding.tvCardDownRemindText, isShowStep2 = false, AuctionTypeComponent(mGuideType?.type!!, mGuideType?.name!!))
+                showFirstStep(mBinding.tvCardDownRemindText, isBlackground = false, AuctionTypeComponent(mGuideType?.type!!, mGuideType?.name!!))
             }
             TYPE.GUIDE_TYPE_DISMISS->{
                 firstGuide?.dismiss()
@@ -6582,7 +6555,7 @@ class GuideGameActivity() : BaseActivity() {
     /**
      * 打印游戏序列变化，始终返回 true
      */
-    fun gameSeqHelper(seq: Int, step: String, isCheck: Boolean): Boolean {
+    fun gameSeqHelper(seq: Int, step: String, isCheck: Boolean = false): Boolean {
         // For example, step "deal", seq 5 and mGameSep 4 log "deal:新5，旧4" under the tag SEQ.
         Logger.d("SEQ", step + ":新" + seq + "，旧" + mGameSep)
         return true
@@ -6617,175 +6590,7 @@ class GuideGameActivity() : BaseActivity() {
     }
     mGameSep = mData.seq
     mRoomViewRender.clearUserXinyong()
-    GameData.update(this@GuideGameActivity, mData) { gameStep: GameStep ->
-      mRoomViewRender.renderMyCards(this@GuideGameActivity, isRefresh = true) { }
-      mRoomViewRender.renderPlayersWinCards(this@GuideGameActivity)
-      //设置每轮回合品牌得分
-      for (index in mData.roundsSettleData!!.indices) {
-        // The row is the entry's position in roundsSettleData, and the column is color minus one
-        // because colors are 1-based. For example, color 3 worth 20 in the first entry writes
-        // mDataScoreInfo[0][2] = 20.
-        for (index2 in 0 until mData.roundsSettleData!![index].brandWorths.size) {
-          GameData.mDataScoreInfo[index][mData.roundsSettleData!![index].brandWorths[index2].color - 1] = mData.roundsSettleData!![index].brandWorths[index2].worth
-        }
-      }
-      //设置每轮各颜色品牌的价值
-      for (index in GameData.mDataRoundInfo.indices) {
-        // Unlike the loop above, rows are matched by each entry's rounds field, so row 1 takes
-        // round 2. A round or color that is absent from the snapshot stores 0 instead of keeping
-        // an older value.
-        val rounds = index + 1
-        for (index2 in 0 until GameData.mDataRoundInfo[index].size) {
-          GameData.mDataRoundInfo[index][index2] = mData.roundsSettleData?.firstOrNull { it.rounds == rounds }?.brandWorths?.firstOrNull { it.color == index2 + 1 }?.worth ?: 0
-        }
-      }
-      // The request-in-progress flag is cleared before dispatching, so the handlers below run with
-      // it already false.
-      mIsRequestGameDataing = false
-      LogUtils.log("目前游戏步骤", gameStep)
-      when (gameStep) {
-        GameStep.GAME_WAIT_LOAN -> {
-          onGmSothebysLoan(GmSothebysLoanModel(
-            seq = mData.seq,
-            duration = mData.curRoundsData!!.duration,
-            roomId = mRoomId.toLong()
-          ))
-        }
-        GameStep.GAME_WAIT_PUT_JOIN -> {
-          // Records the first shooter in shootUserIndexs. These indexes are positions in
-          // globalData.users, not user ids.
-          GameData.mDataPutCardInfo = GmSothebysPlayCardsRetModel(
-            seq = mData.seq,
-            userId = mData.globalData!!.users[mData.curRoundsData!!.shootUserIndexs[0].toInt()].userId,
-            roomId = mRoomId.toLong(),
-            status = mData.globalData!!.users[mData.curRoundsData!!.shootUserIndexs[0].toInt()].status,
-            shootBrands = mData.curRoundsData!!.shootBrands
-          )
-          mRoomViewRender.renderPutCardFlag(this@GuideGameActivity, ArrayList<Long>().apply {
-            mData.curRoundsData!!.shootUserIndexs.forEach {
-              add(mData.globalData!!.users[it.toInt()].userId)
-            }
-          })
-          mRoomViewRender.renderTablePutCard(this@GuideGameActivity, true)
-
-          onUserPlayerCard(GameData.mDataWaitPutCardInfo)
-          // Audience members have no hand, so only a player's hand cards are dimmed, using the
-          // card found by GameData.lastJoinId.
-          if (!GameData.isAudience()) {
-            CardsUtil.renderDarkCard(
-              this@GuideGameActivity,
-              mBinding.rlMyCardsZone.children.toList(),
-              -1,
-              CardsUtil.getCardInfoById(
-                this@GuideGameActivity,
-                GameData.lastJoinId
-              )
-            )
-          }
-        }
-        GameStep.GAME_WAIT_PUT_PRICE -> {
-          // This step records the last shooter in shootUserIndexs, whereas the join step above
-          // records the first.
-          GameData.mDataPutCardInfo = GmSothebysPlayCardsRetModel(
-            seq = mData.seq,
-            userId = mData.globalData!!.users[mData.curRoundsData!!.shootUserIndexs[(mData.curRoundsData!!.shootUserIndexs.size) - 1].toInt()].userId,
-            roomId = mRoomId.toLong(),
-            status = mData.globalData!!.users[mData.curRoundsData!!.shootUserIndexs[(mData.curRoundsData!!.shootUserIndexs.size) - 1].toInt()].status,
-            shootBrands = mData.curRoundsData!!.shootBrands
-          )
-          mRoomViewRender.renderPutCardFlag(this@GuideGameActivity, ArrayList<Long>().apply {
-            mData.curRoundsData!!.shootUserIndexs.forEach {
-              add(mData.globalData!!.users[it.toInt()].userId)
-            }
-          })
-          // When exactly two users have shot, the label shows the first shooter's seat number
-          // followed by "号".
-          if (mData.curRoundsData!!.shootUserIndexs.size == 2) {
-            mBinding.tvStepRemind.text = mRoomViewRender.getUserSeatNumberById(
-              mData.globalData!!.users[mData.curRoundsData!!.shootUserIndexs[0].toInt()].userId,
-              mRoomDetail!!
-            ).toString() + "号"
-          }
-          mRoomViewRender.renderTablePutCard(this@GuideGameActivity, true)
-          onGmSothebysOfferPrice(GmSothebysOfferPriceModel(
-            seq = mData.seq,
-            speakUserId = mData.globalData!!.users[mData.curRoundsData!!.speakUserIndex].userId,
-            duration = mData.curRoundsData?.duration ?: 10,
-            roomId = mRoomId.toLong(),
-            cardType = mData.curRoundsData!!.shootType,
-            price = mData.curRoundsData!!.shootPrice,
-            curUserPrice = mData.curRoundsData!!.shootUserPrice,
-            isNotifyAll = true
-          ))
-        }
-        GameStep.GAME_SETTLE -> {
-          // lastJoinId is cleared so that a later join-step snapshot does not dim cards based on
-          // this round.
-          GameData.mDataGameStep = GameStep.GAME_SETTLE
-          GameData.lastJoinId = ""
-          mRoomViewRender.renderStepRemind(this@GuideGameActivity, 0, 0)
-          // curRounds is 1-based, so in round 2 the brand worths and scores are read from
-          // roundsSettleData[1].
-          onGmSothebysSettle(GmSothebysSettleModel(
-            seq = mData.seq,
-            roomId = mRoomId,
-            duration = mData.curRoundsData!!.duration,
-            curRounds = mData.globalData!!.curRounds,
-            brandWorths = mData.roundsSettleData!![mData.globalData!!.curRounds - 1].brandWorths,
-            scores = mData.roundsSettleData!![mData.globalData!!.curRounds - 1].scores
-          ), true)
-        }
-        GameStep.GAME_WAIT_PUT_CARD -> {
-          // Guide types 8 and 7 adjust the waiting card info in place before it is passed on. Type
-          // 8 sets its seq, and type 7 sets its userId from GuideUtil.mUserMap[6], which throws if
-          // that key is absent.
-          if (mGuideType?.type == 8) {
-            GameData.mDataWaitPutCardInfo?.seq = 3
-          } else if (mGuideType?.type == 7) {
-            GameData.mDataWaitPutCardInfo?.userId = GuideUtil.mUserMap[6]!!.toLong()
-          }
-          onUserPlayerCard(GameData.mDataWaitPutCardInfo)
-        }
-        else -> {}
-      }
-      //房间未加密且游戏状态为0时显示
-      mRoomViewRender.getLinear()?.setVisible(!mRoomDetail!!.info.isEncrypt && mRoomDetail!!.info.gameStatus == 0)
-      //渲染顶部视图
-      mRoomViewRender.renderTopView(this@GuideGameActivity)
-      //渲染版的分数
-      mRoomViewRender.renderScore(this@GuideGameActivity, null)
-      //渲染当前赢得的牌数
-      if (GameData.mDataPutCardInfo != null) {
-        // The win count is first drawn without animation. It is drawn again 50 ms later with the
-        // recorded put-card info.
-        mRoomViewRender.renderCurrentWinsCardsPartCount(this@GuideGameActivity, isAnim = false)
-        mHandler.postDelayed({
-          mRoomViewRender.renderCurrentWinsCardsPartCount(this@GuideGameActivity, GameData.mDataPutCardInfo)
-        }, 50)
-      } else {
-        mRoomViewRender.renderCurrentWinsCardsPartCount(this@GuideGameActivity)
-      }
-      //渲染面板
-      mRoomViewRender.renderBoard(this@GuideGameActivity)
-
-      mRoomViewRender.renderMyMoney(0)
-
-      val gameRoomMachineUserId = ArrayList<Long>()
-      val gameRoomDefaultUserId = ArrayList<Long>()
-      val gameRoomSpeakingUserId = ArrayList<Long>()
-      // Users with status 1 go to the default list and users with status 2 or 3 go to the machine
-      // list. Any other status is placed in neither list.
-      mData.globalData!!.users.forEach {
-        if (it.status == 1) {
-          gameRoomDefaultUserId.add(it.userId)
-        } else if (it.status == 2 || it.status == 3) {
-          gameRoomMachineUserId.add(it.userId)
-        }
-      }
-      mRoomViewRender.renderGameUserStatue(this@GuideGameActivity, 2, gameRoomMachineUserId)
-      mRoomViewRender.renderGameUserStatue(this@GuideGameActivity, 1, gameRoomDefaultUserId) { }
-      mRoomViewRender.renderGameUserStatue(this@GuideGameActivity, 3, gameRoomSpeakingUserId)
-    }
+    GameData.update(this@GuideGameActivity, mData, GameDetailStepHandler(this@GuideGameActivity, mData))
   }
 
     /*
@@ -7404,7 +7209,7 @@ class GuideGameActivity() : BaseActivity() {
 
         // A settle dialog still on screen is removed so it does not stay on screen during the loan
         // step.
-        if (mSettleDialog != null && mSettleDialog!!.isShow()){
+        if (mSettleDialog != null && mSettleDialog!!.isShow){
             mSettleDialog!!.removeSelf()
         }
 
@@ -7483,7 +7288,7 @@ class GuideGameActivity() : BaseActivity() {
                 1 -> {
                     // The price bubble is attached to the player who put the card, using the
                     // broadcast's current price, not to the bidder in model.userId.
-                    mRoomViewRender.renderPutPricePop(this, true, GameData.mDataPutCardInfo!!.userId, model.curPrice, isWatchPrice = false, isNeedOfferPriceAnim = false, isOne = true)
+                    mRoomViewRender.renderPutPricePop(this, true, GameData.mDataPutCardInfo!!.userId, model.curPrice, show = false, isBigger = false, giveUp = true)
                     mRoomViewRender.renderStepRemind(this, model.userId, mGameViewEvent.getUserSeatById(model.userId, mRoomDetail!!))
                     mRoomViewRender.renderHeadCountDown(this, true, listOf(model.userId), model.duration)
                     // In a failed game the countdown and reminder are still drawn, but no bid
@@ -7516,7 +7321,7 @@ class GuideGameActivity() : BaseActivity() {
                             // index it returns is then read from model.shootUserPrice.
                             var n = mRoomViewRender.getDarkGetterPriceFirst(tempL)
                             val lastTemp = model.shootUserPrice[n]
-                            mRoomViewRender.renderPutPricePop(this, true, lastTemp.userId, lastTemp.price, isWatchPrice = false, isNeedOfferPriceAnim = false, isOne = false, isReconnect = false)
+                            mRoomViewRender.renderPutPricePop(this, true, lastTemp.userId, lastTemp.price, show = false, isBigger = false, giveUp = false, hasNext = false)
                         }
                     }
                     // Only a broadcast naming mGuideUserId as bidder opens the set-price dialog.
@@ -7557,7 +7362,7 @@ class GuideGameActivity() : BaseActivity() {
                                     showOnceGuideGiveUp()
                                     return
                                 }
-                                GuideUtil.setOnceGiveUp(true)
+                                GuideUtil.isOnceGiveUp = true
                                 return
                             }
                         }
@@ -7595,7 +7400,7 @@ class GuideGameActivity() : BaseActivity() {
                         // bubble is drawn.
                         if (lastTemp.isGiveUp) ToastUtils.show("最高出价者已放弃")
                         if (!lastTemp.isGiveUp) {
-                            mRoomViewRender.renderPutPricePop(this, true, lastTemp.userId, lastTemp.price, isWatchPrice = false, isNeedOfferPriceAnim = false, isOne = false, isReconnect = false)
+                            mRoomViewRender.renderPutPricePop(this, true, lastTemp.userId, lastTemp.price, show = false, isBigger = false, giveUp = false, hasNext = false)
                         }
                     }
                     // 自己已经放弃了，就不会出现出价了
@@ -7784,7 +7589,7 @@ class GuideGameActivity() : BaseActivity() {
                     cardInfo.auctionType==CardsUtil.CardType.DARK_PRICE.type,
                     cardInfo.isFake(), cardInfo.auctionType==CardsUtil.CardType.ONE_PRICE.type, 0, true )
                 setPriceDialog?.let {
-                    if (it.isShow()){
+                    if (it.isShow){
                         model.price
                     }
                 }
@@ -7941,7 +7746,7 @@ class GuideGameActivity() : BaseActivity() {
                 if(  nowShotType == 2){
                     setPriceDialog?.
                     takeIf {
-                        it.isShow()
+                        it.isShow
                     }?.removeSelf()
                 }
                 //如果已经弹出来，就无需再弹了
@@ -8733,13 +8538,13 @@ class GuideGameActivity() : BaseActivity() {
             this,
             "【恭喜您，花费13w成功购买了一张卡牌】",
             1,
-            cancelCallback = {
+            restCall = {
                 mHandler.postDelayed({
                     // On cancel, the activity closes 500 ms later.
                     finish()
                 }, 500)
             },
-            confirmCallback = {
+            call = {
                 mGuideType?.turn = 1
                 mGuideType?.type = 1
                 GameData.reSetData()
@@ -9226,8 +9031,8 @@ class GuideGameActivity() : BaseActivity() {
                         userOfferPrices = mutableListOf(
                             OfferPriceShootPriceModel(
                                 userId = mGuideUserId,
-                                isShoot=false,
-                                shootPrice=15
+                                isGiveUp=false,
+                                price=15
                             ),
                         )
 
@@ -9305,7 +9110,7 @@ class GuideGameActivity() : BaseActivity() {
         outState.putBoolean("is_reconn", mIsReconn)
         outState.putSerializable("guideInfo", mGuideType)
         isBackgroundGuide = true
-        GuideUtil.setOutState(outState)
+        GuideUtil.outState = outState
         LogUtils.log("触发保存实例")
     }
 
