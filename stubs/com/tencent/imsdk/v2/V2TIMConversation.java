@@ -44,11 +44,6 @@ public class V2TIMConversation {
         return faceUrl;
     }
 
-    /** Receive option of the conversation; 0: received and notified (the stand-in has no other). */
-    public int getRecvOpt() {
-        return 0;
-    }
-
     public int getUnreadCount() {
         return unreadCount;
     }
