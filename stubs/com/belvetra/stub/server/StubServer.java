@@ -86,7 +86,7 @@ public final class StubServer {
         Map<String, Object> model(U viewer) {
             Map<String, Object> m = info(); m.remove("token");
             m.put("champion", champion); m.put("plays", plays); m.put("invite_code", inviteCode); m.put("bust_num", 0);
-            m.put("following", viewer != null && viewer.follows.contains(id) ? 1 : 0); m.put("free_renaming", 1);
+            m.put("following", viewer != null && viewer.follows.contains(id) ? 1 : 0); m.put("free_renaming", 0);   // 0: the free rename is still there
             m.put("renaming_card_num", 0); m.put("reduce_bankruptcy_num", bankruptcyCards); m.put("follower_num", fans(this).size());
             m.put("black", viewer != null && viewer.blacks.contains(id) ? 1 : 0); m.put("is_admin", 0);
             return m;
@@ -185,7 +185,8 @@ public final class StubServer {
     }
     static List<Map<String, Object>> stages(U u) {
         List<Map<String, Object>> l = new ArrayList<>();
-        for (int d = 1; d <= 7; d++) l.add(map("name", "第" + d + "天", "rewards", List.of(reward("苏富币", 100L * d)), "stage", d, "status", d <= u.signDays ? 1 : 0));
+        for (int d = 1; d <= 7; d++) l.add(map("name", "第" + d + "天", "rewards", List.of(reward("苏富币", 100L * d)), "stage", d,
+                "status", d <= u.signDays ? 3 : d == u.signDays + 1 && !u.signedToday ? 2 : 0));   // 3 signed, 2 today's to sign, 0 later
         return l;
     }
     static Map<String, Object> cipher() { return map("cipher_text", ""); }   // the app decrypts this; the stand-in sends none
@@ -316,7 +317,10 @@ public final class StubServer {
         Function<Req, Object> mall = r -> {
             List<Object> l = new ArrayList<>(); U u = r.user;
             for (Map<String, Object> g : goods) {
-                if (r.i("cat") != 0 && !g.get("cat").equals(r.i("cat"))) continue;
+                if (r.i("cat") == 3) {   // item shop by child_cat: 30002 bankruptcy card, 30004 make-up sign card
+                    String want = r.i("child_cat") == 30002 ? "破产卡" : r.i("child_cat") == 30004 ? "补签卡" : "";
+                    if (!g.get("goods_name").equals(want)) continue;
+                } else if (r.i("cat") != 0 && !g.get("cat").equals(r.i("cat"))) continue;
                 Map<String, Object> c = new LinkedHashMap<>(g);
                 if (u != null) { Map<String, Object> b = bag(u, (Integer) g.get("prop_id")); c.put("backpack_num", b.get("number")); c.put("backpack_id", b.get("id")); }
                 l.add(c);

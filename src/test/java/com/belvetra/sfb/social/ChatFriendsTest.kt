@@ -1,0 +1,93 @@
+package com.belvetra.sfb.social
+
+import android.view.View
+import android.widget.EditText
+import com.belvetra.lib.base.BaseActivityDialog
+import com.belvetra.lib.tools.user.UserUtil
+import com.belvetra.sfb.AppRun
+import com.belvetra.sfb.R
+import com.belvetra.sfb.dialog.ChatPanelDialog
+import com.belvetra.sfb.util.ImChatMiddleWare
+import com.belvetra.sfb.util.RoutUtil
+import com.belvetra.sfb.view.chat.BlackListView
+import com.belvetra.sfb.view.chat.MsgView
+import com.belvetra.sfb.view.chat.MyFollowView
+import com.belvetra.stub.server.Players
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 8: the chat panel: a stranger's message comes in, a reply goes out, search and follow, blacklist. */
+@RunWith(RobolectricTestRunner::class)
+class ChatFriendsTest {
+    @Before
+    fun server() {
+        AppRun.pointServer()
+    }
+
+    @Test
+    fun conversationsFollowAndBlacklist() {
+        val other = Players.add()
+        val main = AppRun.mainScreen("13800000801")
+        val me = UserUtil.mUserInfo!!.user_id.toString()
+        assertTrue(AppRun.waitFor { main.isImInitDown && V2TIMManager.getInstance().loginUser == me })
+
+        // the other player, on the other phone, writes first
+        val im = V2TIMManager.getInstance()
+        im.login(other.toString(), "sig", null)
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("你好"), me, null, 0, false, null, null)
+        im.login(me, "sig", null)
+        AppRun.idle()
+
+        RoutUtil.goToPageOrWindow(main, "app_friendsMessage", mapOf())
+        assertTrue(ImChatMiddleWare.isShowNow)
+        val panel = AppRun.find(main.window.decorView, ChatPanelDialog::class.java)!!
+        assertTrue(AppRun.waitFor { ImChatMiddleWare.conversationList.any { it.userID == "$other" && it.unreadCount == 1 } })
+        assertTrue(AppRun.waitFor { main.mBinding.tvGameChattingUnread.text == "1" })
+
+        // the stranger's conversation opens in the chat pane, and a reply goes out from it
+        val msgView = AppRun.find(panel, MsgView::class.java)!!
+        assertTrue(AppRun.waitFor { msgView.listConversationStranger.any { it.userID == "$other" } })
+        msgView.selectConversation("c2c_$other", false)
+        assertTrue(AppRun.waitFor { msgView.chatUserId == "$other" })
+        AppRun.waitFor(1000) { false }
+        msgView.binding.chatLayout.inputLayout.mTextInput.setText("你也好")
+        msgView.binding.chatLayout.inputLayout.sendTextMsg()
+        assertTrue(AppRun.waitFor {
+            ImChatMiddleWare.conversationList.firstOrNull { it.userID == "$other" }?.lastMessage?.textElem?.text == "你也好"
+        })
+
+        // search by id, then follow from the player card
+        panel.findViewById<View>(R.id.img_dialog_firend_add).performClick()
+        AppRun.idle()
+        AppRun.findInDialogs(EditText::class.java)!!.let { (it as EditText).setText("$other") }
+        AppRun.shownDialogs().last().findViewById<View>(R.id.btn_confirm).performClick()
+        AppRun.open(BaseActivityDialog::class.java, AppRun.nextStarted(main))
+        assertTrue(AppRun.waitFor { Ui.text(R.id.tv_room_pop_name) == Players.nickname(other) })
+        Ui.shown(R.id.img_room_pop_follow)!!.performClick()
+        assertTrue(AppRun.waitFor { Players.follows(me.toLong(), other) })
+
+        // the friends tab lists whom I follow
+        panel.findViewById<View>(R.id.fa_help2).performClick()
+        val follows = AppRun.find(panel, MyFollowView::class.java)!!
+        assertTrue(AppRun.waitFor { follows.userList.any { it.id.toLong() == other } })
+
+        // block from the chat pane's menu; the blacklist tab shows the player
+        panel.findViewById<View>(R.id.fa_help1).performClick()
+        msgView.binding.imgChatMore.performClick()
+        AppRun.idle()
+        Ui.shown(R.id.li_black)!!.performClick()
+        AppRun.idle()
+        AppRun.shownDialogs().last().findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(AppRun.waitFor { Players.blacks(me.toLong(), other) })
+        panel.findViewById<View>(R.id.fa_help2).performClick()
+        AppRun.find(panel, com.belvetra.sfb.view.chat.FriendView::class.java)!!.findViewById<View>(R.id.ll_black).performClick()
+        val blacks = AppRun.find(panel, BlackListView::class.java)!!
+        assertTrue(AppRun.waitFor { blacks.userList.any { it.id.toLong() == other } })
+        assertEquals(true, ImChatMiddleWare.isShowNow)
+    }
+}

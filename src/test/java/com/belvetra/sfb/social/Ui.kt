@@ -1,0 +1,20 @@
+package com.belvetra.sfb.social
+
+import android.view.View
+import android.widget.TextView
+
+/** Test support: views of every window on screen (activities, dialogs, popups), newest first. */
+object Ui {
+    @Suppress("UNCHECKED_CAST")
+    fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return ArrayList(views).asReversed()
+    }
+
+    /** The newest shown view with this id, in any window. */
+    fun shown(id: Int): View? = roots().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
+
+    fun text(id: Int): String = (shown(id) as? TextView)?.text?.toString() ?: ""
+}

@@ -1,0 +1,17 @@
+package com.belvetra.stub.server
+
+/** Test support: other players on the server stand-in, and what the server was told about them. */
+object Players {
+    /** A player who signed up on another phone. */
+    fun add(): Long = StubServer.newUser(false).also { StubServer.imProfile(it) }.id
+
+    fun nickname(id: Long): String = StubServer.users[id]!!.nickname
+    fun follows(a: Long, b: Long): Boolean = StubServer.users[a]!!.follows.contains(b)
+    fun blacks(a: Long, b: Long): Boolean = StubServer.users[a]!!.blacks.contains(b)
+    fun gold(id: Long): Long = StubServer.users[id]!!.gold
+    fun signDays(id: Long): Int = StubServer.users[id]!!.signDays
+    fun bankruptcyCards(id: Long): Int = StubServer.users[id]!!.bankruptcyCards
+    fun reportedUsers(): List<Any?> = StubServer.reports.map { it["user_id"] }
+    fun orders(id: Long): List<Map<String, Any>> = StubServer.orders.filter { it["user_id"] == id }
+    fun giftsTo(id: Long): Int = StubServer.giftLog.count { it["recv_user_id"] == id }
+}
