@@ -8,7 +8,7 @@ class PopupWindowUpCardAction(val activity: GuideGameActivity) : () -> Unit {
         activity.mGameViewEvent.guideUpCard(
             activity.applicationContext,
             activity.mBinding, 1,
-            nextAction = PopupWindowEmptyAction
+            dismissCall = PopupWindowEmptyAction
         )
     }
 

@@ -52,7 +52,7 @@ internal class Round1OutCardByUser3Step3Task(val activity: GuideGameActivity) : 
                             15,
                             2,
                             48,
-                            null,
+                            GuideHandComponent.LAYOUT_TYPE.DOWN,
                             GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_RIGHT,
                             GuideHandComponent.GRAVITY.END),
                     false, null,

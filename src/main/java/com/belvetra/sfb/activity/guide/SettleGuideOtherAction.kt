@@ -16,7 +16,7 @@ class SettleGuideOtherAction(
             GuideHandComponent.LAYOUT_TYPE.UP, GuideHandComponent.FINGER_ORIENTATiON.TOP_RIGHT
         )
         // Second step after the type-100 mascot dialog; the hand guide continues with
-        // SettleGuideOtherNextAction.
-        GuideUtil.showGuideOther(view, mutableListOf(activity.mBinding.recyclerView), activity, handComponent, true, SettleGuideOtherNextAction(activity, model))
+        // SettleScoreFlow.
+        GuideUtil.showGuideOther(view, mutableListOf(activity.mBinding.recyclerView), activity, handComponent, true, SettleScoreFlow(activity, model))
     }
 }

@@ -11,7 +11,7 @@ import com.belvetra.sfb.util.guide.GuideUtil
 /**
  * 游戏结算的入口
  */
-class SettleObserver(val activity : GuideGameActivity) : (model: GmSothebysSettleModel, autoExit: Boolean, uid: Int) -> Unit {
+class SettleObserver(val activity : GuideGameActivity) : (GmSothebysSettleModel, Boolean, Int) -> Unit {
 
     /**
      * 结算界面

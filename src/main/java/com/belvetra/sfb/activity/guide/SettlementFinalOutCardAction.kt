@@ -125,7 +125,7 @@ class SettlementFinalOutCardAction(val activity: GuideGameActivity) : () -> Unit
                 activity.mHandler.postDelayed({
                     // 281 matches the last reply price. It is shown 4 s after the card is handed
                     // over.
-                    activity.showCongratulationDialog("恭喜您，本轮卖出一张卡牌后赚了281W！", type = 1)
+                    activity.showCongratulationDialog("恭喜您，本轮卖出一张卡牌后赚了281W！", i = 1)
                 },4000)
 
             },null)

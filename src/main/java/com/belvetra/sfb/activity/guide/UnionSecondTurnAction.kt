@@ -94,7 +94,7 @@ class UnionSecondTurnAction(private val activity: GuideGameActivity) : () -> Uni
             if (!activity.isBackgroundGuide) {
                 activity.unionPriceOk()
             } else {
-                GuideUtil.unionPriceOk = true
+                GuideUtil.isUnionPriceOk = true
             }
         }, 1500 + 15000)
     }

@@ -49,7 +49,7 @@ class ValueSecondTurnFirstTip(val activity: GuideGameActivity) : Function0<Unit>
                             16,
                             fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT,
                             m_layout = GuideTipsComponent.FINGER_ORIENTATiON.RIGHT
-                        ), true, click = ValueSecondTurnThirdTip(activity)
+                        ), true, click = ValueSecondTurnAction(activity)
                     )
                 }, 2000)
             }

@@ -35,7 +35,7 @@ class CongratulationDialog(
         window?.setDimAmount(0f)
         setCancelable(false)
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-        binding.txvContinuous.setOnClickDelay {
+        binding.continuousView.setOnClickDelay {
             dismiss()
             call()
         }
@@ -43,9 +43,9 @@ class CongratulationDialog(
         // finish takes precedence over type. In this branch txvRest keeps its layout text, and
         // only the continue label changes.
         if (finish) {
-            binding.txvContinuous.text = "完整玩一局"
-            binding.txvRest.setVisible(true)
-            binding.txvRest.setOnClickDelay {
+            binding.continuousView.text = "完整玩一局"
+            binding.restView.setVisible(true)
+            binding.restView.setOnClickDelay {
                 // When restCall is null, tapping txvRest does nothing and the dialog stays open.
                 restCall?.run {
                     dismiss()
@@ -53,9 +53,9 @@ class CongratulationDialog(
                 }
             }
         } else if (type == 1) {
-            binding.txvRest.setVisible(true)
-            binding.txvRest.text = "去玩一局"
-            binding.txvRest.setOnClickDelay {
+            binding.restView.setVisible(true)
+            binding.restView.text = "去玩一局"
+            binding.restView.setOnClickDelay {
                 restCall?.run {
                     dismiss()
                     this()

@@ -38,7 +38,7 @@ class GuideTipsDialog(
         binding.tvDialogTips.requestFocus()
         // Without cancelCall the cancel button starts hidden; setCancelShow can change that later.
         if (cancelCall == null) {
-            binding.btnCancel.setVisible(isVisible = false)
+            binding.btnCancel.setVisible(false)
         }
 
         binding.imgClose.setOnClickListener {

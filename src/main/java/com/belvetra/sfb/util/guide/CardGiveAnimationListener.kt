@@ -32,13 +32,13 @@ class CardGiveAnimationListener(
      * face, may fire the completion callback, and then removes the flying view.
      */
     override fun onAnimationEnd(p0: Animation?) {
-        if (elem.tvUserCardNum.visibility == View.GONE) {
-            elem.tvUserCardNum.setVisible(true)
+        if (elem.userCardNum.visibility == View.GONE) {
+            elem.userCardNum.setVisible(true)
         }
         // Non-empty count text must parse as an integer, or parseInt throws.
-        if (elem.tvUserCardNum.text != "") {
-            elem.tvUserCardNum.text =
-                (Integer.parseInt(elem.tvUserCardNum.text.toString()) + 1).toString()
+        if (elem.userCardNum.text != "") {
+            elem.userCardNum.text =
+                (Integer.parseInt(elem.userCardNum.text.toString()) + 1).toString()
         } else {
             (index + 1).toString()
         }
@@ -51,7 +51,7 @@ class CardGiveAnimationListener(
 
         // The completion callback fires only for the seat tagged with the last seat index, and
         // only on its final card (index == cardCount-1).
-        if (elem.tvUserCardNum.tag == render.mListSeats.size - 1) {
+        if (elem.userCardNum.tag == render.mListSeats.size - 1) {
             // 最后一个座位的最后一张牌发完后回调
             if (index == cardCount - 1) {
                 this.call.invoke()
