@@ -6942,16 +6942,7 @@ class GuideGameActivity() : BaseActivity() {
             // Closes a price dialog that is still on screen.
             setPriceDialog?.run { if (visibility == View.VISIBLE) removeSelf() }
         }
-        // Uses the same status rule as the render branch above: no effect plays for status 2 or 3.
-        if (model.userStatus != 2 && model.userStatus != 3) {
-            playEffectByShootType(
-                nowShotType, model.userId,
-                model.brands.toMutableList(),
-                model.userOfferPrices
-            )
-        }
-        // The counters reset only after the effect call has read nowShotType, so the next round
-        // starts from zero.
+        // The counters reset so the next round starts from zero.
         nowShotType = 0
         nowPirceCount = 0
         nowGiveUpCount = 0
@@ -8051,127 +8042,6 @@ class GuideGameActivity() : BaseActivity() {
         }, 1500)
     }
 
-    fun playEffectByShootType(
-        intShootType: Int,
-        sellerId: Long,
-        cardIds: List<String>?,
-        userOfferPrices: List<OfferPriceShootPriceModel>
-    ) {
-        // Returns early when cardPushUserId is the current user, resetting it to 0 so that only
-        // this one call is skipped.
-        if (checkIsMe(cardPushUserId)) {
-            cardPushUserId = 0
-            return
-        }
-        // Types 1 to 3 play the tank, helicopter and warship effects, and 4 plays the barrier; any
-        // other value does nothing.
-        when (intShootType) {
-            1 -> {
-                if (mRoomViewRender.getUserInfoById(sellerId) != null) {
-                    checkIsMe(sellerId)
-                }
-                mHandler.postDelayed({
-                    // A sellerId of 0 skips the effect; the card name ends in 1 when the seller is
-                    // the player and in 2 otherwise.
-                    if (sellerId != 0L) {
-                        // Game-Scene：卖家 【坦克】
-                        val card = if (GuideUtil.isMyselfGuide(this, sellerId)) {
-                            "tank1"
-                        } else {
-                            "tank2"
-                        }
-
-                        mRoomViewRender.shootTypeTank(sellerId, card)
-                    }
-                }, 1000)
-            }
-            2 -> {
-                if (mRoomViewRender.getUserInfoById(sellerId) != null) {
-                    checkIsMe(sellerId)
-                }
-                mHandler.postDelayed({
-                    if (sellerId != 0L) {
-                        val card = if (GuideUtil.isMyselfGuide(this, sellerId)) {
-                            "helicopter1"
-                        } else {
-                            "helicopter2"
-                        }
-
-                        mRoomViewRender.shootTypeHelicopter(sellerId, card)
-
-                    }
-                }, 1000)
-            }
-            3 -> {
-                if (mRoomViewRender.getUserInfoById(sellerId) != null) {
-                    checkIsMe(sellerId)
-                }
-                mHandler.postDelayed({
-                    if (sellerId != 0L) {
-                        val card = if (GuideUtil.isMyselfGuide(this, sellerId)) {
-                            "warship1"
-                        } else {
-                            "warship2"
-                        }
-
-                        mRoomViewRender.shootTypeWarship(sellerId, card)
-
-
-                    }
-                }, 1000)
-            }
-            4 -> { // Game-Scene：发射障碍
-                if (cardIds != null) {
-                    var isFakeBarrier = false
-                    // Only DARK_PRICE cards update the flag, and the last one in the list wins:
-                    // for a fake dark card followed by a real one, the result is false.
-                    for (id in cardIds) {
-                        val cardInfoById = CardsUtil.getCardInfoById(this, id)
-                        if (cardInfoById.auctionType == CardsUtil.CardType.DARK_PRICE.type) {
-                            isFakeBarrier = cardInfoById.isFake
-                        }
-                    }
-                    // A fake barrier plays only the mental-breakdown sound, in the seller's
-                    // gender, with no barrier animation, and stays silent if the seller is not
-                    // found.
-                    if (isFakeBarrier) {
-                        val userInfoById = mRoomViewRender.getUserInfoById(sellerId)
-                        if (userInfoById != null) {
-                            mSoundUtil.playSoundEffectByGender(
-                                SoundUtil.PLAY_SOUND.MENTAL_BREAKDOWN,
-                                userInfoById.gender
-                            )
-                        }
-                    } else {
-                        // toMutableList passes a new copy, so the called method cannot change the
-                        // caller's list; the returned index then indexes userOfferPrices and
-                        // throws if it is out of range.
-                        val darkGetterPriceSecond = mRoomViewRender.getDarkGetterPriceSecond(
-                            userOfferPrices.toMutableList()
-                        )
-
-                        mRoomViewRender.getUserInfoById(userOfferPrices[darkGetterPriceSecond].userId)
-
-                        // A real barrier plays the shield effect on the seller after one second,
-                        // using shield1 for the player and shield2 otherwise, and only when
-                        // sellerId is not 0.
-                        mHandler.postDelayed({
-                            if (sellerId != 0L) {
-                                val card = if (GuideUtil.isMyselfGuide(this, sellerId)) {
-                                    "shield1"
-                                } else {
-                                    "shield2"
-                                }
-
-                                mRoomViewRender.shootTypeBarrierBar(sellerId, card)
-
-                            }
-                        }, 1000)
-                    }
-                }
-            }
-        }
-    }
 
     /*
      * Drives a scripted room screen: it keeps the room state in fields and in the shared GameData

@@ -50,7 +50,6 @@ import com.belvetra.lib.tools.user.UserInfoBean
 import java.util.Random
 import android.view.ViewGroup
 import androidx.core.view.children
-import com.blankj.utilcode.util.a_2
 import com.belvetra.lib.setInVisible
 import org.libpag.PAGAnimator
 import android.annotation.SuppressLint
@@ -1716,12 +1715,12 @@ class GuideRoomViewRender {
      * 播放入库动画
      */
     fun playAndGetBanKView(): PAGView {
-        val pagView = PAGView(a_2.O())
+        val pagView = PAGView(ActivityUtils.getTopActivity())
         pagView.layoutParams = FrameLayout.LayoutParams(
             DensityUtil.dp2px(268f),
             DensityUtil.dp2px(268f)
         )
-        a_2.O()
+        ActivityUtils.getTopActivity()
             .window.decorView.findViewById<ViewGroup>(
                 android.R.id.content
             ).addView(pagView, -1)
@@ -1747,7 +1746,7 @@ class GuideRoomViewRender {
                 // Removal errors are ignored so the end callback never throws.
                 override fun onAnimationEnd(animator: PAGAnimator) {
                     try {
-                        a_2.O()
+                        ActivityUtils.getTopActivity()
                             .window.decorView.findViewById<FrameLayout>(
                                 android.R.id.content
                             ).removeView(
@@ -2061,15 +2060,13 @@ class GuideRoomViewRender {
         mGameView.tvTableCard2.setVisible(false)
         mGameView.rlCardCountDown.setVisible(true)
         mGameView.rlTableCardValue.setVisible(false)
-        CountDownUtil.start(clear_wait, object : CountDownUtil.CountDownCallback {
-            override fun tick(second: Int) {
-                mGameView.tvCardCountDown.text = "${second}秒"
-            }
-
-            override fun finished() {
-                mGameView.tvCardCountDown.text = "请稍等"
-            }
-        })
+        CountDownUtil.start(clear_wait, { second ->
+                if (second > 0) {
+                    mGameView.tvCardCountDown.text = "${second}秒"
+                } else {
+                    mGameView.tvCardCountDown.text = "请稍等"
+                }
+            })
         mGameView.tvCardCountDown.text = "请稍等"
     }
 
@@ -2281,15 +2278,13 @@ class GuideRoomViewRender {
                 mGameView.rlTableCardValue.setVisible(false)
                 CountDownUtil.start(
                     GameData.mDataWaitPutCardInfo!!.duration,
-                    object : CountDownUtil.CountDownCallback {
-                        override fun tick(second: Int) {
-                            mGameView.tvCardCountDown.text = "${second}秒"
-                        }
-
-                        override fun finished() {
-                            mGameView.tvCardCountDown.text = "请稍等"
-                        }
-                    })
+                    { second ->
+                if (second > 0) {
+                    mGameView.tvCardCountDown.text = "${second}秒"
+                } else {
+                    mGameView.tvCardCountDown.text = "请稍等"
+                }
+            })
                 val user = mRoomData.posInfo.find {
                     GameData.mDataWaitPutCardInfo?.userId == it.userInfo?.user_id
                 }
@@ -3497,24 +3492,11 @@ class GuideRoomViewRender {
                 PagUtil.playAnimation(
                     mListSeats[seatNumber].soundBarAnim,
                     1,
-                    object : PagUtil.IAnimationListener {
-                        override fun onAnimationStart(animation: Animator) {
-                        }
-
-                        // The bar is shown only for the length of one play and hidden again when
-                        // it ends.
-                        override fun onAnimationEnd(animation: Animator) {
+                    {
                             if (seatNumber != -1) {
                                 mListSeats[seatNumber].soundBarAnim.setVisible(false)
                             }
-                        }
-
-                        override fun onAnimationCancel(animation: Animator) {
-                        }
-
-                        override fun onAnimationRepeat(animation: Animator) {
-                        }
-                    })
+                        })
             }
         } else {
             if (!mListSeats[seatNumber].soundBarRightAnim.isPlaying) {
@@ -3527,23 +3509,11 @@ class GuideRoomViewRender {
                 PagUtil.playAnimation(
                     mListSeats[seatNumber].soundBarRightAnim,
                     1,
-                    object : PagUtil.IAnimationListener {
-                        override fun onAnimationStart(animation: Animator) {
-
-                        }
-
-                        override fun onAnimationEnd(animation: Animator) {
+                    {
                             if (seatNumber != -1) {
                                 mListSeats[seatNumber].soundBarRightAnim.setVisible(false)
                             }
-                        }
-
-                        override fun onAnimationCancel(animation: Animator) {
-                        }
-
-                        override fun onAnimationRepeat(animation: Animator) {
-                        }
-                    })
+                        })
             }
         }
     }
@@ -4256,7 +4226,7 @@ class GuideRoomViewRender {
     }
 
     fun showGuideMyWinCard(activity: GuideGameActivity) {
-        GuideUtil.showGuide(mGameView.seatCard2.liCardGet, activity, GuideTipsComponent(
+        GuideUtil.showGuide(mGameView.seatCard2.containerLayout, activity, GuideTipsComponent(
             1,
             "我购买的红色卡牌数量最多，所以红色卡牌名次越高越好",
             30,

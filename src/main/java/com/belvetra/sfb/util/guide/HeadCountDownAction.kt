@@ -8,7 +8,7 @@ import com.belvetra.sfb.databinding.ViewRoomUserBinding
  */
 class HeadCountDownAction(val render: GuideRoomViewRender,val position:Int) :()->Unit{
     override fun invoke() {
-        render.mListSeats[position].pagCountDown.setInVisible(false)
+        render.mListSeats[position].countDownAnim.setInVisible(false)
         render.mListSeats[position].avatarContainer.background = null
     }
 }
