@@ -172,7 +172,7 @@ class GuideGameActivity() : BaseActivity() {
         if(setPriceDialog?.isShow == true){
             if (guide){
                 setPriceDialog ?: return
-                setPriceDialog!!.setOnePrice(true)
+                setPriceDialog!!.isOnePrice = true
             }
             return
         }
@@ -190,7 +190,7 @@ class GuideGameActivity() : BaseActivity() {
         // The starting offer is capped at the user's funds, for example offerPrice 500 with 300
         // chips opens at 300. GameData.mDataPutCardInfo must already be set, because the !! throws
         // otherwise.
-        setPriceDialog = GuideSetPriceDialogView(this@GuideGameActivity, mRoomViewRender.mGameView.rootDialog, mRoomId.toLong(), true, GameData.mDataPutCardInfo!!.getBrands(),guide,
+        setPriceDialog = GuideSetPriceDialogView(this@GuideGameActivity, mRoomViewRender.mGameView.rootDialog, mRoomId.toLong(), true, GameData.mDataPutCardInfo!!.brands,guide,
                 if(chips>=offerPrice)offerPrice else chips,lifecycleScope, guideType = guideType);
         setPriceDialog!!.showDialog()
     }
@@ -727,10 +727,6 @@ class GuideGameActivity() : BaseActivity() {
         }, 2000)
     }
     /** 出牌的用户id */
-    /**
-     * Starts at 0 and is set back to 0 when playEffectByShootType returns early for it, so the
-     * same id makes only one call return early.
-     */
     internal var cardPushUserId=0L
 
     //服务
@@ -2937,7 +2933,7 @@ class GuideGameActivity() : BaseActivity() {
                 // here.
                 GuideUtil.apply {
                     pricingGotCardForMe = gotCard
-                    pricingFirst = true
+                    isPricingFirst = true
                 }
             } else {
                 // The tip is posted to the buy view, so it runs after that view's pending layout
@@ -7041,7 +7037,7 @@ class GuideGameActivity() : BaseActivity() {
             }?.pos = i
         }
         //按座位序号正序排序
-        mRoomDetail!!.posInfo.sortBy { it.pos }
+        mRoomDetail!!.posInfo = mRoomDetail!!.posInfo.sortedBy { it.pos }
         //更新用户现有位置
         updateResetUserList()
         //更新用户头像列表

@@ -4149,6 +4149,18 @@ class GuideRoomViewRender {
     }
 
     /**
+     * 渲染结算后的头像信用: each scored seat shows its credit status again, as the seat render does.
+     */
+    fun renderScoreChangeView(context: Context, model: GmSothebysSettleModel) {
+        for (score in model.scores) {
+            val seatIndex = mRoomData.posInfo.indexOfFirst { it.userInfo?.user_id == score.userId }
+            if (seatIndex != -1) {
+                showXingyongView(seatIndex, mRoomData.posInfo[seatIndex].userInfo?.credit_level ?: 0)
+            }
+        }
+    }
+
+    /**
      * 一轮结算结果渲染
      */
     fun renderUserSettleMoney(context: Context, model: GmSothebysSettleModel) {
