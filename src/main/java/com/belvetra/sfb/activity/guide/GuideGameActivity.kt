@@ -7330,7 +7330,7 @@ class GuideGameActivity() : BaseActivity() {
                                 false,
                                 model.curPrice,
                                 this.lifecycleScope,
-                                mGuideType = mGuideType
+                                guideType = mGuideType
                             )
                             setPriceDialog = dialog
                             dialog.showDialog()
@@ -7472,7 +7472,7 @@ class GuideGameActivity() : BaseActivity() {
                         false,
                         model.curPrice,
                         lifecycleScope,
-                        clickCallBackReminds = { price, dark ->
+                        darkCall = { price, dark ->
                             mRoomViewRender.renderStepRemind(this@GuideGameActivity, 0, if (dark) -2 else -1, price)
                         }
                     )
@@ -7682,7 +7682,7 @@ class GuideGameActivity() : BaseActivity() {
 
         // The dialog's callback reads actoinBoard when it fires, so it runs whatever the variable
         // holds at that time.
-        mSettleDialog = GuideSettleDialog(this, mRoomViewRender.mGameView.scoreDialog,model,mHandler,mBinding.tvCardDownRemindText) {
+        mSettleDialog = GuideSettleDialog(this, mRoomViewRender.mGameView.scoreDialog,model,mHandler,mBinding.tvCardDownRemindText) { _, _ ->
             actoinBoard()
         }
         // The layout is built before the guide type is set on the dialog.
