@@ -128,7 +128,7 @@ class ItemGameOverView(
             // Gifts from every entry with a matching userId are merged, so duplicate entries for
             // one user add up.
             list.list.forEach {user->
-                if (user.userId == item.userId) {
+                if (user.userId.toLong() == item.userId) {
                     giftList.addAll(user.giftList)
                 }
             }
