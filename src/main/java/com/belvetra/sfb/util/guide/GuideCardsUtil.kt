@@ -198,7 +198,7 @@ object GuideCardsUtil {
     ) {
         if (isUp) {
             // The upping flag is set only for a raise. The end listener clears it.
-            GameData.setCardUpping(true)
+            GameData.isCardUpping = true
             isStart()
         }
         val springAnimation = SpringAnimation(
@@ -215,7 +215,7 @@ object GuideCardsUtil {
         // Dynamic-animation end listeners also fire on cancel, so the flag is cleared either way.
         springAnimation.addEndListener { _, _, _, _ ->
             if (isUp) {
-                GameData.setCardUpping(false)
+                GameData.isCardUpping = false
                 isUpFinish()
             } else {
                 isDownFinish()

@@ -56,7 +56,7 @@ class GuideGameViewEvent {
     var popCardAttention: PopWindowBuilder? = null
     var popCardAttentionTable: PopWindowBuilder? = null
     var popBtnRemind: PopWindowBuilder? = null //点击按钮浮窗
-    private var mGuideType: GuideType? = null
+    var mGuideType: GuideType? = null
 
     /**
      * Replaced on every card choice. showPricePop passes it to the price popup, and the put-card
@@ -136,7 +136,7 @@ class GuideGameViewEvent {
                 // The sound plays before the isCardUpping check, so a click refused there still
                 // plays it.
                 mSoundUtil?.playGameSoundEffect(SoundUtil.GAME_SOUND.CHOOSE_CARD)
-                if (GameData.isCardUpping()) {
+                if (GameData.isCardUpping) {
                     ToastUtils.show("慢点操作～")
                     return@setOnClickDelay
                 }
@@ -605,9 +605,9 @@ class GuideGameViewEvent {
                     .setContent(
                         getBoldSpanListString(
                             str,
-                            arrayOf("预估价值:",
+                            *arrayOf("预估价值:",
                                 "${CardsUtil.getCardColor(tableCardValue2.color)}当前数量：${RoomUtils.getEndCardBuyColor(tableCardValue2.color)}张"),
-                            colorid = R.style.text_style_black_blod
+                            style = R.style.text_style_black_blod
                         )
                     ).setTextSize(13f).setTextColor(ColorResUtils.getColor(R.color.blue_6958ff)).setDismissCallBack(dismissCall)
                     .setWidthAndHeight(DensityUtil.dp2px(232f), -2).setyOffsects(DensityUtil.dp2px(120f)).setxOffsects(DensityUtil.dp2px(15f))
@@ -623,9 +623,9 @@ class GuideGameViewEvent {
                         .setContent(
                             getBoldSpanListString(
                                 str,
-                                arrayOf("预估价值:",
+                                *arrayOf("预估价值:",
                                     "${CardsUtil.getCardColor(it.color)}当前数量：${RoomUtils.getEndCardBuyColor(it.color)}张"),
-                                colorid = R.style.text_style_black_blod
+                                style = R.style.text_style_black_blod
                             )
                         ).setTextColor(ColorResUtils.getColor(R.color.blue_6958ff))
                         .setContentMode("text_type").setTextSize(13f)
@@ -677,9 +677,9 @@ class GuideGameViewEvent {
             val valueStr = content ?: "1.在前期尽量打低星，累计价值\n2.打自己手牌中数量最多的颜色\n3.打自己买到的最多星级的颜色\n"
             textView.text =
                 getBoldSpanListString(valueStr,
-                    arrayOf("1.", "2.", "3.", "在后期尽量", "在前期尽量", "打自己手牌中", "，累计价值",
+                    *arrayOf("1.", "2.", "3.", "在后期尽量", "在前期尽量", "打自己手牌中", "，累计价值",
                         "的颜色", "，换取更多价值", "自己", "的情况下可选择主动结束回合", "打自己买到的",),
-                    colorid = R.style.text_style_blue_not_blod
+                    style = R.style.text_style_blue_not_blod
                 )
             textView.setTextSize(13f)
             layout.addView(textView)
