@@ -3616,7 +3616,7 @@ class GuideGameActivity() : BaseActivity() {
             GuideUtil.isPublicFirstOutPrice = true
         } else {
             // Both setPriceDialog and its parentView must be non-null here, or the !! throws.
-            GuideUtil.showGuide(setPriceDialog?.parentView!!, activity,
+            GuideUtil.showGuide(setPriceDialog?.getParentView()!!, activity,
                 GuideTipsComponent(1, "这里是我参与竞价的出价金额", 100, 0, 2, 16),
                 isControl = true,
                 click = PublicSecondTurn13Action(activity)
@@ -4108,7 +4108,7 @@ class GuideGameActivity() : BaseActivity() {
                     // touchCancel off; the click callback below is what closes it.
                     GuideUtil.showGuideOther(
                         setPriceDialog?.giveUpView()!!, mutableListOf(
-                            setPriceDialog?.contentView!!
+                            setPriceDialog?.getContentView()!!
                         ), this, GuideHandComponent(
                             applicationContext, 1, Html.fromHtml("尽量<font color='#000000'>不要购买</font>自己出售的卡牌哟"),
                             20, 20, 2, 16
@@ -4160,7 +4160,7 @@ class GuideGameActivity() : BaseActivity() {
                 // Half the card width minus 5 dp, converted to px. For a 60 dp card this is
                 // dp2px(55) / 2, and it is passed negated as the margin.
                 val mWidthMargin =
-                    CardsUtil.dp2px(applicationContext, CardsUtil.getCardWidth().toFloat() - 5) / 2
+                    CardsUtil.dp2px(applicationContext, CardsUtil.cardWidth.toFloat() - 5) / 2
                 GuideUtil.showGuide(
                     target = childAt,
                     activity = this,
@@ -4238,7 +4238,7 @@ class GuideGameActivity() : BaseActivity() {
             // next price dispatch shows player 4 as out.
             guideSetPrice?.shootUserPrice?.find { it.userId == (GuideUtil.mUserMap[4])?.toLong() }
                 ?.apply {
-                    giveUp = true
+                    isGiveUp = true
                 }
             onCmdGmSothebysPass(myModel)
         }, 3500)
@@ -4271,7 +4271,7 @@ class GuideGameActivity() : BaseActivity() {
             myModel?.userId = GuideUtil.mUserMap[3]!!.toInt()
             guideSetPrice?.shootUserPrice?.find { it.userId == (GuideUtil.mUserMap[3])?.toLong() }
                 ?.apply {
-                    giveUp = true
+                    isGiveUp = true
                 }
             onCmdGmSothebysPass(myModel)
         }, 6000)
@@ -4282,7 +4282,7 @@ class GuideGameActivity() : BaseActivity() {
             myModel?.userId = GuideUtil.mUserMap[5]!!.toInt()
             guideSetPrice?.shootUserPrice?.find { it.userId == (GuideUtil.mUserMap[5])?.toLong() }
                 ?.apply {
-                    giveUp = true
+                    isGiveUp = true
                 }
             onCmdGmSothebysPass(myModel)
         }, 7000)
@@ -4302,7 +4302,7 @@ class GuideGameActivity() : BaseActivity() {
             myModel?.userId = GuideUtil.mUserMap[6]!!.toInt()
             guideSetPrice?.shootUserPrice?.find { it.userId == (GuideUtil.mUserMap[6])?.toLong() }
                 ?.apply {
-                    giveUp = true
+                    isGiveUp = true
                 }
             onCmdGmSothebysPass(myModel)
         }, 9000)
@@ -4746,7 +4746,7 @@ class GuideGameActivity() : BaseActivity() {
             // For example, a card width of 45 gives 40 dp. At density 2 that is 80 px, halved to
             // 40, which is passed as offsetY = -40. The horizontal offset stays fixed at 10.
             val offsetX =
-                CardsUtil.dp2px(applicationContext, CardsUtil.getCardWidth() - 5.toFloat()) / 2
+                CardsUtil.dp2px(applicationContext, CardsUtil.cardWidth - 5.toFloat()) / 2
             GuideUtil.showGuide(
                 childAt, this,
                 GuideHandComponent(
@@ -5558,7 +5558,7 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     private fun startSettlementGame() {
-        GameData.setAudience(false)
+        GameData.isAudience = false
         // The delays set the order: room status at 100 ms, game detail at 400 ms, and the tip at
         // 900 ms, once both have been applied.
         mHandler.postDelayed({
@@ -5607,7 +5607,7 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     private fun startValue1Game() {
-        GameData.setAudience(false)
+        GameData.isAudience = false
         mHandler.postDelayed({
             GuideUtil.mRoomDetail.also { model ->
                 model?.info?.gameStatus = 1
@@ -5630,7 +5630,7 @@ class GuideGameActivity() : BaseActivity() {
         // Same schedule as startValue1Game, but it starts only after the label animation ends and
         // loads GuideUtil.mValue2.
         GuideUtil.showLabel(mBinding.tvCardDownRemindText, "如何计算卡牌价值2", mHandler, this, callback = {
-            GameData.setAudience(false)
+            GameData.isAudience = false
             mHandler.postDelayed({
                 GuideUtil.mRoomDetail.also { model ->
                     model?.info?.gameStatus = 1
@@ -6620,7 +6620,7 @@ class GuideGameActivity() : BaseActivity() {
         // before the non-100 branch below replaces that id.
         mRealUserId = UserUtil.mUserInfo?.user_id!!
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        CardsUtil.setJsonCard(null)
+        CardsUtil.jsonCard = null
         // GameData is reset before any helper or loader below touches it.
         GameData.reSetData()
         StatusBarHelper.setStatusBarMode(this, 0)
@@ -6713,7 +6713,7 @@ class GuideGameActivity() : BaseActivity() {
                                 // The seat count is the room's maximum number of players.
                                 val posSize = mRoomDetail!!.posInfo.size // 最大玩家数量
                                 val newUser = roomUserInfo.posInfoModel
-                                val joinUserId = newUser!!.userId
+                                val joinUserId = newUser!!.userInfo?.user_id ?: 0
 
                                 // 有效加入用户数量
                                 var joinUserSize = 0
@@ -6730,11 +6730,10 @@ class GuideGameActivity() : BaseActivity() {
                                         ++joinUserSize
                                     }
                                     val userInfo = posInfoModel.userInfo
-                                    val userId = userInfo?.userId ?: 0
+                                    val userId = userInfo?.user_id ?: 0
                                     if (userId == joinUserId) {
                                         //更新信息操作
                                         posInfoModel.userInfo = newUser.userInfo
-                                        posInfoModel.userId = joinUserId
                                         // While cards are shown, the current user's own seat is not
                                         // inserted into the render list.
                                         if (!(mRoomDetail!!.isShowCard && joinUserId == UserUtil.mUserInfo!!.user_id)) {
@@ -7048,7 +7047,7 @@ class GuideGameActivity() : BaseActivity() {
         mRoomDetail!!.info.gameStatus = 1
         //回合数
         GameData.currentround = 1
-        GameData.mDataUserHandCard = model.users
+        GameData.mDataUserHandCard = model.users.toMutableList()
         val watchingId = if (GameData.isAudience()){
             //观战者显示初始的座位玩家手牌
             GameData.lookUserId
@@ -7574,7 +7573,7 @@ class GuideGameActivity() : BaseActivity() {
                 mRoomViewRender.renderPutPricePop(this, true,
                     model.userId, model.price,
                     cardInfo.auctionType==CardsUtil.CardType.DARK_PRICE.type,
-                    cardInfo.isFake(), cardInfo.auctionType==CardsUtil.CardType.ONE_PRICE.type, 0, true )
+                    cardInfo.isFake, cardInfo.auctionType==CardsUtil.CardType.ONE_PRICE.type, 0, true )
                 setPriceDialog?.let {
                     if (it.isShow){
                         model.price
@@ -8474,7 +8473,7 @@ class GuideGameActivity() : BaseActivity() {
         builder.setAutoDismiss(false)
         val guide = builder.createGuide()
         guide.setOnCenterClickListener {
-            this.showOnceGuidePlayCardButtonLambda(guide)
+            this.showOnceGuidePlayCardButtonAction(guide)
         }
         guide.show(this)
     }
@@ -8577,7 +8576,7 @@ class GuideGameActivity() : BaseActivity() {
         builder.setAutoDismiss(false)
         val guide = builder.createGuide()
         guide.setOnCenterClickListener {
-            this.showOnceGuideStep3Lambda(this, guide)
+            this.showOnceGuideStep3Action(this, guide)
         }
         guide.show(this)
     }
@@ -8742,7 +8741,7 @@ class GuideGameActivity() : BaseActivity() {
         GuideUtil.showLabel(mBinding.tvCardDownRemindText, "进阶技巧1", mHandler, this) {
             // Setting audience to false happens before the room loads, so that load sees the
             // player as a participant.
-            GameData.audience = false
+            GameData.isAudience = false
             mHandler.postDelayed({
                 var roomDetail = GuideUtil.mRoomDetail
                 // gameStatus is set to 1 before the room is loaded, and a null room or info skips
@@ -8994,7 +8993,7 @@ class GuideGameActivity() : BaseActivity() {
             if (resetUsers.size > 0) {
                 resetUsers.add(mRoomDetail!!.posInfo.get(i) as PosInfoModel)
             }
-            val userInfo = (mRoomDetail!!.posInfo.get(i) as PosInfoModel).getUserInfo()
+            val userInfo = (mRoomDetail!!.posInfo.get(i) as PosInfoModel).userInfo
             if (userInfo != null) {
                 if (userInfo.user_id == UserUtil.mUserInfo!!.user_id) {
                     resetUsers.add(mRoomDetail!!.posInfo.get(i) as PosInfoModel)

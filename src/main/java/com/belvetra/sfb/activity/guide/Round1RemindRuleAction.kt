@@ -121,7 +121,7 @@ class Round1RemindRuleAction(private val activity: GuideGameActivity) : () -> Un
                         activity.setPriceDialog?.addView()!!.post {
                             GuideUtil.showGuideOther(
                                 activity.setPriceDialog?.priceView()!!,
-                                mutableListOf(activity.setPriceDialog?.contentView!!),
+                                mutableListOf(activity.setPriceDialog?.getContentView()!!),
                                 activity,
                                 GuideHandComponent(
                                     activity.applicationContext,

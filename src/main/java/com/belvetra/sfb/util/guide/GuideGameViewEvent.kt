@@ -62,7 +62,7 @@ class GuideGameViewEvent {
      * Replaced on every card choice. showPricePop passes it to the price popup, and the put-card
      * button state follows its size.
      */
-    var chooseIds: List<String> = ArrayList()
+    var chooseIds: MutableList<String> = ArrayList()
 
     fun setSoundUtil(soundUtil: SoundUtil) {
         this.mSoundUtil = soundUtil

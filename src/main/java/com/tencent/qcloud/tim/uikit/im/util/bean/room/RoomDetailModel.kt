@@ -16,5 +16,7 @@ data class RoomDetailModel(
     @SerializedName("pos_info")
     var posInfo:  List<PosInfoModel>,
     @SerializedName("wait_users")
-    var obUsers: List<UserInfoBean> = mutableListOf()
+    var obUsers: List<UserInfoBean> = mutableListOf(),
+    @SerializedName("is_show_card")
+    val isShowCard: Boolean = false
 )
