@@ -293,9 +293,6 @@ fun getNowOwner(): LifecycleCoroutineScope? {
     return null
 }
 
-val nowOwner: LifecycleCoroutineScope?
-    @JvmName("nowOwner") get() = getNowOwner()
-
 fun getNowOwnerOne(): LifecycleOwner? {
     val currentActivity = ActivityUtils.getTopActivity()
     if (currentActivity != null) {
