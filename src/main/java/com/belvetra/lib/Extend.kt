@@ -88,8 +88,6 @@ fun <T> getKeyFromMap(key: String, default: T? = null): T? {
     return PrefsUtil.get(key, default)
 }
 
-fun getKeyFromMap(key: String): Any? = getKeyFromMap<Any>(key, null)
-
 //将列表按每组num个拆分
 fun <T> averageAssign(source: List<T>, num: Int): List<MutableList<T>>? {
     // An empty source yields null, not an empty list.

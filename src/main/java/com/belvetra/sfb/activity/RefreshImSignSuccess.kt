@@ -28,7 +28,7 @@ class RefreshImSignSuccess(
 
     override fun onSuccess() {
         // Without a stored UserInfo, no login happens and call never runs.
-        val userInfo = getKeyFromMap("UserInfo") as LoginUserModel?
+        val userInfo = getKeyFromMap<LoginUserModel>("UserInfo")
         if (userInfo != null) {
             //登入IM
             TIMLoginUtil.login(userInfo.userId.toString(), t.getString("im_sign"), object : TIMCallBack {

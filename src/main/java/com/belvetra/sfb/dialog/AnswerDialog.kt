@@ -47,23 +47,23 @@ class AnswerDialog(
 
 
     fun initClick() {
-        mBinding.imgDialogClose.setOnClickDelay {
+        mBinding.closeImage.setOnClickDelay {
             dismiss()
         }
 
 
         // Each button runs its callback first, then dismisses the dialog.
-        mBinding.txvSeeResult.setOnClickDelay {
+        mBinding.seeResultText.setOnClickDelay {
             resultCallback?.invoke()
             dismiss()
         }
 
-        mBinding.txvCancel.setOnClickDelay {
+        mBinding.cancelText.setOnClickDelay {
             cancelCallback?.invoke()
             dismiss()
         }
 
-        mBinding.txvConfirm.setOnClickDelay {
+        mBinding.confirmText.setOnClickDelay {
             confirmCallback.invoke()
             dismiss()
         }
@@ -79,25 +79,25 @@ class AnswerDialog(
         // type 2 keeps it.
         when (type) {
             0 -> {
-                mBinding.txvTitle.text = title
-                mBinding.txvTitle.setVisible(true)
-                mBinding.txvSeeResult.setVisible(false)
-                mBinding.imgTitle.setVisible(false)
+                mBinding.titleText.text = title
+                mBinding.titleText.setVisible(true)
+                mBinding.seeResultText.setVisible(false)
+                mBinding.titleImage.setVisible(false)
             }
             1 -> {
-                mBinding.txvTitle.setVisible(false)
-                mBinding.imgTitle.setVisible(true)
-                mBinding.txvCancel.setVisible(false)
-                mBinding.txvConfirm.text = "确定"
-                mBinding.txvConfirm.background =
+                mBinding.titleText.setVisible(false)
+                mBinding.titleImage.setVisible(true)
+                mBinding.cancelText.setVisible(false)
+                mBinding.confirmText.text = "确定"
+                mBinding.confirmText.background =
                     activity.resources.getDrawable(R.drawable.btn_selector_blue_r8)
-                mBinding.imgTitle.setImageResource(R.mipmap.ic_answer_title_pass)
+                mBinding.titleImage.setImageResource(R.mipmap.ic_answer_title_pass)
             }
             2 -> {
-                mBinding.txvTitle.setVisible(false)
-                mBinding.imgTitle.setVisible(true)
-                mBinding.txvConfirm.text = "再次答题"
-                mBinding.imgTitle.setImageResource(R.mipmap.ic_answer_title_nopass)
+                mBinding.titleText.setVisible(false)
+                mBinding.titleImage.setVisible(true)
+                mBinding.confirmText.text = "再次答题"
+                mBinding.titleImage.setImageResource(R.mipmap.ic_answer_title_nopass)
 
             }
 
@@ -107,11 +107,11 @@ class AnswerDialog(
         // A non-empty messageMinor overrides the visibility set above: it shows txvSeeResult even
         // for type 0 and removes its drawables.
         if (!TextUtils.isEmpty(messageMinor)) {
-            mBinding.txvSeeResult.text = messageMinor
-            mBinding.txvSeeResult.setVisible(true)
-            mBinding.txvSeeResult.setTextColor(Color.parseColor("#6E71B4"))
-            mBinding.txvSeeResult.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            mBinding.txvSeeResult.setTextSize(9f);
+            mBinding.seeResultText.text = messageMinor
+            mBinding.seeResultText.setVisible(true)
+            mBinding.seeResultText.setTextColor(Color.parseColor("#6E71B4"))
+            mBinding.seeResultText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            mBinding.seeResultText.setTextSize(9f);
 
         }
 

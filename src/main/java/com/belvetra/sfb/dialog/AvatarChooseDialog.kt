@@ -36,8 +36,8 @@ class AvatarChooseDialog(var nowUrl: String, context: Context, val call: (String
     private var listData = mutableListOf<String>()
     override fun initAfterShow() {
         super.initAfterShow()
-        binding.commenBackground.tvTitle.text = "选择头像"
-        binding.commenBackground.ivBack.setOnClickListener {
+        binding.commen.tvDialogTitle.text = "选择头像"
+        binding.commen.imgDialogClose.setOnClickListener {
             dismiss()
         }
         // Errors are ignored and a null result is skipped, so the grid then stays without an
@@ -53,15 +53,15 @@ class AvatarChooseDialog(var nowUrl: String, context: Context, val call: (String
                 adapter.setNewData(listData)
                 // Four columns: with 7 default avatars plus the picker tile that is 8 cells, or
                 // two rows.
-                binding.avatarRecycler.layoutManager = GridLayoutManager(this.context, 4)
-                binding.avatarRecycler.adapter = adapter
+                binding.recyclerAvatarInfo.layoutManager = GridLayoutManager(this.context, 4)
+                binding.recyclerAvatarInfo.adapter = adapter
             }
         })
 
         // Confirm saves and returns nowUrl even when it was not changed, so the caller gets the
         // starting URL back.
-        binding.btnConfirm.setOnClickDelay {
-            UserRefreshUtil.updateUserInfo(faceUrl = nowUrl)
+        binding.confirmButton.setOnClickDelay {
+            UserRefreshUtil.updateUserInfo(avatar = nowUrl)
             call.invoke(nowUrl)
             dismiss()
         }
@@ -101,8 +101,8 @@ class AvatarChooseDialog(var nowUrl: String, context: Context, val call: (String
                         } else {
                             root.setBackgroundResource(0)
                         }
-                        imgAvator.load(item, DensityUtil.dp2px(8f))
-                        imgAvator.setOnClickDelay {
+                        imgAvatar.load(item, DensityUtil.dp2px(8f))
+                        imgAvatar.setOnClickDelay {
                             // The selection lives only in nowUrl. Rebinding every cell moves the
                             // highlight, and nothing is saved until confirm.
                             nowUrl = item

@@ -69,17 +69,17 @@ class BindTipsDialog(
      * instead.
      */
     fun initClick() {
-        mBinding.imgDialogClose.setOnClickDelay{
+        mBinding.closeImage.setOnClickDelay{
             cancelCallback()
             dismiss()
         }
-        mBinding.txvCancel.setOnClickDelay{
+        mBinding.cancelText.setOnClickDelay{
             cancelCallback()
             dismiss()
         }
 
 
-        mBinding.txvConfirm.setOnClickDelay{
+        mBinding.confirmText.setOnClickDelay{
             callback()
             dismiss()
         }

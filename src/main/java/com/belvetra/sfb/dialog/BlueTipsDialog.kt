@@ -38,7 +38,7 @@ class BlueTipsDialog(
         setCanceledOnTouchOutside(false)  //点击外部不可dismiss
         setCancelable(false)
         // Stays hidden unless showCloseX is called.
-        setVisible(binding.commen.imgDialogClose, false) //先隐藏
+        binding.commen.imgDialogClose.setVisible(false) //先隐藏
         binding.commen.tvDialogTitle.text = title
         // The list must hold at least four pixel values in left, top, right, bottom order. A
         // shorter list throws IndexOutOfBoundsException.
@@ -66,7 +66,7 @@ class BlueTipsDialog(
         // The cancel button shows only when there is a cancel action. setCancelShow(true) can show
         // it again, and then it only dismisses.
         if (cancelCall == null) {
-            setVisible(binding.cancelButton, false) //没有取消事件就隐藏
+            binding.cancelButton.setVisible(false) //没有取消事件就隐藏
         }
         // closeCallback takes precedence over cancelCall. With neither set, the icon only
         // dismisses.
@@ -111,11 +111,11 @@ class BlueTipsDialog(
     }
 
     fun setCancelShow(boolean: Boolean) {
-        setVisible(binding.cancelButton, boolean)
+        binding.cancelButton.setVisible(boolean)
     }
 
     fun showCloseX() {
-        setVisible(binding.commen.imgDialogClose, true)
+        binding.commen.imgDialogClose.setVisible(true)
     }
 
     /**

@@ -64,42 +64,42 @@ class CreateRoomDialog(
     private fun createRoom() {
         // Submit stays disabled while the request is in flight so repeated taps cannot create
         // duplicate rooms. Both result callbacks re-enable it.
-        binding.b.isEnabled = false
+        binding.createView.isEnabled = false
         val params = mutableMapOf<String, Any>()
         // Both room_type and ban_wheat are sent as 1 when their box is unchecked.
-        params["room_type"] = if (!binding.z.isChecked) 1 else 0
-        params["game_mode"] = if (!binding.i.isSelected) 1 else 0
+        params["room_type"] = if (!binding.roundNewer.isChecked) 1 else 0
+        params["game_mode"] = if (!binding.help2.isSelected) 1 else 0
         params["open_type"] = 0
-        params["ban_wheat"] = if (!binding.w.isChecked) 1 else 0
+        params["ban_wheat"] = if (!binding.micOpen.isChecked) 1 else 0
         if (mode == 1) {
             params["players"] = mSelRoleCoun2
-            params["game_loan"] = if (binding.u.isChecked) 1 else 0
+            params["game_loan"] = if (binding.kydk.isChecked) 1 else 0
         } else {
             params["players"] = mSelRoleCount
             params["game_loan"] = 0
         }
 
         // An empty name falls back to the hint text.
-        if (binding.e.text.toString() == "") {
-            params["name"] = binding.e.hint.toString()
+        if (binding.roomTitleInput.text.toString() == "") {
+            params["name"] = binding.roomTitleInput.hint.toString()
         } else {
-            params["name"] = binding.e.text.toString()
+            params["name"] = binding.roomTitleInput.text.toString()
         }
         // r checked sends 2 rounds, anything else 4.
-        params["rounds"] = if (binding.r.isChecked) 2 else 4
-        val pwd = binding.d.text.toString()
+        params["rounds"] = if (binding.twoRounds.isChecked) 2 else 4
+        val pwd = binding.passwordInput.text.toString()
         params["password"] = pwd
         ApiManager
             .request(
-                requestKey = null,
+                scope = null,
                 request = scriptRoomService.createRoom(params),
                 context =  context,
                 showLoading = true,
-                onResultError = {
-                    binding.b.isEnabled = true
+                onError = {
+                    binding.createView.isEnabled = true
                 },
-                onResultSuccess = {
-                    binding.b.isEnabled = true
+                onSuccess = {
+                    binding.createView.isEnabled = true
                     it?.let { room ->
                         createResult!!.onCreate(true, room.roomId, pwd)
                         // The dialog closes only when a room comes back. A null result leaves it
@@ -115,23 +115,23 @@ class CreateRoomDialog(
         params["game_mode"] = mode
         if (mode == 1) {
             params["players"] = mSelRoleCoun2
-            params["game_loan"] = if (binding.u.isChecked) 1 else 0
+            params["game_loan"] = if (binding.kydk.isChecked) 1 else 0
         } else {
             params["players"] = mSelRoleCount
             params["game_loan"] = 0
         }
-        params["rounds"] = if (binding.r.isChecked) 2 else 4
+        params["rounds"] = if (binding.twoRounds.isChecked) 2 else 4
 
-        params["room_type"] = if (!binding.z.isChecked) 1 else 0
+        params["room_type"] = if (!binding.roundNewer.isChecked) 1 else 0
         // This replaces the game_mode set from mode above, so the value sent depends only on
         // whether i is selected.
-        params["game_mode"] = if (!binding.i.isSelected) 1 else 0
+        params["game_mode"] = if (!binding.help2.isSelected) 1 else 0
         params["open_type"] = 0
 
-        if (binding.e.text.toString() == "") {
-            params["name"] = binding.e.hint.toString()
+        if (binding.roomTitleInput.text.toString() == "") {
+            params["name"] = binding.roomTitleInput.hint.toString()
         } else {
-            params["name"] = binding.e.text.toString()
+            params["name"] = binding.roomTitleInput.text.toString()
         }
         // editRoom is reached only when roomData is non-null.
         params["room_id"] = roomData!!.info.id
@@ -152,46 +152,46 @@ class CreateRoomDialog(
             }
         }
 
-        params["password"] = binding.d.text.toString()
+        params["password"] = binding.passwordInput.text.toString()
 
         ApiManager
             .request(
-                requestKey = null,
+                scope = null,
                 request = scriptRoomService.updateRoom(params),
                 context =  context,
                 showLoading = true,
-                onResultSuccess = {
+                onSuccess = {
                     dismiss()
                 }
             )
     }
 
     fun initClicks() {
-        binding.k.setOnClickListener {
+        binding.cancel.setOnClickListener {
             dismiss()
         }
-        binding.j.setOnClickListener {
+        binding.close.setOnClickListener {
             dismiss()
         }
-        binding.E.setOnCheckedChangeListener { radioGroup, id ->
+        binding.roomTypeGroup.setOnCheckedChangeListener { radioGroup, id ->
             when (id) {
                 R.id.rb_public_room -> {
-                    binding.d.setVisible(false)
+                    binding.passwordInput.setVisible(false)
                     // Clearing the field makes a public room send an empty password.
-                    binding.d.setText("")
-                    binding.b.isEnabled = true
+                    binding.passwordInput.setText("")
+                    binding.createView.isEnabled = true
                 }
                 R.id.rb_pwd_room -> {
-                    binding.d.setVisible(true)
+                    binding.passwordInput.setVisible(true)
                     // A password room keeps submit disabled until the watcher sees 4 characters.
                     // The scroll is posted so it runs after d becomes visible and is laid out.
-                    binding.b.isEnabled = false
-                    binding.I.post { binding.I.fullScroll(View.FOCUS_DOWN) }
+                    binding.createView.isEnabled = false
+                    binding.scroll.post { binding.scroll.fullScroll(View.FOCUS_DOWN) }
                 }
             }
         }
 
-        binding.d.addTextChangedListener(object : TextWatcher {
+        binding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -201,11 +201,11 @@ class CreateRoomDialog(
             override fun afterTextChanged(text: Editable?) {
                 // Elvis binds tighter than >=, so a null text counts as length 0. Submit is
                 // enabled only at 4 or more characters.
-                binding.b.isEnabled = text?.length ?: 0 >= 4
+                binding.createView.isEnabled = text?.length ?: 0 >= 4
             }
 
         })
-        binding.b.setOnClickDelay {
+        binding.createView.setOnClickDelay {
             if (roomData == null) {
                 createRoom()
             } else {
@@ -220,26 +220,26 @@ class CreateRoomDialog(
     }
 
     fun initView() {
-        binding.h.isSelected = true
+        binding.help1.isSelected = true
 
         // This throws if mUserInfo is null. A LoginUserModel found below replaces the default
         // name.
         val userInfo: UserInfoBean = UserUtil.mUserInfo!!
-        binding.e.setText(userInfo.nickname + "的房间")
+        binding.roomTitleInput.setText(userInfo.nickname + "的房间")
 
         // 使用 getKeyFromMap 扩展函数获取 Map 中的值
         val userInfo2: LoginUserModel? = getKeyFromMap("UserInfo")
         if (userInfo2 != null) {
-            binding.e.setText(userInfo2.nickname + "的房间")
+            binding.roomTitleInput.setText(userInfo2.nickname + "的房间")
         }
 
-        binding.e.isEnabled = true
-        binding.x.isChecked = true
+        binding.roomTitleInput.isEnabled = true
+        binding.publicRoom.isChecked = true
         initClicks()
 
-        binding.n.setVisible(false)
+        binding.daikuan.setVisible(false)
 
-        binding.B.setVisible(false)
+        binding.fanchuanType.setVisible(false)
 
         // setScriptData2 must run before setData, because setData calls notifyDataSetChanged on
         // H's adapter and uses !! on it.
@@ -261,38 +261,38 @@ class CreateRoomDialog(
         if (roomData == null) {
             return
         }
-        binding.c.setVisible(true)
-        binding.c.isChecked = !BgmUtils.mute
-        binding.b.text = "确认修改"
-        binding.J.text = "房间设置"
-        binding.e.setText(Editable.Factory.getInstance().newEditable(roomData!!.info.name))
+        binding.voiceBox.setVisible(true)
+        binding.voiceBox.isChecked = !BgmUtils.mute
+        binding.createView.text = "确认修改"
+        binding.title.text = "房间设置"
+        binding.roomTitleInput.setText(Editable.Factory.getInstance().newEditable(roomData!!.info.name))
         if (mode==1)
         {
             // The highlighted seat count starts from the room's current number of positions.
             mSelRoleCoun2 = roomData!!.posInfo.size
-            binding.H.adapter!!.notifyDataSetChanged()
-            binding.u.isChecked = roomData!!.info.gameLoan == 1
-            binding.t.isChecked = roomData!!.info.gameLoan != 1
+            binding.scriptRoleCount2.adapter!!.notifyDataSetChanged()
+            binding.kydk.isChecked = roomData!!.info.gameLoan == 1
+            binding.jzdk.isChecked = roomData!!.info.gameLoan != 1
         }
         else
         {
             mSelRoleCount = roomData!!.posInfo.size
-            binding.G.adapter!!.notifyDataSetChanged()
+            binding.scriptRoleCount.adapter!!.notifyDataSetChanged()
         }
 
-        binding.x.isChecked = !roomData!!.info.isEncrypt
-        binding.y.isChecked = roomData!!.info.isEncrypt
+        binding.publicRoom.isChecked = !roomData!!.info.isEncrypt
+        binding.pwdRoom.isChecked = roomData!!.info.isEncrypt
         // An encrypted room keeps submit disabled until a password of at least 4 characters is
         // typed again.
         if (roomData!!.info.isEncrypt) {
-            binding.d.setVisible(true)
-            binding.b.isEnabled = false
-            binding.I.post { binding.I.fullScroll(View.FOCUS_DOWN) }
+            binding.passwordInput.setVisible(true)
+            binding.createView.isEnabled = false
+            binding.scroll.post { binding.scroll.fullScroll(View.FOCUS_DOWN) }
         }
 
         // The listener is attached after isChecked is set, so the initial state does not call
         // openBgm or closeAllMusic.
-        binding.c.setOnCheckedChangeListener { _, isCheck ->
+        binding.voiceBox.setOnCheckedChangeListener { _, isCheck ->
             if (isCheck) {
                 BgmUtils.openBgm()
             } else {
@@ -303,7 +303,7 @@ class CreateRoomDialog(
 
     private fun setScriptData() {
         val scriptDatas = mutableListOf(4, 5)
-        binding.l.setVisible(true)
+        binding.selUserCount.setVisible(true)
 
         val itemAdapter = object : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_create_role_count_sel, scriptDatas) {
             override fun convert(helper: BaseViewHolder, item: Int) {
@@ -322,13 +322,13 @@ class CreateRoomDialog(
             adapter.notifyDataSetChanged()
         }
 
-        binding.G.adapter = itemAdapter
+        binding.scriptRoleCount.adapter = itemAdapter
     }
 
     private fun setScriptData2() {
         manmode = 3
         val scriptDatas = mutableListOf(4, 5, 6)
-        binding.m.setVisible(true)
+        binding.selUserCount2.setVisible(true)
 
         val itemAdapter = object : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_create_role_count_sel, scriptDatas) {
             override fun convert(helper: BaseViewHolder, item: Int) {
@@ -353,57 +353,57 @@ class CreateRoomDialog(
             }
         }
 
-        binding.A.setOnClickListener {
+        binding.roundOlder.setOnClickListener {
             val userInfo2: LoginUserModel? = getKeyFromMap("UserInfo")
             if (userInfo2 != null) {
-                binding.A.isChecked = true
-                binding.s.isChecked = true
-                binding.r.setBackgroundResource(R.drawable.not_click_shap)
-                binding.s.setBackgroundResource(R.drawable.selector_bg_rb_create_room2)
-                binding.r.setTextColor(Color.parseColor("#B9BAF2"))
-                binding.s.setTextColor(Color.parseColor("#FFFFFF"))
+                binding.roundOlder.isChecked = true
+                binding.fourRounds.isChecked = true
+                binding.twoRounds.setBackgroundResource(R.drawable.not_click_shap)
+                binding.fourRounds.setBackgroundResource(R.drawable.selector_bg_rb_create_room2)
+                binding.twoRounds.setTextColor(Color.parseColor("#B9BAF2"))
+                binding.fourRounds.setTextColor(Color.parseColor("#FFFFFF"))
             }
         }
-        binding.z.setOnClickDelay{
+        binding.roundNewer.setOnClickDelay{
             val userInfo2: LoginUserModel? = getKeyFromMap("UserInfo")
             if (userInfo2 != null) {
-                binding.z.isChecked = true
-                binding.r.isChecked = true
-                binding.s.setBackgroundResource(R.drawable.not_click_shap)
-                binding.r.setBackgroundResource(R.drawable.selector_bg_rb_create_room2)
-                binding.s.setTextColor(Color.parseColor("#B9BAF2"))
-                binding.r.setTextColor(Color.parseColor("#FFFFFF"))
+                binding.roundNewer.isChecked = true
+                binding.twoRounds.isChecked = true
+                binding.fourRounds.setBackgroundResource(R.drawable.not_click_shap)
+                binding.twoRounds.setBackgroundResource(R.drawable.selector_bg_rb_create_room2)
+                binding.fourRounds.setTextColor(Color.parseColor("#B9BAF2"))
+                binding.twoRounds.setTextColor(Color.parseColor("#FFFFFF"))
             }
 
         }
-        binding.s.setOnClickDelay {
-            if (binding.z.isChecked) {
+        binding.fourRounds.setOnClickDelay {
+            if (binding.roundNewer.isChecked) {
                 // While z is checked, s is refused and r (2 rounds) is forced.
                 ToastUtils.show("新手场不能选择4回合")
-                binding.r.setBackgroundResource(R.drawable.selector_bg_rb_create_room2)
-                binding.r.setTextColor(Color.parseColor("#FFFFFF"))
-                binding.r.isChecked = true
+                binding.twoRounds.setBackgroundResource(R.drawable.selector_bg_rb_create_room2)
+                binding.twoRounds.setTextColor(Color.parseColor("#FFFFFF"))
+                binding.twoRounds.isChecked = true
             } else {
-                binding.s.isChecked = true
+                binding.fourRounds.isChecked = true
             }
         }
-        binding.r.setOnClickDelay {
+        binding.twoRounds.setOnClickDelay {
             // While A is checked, r is refused and s (4 rounds) is forced.
-            if (binding.A.isChecked) {
+            if (binding.roundOlder.isChecked) {
                 ToastUtils.show("娱乐场不能选择2回合")
-                binding.s.setBackgroundResource(R.drawable.selector_bg_rb_create_room2)
-                binding.s.setTextColor(Color.parseColor("#FFFFFF"))
-                binding.s.isChecked = true
+                binding.fourRounds.setBackgroundResource(R.drawable.selector_bg_rb_create_room2)
+                binding.fourRounds.setTextColor(Color.parseColor("#FFFFFF"))
+                binding.fourRounds.isChecked = true
             } else {
-                binding.r.isChecked = true
+                binding.twoRounds.isChecked = true
             }
         }
-        binding.f.setOnClickListener {
-            binding.h.isSelected = true
-            binding.i.isSelected = false
+        binding.helpFrame1.setOnClickListener {
+            binding.help1.isSelected = true
+            binding.help2.isSelected = false
 
 
-            if (binding.h.isSelected)
+            if (binding.help1.isSelected)
             {
                 // manmode 3 always pairs with mode 1 and manmode 2 with mode 0. mode decides which
                 // count and which game_loan are sent.
@@ -413,7 +413,7 @@ class CreateRoomDialog(
                 itemAdapter!!.notifyDataSetChanged()
             }
         }
-        binding.g.setOnClickListener {
+        binding.helpFrame2.setOnClickListener {
             val userInfo2: LoginUserModel? = getKeyFromMap("UserInfo")
 
             if (userInfo2 != null) {
@@ -422,17 +422,17 @@ class CreateRoomDialog(
                 if (userInfo2.unLockAdvance == 0)
                 {
                     ToastUtils.show("未解锁进阶场，可前往首页【进阶场】模块进行解锁")
-                    binding.A.isChecked = false
+                    binding.roundOlder.isChecked = false
                 }
                 else
                 {
-                    binding.h.isSelected = false
-                    binding.i.isSelected = true
+                    binding.help1.isSelected = false
+                    binding.help2.isSelected = true
 
-                    binding.A.isChecked = true
-                    binding.s.isChecked = true
+                    binding.roundOlder.isChecked = true
+                    binding.fourRounds.isChecked = true
 
-                    if (binding.i.isSelected)
+                    if (binding.help2.isSelected)
                     {
                         manmode = 2//选择人数
                         mode=0
@@ -445,13 +445,13 @@ class CreateRoomDialog(
             }
             else
             {
-                binding.h.isSelected = false
-                binding.i.isSelected = true
+                binding.help1.isSelected = false
+                binding.help2.isSelected = true
 
-                binding.A.isChecked = true
-                binding.s.isChecked = true
+                binding.roundOlder.isChecked = true
+                binding.fourRounds.isChecked = true
 
-                if (binding.i.isSelected)
+                if (binding.help2.isSelected)
                 {
                     manmode = 2//选择人数
                     mode=0
@@ -480,7 +480,7 @@ class CreateRoomDialog(
             adapter.notifyDataSetChanged()
         }
 
-        binding.H.adapter = itemAdapter
+        binding.scriptRoleCount2.adapter = itemAdapter
     }
 
     /**

@@ -40,7 +40,7 @@ class GenderSelectDialog(
      * Hide the keyboard while the edit field is still attached, before the window goes away.
      */
     override fun dismiss() {
-        SoftKeyBoardUtil.hideKeyBoard(binding.nameEditText)
+        SoftKeyBoardUtil.hideKeyBoard(binding.editNameChange)
         super.dismiss()
     }
 
@@ -57,7 +57,7 @@ class GenderSelectDialog(
     override fun initAfterShow() {
         super.initAfterShow()
         window?.setSoftInputMode(39)
-        binding.commen.titleText.text = "编辑资料"
+        binding.commen.tvDialogTitle.text = "编辑资料"
         binding.commen.imgDialogClose.setOnClickDelay {
             dismiss()
         }
@@ -75,7 +75,7 @@ class GenderSelectDialog(
             PayHelper.getItemInfo(context, "name_card") {
                 it?.let {
                     if (!it.saleInfo.isNullOrEmpty()) {
-                        binding.nameCardAmountText.setText(it.saleInfo[0].price.toString())
+                        binding.tvNameCardAmmount.setText(it.saleInfo[0].price.toString())
                     }
                 }
             }
@@ -103,12 +103,12 @@ class GenderSelectDialog(
                         }
                     }
                 } else {
-                    val str = binding.nameEditText.text.toString()
+                    val str = binding.editNameChange.text.toString()
                     // A blank name or the current nickname counts as unchanged. Example: nickname
                     // "A", gender 1; typing "B" and picking 2 sets only the both flag. With no
                     // change, call still runs with all flags false.
                     call.invoke(
-                        selectGender, binding.nameEditText.text.toString(), !TextUtils.isEmpty(str) && str != loginUser.nickname && loginUser.gender == selectGender,
+                        selectGender, binding.editNameChange.text.toString(), !TextUtils.isEmpty(str) && str != loginUser.nickname && loginUser.gender == selectGender,
                         (TextUtils.isEmpty(str) || str == loginUser.nickname) && loginUser.gender != selectGender,
                         !(TextUtils.isEmpty(str) || str == loginUser.nickname) && !(loginUser.gender == selectGender)
                     )
@@ -122,33 +122,33 @@ class GenderSelectDialog(
             if (selectGender == 1) {
                 binding.imgManSelect.setBackgroundResource(R.mipmap.img_man_select)
                 binding.imgWomenSelect.setBackgroundResource(R.mipmap.img_woman_unselect)
-                binding.maleText.setTextColor(context.resources.getColor(R.color.text_6958ff))
-                binding.femaleText.setTextColor(context.resources.getColor(R.color.title_checked))
+                binding.txvMale.setTextColor(context.resources.getColor(R.color.text_6958ff))
+                binding.txvFemale.setTextColor(context.resources.getColor(R.color.title_checked))
             } else {
                 binding.imgManSelect.setBackgroundResource(R.mipmap.img_man_unselect)
                 binding.imgWomenSelect.setBackgroundResource(R.mipmap.img_woman_select)
-                binding.femaleText.setTextColor(context.resources.getColor(R.color.text_ff6d7b))
-                binding.maleText.setTextColor(context.resources.getColor(R.color.title_checked))
+                binding.txvFemale.setTextColor(context.resources.getColor(R.color.text_ff6d7b))
+                binding.txvMale.setTextColor(context.resources.getColor(R.color.title_checked))
             }
 
             binding.imgManSelect.setOnClickDelay {
                 selectGender = 1
                 binding.imgManSelect.setBackgroundResource(R.mipmap.img_man_select)
                 binding.imgWomenSelect.setBackgroundResource(R.mipmap.img_woman_unselect)
-                binding.maleText.setTextColor(context.resources.getColor(R.color.text_6958ff))
-                binding.femaleText.setTextColor(context.resources.getColor(R.color.title_checked))
+                binding.txvMale.setTextColor(context.resources.getColor(R.color.text_6958ff))
+                binding.txvFemale.setTextColor(context.resources.getColor(R.color.title_checked))
             }
 
             binding.imgWomenSelect.setOnClickDelay {
                 selectGender = 2
                 binding.imgManSelect.setBackgroundResource(R.mipmap.img_man_unselect)
                 binding.imgWomenSelect.setBackgroundResource(R.mipmap.img_woman_select)
-                binding.maleText.setTextColor(context.resources.getColor(R.color.title_checked))
-                binding.femaleText.setTextColor(context.resources.getColor(R.color.text_ff6d7b))
+                binding.txvMale.setTextColor(context.resources.getColor(R.color.title_checked))
+                binding.txvFemale.setTextColor(context.resources.getColor(R.color.text_ff6d7b))
             }
             // The field is prefilled, so an untouched name equals the nickname and counts as
             // unchanged.
-            binding.nameEditText.setText(loginUser.nickname)
+            binding.editNameChange.setText(loginUser.nickname)
         }
     }
 

@@ -88,7 +88,7 @@ class GetRewardDialog(
 
     fun initView() {
 
-        mBinding.rewardList.layoutManager = LinearLayoutManager(
+        mBinding.rvReward.layoutManager = LinearLayoutManager(
             activity.applicationContext, RecyclerView.HORIZONTAL, false
 
         )
@@ -116,7 +116,7 @@ class GetRewardDialog(
                 }
             }
         })
-        mBinding.rewardList.adapter = mAdapter
+        mBinding.rvReward.adapter = mAdapter
     }
 
     override fun initLayout(): ViewBinding {

@@ -36,7 +36,7 @@ class SettingDialog(context: Context) : BaseDialog(context) {
         }
         val commenDialog = CommenContentDialog("实名认证", idCardView, context, 0, 0, 0, 0, -2)
         // The pop-up closes whatever the result, but user info is reloaded only on success.
-        idCardView.setCallSuccess {
+        idCardView.callSuccess = {
             commenDialog.dismiss()
             if(it){
                 // Depends on actionUpdate, so this is only reachable after initAfterShow has
@@ -55,7 +55,7 @@ class SettingDialog(context: Context) : BaseDialog(context) {
 
         }
         val commenDialog = CommenContentDialog("换绑手机号", smsCheckView, context, 0, 0, 0, 0, -2)
-        smsCheckView.setDissmissCall {
+        smsCheckView.dissmissCall = {
             commenDialog.dismiss()
             if(it){
                 UserRefreshUtil.loadUserInfo(true){
@@ -75,14 +75,14 @@ class SettingDialog(context: Context) : BaseDialog(context) {
         calendar.time = Date()
         val currentYear = calendar.get(Calendar.YEAR)
         binding.tvVersion.text = "当前版本:" + AppUtils.getAppVersionName()
-        binding.commen.tvTitle.text = "关于我们"
+        binding.commen.tvDialogTitle.text = "关于我们"
         // The end year comes from the device clock each time the dialog is shown.
         binding.tvRight.text = "2016-${currentYear}©All Rights" +
                 "Reserved，\n示例工作室版权所有"
         binding.commen.imgDialogClose.setOnClickDelay {
             dismiss()
         }
-        binding.commen.tvTitle.text = "设置"
+        binding.commen.tvDialogTitle.text = "设置"
         binding.imgIcon.load(R.mipmap.logo_new, DensityUtil.dp2px(8f))
         //关于我们栏目
         binding.tvAboutUs.setOnClickDelay {
@@ -141,17 +141,17 @@ class SettingDialog(context: Context) : BaseDialog(context) {
             binding.tvSettingPhoneNum.text = if(it.phone.isNullOrEmpty()) "还没有绑定手机号"
             else StringBuilder(it.phone!!).replace(3, 7, "****")
             binding.tvSettingInviteCode.text = if(it.inviteCode.isNullOrEmpty()) "去填写" else "已填写"
-            binding.tvSettingIdStatus.text = if(it.authStatus==0)"未认证"
+            binding.tvSettingIdStatye.text = if(it.authStatus==0)"未认证"
                 else "已认证"
             binding.imgIv1.setVisible( it.authStatus==0)
             binding.imgIv2.setVisible( it.inviteCode.isNullOrEmpty())
-            binding.cardPhonebind.setOnClickDelay { view ->
+            binding.cardPhoneBind.setOnClickDelay { view ->
                 if(binding.liAbout.visibility!=View.VISIBLE) {
                     // True when a phone number is already bound, so the view opens in rebind mode.
                     initSmsCheckView(!it.phone.isNullOrEmpty())
                 }
             }
-            binding.cardIdIndentity.setOnClickDelay { view ->
+            binding.cardIdIdentity.setOnClickDelay { view ->
                 if(binding.liAbout.visibility!=View.VISIBLE&&it.authStatus==0) {
                     initIdCardView()
                 }

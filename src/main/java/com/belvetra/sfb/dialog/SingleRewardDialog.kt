@@ -48,9 +48,9 @@ class SingleRewardDialog (var activity: Activity,val coinAttentionModel:CoinAtte
 
     fun initView() {
         // Shows today's claimed count over the total, e.g. receiveNum 2 and allNum 5 give "2/5".
-        mBinding.rewardLimitText.setText("今日可领取次数：${coinAttentionModel.receiveNum}/${coinAttentionModel.allNum}")
-        ImageLoader.getInstance().displayImage(coinAttentionModel.goldCoinIocn,mBinding.headerImage, DisplayImageOptions.Builder().cacheOnDisk(true).build())
-        mBinding.nameText.setText("苏富币 x ${CoinUtil.parseCoinValue(coinAttentionModel.goldCoinNum)}")
+        mBinding.tvRewardLimit.setText("今日可领取次数：${coinAttentionModel.receiveNum}/${coinAttentionModel.allNum}")
+        ImageLoader.getInstance().displayImage(coinAttentionModel.goldCoinIocn,mBinding.imgHeader, DisplayImageOptions.Builder().cacheOnDisk(true).build())
+        mBinding.txvName.setText("苏富币 x ${CoinUtil.parseCoinValue(coinAttentionModel.goldCoinNum)}")
 
     }
 

@@ -40,10 +40,10 @@ class UserInfoDialog(
     override fun initAfterShow() {
         super.initAfterShow()
         //初始化布局
-        binding.commenBinding.ivBack.setOnClickListener {
+        binding.commen.imgDialogClose.setOnClickListener {
             dismiss()
         }
-        binding.commenBinding.tvTitle.text = "个人信息"
+        binding.commen.tvDialogTitle.text = "个人信息"
         initView()
     }
 
@@ -55,9 +55,9 @@ class UserInfoDialog(
         //添加弹窗到栈
         DialogListUtil.add(this)
         //加入布局
-        binding.faContainer.addView(viewUserInfo)
-        binding.faContainer.addView(playerRecordView)
-        binding.faContainer.addView(playerGiftHistoryView)
+        binding.faContain.addView(viewUserInfo)
+        binding.faContain.addView(playerRecordView)
+        binding.faContain.addView(playerGiftHistoryView)
         //初始状态只显示个人信息
         playerRecordView.setVisible(false)
         playerGiftHistoryView.setVisible(false)

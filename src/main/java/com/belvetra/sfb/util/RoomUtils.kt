@@ -184,7 +184,7 @@ object RoomUtils {
         createResult: (isSuccess: Boolean, roomId: Long) -> Unit
     ) {
         val params = LinkedHashMap<String, Any>()
-        val loginUserModel = getKeyFromMap("UserInfo") as LoginUserModel?
+        val loginUserModel = getKeyFromMap<LoginUserModel>("UserInfo")
 
         if (loginUserModel != null) {
             // Credit below 60 only shows a toast and createResult is not called. The same holds
@@ -214,7 +214,7 @@ object RoomUtils {
         createResult: (isSuccess: Boolean, roomId: Long) -> Unit
     ) {
         val params = LinkedHashMap<String, Any>()
-        val loginUserModel = getKeyFromMap("UserInfo") as LoginUserModel?
+        val loginUserModel = getKeyFromMap<LoginUserModel>("UserInfo")
 
         if (loginUserModel != null) {
             // The credit threshold here is 30. type is 1 only for 4 rounds, otherwise 0, and
@@ -248,7 +248,7 @@ object RoomUtils {
         createResult: (isSuccess: Boolean, roomId: Long, HttpErrorModel?) -> Unit
     ) {
         val params = LinkedHashMap<String, Any>()
-        val loginUserModel = getKeyFromMap("UserInfo") as LoginUserModel?
+        val loginUserModel = getKeyFromMap<LoginUserModel>("UserInfo")
 
         if (loginUserModel != null) {
             // Below 60 credit, the caller still gets createResult(false, 0, null) so it can reset

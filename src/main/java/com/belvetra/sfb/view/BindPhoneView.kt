@@ -36,14 +36,14 @@ class BindPhoneView(
     }
     init {
         // Fields for the old number appear only in change-bind mode.
-        binding.f.setVisible(isChangeBindMode)
-        binding.d.setVisible(isChangeBindMode)
+        binding.liOldPhone.setVisible(isChangeBindMode)
+        binding.etPhoneOldEdit.setVisible(isChangeBindMode)
         initClick()
         (getKeyFromMap<Any>("UserInfo") as LoginUserModel?)?.let {
             // Masks characters 3 to 6 of the stored phone, e.g. "12345678901" becomes
             // "123****8901".
             val sb = StringBuilder(it.phone).replace(3, 7, "****")
-            binding.g.text = sb
+            binding.tvPhoneOld.text = sb
         }
     }
 
@@ -51,17 +51,17 @@ class BindPhoneView(
         val params = mutableMapOf<String, Any>().apply {
             // Whitespace is removed from every number before it goes into the request.
             put("old_mobile",
-                binding.d.text.toString()
+                binding.etPhoneOldEdit.text.toString()
                     .replace("\\s".toRegex(), "")
             )
                 put(
-                    "mobile", binding.c.text.toString()
+                    "mobile", binding.etPhoneEdit.text.toString()
                         .replace("\\s".toRegex(), "")
                 )
                 put(
                     "code",
                     if (ConfigInfo.isTesting()) "1234" else
-                        binding.e.text.toString()
+                        binding.etSmsEdit.text.toString()
                             .replace("\\s".toRegex(), "")
                 )
         }
@@ -79,19 +79,19 @@ class BindPhoneView(
      * 登入
      */
     private fun smsLogin() {
-        if (binding.c.text.isNullOrEmpty() || binding.c.text.length < 11) {
+        if (binding.etPhoneEdit.text.isNullOrEmpty() || binding.etPhoneEdit.text.length < 11) {
             return
         }
         val params = LinkedHashMap<String, Any>().apply {
             put(
-                "mobile", binding.c.text.toString()
+                "mobile", binding.etPhoneEdit.text.toString()
                     .replace("\\s".toRegex(), "")
             )
             put("device_id", DeviceUtils.getDeviceId(context))
             put(
                 "code",
                 if (ConfigInfo.isTesting()) "1234" else
-                    binding.e.text.toString()
+                    binding.etSmsEdit.text.toString()
                         .replace("\\s".toRegex(), "")
             )
         }
@@ -100,13 +100,13 @@ class BindPhoneView(
     private fun smsBinding() {
         val params = LinkedHashMap<String, Any>().apply {
             put(
-                "mobile", binding.c.text.toString()
+                "mobile", binding.etPhoneEdit.text.toString()
                     .replace("\\s".toRegex(), "")
             )
             put(
                 "code",
                 if (ConfigInfo.isTesting()) "1234" else
-                    binding.e.text.toString()
+                    binding.etSmsEdit.text.toString()
                         .replace("\\s".toRegex(), "")
             )
         }
@@ -122,7 +122,7 @@ class BindPhoneView(
     private fun sendSms() {
         val params = LinkedHashMap<String, Any>().apply {
             put(
-                "mobile", binding.c.text.toString()
+                "mobile", binding.etPhoneEdit.text.toString()
                     .replace("\\s".toRegex(), "")
             )
             put("ip", "")
@@ -133,7 +133,7 @@ class BindPhoneView(
      * 初始化点击事件
      */
     private fun initClick() {
-        binding.c.addTextChangedListener(object : TextWatcher {
+        binding.etPhoneEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -141,18 +141,18 @@ class BindPhoneView(
             // watcher again, which then sees 11 characters and stops. The cursor is clamped to the
             // new end, e.g. a paste leaving it at 13 moves it to 11.
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.c.text.let {
+                binding.etPhoneEdit.text.let {
                     if (it.length > 11) {
                         val new =
                             it.toString().substring(0, 11)
                         val lastCursorPosition = Selection.getSelectionEnd(it)
                         val newText = Editable.Factory.getInstance().newEditable(new)
-                        binding.c.text = newText
+                        binding.etPhoneEdit.text = newText
                         var newCursorPosition = lastCursorPosition
-                        if (lastCursorPosition > binding.c.text.length) {
-                            newCursorPosition = binding.c.text.length
+                        if (lastCursorPosition > binding.etPhoneEdit.text.length) {
+                            newCursorPosition = binding.etPhoneEdit.text.length
                         }
-                        Selection.setSelection(binding.c.text, newCursorPosition)
+                        Selection.setSelection(binding.etPhoneEdit.text, newCursorPosition)
                     }
                 }
             }
@@ -160,19 +160,19 @@ class BindPhoneView(
             override fun afterTextChanged(editable: Editable?) {
             }
         })
-        binding.b.setOnClickDelay {
-            val mobile = binding.c.text.toString()
+        binding.btnSend.setOnClickDelay {
+            val mobile = binding.etPhoneEdit.text.toString()
             if (mobile.isEmpty()) {
                 ToastUtils.show("请输入手机号")
                 return@setOnClickDelay
             }
             // The watcher caps the field at 11 characters, so only exactly 11 passes here.
-            if (binding.c.text.toString().length < 11) {
+            if (binding.etPhoneEdit.text.toString().length < 11) {
                 ToastUtils.show("请输入正确格式手机号")
                 return@setOnClickDelay
             }
             if (isChangeBindMode) {
-                var meText = binding.d.text
+                var meText = binding.etPhoneOldEdit.text
                 // The old number is compared exactly as typed, without the whitespace stripping
                 // applied to request parameters.
                 if (meText.toString()!= (getKeyFromMap<Any>("UserInfo") as LoginUserModel?)?.phone) {
@@ -182,31 +182,31 @@ class BindPhoneView(
             }
             sendSms()
         }
-        binding.e.addTextChangedListener(object : TextWatcher {
+        binding.etSmsEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.e.setTextColor(Color.parseColor("#323064"))
-                binding.e.text.let {
+                binding.etSmsEdit.setTextColor(Color.parseColor("#323064"))
+                binding.etSmsEdit.text.let {
                     // Same truncation as the phone field, but capped at 4 characters.
                     if (it.length > 4) {
                         val new =
                             it.toString().substring(0, 4)
                         val lastCursorPosition = Selection.getSelectionEnd(it)
                         val newText = Editable.Factory.getInstance().newEditable(new)
-                        binding.e.text = newText
+                        binding.etSmsEdit.text = newText
                         var newCursorPosition = lastCursorPosition
-                        if (lastCursorPosition > binding.e.text.length) {
-                            newCursorPosition = binding.e.text.length
+                        if (lastCursorPosition > binding.etSmsEdit.text.length) {
+                            newCursorPosition = binding.etSmsEdit.text.length
                         }
-                        Selection.setSelection(binding.e.text, newCursorPosition)
+                        Selection.setSelection(binding.etSmsEdit.text, newCursorPosition)
 
                     }
                 }
                 // Exactly 4 code characters submit at once with no confirm button: the keyboard is
                 // hidden, then the bind or change-bind request is sent, depending on mode.
-                if (binding.e.text.length == 4) {
+                if (binding.etSmsEdit.text.length == 4) {
                     KeyBordUtils.hideInputMethod(ActivityUtils.getTopActivity(), this@BindPhoneView)
                     if (!isChangeBindMode) {
                         smsBinding()

@@ -46,43 +46,43 @@ class UserInfoView(
         val model: LoginUserModel? = getKeyFromMap<Any>("UserInfo") as LoginUserModel?
         model?.let { user ->
             updateStage(user.userClass, user.userStar)
-            binding.tvCharm.text = user.charm.value.toString()
+            binding.tvRoomUserLoveValue.text = user.charm.value.toString()
             binding.starView.updateStar(
                 UserRefreshUtil.getUserClassEmu(user.userClass),
                 user.userStar
             )
-            binding.imgUserClass.setImageResource(
+            binding.imgRoomPopDuanwei.setImageResource(
                 UserRefreshUtil.getUserClassEmuIcon(user.userClass).starid
             )
             // 总经验值
-            binding.pbIntegral.max = user.nextGradeIntgral
+            binding.progressRoomUserDuanwai.max = user.nextGradeIntgral
             // 当前经验值
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding.pbIntegral.setProgress(user.integral, true)
+                binding.progressRoomUserDuanwai.setProgress(user.integral, true)
             } else {
-                binding.pbIntegral.progress = user.integral
+                binding.progressRoomUserDuanwai.progress = user.integral
             }
-            binding.tvIntegral.text = user.integral.toString()
+            binding.tvRoomUserDuanweiValue.text = user.integral.toString()
             // Shown after the current integral, e.g. "120" followed by "/300".
-            binding.tvNextGrade.text = "/${user.nextGradeIntgral}"
+            binding.tvRoomUserDuanweiMaxvalue.text = "/${user.nextGradeIntgral}"
             // Gender 1 shows the boy icon; every other value, including 0, shows the girl icon.
-            binding.imgGender.setImageResource(if (user.gender == 1) R.mipmap.ic_message_boy else R.mipmap.ic_message_girl)
-            binding.tvCredit.text = user.credit.toString()
-            binding.tvNickname.text = user.nickname
-            binding.tvChampion.text = user.champion.toString()
-            binding.tvPlays.text = user.plays.toString()
-            binding.tvBustNumber.text = user.bustNumBer.toString()
+            binding.imgRoomPopGender.setImageResource(if (user.gender == 1) R.mipmap.ic_message_boy else R.mipmap.ic_message_girl)
+            binding.tvRoomPopXingyong.text = user.credit.toString()
+            binding.tvRoomPopName.text = user.nickname
+            binding.tvDialogUserInfoTwinner.text = user.champion.toString()
+            binding.tvDialogUserInfoTotoalcount.text = user.plays.toString()
+            binding.tvDialogUserInfoTotoalponit.text = user.bustNumBer.toString()
             binding.imgRoomPopAvatar.load(
                 user.avatar, DensityUtil.dp2px(8f), false, false, true
             )
-            binding.tvUserId.text = user.userId.toString()
+            binding.tvRoomPopId.text = user.userId.toString()
             initCreditUiState(user.credit_level)
             binding.imgBorkeCard.setOnClickDelay {
                 // After the card action, the user info is reloaded and only the bust count is
                 // refreshed.
-                BorkeCardDialog(context, onActionComplete = {
+                BorkeCardDialog(context, callUserSuccess = {
                     UserRefreshUtil.loadUserInfo(true) { userInfo ->
-                        binding.tvBustNumber.text = userInfo.bustNumBer.toString()
+                        binding.tvDialogUserInfoTotoalponit.text = userInfo.bustNumBer.toString()
                     }
                 }).showDialog()
             }
@@ -94,7 +94,7 @@ class UserInfoView(
                 ToastUtils.show("成功复制")
             }
             binding.imgEdit.setOnClickDelay(
-                buriedPoint = BuriedPointUtil.initClickActionNoUpdate(
+                event = BuriedPointUtil.initClickActionNoUpdate(
                     context,
                     0L,
                     eventName = "点击",
@@ -107,29 +107,29 @@ class UserInfoView(
                 UserRefreshUtil.loadUserInfo(true) { user ->
                     GenderSelectDialog(
                         context,
-                        complete = { gender, changeName, isChange, genderChange, bothChange ->
+                        call = { gender, changeName, isChange, genderChange, bothChange ->
                             if (isChange) {
                                 UserRefreshUtil.updateUserInfo(
                                     changeName,
-                                    onActionSuccess = {
-                                        binding.tvNickname.text = changeName
+                                    callSccess = {
+                                        binding.tvRoomPopName.text = changeName
                                     })
                             }
                             if (genderChange) {
                                 UserRefreshUtil.updateUserInfo(
                                     null,
                                     gender,
-                                    onActionSuccess = {
-                                        binding.imgGender.setImageResource(if (gender == 1) R.mipmap.ic_message_boy else R.mipmap.ic_message_girl)
+                                    callSccess = {
+                                        binding.imgRoomPopGender.setImageResource(if (gender == 1) R.mipmap.ic_message_boy else R.mipmap.ic_message_girl)
                                     })
                             }
                             if (bothChange) {
                                 UserRefreshUtil.updateUserInfo(
                                     changeName,
                                     gender,
-                                    onActionSuccess = {
-                                        binding.tvNickname.text = changeName
-                                        binding.imgGender.setImageResource(if (gender == 1) R.mipmap.ic_message_boy else R.mipmap.ic_message_girl)
+                                    callSccess = {
+                                        binding.tvRoomPopName.text = changeName
+                                        binding.imgRoomPopGender.setImageResource(if (gender == 1) R.mipmap.ic_message_boy else R.mipmap.ic_message_girl)
                                     })
                             }
                             if (!bothChange && !genderChange && !isChange) {
@@ -139,7 +139,7 @@ class UserInfoView(
                 }
             }
             binding.imgRoomPopAvatar.setOnClickDelay(
-                buriedPoint = BuriedPointUtil.initClickActionNoUpdate(
+                event = BuriedPointUtil.initClickActionNoUpdate(
                     context,
                     0L,
                     eventName = "点击",
@@ -154,7 +154,7 @@ class UserInfoView(
                 }).showDialog()
             }
             binding.liXingyong.setOnClickDelay {
-                CreditScoreDialog(context, complete = {
+                CreditScoreDialog(context, call = {
                 }).showDialog()
             }
         }
@@ -166,32 +166,32 @@ class UserInfoView(
         when (userClass) {
             1 -> {
                 // For example, userStar 3 gives "一阶3星".
-                binding.tvStage.text = "一阶$userStar" + "星"
-                binding.pbIntegral.progressDrawable =
+                binding.tvRoomUserStage.text = "一阶$userStar" + "星"
+                binding.progressRoomUserDuanwai.progressDrawable =
                     context.getDrawable(R.drawable.one_star_progress)
             }
 
             2 -> {
-                binding.tvStage.text = "二阶$userStar" + "星"
-                binding.pbIntegral.progressDrawable =
+                binding.tvRoomUserStage.text = "二阶$userStar" + "星"
+                binding.progressRoomUserDuanwai.progressDrawable =
                     context.getDrawable(R.drawable.second_star_progress)
             }
 
             3 -> {
-                binding.tvStage.text = "三阶$userStar" + "星"
-                binding.pbIntegral.progressDrawable =
+                binding.tvRoomUserStage.text = "三阶$userStar" + "星"
+                binding.progressRoomUserDuanwai.progressDrawable =
                     context.getDrawable(R.drawable.third_star_progress)
             }
 
             4 -> {
-                binding.tvStage.text = "四阶$userStar" + "星"
-                binding.pbIntegral.progressDrawable =
+                binding.tvRoomUserStage.text = "四阶$userStar" + "星"
+                binding.progressRoomUserDuanwai.progressDrawable =
                     context.getDrawable(R.drawable.four_star_progress)
             }
 
             else -> {
-                binding.tvStage.text = "五阶$userStar" + "星"
-                binding.pbIntegral.progressDrawable =
+                binding.tvRoomUserStage.text = "五阶$userStar" + "星"
+                binding.progressRoomUserDuanwai.progressDrawable =
                     context.getDrawable(R.drawable.five_star_progress)
             }
         }
@@ -203,22 +203,22 @@ class UserInfoView(
         when (scoreLevel) {
             0 -> {
                 binding.liXingyong.setBackgroundResource(R.mipmap.icon_room_user_socrebad)
-                binding.tvCreditLevel.text = "极差"
+                binding.tvRoomUserScore.text = "极差"
             }
 
             1 -> {
                 binding.liXingyong.setBackgroundResource(R.mipmap.icon_room_user_socrebad)
-                binding.tvCreditLevel.text = "差"
+                binding.tvRoomUserScore.text = "差"
             }
 
             2 -> {
                 binding.liXingyong.setBackgroundResource(R.mipmap.icon_room_user_socrenormal)
-                binding.tvCreditLevel.text = "良"
+                binding.tvRoomUserScore.text = "良"
             }
 
             3 -> {
                 binding.liXingyong.setBackgroundResource(R.mipmap.icon_room_user_socrebest)
-                binding.tvCreditLevel.text = "优"
+                binding.tvRoomUserScore.text = "优"
             }
         }
     }

@@ -65,7 +65,7 @@ class InvitationActivity : BaseActivity() {
         mBinding.txvCode.text = dataEntity.invite_code
         // Without stored user info, the code text is still set but no QR image is built.
         val userModel: LoginUserModel? =
-            (getKeyFromMap("UserInfo") as LoginUserModel?)
+            (getKeyFromMap<LoginUserModel>("UserInfo"))
         if (userModel != null) {
             val ip = ConfigInfo.ip
             // An unrecognised environment falls back to the production invite page.

@@ -52,7 +52,7 @@ class OpenFunction {
      */
     fun apiRoute(arg: Map<String, Any>, result: MethodChannel.Result) {
         // Replies only when "flutterparams" has been stored. Otherwise result is never called.
-        val map = getKeyFromMap("flutterparams") as MutableMap<String, Any>?
+        val map = getKeyFromMap<MutableMap<String, Any>>("flutterparams")
         if (map != null) {
             myCallBack(result, initResult(data = map.toJson(), msg = "页面跳转"))
         }
