@@ -137,7 +137,8 @@ fun ImageView.load(
     centerCrop: Boolean = false,
     isRoundCorner: Boolean = false,
     isLoadMoreYf: Boolean = false,
-    isBlur: Boolean = false
+    isBlur: Boolean = false,
+    defaultPlaceholder: Boolean = false
 ) {
     val gifWidth = w
     val targetHeight = h

@@ -69,7 +69,7 @@ class CreditScoreDialog(val myContext: Context, val call: ((isConfirm: Boolean) 
             }
         }
 
-        binding.rv.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
     }
 
@@ -107,10 +107,10 @@ class CreditScoreDialog(val myContext: Context, val call: ((isConfirm: Boolean) 
                     // The empty view appears only when page 1 is empty; an empty later page keeps
                     // the existing list.
                     binding.emptyView.setVisible(true)
-                    binding.rv.setVisible(false)
+                    binding.recyclerView.setVisible(false)
                 } else {
                     binding.emptyView.setVisible(false)
-                    binding.rv.setVisible(true)
+                    binding.recyclerView.setVisible(true)
                 }
 
 
@@ -143,12 +143,12 @@ class CreditScoreDialog(val myContext: Context, val call: ((isConfirm: Boolean) 
 
     fun initClick() {
 
-        binding.ivClose.setOnClickDelay {
+        binding.close.setOnClickDelay {
             dismiss()
         }
 
         // Tapping the title opens the rule dialog on top of this one.
-        binding.tvTitle.setOnClickDelay {
+        binding.title.setOnClickDelay {
             CreditScoreRuleDialog(context).showDialog()
         }
 

@@ -20,8 +20,8 @@ class ImageViewDialog(context: Context, val windowd: Window, var imagUrl: String
         // Reserves an 800dp square placeholder while the image loads.
         binding.photoView.load(
             imagUrl,
-            placeholderWidth = DensityUtil.dp(800f),
-            placeholderHeight = DensityUtil.dp(800f)
+            w = DensityUtil.dp(800f),
+            h = DensityUtil.dp(800f)
         )
 
         // Tapping anywhere on the image closes the viewer.

@@ -102,7 +102,7 @@ class PlayrecordDetailDialog(
                 // Throws if the adapter ever binds a null item.
                 helper.getView<ImageView>(R.id.iv_avatar).load(
                     keys!!.avatar,
-                    round = 14,
+                    radius = 14,
                     defaultPlaceholder = true,
                     placeholder = R.mipmap.head_avator_1
                 )
@@ -110,7 +110,7 @@ class PlayrecordDetailDialog(
                 helper.getView<TextView>(R.id.tv_num).text = (keys.posIdx + 1).toString()
                 helper.getView<TextView>(R.id.tv_nick)
                     .text = keys.nickname.toString()
-                helper.getView<ImageView>(R.id.iv_sex).load(SexUtil.getSexLogo1(keys.gender))
+                helper.getView<ImageView>(R.id.iv_sex).load(SexUtil.INSTANCE.getSexLogo1(keys.gender))
                 helper.getView<TextView>(R.id.tv_price).text =
                     if (keys.funds < 0) "破产" else keys.funds.toString() + "w"
                 helper.getView<TextView>(R.id.tv_score).text =
@@ -144,7 +144,7 @@ class PlayrecordDetailDialog(
                         0,
                         false,
                         this@PlayrecordDetailDialog,
-                        syCall = {
+                        callClick = {
                             when (it) {
                                 "chat" -> {
                                     // Dismissing this dialog also fires call(true) before every
@@ -171,7 +171,7 @@ class PlayrecordDetailDialog(
                 }
             }
         }
-        binding.recyclerView.adapter = recordAdapter
+        binding.rv.adapter = recordAdapter
     }
 
     fun initClick() {

@@ -195,7 +195,7 @@ object RoutUtil {
                     // Activity.
                     val dialog = TipsDialog(
                         activity1, "提示", "已经复制客服微信号至剪切板，是否跳转至微信",
-                        cancelText = "取消", sureText = "确定"
+                        cancelText = "取消", confirmtext = "确定"
                     ) {
                         try {
                             // The task is reported before WeChat is launched, so it completes even

@@ -105,7 +105,7 @@ class PlayerRecordView(val myContext: Context) : FrameLayout(myContext) {
                 }
             }
 
-        binding.rv.adapter = adapter
+        binding.recyclerView.adapter = adapter
         adapter?.setOnItemClickListener { _, _, position ->
             PlayrecordDetailDialog(context, dataList[position]) {
             }.showDialog()
@@ -191,11 +191,11 @@ class PlayerRecordView(val myContext: Context) : FrameLayout(myContext) {
                     // keeps the rows already loaded.
                     if (it.list.isEmpty() && page == 1) {
                         binding.emptyView.setVisible(true)
-                        binding.rv.setVisible(false)
+                        binding.recyclerView.setVisible(false)
 
                     } else {
                         binding.emptyView.setVisible(false)
-                        binding.rv.setVisible(true)
+                        binding.recyclerView.setVisible(true)
                     }
                     if (it.hasMore) {
                         // page is not advanced on the last page. setNoMoreData below then stops

@@ -42,7 +42,7 @@ object FlutterUtil {
     fun goToPage(
         context: Context,
         pageRoute: String,
-        map: MutableMap<String, Any?> = mutableMapOf()
+        map: Map<String, Any?> = mutableMapOf()
     ) {
         if (pageRoute == HOME) {
             //默认启动首页时不复用（不带cache）

@@ -75,13 +75,13 @@ class OpenFunction {
             2 -> {
                 val key = map["key"].toString()
                 // Throws if the stored value under this key is not a String.
-                val data = getKeyFromMap(key) as String?
+                val data = getKeyFromMap<String>(key)
                 if (data != null) {
                     myCallBack(result, initResult(data = data, msg = "数据取出", code = CallBackStatus.SUCCESS))
                 }
                 // Runs after the success reply, so at most one of the two replies is sent for a
                 // key.
-                if (getKeyFromMap(map["key"].toString()) == null) {
+                if (getKeyFromMap<Any>(map["key"].toString()) == null) {
                     myCallBack(result, initResult(msg = "数据取出", code = CallBackStatus.FAIL, data = this))
                 }
             }
