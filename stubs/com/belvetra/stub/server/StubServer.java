@@ -501,11 +501,15 @@ public final class StubServer {
 
     /**
      * Starts the server if needed and stores its address in the app's "IP" setting, read by HttpInitUtil,
-     * and in ConfigInfo's dev address (system property sfb.server).
+     * and in ConfigInfo's dev, staging and release addresses (system properties sfb.server, sfb.server.staging, sfb.server.release).
      */
     public static String pointApp() {
         start();
         System.setProperty("sfb.server", url());
+        // The first-use confirm clears the stored address (then the release one is used): every
+        // environment the app can pick points here too.
+        System.setProperty("sfb.server.staging", url());
+        System.setProperty("sfb.server.release", url());
         putIpPref(url());
         return url();
     }
