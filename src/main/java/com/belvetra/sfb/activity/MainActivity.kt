@@ -47,6 +47,7 @@ import com.belvetra.sfb.util.guide.DataUtil
 import com.belvetra.sfb.view.IDBindView
 import id.ServiceLocator
 import prefs.PrefsUtil
+import startup.AppInitializer
 import kotlin.jvm.internal.Ref
 
 class MainActivity : BaseActivity() {
@@ -97,6 +98,9 @@ class MainActivity : BaseActivity() {
             })
         initObserver()
         initClick()
+        if (mUserInfo != null) {
+            TIMLoginUtil.onUserSigExpired(TimSignListenerNoop, TimSignListenerNoop, TimDisconnectedToast, TimReconnectLogger)
+        }
         loginIm()
         checkUserStatus()
     }
@@ -118,18 +122,18 @@ class MainActivity : BaseActivity() {
         ApiManager.request(lifecycleScope, loginService.getAppTIMSign(), onError = LoginImError, onSuccess = {
             it?.let {
                 TIMLoginUtil.expire_second = it.expire_second
-                TIMLoginUtil.initTIM(applicationContext, 0, LoginImSignCallback(this, it))
+                TIMLoginUtil.initTIM(this, AppInitializer.SDKAPPID, LoginImSignCallback(this, it))
             }
         })
     }
 
-    /** Fetches a new IM signature and logs in again (RefreshImSignSuccess); on failure retries once. */
+    /** Fetches a new IM signature and logs in again (RefreshImSignSuccess); on failure asks again (RefreshImSignRetry). */
     fun refreshIMSign(call: () -> Unit) {
-        ApiManager.request(lifecycleScope, loginService.getAppTIMSign(), onError = { RefreshImSignRetry(this, call) }, onSuccess = {
+        ApiManager.request(lifecycleScope, loginService.getAppTIMSign(), onError = { RefreshImSignRetry(this, call)() }, onSuccess = {
             it?.let {
                 TIMLoginUtil.expire_second = it.expire_second
                 val json = org.json.JSONObject().put("im_sign", it.im_sign)
-                TIMLoginUtil.initTIM(applicationContext, 0, RefreshImSignSuccess(json, this, call))
+                TIMLoginUtil.initTIM(this, AppInitializer.SDKAPPID, RefreshImSignSuccess(json, this, call))
             }
         })
     }
@@ -394,6 +398,12 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // Refresh the IM signature once half of its lifetime has passed
         ImSignRefreshCheck(ImSignRefreshDone, this)()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving the main screen leaves the app: IM logout, then TUIKit is released either way.
+        TIMLoginUtil.loginOut(ExitUnInitCallback())
     }
 
     private open class JoinCheck(
