@@ -137,8 +137,7 @@ fun ImageView.load(
     centerCrop: Boolean = false,
     isRoundCorner: Boolean = false,
     isLoadMoreYf: Boolean = false,
-    isBlur: Boolean = false,
-    defaultPlaceholder: Boolean = false
+    isBlur: Boolean = false
 ) {
     val gifWidth = w
     val targetHeight = h
@@ -347,8 +346,8 @@ fun getBoldSpanString(
 
 fun getBoldSpanListString(
     content: String,
-    targetChildContent: Array<String>,
-    colorid: Int,
+    vararg targetChildContent: String,
+    style: Int,
     callClickSpan: (() -> Unit)? = null
 ): SpannableString {
     val spanableInfo = SpannableString(content)
@@ -356,7 +355,7 @@ fun getBoldSpanListString(
     targetChildContent.forEach {
         val p = Pattern.compile(it)
         val m = p.matcher(content)
-        val span = TextAppearanceSpan(BaseApplication.application, colorid)
+        val span = TextAppearanceSpan(BaseApplication.application, style)
         if (m.find()) {
             spanableInfo.setSpan(
                 span,

@@ -95,10 +95,10 @@ class CreateRoomDialog(
                 request = scriptRoomService.createRoom(params),
                 context =  context,
                 showLoading = true,
-                onError = {
+                error = {
                     binding.createView.isEnabled = true
                 },
-                onSuccess = {
+                success = {
                     binding.createView.isEnabled = true
                     it?.let { room ->
                         createResult!!.onCreate(true, room.roomId, pwd)
@@ -160,7 +160,7 @@ class CreateRoomDialog(
                 request = scriptRoomService.updateRoom(params),
                 context =  context,
                 showLoading = true,
-                onSuccess = {
+                success = {
                     dismiss()
                 }
             )

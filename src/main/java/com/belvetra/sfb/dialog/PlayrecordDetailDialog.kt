@@ -103,14 +103,13 @@ class PlayrecordDetailDialog(
                 helper.getView<ImageView>(R.id.iv_avatar).load(
                     keys!!.avatar,
                     radius = 14,
-                    defaultPlaceholder = true,
                     placeholder = R.mipmap.head_avator_1
                 )
                 // posIdx is shown one-based: 0 shows as "1".
                 helper.getView<TextView>(R.id.tv_num).text = (keys.posIdx + 1).toString()
                 helper.getView<TextView>(R.id.tv_nick)
                     .text = keys.nickname.toString()
-                helper.getView<ImageView>(R.id.iv_sex).load(SexUtil.INSTANCE.getSexLogo1(keys.gender))
+                helper.getView<ImageView>(R.id.iv_sex).load(SexUtil.getSexLogo1(keys.gender))
                 helper.getView<TextView>(R.id.tv_price).text =
                     if (keys.funds < 0) "破产" else keys.funds.toString() + "w"
                 helper.getView<TextView>(R.id.tv_score).text =

@@ -67,7 +67,7 @@ class UserInfoView(
             binding.tvRoomUserDuanweiMaxvalue.text = "/${user.nextGradeIntgral}"
             // Gender 1 shows the boy icon; every other value, including 0, shows the girl icon.
             binding.imgRoomPopGender.setImageResource(if (user.gender == 1) R.mipmap.ic_message_boy else R.mipmap.ic_message_girl)
-            binding.tvRoomPopXingyong.text = user.credit.toString()
+            binding.tvRoomUserScore.text = user.credit.toString()
             binding.tvRoomPopName.text = user.nickname
             binding.tvDialogUserInfoTwinner.text = user.champion.toString()
             binding.tvDialogUserInfoTotoalcount.text = user.plays.toString()
@@ -203,22 +203,22 @@ class UserInfoView(
         when (scoreLevel) {
             0 -> {
                 binding.liXingyong.setBackgroundResource(R.mipmap.icon_room_user_socrebad)
-                binding.tvRoomUserScore.text = "极差"
+                binding.tvRoomPopXingyong.text = "极差"
             }
 
             1 -> {
                 binding.liXingyong.setBackgroundResource(R.mipmap.icon_room_user_socrebad)
-                binding.tvRoomUserScore.text = "差"
+                binding.tvRoomPopXingyong.text = "差"
             }
 
             2 -> {
                 binding.liXingyong.setBackgroundResource(R.mipmap.icon_room_user_socrenormal)
-                binding.tvRoomUserScore.text = "良"
+                binding.tvRoomPopXingyong.text = "良"
             }
 
             3 -> {
                 binding.liXingyong.setBackgroundResource(R.mipmap.icon_room_user_socrebest)
-                binding.tvRoomUserScore.text = "优"
+                binding.tvRoomPopXingyong.text = "优"
             }
         }
     }
