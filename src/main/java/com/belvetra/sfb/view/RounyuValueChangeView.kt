@@ -200,8 +200,8 @@ class RounyuValueChangeView(context: Context) : BasePopupWindow(context) {
             // bold.
             binding.tvValue.text = getBoldSpanListString(
                 "${integral + change}/$nextGradeIntgral",
-                listOf("/", nextGradeIntgral.toString()).toTypedArray(),
-                R.style.text_rongyu
+                *listOf("/", nextGradeIntgral.toString()).toTypedArray(),
+                style = R.style.text_rongyu
             )
             binding.progressNowBar.max = nextGradeIntgral
             this@RounyuValueChangeView.binding.progressNowBar.progress = integral + change
