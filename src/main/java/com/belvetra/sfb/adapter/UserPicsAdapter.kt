@@ -23,10 +23,10 @@ class UserPicsAdapter(mList: List<UserPicModel>) :
         // smart-casts both to non-null for the rest of the method.
         holder!!
         model!!
-        holder.imageView.load(model.url, isBlur = model.isBlur())
+        holder.imageView.load(model.url, isBlur = model.isBlur)
         // The same isBlur() flag also drives the blurred load, so the tint only goes on pictures
         // that are loaded blurred.
-        if (model.isBlur()) {
+        if (model.isBlur) {
             // Tint blurred pictures with a light grey overlay
             holder.imageView.setColorFilter(
                 LightingColorFilter(

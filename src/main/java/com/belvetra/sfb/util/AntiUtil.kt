@@ -27,8 +27,8 @@ object AntiUtil {
             if(textMessage.contains(it)){
                 val bean=AntiBean()
                 val param=AnitParam()
-                param.setTextMessag("凡涉及资金、联系方式等信息时，请保持警惕，谨防诈骗。")
-                bean.setParam(param)
+                param.textMessag = "凡涉及资金、联系方式等信息时，请保持警惕，谨防诈骗。"
+                bean.param = param
                 TIMMsgUtil.sendCustomGroupMsg(
                     bean.toJson(), targetUser,
                     false, true,

@@ -27,7 +27,7 @@ class JoinWaitRoomAction(private val roomInfo: RoomInfo,private val context:Cont
                 param["password"] = psw
                 ApiManager.request(
                     null,
-                    RoomUtils.getRoomAPi().joinRoom(param),
+                    RoomUtils.roomAPi.joinRoom(param),
                     context,
                     false
                 ) { joinRoom ->
@@ -67,7 +67,7 @@ class JoinWaitRoomAction(private val roomInfo: RoomInfo,private val context:Cont
             param["join_method"] = invite
             ApiManager.request(
                 null,
-                RoomUtils.getRoomAPi().joinRoom(param),
+                RoomUtils.roomAPi.joinRoom(param),
                 context,
                 false
             ) { joinRoom ->

@@ -99,7 +99,7 @@ object RoutUtil {
                 }
                 return
             }
-            val data1: MutableMap<String, Any> = mutableMapOf()
+            val data1: MutableMap<String, Any?> = mutableMapOf()
             // When "typeStr" is present, only its string form is forwarded, as "type". Every other
             // entry in map is dropped.
             if (map.containsKey("typeStr")) {
@@ -112,7 +112,7 @@ object RoutUtil {
                 }
             } else {
                 // Without "typeStr", the whole map is passed through unchanged.
-                FlutterUtil.goToPage(context, route, map)
+                FlutterUtil.goToPage(context, route, map.toMutableMap())
             }
         } else {
             val type = name_route.split("_")[1]
@@ -195,7 +195,7 @@ object RoutUtil {
                     // Activity.
                     val dialog = TipsDialog(
                         activity1, "提示", "已经复制客服微信号至剪切板，是否跳转至微信",
-                        cancelText = "取消", sureText = "确定"
+                        cancelText = "取消", confirmtext = "确定"
                     ) {
                         try {
                             // The task is reported before WeChat is launched, so it completes even

@@ -74,25 +74,25 @@ class CardHistoryView constructor(context: Context, attrs: AttributeSet? = null)
                             // before comparing with the clock; an expiry equal to the current time
                             // already counts as expired.
                             if (user.cardExpredTimeStmp * 1000L - System.currentTimeMillis() <= 0) {
-                                binding.faCardBuy.setVisible(true)
-                                binding.faCardHistoryInfo.setVisible(false)
+                                binding.buyCardFrame.setVisible(true)
+                                binding.historyInfoFrame.setVisible(false)
                                 binding.testDaysText.text = "记牌器(已过期)"
                                 isNoCard = true
                             }else{
-                                binding.faCardBuy.setVisible(false)
-                                binding.faCardHistoryInfo.setVisible(true)
+                                binding.buyCardFrame.setVisible(false)
+                                binding.historyInfoFrame.setVisible(true)
                                 binding.daysText.text = "记牌器(${DateFormatUtils.getRemainTime(user.cardExpredTimeStmp, System.currentTimeMillis())})"
                                 isNoCard = false
                             }
                         }else{
-                            binding.faCardBuy.setVisible(false)
-                            binding.faCardHistoryInfo.setVisible(true)
+                            binding.buyCardFrame.setVisible(false)
+                            binding.historyInfoFrame.setVisible(true)
                             binding.daysText.text = "记牌器(永久)"
                             isNoCard = false
                         }
                     }else{
-                        binding.faCardBuy.setVisible(true)
-                        binding.faCardHistoryInfo.setVisible(false)
+                        binding.buyCardFrame.setVisible(true)
+                        binding.historyInfoFrame.setVisible(false)
                         isNoCard = true
                     }
                 }
@@ -107,13 +107,13 @@ class CardHistoryView constructor(context: Context, attrs: AttributeSet? = null)
                 binding.buyCardText.setBackgroundResource(R.drawable.deep_gray_shap_r4)
                 binding.buyCardText.setPadding(0, DensityUtil.dip2px(5f), 0, DensityUtil.dip2px(5f))
                 binding.buyCardText.setTextColor(Color.parseColor("#6d6aa4"))
-                binding.faCardBuy.setOnClickDelay {
+                binding.buyCardFrame.setOnClickDelay {
                     ToastUtils.show("请在游戏结束后再购买！")
                 }
             }else{
                 binding.buyCardText.setBackgroundResource(R.mipmap.icon_buy_btn)
                 binding.buyCardText.setTextColor(Color.WHITE)
-                binding.faCardBuy.setOnClickDelay {
+                binding.buyCardFrame.setOnClickDelay {
                     // Room data is read again at click time, since seats and ready state may have
                     // changed after the handler was set.
                     RoomUtils.roomData?.let {room ->
@@ -124,8 +124,8 @@ class CardHistoryView constructor(context: Context, attrs: AttributeSet? = null)
                                     // by effectiveHour, otherwise in days by effectiveTime; e.g.
                                     // effectiveTime 0 and effectiveHour 12 show "12小时".
                                     ToastUtils.show("购买成功，记牌器有效期增加${if (skuDetailModel.effectiveTime == 0) "${skuDetailModel.effectiveHour}小时" else "${skuDetailModel.effectiveTime}天"}")
-                                    binding.faCardBuy.setVisible(false)
-                                    binding.faCardHistoryInfo.setVisible(true)
+                                    binding.buyCardFrame.setVisible(false)
+                                    binding.historyInfoFrame.setVisible(true)
                                     // After a purchase the label shows the bought duration rather
                                     // than the remaining time.
                                     binding.daysText.text = "记牌器(${if (skuDetailModel.effectiveTime == 0) "${skuDetailModel.effectiveHour}小时" else "${skuDetailModel.effectiveTime}天"})"
@@ -141,8 +141,8 @@ class CardHistoryView constructor(context: Context, attrs: AttributeSet? = null)
                                 PayHelper.showItemsDialog(context, "game_info_card"){isSuc, payInfoModel, skuDetailModel ->
                                     if (isSuc){
                                         ToastUtils.show("购买成功，记牌器有效期增加${if (skuDetailModel.effectiveTime == 0) "${skuDetailModel.effectiveHour}小时" else "${skuDetailModel.effectiveTime}天"}")
-                                        binding.faCardBuy.setVisible(false)
-                                        binding.faCardHistoryInfo.setVisible(true)
+                                        binding.buyCardFrame.setVisible(false)
+                                        binding.historyInfoFrame.setVisible(true)
                                         binding.daysText.text = "记牌器(${if (skuDetailModel.effectiveTime == 0) "${skuDetailModel.effectiveHour}小时" else "${skuDetailModel.effectiveTime}天"})"
                                         isNoCard = false
                                     }
@@ -163,8 +163,8 @@ class CardHistoryView constructor(context: Context, attrs: AttributeSet? = null)
             return
         }
         if (isNoCard) {
-            binding.faCardBuy.setVisible(false)
-            binding.faCardHistoryInfo.setVisible(true)
+            binding.buyCardFrame.setVisible(false)
+            binding.historyInfoFrame.setVisible(true)
         }
         listSub.clear()
         listSub.addAll(list)

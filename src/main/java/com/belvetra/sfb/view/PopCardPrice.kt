@@ -181,7 +181,7 @@ class PopCardPrice(context: Context) : PopupWindow(context) {
                                 CardsUtil.getCardInfoById(context, idList.get(0)),
                                 CardsUtil.getCardInfoById(context, idList.get(1))
                             )
-                        RoomUtils.getCardAttention(*cardsInfo.toTypedArray(), isShow = true, cardCount = 2)
+                        RoomUtils.getCardAttention(*cardsInfo.toTypedArray(), deduct = true, deduction = 2)
                     } else {
                         if (GameData.myHandCard.isNotEmpty() && GameData.myHandCard.size >= 6) {
                             val edge = GameData.myHandCard.size-GameData.myHandCard.size/4
@@ -193,7 +193,7 @@ class PopCardPrice(context: Context) : PopupWindow(context) {
                             listOf(
                                 CardsUtil.getCardInfoById(context, idList.get(0))
                             )
-                        RoomUtils.getCardAttention(*cardsInfo.toTypedArray(), isShow = true, cardCount = 1)
+                        RoomUtils.getCardAttention(*cardsInfo.toTypedArray(), deduct = true, deduction = 1)
                     }
 
                     var prefix = ""
@@ -271,7 +271,7 @@ class PopCardPrice(context: Context) : PopupWindow(context) {
                 return true
             }
         })
-        binding.imgIconHelp.setOnClickDelay(clickAction = {
+        binding.imgIconHelp.setOnClickDelay(click = {
 
         })
         // Shown only after the text and the interceptor are in place.

@@ -42,7 +42,7 @@ class PopCountSelectView(
                     binding.text.setTextColor(Color.parseColor("#E1E2FF"))
                 }
                 binding.text.text = it.toString()
-                binding.root.setOnClickDelay {
+                binding.root.setOnClickDelay { _ ->
                     // This is the same test as the colour above, so the dimmed look and the
                     // refusal always match. A refused tap leaves the popup open.
                     if (numberLimit < it && numberLimit != -1) {

@@ -49,13 +49,15 @@ class PopGameInvite(context: Context) : BasePopupWindow(context) {
         }
     }
 
+    private lateinit var animatorEnd: Animation
+
     init {
         contentView = createPopupById(R.layout.pop_game_invite)
         width = DensityUtil.dpToPx(364f)
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isOutSideDismiss = false
         isOutSideTouchable = true //屏幕其他部分可触摸
-        val tvAgree = binding.tvPopInviteAgree
+        val tvAgree = binding.agreeText
         tvAgree.setOnClickDelay {
             //判断是否在游戏中,执行不同的指令
             val activity = ActivityUtils.getTopActivity()
@@ -84,7 +86,7 @@ class PopGameInvite(context: Context) : BasePopupWindow(context) {
             // In both branches, the exit animation's end finishes the current activity.
             contentView.startAnimation(animatorEnd)
         }
-        val tvRefuse = binding.tvPopInviteNotAgree
+        val tvRefuse = binding.notAgreeText
         tvRefuse.setOnClickDelay {
             contentView.startAnimation(animatorEnd)
         }
@@ -116,11 +118,6 @@ class PopGameInvite(context: Context) : BasePopupWindow(context) {
             true
         })
     }
-
-    /**
-     * lateinit has no initializer, so declaring it after init does not change init order.
-     */
-    private lateinit var animatorEnd: Animation
 
     /**
      * An outside touch plays the exit animation before the base handling runs.
@@ -159,8 +156,8 @@ class PopGameInvite(context: Context) : BasePopupWindow(context) {
 
     fun updateRoomData(roomInviteParam: RoomInviteBean) {
         roomdata = roomInviteParam
-        binding.tvPopInviteName.text = roomInviteParam.param.inviteName
-        binding.tvPopInviteContent.text = "邀请你一起来卖画 · ${roomInviteParam.param.roomNum}人局"
+        binding.userNameText.text = roomInviteParam.param.inviteName
+        binding.playerNumText.text = "邀请你一起来卖画 · ${roomInviteParam.param.roomNum}人局"
         // The 5 s count starts here, when data is set, not when the popup is shown.
         startTimeToClose()
     }

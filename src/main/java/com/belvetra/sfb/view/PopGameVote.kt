@@ -50,10 +50,10 @@ class PopGameVote(context: Context, var isFirstMe: Boolean = false, var callIsAg
             it.topMargin = DensityUtil.dp2px(15f)
             it.marginEnd = DensityUtil.dp2px(15f)
         }
-        binding.voteList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.voteList.adapter = itemAdapter
-        binding.progressBar.max = serconds
-        binding.progressBar.progress = serconds
+        binding.recyclerVoteList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerVoteList.adapter = itemAdapter
+        binding.popProgress.max = serconds
+        binding.popProgress.progress = serconds
         initClicks()
         // Counts down once per second and closes the popup when the time is up
         runnable = Runnable {
@@ -62,7 +62,7 @@ class PopGameVote(context: Context, var isFirstMe: Boolean = false, var callIsAg
             if (ActivityUtils.getTopActivity() != null) {
                 ActivityUtils.getTopActivity().runOnUiThread {
                     serconds -= 1
-                    binding.progressBar.progress = serconds
+                    binding.popProgress.progress = serconds
                     // The tick reposts itself before the zero check. dismiss() then removes that
                     // pending post, so counting ends at 0.
                     hander.postDelayed(runnable, 1000)

@@ -127,7 +127,7 @@ class PopRoomSingleView(val userId: String, val window: Window, context: Context
         binding.tvRoomUserDuanweiValue.text = "${it.integral}"
         binding.tvRoomUserDuanweiMaxvalue.text = "/${it.nextGradeIntgral}"
         binding.imgRoomPopAvatar.load(
-            it.avatar, DensityUtil.dp2px(8F), height = DensityUtil.dp2px(60F), width = DensityUtil.dp2px(60F),
+            it.avatar, DensityUtil.dp2px(8F), h = DensityUtil.dp2px(60F), w = DensityUtil.dp2px(60F),
         )
         binding.tvRoomPopName.text = it.nickname
         binding.tvRoomPopPlaycount.text = "${it.plays}"

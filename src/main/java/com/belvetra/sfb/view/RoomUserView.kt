@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import com.opensource.svgaplayer.SVGAParser
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.ScriptRoomUserModel
 import com.belvetra.lib.load
-import com.belvetra.lib.tools.getResColor
+import com.belvetra.lib.getResColor
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.R
 import com.belvetra.sfb.databinding.ViewRoomUserBinding
@@ -82,7 +82,7 @@ class RoomUserView(
             with(binding) {
                 nameText.text = nickname
                 nameText.isVisible = true
-                ivAvatar.load(avatar, isCircle = true)
+                avatarImage.load(avatar, isCircle = true)
                 // Gender 1 shows the male icon and 2 the female icon. Any other value leaves the
                 // current end drawable unchanged.
                 if (gender == 1) nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -110,7 +110,7 @@ class RoomUserView(
             // Clears the avatar, text, drawable and colour so a reused seat shows nothing from its
             // previous user.
             with(binding) {
-                ivAvatar.load("")
+                avatarImage.load("")
                 nameText.text = context.getString(R.string.empty)
                 nameText.isVisible = false
                 nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(

@@ -51,6 +51,6 @@ class RoundEndView(context: Context) : FrameLayout(context) {
         RoomUtils.delay({
             finish.invoke()
             mDecorView.removeView(this)
-        }, delayTime = 2000)
+        }, delay = 2000)
     }
 }

@@ -198,7 +198,7 @@ class RounyuValueChangeView(context: Context) : BasePopupWindow(context) {
         (getKeyFromMap<Any>("UserInfo") as LoginUserModel?)?.run {
             // Shows the new total over the next-grade threshold, with "/" and the threshold in
             // bold.
-            binding.tvValue.text = "${integral + change}/$nextGradeIntgral".getBoldSpanListString(
+            binding.tvValue.text = getBoldSpanListString("${integral + change}/$nextGradeIntgral",
                 *listOf("/", nextGradeIntgral.toString()).toTypedArray(),
                 style = R.style.text_rongyu
             )
@@ -225,19 +225,19 @@ class RounyuValueChangeView(context: Context) : BasePopupWindow(context) {
                     bageView.layoutParams = params
                     // Positive changes get a leading plus with black text on yellow. Zero or
                     // negative changes show as is, with white text on black.
-                    bageView.binding.tvChange.text = if (change > 0) {
+                    bageView.binding.tvBageView.text = if (change > 0) {
                         "+$change"
                     } else {
                         change.toString()
                     }
-                    bageView.binding.tvChange.setTextColor(
+                    bageView.binding.tvBageView.setTextColor(
                         if (change > 0) {
                             Color.BLACK
                         } else {
                             Color.WHITE
                         }
                     )
-                    bageView.binding.shapeBg.renderProxy.setBackgroundColor(
+                    bageView.binding.bageLayout.renderProxy.setBackgroundColor(
                         if (change > 0) {
                             ColorResUtils.getColor(R.color.yellow_FFBD5C)
                         } else {

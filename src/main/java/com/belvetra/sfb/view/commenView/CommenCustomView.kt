@@ -98,7 +98,7 @@ class CommenCustomView(private var context: Activity) :
             // overlay.
             view.builder?.run {
                 view.bindView()
-                (contextnow.window.decorView.findViewById(android.R.id.content) as ViewGroup).addView(
+                (this@Builder.contextnow.window.decorView.findViewById(android.R.id.content) as ViewGroup).addView(
                     view
                 )
             } ?: throw RuntimeException("请设置内容视图")
