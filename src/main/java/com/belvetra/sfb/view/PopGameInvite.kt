@@ -120,6 +120,10 @@ class PopGameInvite(context: Context) : BasePopupWindow(context) {
     }
 
     /**
+     * lateinit has no initializer, so declaring it after init does not change init order.
+     */
+
+    /**
      * An outside touch plays the exit animation before the base handling runs.
      */
     override fun onOutSideTouch(event: MotionEvent?, downInside: Boolean, upInside: Boolean): Boolean {

@@ -198,7 +198,8 @@ class RounyuValueChangeView(context: Context) : BasePopupWindow(context) {
         (getKeyFromMap<Any>("UserInfo") as LoginUserModel?)?.run {
             // Shows the new total over the next-grade threshold, with "/" and the threshold in
             // bold.
-            binding.tvValue.text = getBoldSpanListString("${integral + change}/$nextGradeIntgral",
+            binding.tvValue.text = getBoldSpanListString(
+                "${integral + change}/$nextGradeIntgral",
                 *listOf("/", nextGradeIntgral.toString()).toTypedArray(),
                 style = R.style.text_rongyu
             )
