@@ -21,7 +21,7 @@ object AntiUtil {
     fun sendAnitMessage(targetUser:String, textMessage: String, call: (Boolean) -> Unit): Boolean {
         // If the "anti" entry is null, the loop is skipped and false is returned. A non-list value
         // makes the cast throw.
-        val nmeKey = getKeyFromMap("anti")
+        val nmeKey = getKeyFromMap<Any>("anti")
         (nmeKey as List<String>?)?.forEach {
             // Plain case-sensitive substring test. An empty keyword matches every message.
             if(textMessage.contains(it)){
