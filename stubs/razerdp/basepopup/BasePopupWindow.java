@@ -50,6 +50,7 @@ public abstract class BasePopupWindow {
     private int offsetY;
     private boolean outSideDismiss = true;
     private boolean outSideTouchable = false;
+    private boolean touchable = true;
     private Drawable background = new ColorDrawable(Color.parseColor("#8f000000"));
     private Priority priority = Priority.NORMAL;
     private PopupBlurOption blurOption;
@@ -134,6 +135,16 @@ public abstract class BasePopupWindow {
 
     public boolean isOutSideTouchable() {
         return outSideTouchable;
+    }
+
+    /** Whether the popup takes touches; kept for callers, the stand-in's window always does. */
+    public BasePopupWindow setTouchable(boolean touchable) {
+        this.touchable = touchable;
+        return this;
+    }
+
+    public boolean isTouchable() {
+        return touchable;
     }
 
     public BasePopupWindow setBackgroundColor(int color) {

@@ -8,7 +8,7 @@ import android.text.style.TextAppearanceSpan
 import android.view.View
 import com.tencent.qcloud.tim.uikit.R
 import com.belvetra.lib.base.BaseApplication
-import com.belvetra.lib.tools.getResColor
+import com.belvetra.lib.getResColor
 import java.util.regex.Pattern
 
 data class RoomMsgRecommendScriptModel(val userName : String, // 显示的名字

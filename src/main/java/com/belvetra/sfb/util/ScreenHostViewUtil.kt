@@ -113,7 +113,7 @@ object ScreenHostViewUtil {
         //当前登录用户信息
         val loginUserInfo: LoginUserModel? = getKeyFromMap<LoginUserModel>("UserInfo") as LoginUserModel?
         loginUserInfo?.let { user ->
-            binding.tvInviteUserType.setVisible(user.userType == 1)
+            binding.inviteUserTypeText.setVisible(user.userType == 1)
             binding.inviteCodeText.text = user.inviteCode
             binding.inviteUserNameText.text = user.nickname
             //1是男

@@ -216,7 +216,7 @@ class PopChatGroupView(
             val dataS = String(item.customElem.data)
             val groupChatBean = JsonUtils.fromJson(JSONObject(dataS).toString(), GroupChatBean::class.java)
             val str =
-                "${item.nickName}: ${groupChatBean.param.textMessag}".getBoldSpanString(
+                getBoldSpanString("${item.nickName}: ${groupChatBean.param.textMessag}",
                     item.nickName,
                     R.style.text_white_name
                 )
@@ -255,7 +255,7 @@ class PopChatGroupView(
             val viewBinding = QuickMsgItemBinding.bind(helper.itemView)
             item?.let {
                 viewBinding.textView.text = it
-                viewBinding.root.setOnClickDelay {
+                viewBinding.root.setOnClickDelay { _ ->
                     // Quick messages use the current room data from RoomUtils, not
                     // roomDetailModel, and tapping does nothing when none is set.
                     var roomData = RoomUtils.roomData ?: return@setOnClickDelay
