@@ -28,7 +28,7 @@ class ShareTest {
     fun shareRoom() {
         val main = AppRun.mainScreen("13800001901")
         var roomId = 0
-        ApiManager.request(null, RoomUtils.roomAPi.createRoom(mutableMapOf("name" to "分享房", "rounds" to 4, "password" to ""))) { roomId = it.roomId }
+        ApiManager.request(null, RoomUtils.roomAPi.createRoom(mutableMapOf<String, Any>("name" to "分享房", "rounds" to 4, "password" to ""))) { roomId = it.roomId }
         assertTrue(AppRun.waitFor { roomId != 0 })
         var room: RoomDetailModel? = null
         ApiManager.request(null, RoomUtils.roomAPi.getRoomDetail(roomId, 0)) { room = it }

@@ -1,5 +1,6 @@
 package com.belvetra.sfb.social
 
+import androidx.recyclerview.widget.RecyclerView
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.AppRun
 import com.belvetra.sfb.R
@@ -8,6 +9,7 @@ import com.belvetra.sfb.dialog.BuyItemDialog
 import com.belvetra.sfb.dialog.DialogPayDiamon
 import com.belvetra.sfb.dialog.ReChargeDialog
 import com.belvetra.sfb.util.PayHelper
+import com.belvetra.sfb.util.UserRefreshUtil
 import com.belvetra.stub.server.Players
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,8 +36,9 @@ class ShopTest {
         PayHelper.showRechargeDialog(main)
         AppRun.idle()
         val recharge = AppRun.shownDialogs().last() as ReChargeDialog
-        assertTrue(AppRun.waitFor { Ui.shown(R.id.tv_recharge_money) != null })
-        Ui.shown(R.id.tv_recharge_money)!!.performClick()
+        val grades = AppRun.find(recharge.window!!.decorView, RecyclerView::class.java)!!
+        assertTrue(AppRun.waitFor { grades.childCount == 4 })
+        grades.getChildAt(0).performClick()
         AppRun.idle()
         val pay = AppRun.shownDialogs().last() as DialogPayDiamon
         pay.findViewById<android.view.View>(R.id.tv_diamon_money).performClick()
@@ -54,7 +57,10 @@ class ShopTest {
         assertTrue(AppRun.waitFor { bought && Players.bankruptcyCards(me) == 2 })
         assertEquals(gold - 500, Players.gold(me))
 
-        // use one card
+        // use one card (the dialog reads the cached profile, refreshed as the profile page does)
+        var loaded = false
+        UserRefreshUtil.loadUserInfo(true) { loaded = true }
+        assertTrue(AppRun.waitFor { loaded })
         BorkeCardDialog(main) {}.showDialog()
         assertTrue(AppRun.waitFor { Ui.shown(R.id.tv_borke_sub_one) != null })
         Ui.shown(R.id.tv_borke_sub_one)!!.performClick()
