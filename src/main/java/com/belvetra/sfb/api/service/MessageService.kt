@@ -62,7 +62,7 @@ interface MessageService {
      * Response<Void> keeps only status and headers, so success must be read from the HTTP code.
      */
     @POST("/api/user/follower/new/read")
-    fun readNewFanCount(): LiveData<Response<Void>>
+    fun readNewFanCount(): LiveData<Response<Void?>>
 
     /**
      * 好友列表
@@ -87,22 +87,22 @@ interface MessageService {
     @POST("/api/user/un-follow")
     fun unFollowUser(
         @Body map: Map<String, Any>
-    ): LiveData<Response<Void>>
+    ): LiveData<Response<Void?>>
 
     @POST("api/user/follow")
     fun followUser(
         @Body map: Map<String, Any>
-    ): LiveData<Response<Void>>
+    ): LiveData<Response<Void?>>
 
     @POST("/api/user/blacklist/add")
     fun addBlankUser(
         @Body map: Map<String, Any>
-    ): LiveData<Response<Void>>
+    ): LiveData<Response<Void?>>
 
     @POST("/api/user/blacklist/delete")
     fun removeBlankUser(
         @Body map: Map<String, Any>
-    ): LiveData<Response<Void>>
+    ): LiveData<Response<Void?>>
 
     /**
      * By default sends is_online=0 with the relation counts request.
