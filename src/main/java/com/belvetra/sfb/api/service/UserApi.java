@@ -85,10 +85,10 @@ public interface UserApi {
     LiveData<Response<LoginUserModel>> getUserInfo(@Query("user_id") String userId);
 
     /**
-     * Same path as LoginService.updataUserInfo, with a different declared body type.
+     * Same path as LoginService.updataUserInfo; the answer has no body.
      */
     @POST("api/user/set-user-info")
-    LiveData<Response<Response<Void>>> updateUserInfo(@Body Map<String, Object> params);
+    LiveData<Response<Void>> updateUserInfo(@Body Map<String, Object> params);
 
     /**
      * Same path as CommonService.getCredit, but sends params as a body instead of query entries.
