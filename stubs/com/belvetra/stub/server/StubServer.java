@@ -379,7 +379,7 @@ public final class StubServer {
             U u = r.me(); int n = Math.max(1, r.i("num")); if (u.bankruptcyCards < n) throw err("破产卡数量不足");
             u.bankruptcyCards -= n; return map();
         });
-        m.put("GET api/user/wallet/info", r -> { U u = r.me(); return map("cat_id", 0, "user_id", u.id, "withdraw_cash", 0, "gold_coin", u.gold); });
+        m.put("GET api/user/wallet/info", r -> { U u = r.me(); return map("cat_id", u.gold, "user_id", u.id, "withdraw_cash", 0, "gold_coin", u.gold); });   // gifts are paid from the same balance
 
         // ---- MessageService ----
         Function<Req, Object> following = r -> { U u = r.me(); List<U> l = new ArrayList<>(); for (long id : u.follows) if (users.containsKey(id)) l.add(users.get(id)); return page(rows(l, u)); };

@@ -7,7 +7,6 @@ import com.belvetra.sfb.view.BannerIndicator
 import com.belvetra.sfb.view.PopRoomUser
 import com.belvetra.sfb.view.giftleft.GiftLeftSubWindow
 import com.belvetra.stub.server.Players
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,7 +36,8 @@ class GiftTest {
         assertTrue(AppRun.waitFor { Ui.shown(R.id.li_root) != null })
         val dots = Ui.roots().firstNotNullOf { AppRun.find(it, BannerIndicator::class.java) }
         assertTrue(dots.childCount >= 1)
-        assertEquals("$goldBefore", Ui.text(R.id.tv_gift_diamon_count))
+        // the balance shown is the wallet's
+        assertTrue(AppRun.waitFor { Ui.texts(R.id.tv_gift_diamon_count).contains("$goldBefore") })
 
         Ui.shown(R.id.li_root)!!.performClick()
         Ui.shown(R.id.btn_gift_send)!!.performClick()

@@ -72,7 +72,7 @@ class SettingsTest {
         // logout back to the login page
         settings.findViewById<View>(R.id.btn_logout).performClick()
         AppRun.idle()
-        AppRun.shownDialogs().last().findViewById<View>(R.id.confirm_button).performClick()
+        AppRun.shownDialogs().last().findViewById<View>(R.id.btn_confirm).performClick()
         val next = AppRun.nextStarted(main)
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
         assertNull(UserUtil.mUserInfo)

@@ -17,4 +17,16 @@ object Ui {
     fun shown(id: Int): View? = roots().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
 
     fun text(id: Int): String = (shown(id) as? TextView)?.text?.toString() ?: ""
+
+    /** Texts of every shown TextView with this id, in any window. */
+    fun texts(id: Int): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v.id == id && v is TextView) out.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        return out
+    }
 }
