@@ -7,6 +7,7 @@ import com.belvetra.lib.view.refresh.CustomRefreshFooter
 import com.belvetra.lib.view.refresh.CustomRefreshHeader
 import prefs.PrefsUtil
 import com.belvetra.sfb.R
+import com.blankj.utilcode.util.Utils
 
 open class BaseApplication : Application() {
     companion object{
@@ -45,6 +46,8 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         application = applicationContext
+        // blankj's activity tracking (ActivityUtils.getTopActivity) follows this Application
+        Utils.init(this)
         initRefresh()
         PrefsUtil.getInstance(this).initialize()
     }
