@@ -6831,7 +6831,7 @@ class GuideGameActivity() : BaseActivity() {
         if (gameSeqHelper(model!!.seq, "得牌").not()) return
         mRoomViewRender.run {
             mBinding.rlMyCardsZone.let { rlMyCardsZone ->
-                CardsUtil.renderLightCard(rlMyCardsZone.children.toList())
+                CardsUtil.renderLightCard(rlMyCardsZone.children.toList() as List<ImageView>)
             }
             clearUserPutCardFlag(this@GuideGameActivity)
             renderFiveCountDown(this@GuideGameActivity, false, 0)
@@ -6983,20 +6983,20 @@ class GuideGameActivity() : BaseActivity() {
         }
 
         //自己过牌时点亮手牌
-        if (model.userId == UserUtil.mUserInfo?.user_id && GameData.lastJoinId != "") {
+        if (model.userId.toLong() == UserUtil.mUserInfo?.user_id && GameData.lastJoinId != "") {
             // Cards light up only when the passer is the local user and GameData.lastJoinId is not
             // empty.
-            CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList())
+            CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList() as List<ImageView>)
         }
         //头像倒计时
-        mRoomViewRender.renderHeadCountDown(this, false, listOf(model.userId), 0)
+        mRoomViewRender.renderHeadCountDown(this, false, listOf(model.userId.toLong()), 0)
         //出价气泡
-        mRoomViewRender.renderPutPricePop(this, true, model.userId, 0, false, false)
+        mRoomViewRender.renderPutPricePop(this, true, model.userId.toLong(), 0, false, false)
 
         val giveUpCount = ++nowGiveUpCount
         //不是最后一个放弃时播放过牌音效
         if (giveUpCount != mRoomDetail?.posInfo!!.size - 1) {
-            mRoomViewRender.getUserInfoById(model.userId)?.let { userInfo ->
+            mRoomViewRender.getUserInfoById(model.userId.toLong())?.let { userInfo ->
                 val sounds = listOf(SoundUtil.PLAY_SOUND.PASS, SoundUtil.PLAY_SOUND.P)
                 // (0..1).random() picks index 0 or 1, so either sound is equally likely, voiced by
                 // the passer's gender; nothing plays if the user is not found.
@@ -7129,7 +7129,7 @@ class GuideGameActivity() : BaseActivity() {
 
         // 模拟数据
         var mockModel = GmSothebysSettleModel(model.seq, model.roomId.toInt(),model.duration,model.curRounds,
-            mutableListOf(mockModel1,mockModel2,mockModel3,mockModel4,mockModel5),model.scores)
+            mutableListOf(mockModel1,mockModel2,mockModel3,mockModel4,mockModel5),model.scores.toMutableList())
 
 
         mockModel.scores.find {
@@ -7143,7 +7143,7 @@ class GuideGameActivity() : BaseActivity() {
         val settleBoardView = RoundEndView(this)
         settleBoardView.initView(GameData.currentround) {
             //展示牌效果
-            CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList())
+            CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList() as List<ImageView>)
             //渲染信息
             mRoomViewRender.renderScore(this,mockModel)
             //渲染得分榜
@@ -7555,7 +7555,7 @@ class GuideGameActivity() : BaseActivity() {
         if(GameData.mDataPutCardInfo?.brands == null) return
         if (nowPirceCount>1){
             if (nowShotType==3||nowShotType==2){
-                val userInfo = mRoomViewRender.getUserInfoById(model.userId)
+                val userInfo = mRoomViewRender.getUserInfoById(model.userId.toLong())
                 if (userInfo != null) {
                     // (0..1).random() yields 0 or 1, so FOLLOW or BIG_YOU is chosen with equal
                     // chance. It is voiced by the offerer's gender, and skipped when that user is
@@ -7571,7 +7571,7 @@ class GuideGameActivity() : BaseActivity() {
             // that card's info.
             if (cardInfo.auctionType!=CardsUtil.CardType.JOIN_PRICE.type){
                 mRoomViewRender.renderPutPricePop(this, true,
-                    model.userId, model.price,
+                    model.userId.toLong(), model.price,
                     cardInfo.auctionType==CardsUtil.CardType.DARK_PRICE.type,
                     cardInfo.isFake, cardInfo.auctionType==CardsUtil.CardType.ONE_PRICE.type, 0, true )
                 setPriceDialog?.let {
@@ -7628,7 +7628,7 @@ class GuideGameActivity() : BaseActivity() {
                 if(GameData.isAudience()) return
                 CardsUtil.renderDarkCard(
                     this,
-                    mBinding.rlMyCardsZone.children.toList(),
+                    mBinding.rlMyCardsZone.children.toList() as List<ImageView>,
                     -1,
                     CardsUtil.getCardInfoById(this, model.brands[0])
                 )
@@ -7693,7 +7693,7 @@ class GuideGameActivity() : BaseActivity() {
         popDialog.initView(GameData.currentround){
             // Runs when the round-end view fires its callback. It relights the hand, then draws
             // score, board and score effects.
-            CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList())
+            CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList() as List<ImageView>)
             mRoomViewRender.renderScore(this,model)
             mRoomViewRender.renderBoard(this)
             mRoomViewRender.renderScoreBuling(this)
