@@ -1,5 +1,6 @@
 package com.belvetra.sfb.activity.guide
 
+import android.widget.ImageView
 import androidx.core.view.children
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GameDetailModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysLoanModel
@@ -60,7 +61,7 @@ class GameDetailStepHandler(private val activity: GuideGameActivity, private val
                 activity.mRoomViewRender.renderTablePutCard(activity,true)
                 LogUtils.log("出价-重连信息", "出价类型${gameData.curRoundsData!!.shootType}", "出价价格${gameData.curRoundsData!!.shootPrice}", "用户出价价格${gameData.curRoundsData!!.shootUserPrice}")
                 activity.onGmSothebysOfferPrice(GmSothebysOfferPriceModel(gameData.seq, gameData.globalData!!.users[gameData.curRoundsData!!.speakUserIndex].userId, gameData.curRoundsData?.duration
-                        ?: 10, activity.mRoomId.toLong(), gameData.curRoundsData!!.shootType, gameData.curRoundsData!!.shootPrice, gameData.curRoundsData!!.shootUserPrice, true))
+                        ?: 10, activity.mRoomId.toLong(), gameData.curRoundsData!!.shootType, gameData.curRoundsData!!.shootPrice, gameData.curRoundsData!!.shootUserPrice.toMutableList(), true))
             }
             GameStep.GAME_WAIT_LOAN -> {
                 activity.onGmSothebysLoan(GmSothebysLoanModel(gameData.seq, gameData.curRoundsData!!.duration, activity.mRoomId.toLong()))
@@ -75,7 +76,7 @@ class GameDetailStepHandler(private val activity: GuideGameActivity, private val
                 activity.mRoomViewRender.renderTablePutCard(activity, true)
                 activity.onUserPlayerCard(GameData.mDataWaitPutCardInfo)
                 if (!GameData.isAudience) {
-                    CardsUtil.renderDarkCard(activity, activity.mBinding.rlMyCardsZone.children.toList(), -1, CardsUtil.getCardInfoById(activity, GameData.lastJoinId))
+                    CardsUtil.renderDarkCard(activity, activity.mBinding.rlMyCardsZone.children.toList() as List<ImageView>, -1, CardsUtil.getCardInfoById(activity, GameData.lastJoinId))
                 }
             }
             GameStep.GAME_SETTLE -> {
@@ -83,7 +84,7 @@ class GameDetailStepHandler(private val activity: GuideGameActivity, private val
                 GameData.lastJoinId = ""
                 activity.mRoomViewRender.renderStepRemind(activity, 0L, 0)
                 // curRounds is 1-based: curRounds 3 reads roundsSettleData[2].
-                val model = GmSothebysSettleModel(gameData.seq, activity.mRoomId, gameData.curRoundsData!!.duration, gameData.globalData!!.curRounds, gameData.roundsSettleData!![gameData.globalData!!.curRounds - 1].brandWorths, gameData.roundsSettleData!![gameData.globalData!!.curRounds - 1].scores)
+                val model = GmSothebysSettleModel(gameData.seq, activity.mRoomId, gameData.curRoundsData!!.duration, gameData.globalData!!.curRounds, gameData.roundsSettleData!![gameData.globalData!!.curRounds - 1].brandWorths.toMutableList(), gameData.roundsSettleData!![gameData.globalData!!.curRounds - 1].scores.toMutableList())
                 activity.onGmSothebysSettle(model, true)
             }
             else -> {

@@ -422,7 +422,7 @@ class GuideRoomViewRender {
             CardGiveAnimationListener(
                 elem,
                 targetIndex,
-                listCardView,
+                Ref.ObjectRef<List<ImageView>>().also { it.element = listCardView },
                 context,
                 newCard,
                 render,
@@ -1548,7 +1548,7 @@ class GuideRoomViewRender {
             }
         }
 
-        setKeyAdapter(model, context, list)
+        setKeyAdapter(model, context, list.toMutableList())
     }
 
     fun isLeft(index: Int): Boolean {
@@ -1739,12 +1739,7 @@ class GuideRoomViewRender {
         PagUtil.playAnimation(
             pagView,
             1,
-            object : PAGAnimator.Listener {
-                override fun onAnimationStart(animator: PAGAnimator) {
-                }
-
-                // Removal errors are ignored so the end callback never throws.
-                override fun onAnimationEnd(animator: PAGAnimator) {
+            {
                     try {
                         ActivityUtils.getTopActivity()
                             .window.decorView.findViewById<FrameLayout>(
@@ -1756,18 +1751,6 @@ class GuideRoomViewRender {
 
                     }
                 }
-
-                override fun onAnimationCancel(animator: PAGAnimator) {
-
-                }
-
-                override fun onAnimationRepeat(animator: PAGAnimator) {
-                }
-
-                override fun onAnimationUpdate(animator: PAGAnimator) {
-                }
-
-            }
         )
         return pagView
     }
@@ -1912,7 +1895,7 @@ class GuideRoomViewRender {
     ///////////////// 6.棋盘
 
     fun renderBoard(context: Context) {
-        mGameView.rvScoreBoard.adapter = RoundScoreAdapter(this, context, GameData.mDataRoundInfo)
+        mGameView.rvScoreBoard.adapter = RoundScoreAdapter(this, context, GameData.mDataRoundInfo as MutableList<List<Int>>)
     }
 
     /**
@@ -2858,7 +2841,7 @@ class GuideRoomViewRender {
             }
 
             // The owner icon is never shown in roomType 6.
-            mListSeats[index].ownerIcon.setInVisible(mRoomData.info.roomType != 6 && mRoomData.info.owner == mRoomData.posInfo[index]?.userInfo!!.user_id)
+            mListSeats[index].ownerIcon.setInVisible(mRoomData.info.roomType != 6 && mRoomData.info.owner.toLong() == mRoomData.posInfo[index]?.userInfo!!.user_id)
             // The money label is shown only on the local user's own seat. That seat's name layout
             // then gets a fixed 60dp height.
             mListSeats[index].myMoneyText.setVisible(mRoomData.posInfo[index]!!.userInfo!!.user_id == UserUtil.mUserInfo!!.user_id)
@@ -3391,7 +3374,7 @@ class GuideRoomViewRender {
 
         // The adapter holds GameData.mDataScoreInfo itself, so later rounds only need a refresh.
         if (mGameView.rvScoreBoard.adapter == null) {
-            val mAdapter = RoundScoreAdapter(this, context, GameData.mDataScoreInfo)
+            val mAdapter = RoundScoreAdapter(this, context, GameData.mDataScoreInfo as MutableList<List<Int>>)
             mGameView.rvScoreBoard.adapter = mAdapter
         } else {
             mGameView.rvScoreBoard.adapter?.notifyDataSetChanged()

@@ -22,7 +22,7 @@ class MyCardsCallAction(
             card.x =
                 (CardsUtil.getCardZoneWidth(context) / 2 - CardsUtil.dp2px(
                     context,
-                    CardsUtil.cardWidth
+                    CardsUtil.cardWidth.toFloat()
                 ) / 2).toFloat()
             render.mGameView.rlMyCardsZone.addView(card)
             // Runs once per card, so the zoom-in guide event is posted myHandCard.size times.

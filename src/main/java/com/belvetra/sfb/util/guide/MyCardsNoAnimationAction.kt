@@ -21,7 +21,7 @@ class MyCardsNoAnimationAction(
             // give a margin of -180.
             card.x = (CardsUtil.getCardZoneWidth(context) / 2 - CardsUtil.dp2px(
                 context,
-                CardsUtil.cardWidth
+                CardsUtil.cardWidth.toFloat()
             ) / 2).toFloat()
             render.mGameView.rlMyCardsZone.addView(card)
             (card.layoutParams as RelativeLayout.LayoutParams).leftMargin =

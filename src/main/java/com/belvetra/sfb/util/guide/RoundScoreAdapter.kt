@@ -99,7 +99,7 @@ class RoundScoreAdapter(
                 // 显示分数和排名
                 holder.setText(R.id.tv_score, "+" + item1 + "w")
                 // The rank is computed against the scores of this same round only.
-                holder.setText(R.id.tv_sort, "No." + render.getSortIndex(item1, data))
+                holder.setText(R.id.tv_sort, "No." + render.getSortIndex(item1, data.toMutableList()))
 
                 // A zero score hides both texts and replaces the column color with a round-state
                 // background. This must stay after the color branch so that it overrides it.

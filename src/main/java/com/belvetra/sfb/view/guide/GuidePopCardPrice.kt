@@ -174,12 +174,10 @@ class GuidePopCardPrice(context: Context, showTips: Boolean, val tipsDismissCall
 
                     }
                 }
-                RoomUtils.getCardAttention(
-                    arrayOf(
+                RoomUtils.getCardAttention(*arrayOf(
                         CardsUtil.getCardInfoById(context, cards!![0]),
                         CardsUtil.getCardInfoById(context, cards[1])
-                    ), true, 2
-                )
+                    ), deduct = true, deduction = 2)
             } else {
                 if (GameData.myHandCard.isNotEmpty() && GameData.myHandCard.size >= 6) {
 
@@ -187,7 +185,7 @@ class GuidePopCardPrice(context: Context, showTips: Boolean, val tipsDismissCall
                         display = true
                     }
                 }
-                RoomUtils.getCardAttention(arrayOf(CardsUtil.getCardInfoById(context, cards!![0])), true, 1)
+                RoomUtils.getCardAttention(*arrayOf(CardsUtil.getCardInfoById(context, cards!![0])), deduct = true, deduction = 1)
             }
 
 
@@ -285,11 +283,11 @@ class GuidePopCardPrice(context: Context, showTips: Boolean, val tipsDismissCall
             popContentLayout.setTextColor(ColorResUtils.getColor(R.color.blue_6958ff))
             // The bolded strings are built from the same expressions as the matching text in
             // mTips.
-            popContentLayout.text = mTips.toString().getBoldSpanListString(
-                arrayOf(
+            popContentLayout.text = getBoldSpanListString(
+                mTips.toString(), *arrayOf(
                     "${actionDescription[0]}：",
                     "打出后，${cardColor}卡牌：${RoomUtils.getEndCardBuyColor(cardInfoById.color, cards.size)}张"
-                ), R.style.text_style_black_blod
+                ), style = R.style.text_style_black_blod
             )
             popContentLayout.textSize = 13F
             // The tooltip is only built when ActivityUtils.getTopActivity() is non-null.
