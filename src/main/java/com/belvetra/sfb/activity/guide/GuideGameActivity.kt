@@ -1401,8 +1401,8 @@ class GuideGameActivity() : BaseActivity() {
                 // A status of 2 only shows a tips dialog. Any other status completes the task,
                 // records the learn state and shows the reward dialog.
                 if (newerReward.finish_status==2) {
-                    TipsDialog(this, "系统提示", "恭喜您完成新手指引!", sureText = "继续体验",
-                        sureBlock = GetNewerRewardDialogAction(this)).showDialog()
+                    TipsDialog(this, "系统提示", "恭喜您完成新手指引!", confirmtext = "继续体验",
+                        successCall = GetNewerRewardDialogAction(this)).showDialog()
                 } else {
                     TaskCenter.completeTask(
                         "newbie_guide_first", true, true,

@@ -106,8 +106,8 @@ class GuideGameOverDialog(
 
                     val posInfo = posInfoModel!!
                     helper.getView<ImageView>(R.id.iv_avatar)!!.load(
-                        posInfo.userInfo!!.avatar, 14, roundBottom = true,
-                        placeHolder = R.mipmap.head_avator_1
+                        posInfo.userInfo!!.avatar, 14, isRoundCorner = true,
+                        placeholder = R.mipmap.head_avator_1
                     )
                     // Seat index is zero-based; seat 0 shows "1".
                     helper.getView<TextView>(R.id.tv_num)!!.text = "${posInfo.pos + 1}"

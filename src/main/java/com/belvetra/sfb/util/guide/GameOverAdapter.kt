@@ -81,7 +81,7 @@ class GameOverAdapter(
             posInfo!!.apply {
                 helper.getView<ImageView>(R.id.iv_avatar).load(
                     userInfo!!.avatar,
-                    corner = 14,
+                    radius = 14,
                     centerCrop = true,
                     placeholder = R.mipmap.head_avator_1
                 )
