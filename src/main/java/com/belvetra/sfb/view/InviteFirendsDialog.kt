@@ -69,13 +69,13 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
             override fun onConvert(helper: BaseViewHolder, user: User?, i: Int) {
                 if (user == null) return
                 val binding = ItemRecommendBinding.bind(helper.itemView)
-                binding.imgRecommendView.load(user.avatar, DensityUtil.dp2px(8f), false, false, true)
+                binding.viewImage.load(user.avatar, DensityUtil.dp2px(8f), false, false, true)
                 binding.nameText.text = user.nickname
                 binding.genderImage.setImageResource(if (user.gender == 1) R.mipmap.ic_message_boy else R.mipmap.ic_message_girl)//更新性别
 
                 binding.root.setOnClickDelay{
                     // Recommended users share the same per-user cooldown as friend invites.
-                    if (!GameInviteUtil.isCanInvite(user.id)){
+                    if (!GameInviteUtil.isCanInvite(user.id.toLong())){
                         ToastUtils.show("你刚发送过邀请，请稍后再试")
                         return@setOnClickDelay
                     }
@@ -86,7 +86,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
                     // goes on to invite.
                     startToCountDown()
 
-                    val window = PopSmallInvite(this@InviteFirendsDialog, user.nickname, user.id) { isGoToWechat ->
+                    val window = PopSmallInvite(this@InviteFirendsDialog, user.nickname, user.id.toLong()) { isGoToWechat ->
                         if (isGoToWechat){
                             // Follows the user only when the popup reports going to WeChat.
                             // Success and failure of the follow request are both ignored.
@@ -136,7 +136,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
                             override fun onSuccess(data: Any?) {
                                 ToastUtils.show("邀请发送成功")
                                 TaskCenter.completeTask("send_invite_msg", true, true) {}
-                                GameInviteUtil.saveInviteNow(user.id)
+                                GameInviteUtil.saveInviteNow(user.id.toLong())
 
                                 startToCountDown()
                                 // Removing the id stops the first block from restoring the active
@@ -175,7 +175,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
                 // This block always writes the background, text, padding and click handler, so its
                 // isCanInvite result decides what the button finally shows, whatever the two
                 // blocks above set.
-                if (GameInviteUtil.isCanInvite(user.id)) {
+                if (GameInviteUtil.isCanInvite(user.id.toLong())) {
                     binding.tvFollowRoom.setBackgroundResource(R.drawable.btn_blue_shap)
                     binding.tvFollowRoom.setTextColor(Color.WHITE)
                     binding.tvFollowRoom.text =  "邀请"
@@ -186,7 +186,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
                             override fun onSuccess(data: Any?) {
                                 ToastUtils.show("邀请发送成功")
                                 TaskCenter.completeTask("send_invite_msg", true, true) {}
-                                GameInviteUtil.saveInviteNow(user.id)
+                                GameInviteUtil.saveInviteNow(user.id.toLong())
 
                                 startToCountDown()
                                 listIdsDown.remove(user.id.toLong())
@@ -230,7 +230,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
         binding.recyclerRecommendList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         // pull to refresh: restart from the first page
-        binding.refreshLayout.U {
+        binding.srl.setOnRefreshListener {
             // The page offset, list and hasMore flag are reset before fetching, so the refresh
             // starts again from page 1.
             mPageStep=0
@@ -239,12 +239,12 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
             getData()
         }
         // load more: fetch the next page while there is one
-        binding.refreshLayout.L {
+        binding.srl.setOnLoadMoreListener {
             // With no more pages, load-more finishes at once without a request.
             if (hasMore) {
                 getData()
             } else {
-                binding.refreshLayout.finishLoadMore()
+                binding.srl.finishLoadMore()
             }
         }
     }
@@ -287,11 +287,11 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
         ApiManager.request(null, msgService.getFriend(map), null, false, false, null, false, null, {
             // Both callbacks end the refresh and load-more indicators, so neither stays spinning
             // after a failure.
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
         }, {
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
             // A null response is treated as zero total with no more pages, which stops load-more.
             total = if (it == null) 0 else it.total
             hasMore = if (it == null) false else it.has_more
@@ -382,7 +382,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
         }, 300)
         binding.commen.imgDialogClose.setOnClickDelay { dismiss() }
 
-        binding.commen.titleText.text = "邀请好友"
+        binding.commen.tvDialogTitle.text = "邀请好友"
         // Must run before the delayed block below fires, because getData and the recommend
         // callback use the lateinit adapters. The 300 ms delay leaves room for that.
         initAdapter()
@@ -395,7 +395,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
             // the share link. With no match, userNowN is null and the template writes the literal
             // text null.
             val listIdsDown1 = roomDetailModel.posInfo.filter {
-                roomDetailModel.info.owner==it.userInfo?.user_id
+                roomDetailModel.info.owner.toLong()==it.userInfo?.user_id
             }
             val userNowN = run lit@{
                 if (listIdsDown1.isEmpty()){
