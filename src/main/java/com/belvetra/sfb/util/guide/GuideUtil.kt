@@ -32,6 +32,7 @@ import com.belvetra.sfb.view.guide.OnGuideListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import kotlin.jvm.internal.Ref
 
 /**
  * A process-wide singleton, so every field below keeps its value across activities until it is
@@ -411,8 +412,8 @@ object GuideUtil {
         activity: GuideGameActivity,
         callback: () -> Unit
     ) {
-        // Clicks on the guide do nothing here. The only way forward is dismissal, which schedules
-        // callback on the given handler.
+        // Clicks on the guide do nothing here. The label dismisses itself 2000 ms after it shows,
+        // and the dismissal schedules callback on the given handler.
         val builder = GuideBuilder()
         var guide: GuideController? = null
         builder.t(target) //设置引导高亮区域
@@ -437,7 +438,11 @@ object GuideUtil {
                 name
             )
         )
+        // The label closes itself 2000 ms after it shows (GuideShowLabelListener).
+        val guideRef = Ref.ObjectRef<GuideController>()
+        builder.setOnVisibilityChangedListener(GuideShowLabelListener(handler, guideRef) {})
         guide = builder.b()
+        guideRef.element = guide
         guide.show(activity)
     }
 }

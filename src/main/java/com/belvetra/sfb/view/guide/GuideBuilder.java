@@ -164,14 +164,17 @@ public class GuideBuilder {
         guide.setCancelable(mCancelable);
         guide.setOnSlideListener(mOnSlideListener);
         final OnGuideListener onGuideListener = mOnGuideListener;
+        final GuideBuilderListener visibilityListener = mOnVisibilityChangedListener;
         if (onGuideListener != null) {
             guide.setCallback(new GuideBuilderListener() {
                 @Override
                 public void onShown() {
+                    if (visibilityListener != null) visibilityListener.onShown();
                 }
 
                 @Override
                 public void onDismiss() {
+                    if (visibilityListener != null) visibilityListener.onDismiss();
                     onGuideListener.onDismiss();
                 }
             });
