@@ -7289,7 +7289,7 @@ class GuideGameActivity() : BaseActivity() {
                             this,
                             mRoomViewRender.mGameView.rootDialog,
                             model.curPrice
-                        ) { _, _, _ -> }
+                        ) { _ -> }
                         onePriceDialog!!.showDialog()
                     }
                 }

@@ -3937,7 +3937,7 @@ class GuideRoomViewRender {
         //图片出发点坐标
         val mGameBackground = CommenCustomView.Builder(ActivityUtils.getTopActivity())
             .setHeight(DensityUtil.dp2px(85f)).setWidth(DensityUtil.dp2px(85f))
-            .setLocation(inLocation[0], inLocation[1])
+            .setLocation(inLocation[0].toFloat(), inLocation[1].toFloat())
             .buildView(EmptyView(ActivityUtils.getTopActivity())).build()
         // One 85 dp white overlay at fromView holds the coins of every target. Each target adds
         // num more coins to it and starts a new animation on it.
