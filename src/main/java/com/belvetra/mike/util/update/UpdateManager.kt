@@ -30,6 +30,7 @@ class UpdateManager private constructor() {
          * SYNCHRONIZED lazy ensures that only one instance is created even when first accessed
          * from several threads.
          */
+        @get:JvmName("instance")
         val instance: UpdateManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             UpdateManager()
         }
