@@ -21,14 +21,14 @@ object AntiUtil {
     fun sendAnitMessage(targetUser:String, textMessage: String, call: (Boolean) -> Unit): Boolean {
         // If the "anti" entry is null, the loop is skipped and false is returned. A non-list value
         // makes the cast throw.
-        val nmeKey = getKeyFromMap("anti")
+        val nmeKey = getKeyFromMap<Any>("anti")
         (nmeKey as List<String>?)?.forEach {
             // Plain case-sensitive substring test. An empty keyword matches every message.
             if(textMessage.contains(it)){
                 val bean=AntiBean()
                 val param=AnitParam()
-                param.setTextMessag("凡涉及资金、联系方式等信息时，请保持警惕，谨防诈骗。")
-                bean.setParam(param)
+                param.textMessag = "凡涉及资金、联系方式等信息时，请保持警惕，谨防诈骗。"
+                bean.param = param
                 TIMMsgUtil.sendCustomGroupMsg(
                     bean.toJson(), targetUser,
                     false, true,

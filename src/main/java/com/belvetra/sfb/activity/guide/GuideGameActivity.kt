@@ -172,7 +172,7 @@ class GuideGameActivity() : BaseActivity() {
         if(setPriceDialog?.isShow == true){
             if (guide){
                 setPriceDialog ?: return
-                setPriceDialog!!.setOnePrice(true)
+                setPriceDialog!!.isOnePrice = true
             }
             return
         }
@@ -190,7 +190,7 @@ class GuideGameActivity() : BaseActivity() {
         // The starting offer is capped at the user's funds, for example offerPrice 500 with 300
         // chips opens at 300. GameData.mDataPutCardInfo must already be set, because the !! throws
         // otherwise.
-        setPriceDialog = GuideSetPriceDialogView(this@GuideGameActivity, mRoomViewRender.mGameView.rootDialog, mRoomId.toLong(), true, GameData.mDataPutCardInfo!!.getBrands(),guide,
+        setPriceDialog = GuideSetPriceDialogView(this@GuideGameActivity, mRoomViewRender.mGameView.rootDialog, mRoomId.toLong(), true, GameData.mDataPutCardInfo!!.brands,guide,
                 if(chips>=offerPrice)offerPrice else chips,lifecycleScope, guideType = guideType);
         setPriceDialog!!.showDialog()
     }
@@ -727,10 +727,6 @@ class GuideGameActivity() : BaseActivity() {
         }, 2000)
     }
     /** 出牌的用户id */
-    /**
-     * Starts at 0 and is set back to 0 when playEffectByShootType returns early for it, so the
-     * same id makes only one call return early.
-     */
     internal var cardPushUserId=0L
 
     //服务
@@ -2937,7 +2933,7 @@ class GuideGameActivity() : BaseActivity() {
                 // here.
                 GuideUtil.apply {
                     pricingGotCardForMe = gotCard
-                    pricingFirst = true
+                    isPricingFirst = true
                 }
             } else {
                 // The tip is posted to the buy view, so it runs after that view's pending layout
@@ -3620,7 +3616,7 @@ class GuideGameActivity() : BaseActivity() {
             GuideUtil.isPublicFirstOutPrice = true
         } else {
             // Both setPriceDialog and its parentView must be non-null here, or the !! throws.
-            GuideUtil.showGuide(setPriceDialog?.parentView!!, activity,
+            GuideUtil.showGuide(setPriceDialog?.getParentView()!!, activity,
                 GuideTipsComponent(1, "这里是我参与竞价的出价金额", 100, 0, 2, 16),
                 isControl = true,
                 click = PublicSecondTurn13Action(activity)
@@ -4112,7 +4108,7 @@ class GuideGameActivity() : BaseActivity() {
                     // touchCancel off; the click callback below is what closes it.
                     GuideUtil.showGuideOther(
                         setPriceDialog?.giveUpView()!!, mutableListOf(
-                            setPriceDialog?.contentView!!
+                            setPriceDialog?.getContentView()!!
                         ), this, GuideHandComponent(
                             applicationContext, 1, Html.fromHtml("尽量<font color='#000000'>不要购买</font>自己出售的卡牌哟"),
                             20, 20, 2, 16
@@ -4164,7 +4160,7 @@ class GuideGameActivity() : BaseActivity() {
                 // Half the card width minus 5 dp, converted to px. For a 60 dp card this is
                 // dp2px(55) / 2, and it is passed negated as the margin.
                 val mWidthMargin =
-                    CardsUtil.dp2px(applicationContext, CardsUtil.getCardWidth().toFloat() - 5) / 2
+                    CardsUtil.dp2px(applicationContext, CardsUtil.cardWidth.toFloat() - 5) / 2
                 GuideUtil.showGuide(
                     target = childAt,
                     activity = this,
@@ -4242,7 +4238,7 @@ class GuideGameActivity() : BaseActivity() {
             // next price dispatch shows player 4 as out.
             guideSetPrice?.shootUserPrice?.find { it.userId == (GuideUtil.mUserMap[4])?.toLong() }
                 ?.apply {
-                    giveUp = true
+                    isGiveUp = true
                 }
             onCmdGmSothebysPass(myModel)
         }, 3500)
@@ -4275,7 +4271,7 @@ class GuideGameActivity() : BaseActivity() {
             myModel?.userId = GuideUtil.mUserMap[3]!!.toInt()
             guideSetPrice?.shootUserPrice?.find { it.userId == (GuideUtil.mUserMap[3])?.toLong() }
                 ?.apply {
-                    giveUp = true
+                    isGiveUp = true
                 }
             onCmdGmSothebysPass(myModel)
         }, 6000)
@@ -4286,7 +4282,7 @@ class GuideGameActivity() : BaseActivity() {
             myModel?.userId = GuideUtil.mUserMap[5]!!.toInt()
             guideSetPrice?.shootUserPrice?.find { it.userId == (GuideUtil.mUserMap[5])?.toLong() }
                 ?.apply {
-                    giveUp = true
+                    isGiveUp = true
                 }
             onCmdGmSothebysPass(myModel)
         }, 7000)
@@ -4306,7 +4302,7 @@ class GuideGameActivity() : BaseActivity() {
             myModel?.userId = GuideUtil.mUserMap[6]!!.toInt()
             guideSetPrice?.shootUserPrice?.find { it.userId == (GuideUtil.mUserMap[6])?.toLong() }
                 ?.apply {
-                    giveUp = true
+                    isGiveUp = true
                 }
             onCmdGmSothebysPass(myModel)
         }, 9000)
@@ -4750,7 +4746,7 @@ class GuideGameActivity() : BaseActivity() {
             // For example, a card width of 45 gives 40 dp. At density 2 that is 80 px, halved to
             // 40, which is passed as offsetY = -40. The horizontal offset stays fixed at 10.
             val offsetX =
-                CardsUtil.dp2px(applicationContext, CardsUtil.getCardWidth() - 5.toFloat()) / 2
+                CardsUtil.dp2px(applicationContext, CardsUtil.cardWidth - 5.toFloat()) / 2
             GuideUtil.showGuide(
                 childAt, this,
                 GuideHandComponent(
@@ -5562,7 +5558,7 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     private fun startSettlementGame() {
-        GameData.setAudience(false)
+        GameData.isAudience = false
         // The delays set the order: room status at 100 ms, game detail at 400 ms, and the tip at
         // 900 ms, once both have been applied.
         mHandler.postDelayed({
@@ -5611,7 +5607,7 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     private fun startValue1Game() {
-        GameData.setAudience(false)
+        GameData.isAudience = false
         mHandler.postDelayed({
             GuideUtil.mRoomDetail.also { model ->
                 model?.info?.gameStatus = 1
@@ -5634,7 +5630,7 @@ class GuideGameActivity() : BaseActivity() {
         // Same schedule as startValue1Game, but it starts only after the label animation ends and
         // loads GuideUtil.mValue2.
         GuideUtil.showLabel(mBinding.tvCardDownRemindText, "如何计算卡牌价值2", mHandler, this, callback = {
-            GameData.setAudience(false)
+            GameData.isAudience = false
             mHandler.postDelayed({
                 GuideUtil.mRoomDetail.also { model ->
                     model?.info?.gameStatus = 1
@@ -6624,7 +6620,7 @@ class GuideGameActivity() : BaseActivity() {
         // before the non-100 branch below replaces that id.
         mRealUserId = UserUtil.mUserInfo?.user_id!!
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        CardsUtil.setJsonCard(null)
+        CardsUtil.jsonCard = null
         // GameData is reset before any helper or loader below touches it.
         GameData.reSetData()
         StatusBarHelper.setStatusBarMode(this, 0)
@@ -6717,7 +6713,7 @@ class GuideGameActivity() : BaseActivity() {
                                 // The seat count is the room's maximum number of players.
                                 val posSize = mRoomDetail!!.posInfo.size // 最大玩家数量
                                 val newUser = roomUserInfo.posInfoModel
-                                val joinUserId = newUser!!.userId
+                                val joinUserId = newUser!!.userInfo?.user_id ?: 0
 
                                 // 有效加入用户数量
                                 var joinUserSize = 0
@@ -6734,11 +6730,10 @@ class GuideGameActivity() : BaseActivity() {
                                         ++joinUserSize
                                     }
                                     val userInfo = posInfoModel.userInfo
-                                    val userId = userInfo?.userId ?: 0
+                                    val userId = userInfo?.user_id ?: 0
                                     if (userId == joinUserId) {
                                         //更新信息操作
                                         posInfoModel.userInfo = newUser.userInfo
-                                        posInfoModel.userId = joinUserId
                                         // While cards are shown, the current user's own seat is not
                                         // inserted into the render list.
                                         if (!(mRoomDetail!!.isShowCard && joinUserId == UserUtil.mUserInfo!!.user_id)) {
@@ -6942,16 +6937,7 @@ class GuideGameActivity() : BaseActivity() {
             // Closes a price dialog that is still on screen.
             setPriceDialog?.run { if (visibility == View.VISIBLE) removeSelf() }
         }
-        // Uses the same status rule as the render branch above: no effect plays for status 2 or 3.
-        if (model.userStatus != 2 && model.userStatus != 3) {
-            playEffectByShootType(
-                nowShotType, model.userId,
-                model.brands.toMutableList(),
-                model.userOfferPrices
-            )
-        }
-        // The counters reset only after the effect call has read nowShotType, so the next round
-        // starts from zero.
+        // The counters reset so the next round starts from zero.
         nowShotType = 0
         nowPirceCount = 0
         nowGiveUpCount = 0
@@ -7050,7 +7036,7 @@ class GuideGameActivity() : BaseActivity() {
             }?.pos = i
         }
         //按座位序号正序排序
-        mRoomDetail!!.posInfo.sortBy { it.pos }
+        mRoomDetail!!.posInfo = mRoomDetail!!.posInfo.sortedBy { it.pos }
         //更新用户现有位置
         updateResetUserList()
         //更新用户头像列表
@@ -7061,7 +7047,7 @@ class GuideGameActivity() : BaseActivity() {
         mRoomDetail!!.info.gameStatus = 1
         //回合数
         GameData.currentround = 1
-        GameData.mDataUserHandCard = model.users
+        GameData.mDataUserHandCard = model.users.toMutableList()
         val watchingId = if (GameData.isAudience()){
             //观战者显示初始的座位玩家手牌
             GameData.lookUserId
@@ -7343,7 +7329,7 @@ class GuideGameActivity() : BaseActivity() {
                                 false,
                                 model.curPrice,
                                 this.lifecycleScope,
-                                mGuideType = mGuideType
+                                guideType = mGuideType
                             )
                             setPriceDialog = dialog
                             dialog.showDialog()
@@ -7485,7 +7471,7 @@ class GuideGameActivity() : BaseActivity() {
                         false,
                         model.curPrice,
                         lifecycleScope,
-                        clickCallBackReminds = { price, dark ->
+                        darkCall = { price, dark ->
                             mRoomViewRender.renderStepRemind(this@GuideGameActivity, 0, if (dark) -2 else -1, price)
                         }
                     )
@@ -7587,7 +7573,7 @@ class GuideGameActivity() : BaseActivity() {
                 mRoomViewRender.renderPutPricePop(this, true,
                     model.userId, model.price,
                     cardInfo.auctionType==CardsUtil.CardType.DARK_PRICE.type,
-                    cardInfo.isFake(), cardInfo.auctionType==CardsUtil.CardType.ONE_PRICE.type, 0, true )
+                    cardInfo.isFake, cardInfo.auctionType==CardsUtil.CardType.ONE_PRICE.type, 0, true )
                 setPriceDialog?.let {
                     if (it.isShow){
                         model.price
@@ -7695,7 +7681,7 @@ class GuideGameActivity() : BaseActivity() {
 
         // The dialog's callback reads actoinBoard when it fires, so it runs whatever the variable
         // holds at that time.
-        mSettleDialog = GuideSettleDialog(this, mRoomViewRender.mGameView.scoreDialog,model,mHandler,mBinding.tvCardDownRemindText) {
+        mSettleDialog = GuideSettleDialog(this, mRoomViewRender.mGameView.scoreDialog,model,mHandler,mBinding.tvCardDownRemindText) { _, _ ->
             actoinBoard()
         }
         // The layout is built before the guide type is set on the dialog.
@@ -8051,127 +8037,6 @@ class GuideGameActivity() : BaseActivity() {
         }, 1500)
     }
 
-    fun playEffectByShootType(
-        intShootType: Int,
-        sellerId: Long,
-        cardIds: List<String>?,
-        userOfferPrices: List<OfferPriceShootPriceModel>
-    ) {
-        // Returns early when cardPushUserId is the current user, resetting it to 0 so that only
-        // this one call is skipped.
-        if (checkIsMe(cardPushUserId)) {
-            cardPushUserId = 0
-            return
-        }
-        // Types 1 to 3 play the tank, helicopter and warship effects, and 4 plays the barrier; any
-        // other value does nothing.
-        when (intShootType) {
-            1 -> {
-                if (mRoomViewRender.getUserInfoById(sellerId) != null) {
-                    checkIsMe(sellerId)
-                }
-                mHandler.postDelayed({
-                    // A sellerId of 0 skips the effect; the card name ends in 1 when the seller is
-                    // the player and in 2 otherwise.
-                    if (sellerId != 0L) {
-                        // Game-Scene：卖家 【坦克】
-                        val card = if (GuideUtil.isMyselfGuide(this, sellerId)) {
-                            "tank1"
-                        } else {
-                            "tank2"
-                        }
-
-                        mRoomViewRender.shootTypeTank(sellerId, card)
-                    }
-                }, 1000)
-            }
-            2 -> {
-                if (mRoomViewRender.getUserInfoById(sellerId) != null) {
-                    checkIsMe(sellerId)
-                }
-                mHandler.postDelayed({
-                    if (sellerId != 0L) {
-                        val card = if (GuideUtil.isMyselfGuide(this, sellerId)) {
-                            "helicopter1"
-                        } else {
-                            "helicopter2"
-                        }
-
-                        mRoomViewRender.shootTypeHelicopter(sellerId, card)
-
-                    }
-                }, 1000)
-            }
-            3 -> {
-                if (mRoomViewRender.getUserInfoById(sellerId) != null) {
-                    checkIsMe(sellerId)
-                }
-                mHandler.postDelayed({
-                    if (sellerId != 0L) {
-                        val card = if (GuideUtil.isMyselfGuide(this, sellerId)) {
-                            "warship1"
-                        } else {
-                            "warship2"
-                        }
-
-                        mRoomViewRender.shootTypeWarship(sellerId, card)
-
-
-                    }
-                }, 1000)
-            }
-            4 -> { // Game-Scene：发射障碍
-                if (cardIds != null) {
-                    var isFakeBarrier = false
-                    // Only DARK_PRICE cards update the flag, and the last one in the list wins:
-                    // for a fake dark card followed by a real one, the result is false.
-                    for (id in cardIds) {
-                        val cardInfoById = CardsUtil.getCardInfoById(this, id)
-                        if (cardInfoById.auctionType == CardsUtil.CardType.DARK_PRICE.type) {
-                            isFakeBarrier = cardInfoById.isFake
-                        }
-                    }
-                    // A fake barrier plays only the mental-breakdown sound, in the seller's
-                    // gender, with no barrier animation, and stays silent if the seller is not
-                    // found.
-                    if (isFakeBarrier) {
-                        val userInfoById = mRoomViewRender.getUserInfoById(sellerId)
-                        if (userInfoById != null) {
-                            mSoundUtil.playSoundEffectByGender(
-                                SoundUtil.PLAY_SOUND.MENTAL_BREAKDOWN,
-                                userInfoById.gender
-                            )
-                        }
-                    } else {
-                        // toMutableList passes a new copy, so the called method cannot change the
-                        // caller's list; the returned index then indexes userOfferPrices and
-                        // throws if it is out of range.
-                        val darkGetterPriceSecond = mRoomViewRender.getDarkGetterPriceSecond(
-                            userOfferPrices.toMutableList()
-                        )
-
-                        mRoomViewRender.getUserInfoById(userOfferPrices[darkGetterPriceSecond].userId)
-
-                        // A real barrier plays the shield effect on the seller after one second,
-                        // using shield1 for the player and shield2 otherwise, and only when
-                        // sellerId is not 0.
-                        mHandler.postDelayed({
-                            if (sellerId != 0L) {
-                                val card = if (GuideUtil.isMyselfGuide(this, sellerId)) {
-                                    "shield1"
-                                } else {
-                                    "shield2"
-                                }
-
-                                mRoomViewRender.shootTypeBarrierBar(sellerId, card)
-
-                            }
-                        }, 1000)
-                    }
-                }
-            }
-        }
-    }
 
     /*
      * Drives a scripted room screen: it keeps the room state in fields and in the shared GameData
@@ -8608,7 +8473,7 @@ class GuideGameActivity() : BaseActivity() {
         builder.setAutoDismiss(false)
         val guide = builder.createGuide()
         guide.setOnCenterClickListener {
-            this.showOnceGuidePlayCardButtonLambda(guide)
+            this.showOnceGuidePlayCardButtonAction(guide)
         }
         guide.show(this)
     }
@@ -8711,7 +8576,7 @@ class GuideGameActivity() : BaseActivity() {
         builder.setAutoDismiss(false)
         val guide = builder.createGuide()
         guide.setOnCenterClickListener {
-            this.showOnceGuideStep3Lambda(this, guide)
+            this.showOnceGuideStep3Action(this, guide)
         }
         guide.show(this)
     }
@@ -8876,7 +8741,7 @@ class GuideGameActivity() : BaseActivity() {
         GuideUtil.showLabel(mBinding.tvCardDownRemindText, "进阶技巧1", mHandler, this) {
             // Setting audience to false happens before the room loads, so that load sees the
             // player as a participant.
-            GameData.audience = false
+            GameData.isAudience = false
             mHandler.postDelayed({
                 var roomDetail = GuideUtil.mRoomDetail
                 // gameStatus is set to 1 before the room is loaded, and a null room or info skips
@@ -9128,7 +8993,7 @@ class GuideGameActivity() : BaseActivity() {
             if (resetUsers.size > 0) {
                 resetUsers.add(mRoomDetail!!.posInfo.get(i) as PosInfoModel)
             }
-            val userInfo = (mRoomDetail!!.posInfo.get(i) as PosInfoModel).getUserInfo()
+            val userInfo = (mRoomDetail!!.posInfo.get(i) as PosInfoModel).userInfo
             if (userInfo != null) {
                 if (userInfo.user_id == UserUtil.mUserInfo!!.user_id) {
                     resetUsers.add(mRoomDetail!!.posInfo.get(i) as PosInfoModel)
