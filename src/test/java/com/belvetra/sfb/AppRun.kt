@@ -23,13 +23,7 @@ import java.time.Duration
 object AppRun {
 
     /** Starts the server stand-in and points every server-address setting of the app at it. */
-    fun pointServer(): String {
-        val url = StubServer.pointApp()
-        // the first-use agreement clears the stored address and falls back to the channel's one
-        System.setProperty("sfb.server.release", url)
-        System.setProperty("sfb.server.staging", url)
-        return url
-    }
+    fun pointServer(): String = StubServer.pointApp()
 
     /** Runs what is due on the main looper, the clock moved on a little (delayed posts, click delays). */
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
