@@ -8,7 +8,9 @@ import com.belvetra.sfb.util.GameStep
 import com.belvetra.sfb.util.RoomUtils
 import com.google.gson.Gson
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GameDetailModel
+import com.tencent.qcloud.tim.uikit.im.util.bean.room.GameStartUserInfoModel
 import android.content.Context
+import android.widget.ImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -79,5 +81,26 @@ class CardRulesTest {
 
         GameData.update(context, detail(2, 0)) { seen = it }
         assertEquals(GameStep.GAME_WAIT_LOAN, seen)
+    }
+
+    @Test
+    fun chooseCardPairsAJoinCardOnlyWithAPlainCardOfItsColour() {
+        // hand: 1511 join (colour 1), 1121 plain colour 1, 2111 plain colour 2, 1112 fake colour 1
+        GameData.mDataUserHandCard = mutableListOf(Gson().fromJson(
+            """{"user_id":11,"funds":100,"hand_brands":["1511","1121","2111","1112"]}""",
+            GameStartUserInfoModel::class.java))
+        GameData.mDataGameStep = GameStep.GAME_WAIT_PUT_CARD
+        val cards = List(4) { ImageView(context) }
+        fun tap(index: Int) = CardsUtil.chooseCard(context, cards, index, {}, {}, {})
+
+        assertEquals(listOf("1511"), tap(0))
+        assertEquals(listOf("2111"), tap(2))             // another colour: the selection moves
+        assertEquals(listOf("1511"), tap(0))
+        assertEquals(listOf("1112"), tap(3))             // a fake card of its colour doesn't pair
+        assertEquals(listOf("1511"), tap(0))
+        assertEquals(listOf("1511", "1121"), tap(1))     // the plain card of its colour pairs
+        assertEquals(listOf("1511"), tap(1))             // tapped again it goes down alone
+        GameData.colorBlankCount = 5                     // the colour would end the round: no pair
+        assertEquals(listOf("1511"), tap(1))
     }
 }
