@@ -1352,7 +1352,7 @@ class GuideGameActivity() : BaseActivity() {
             if (it != null && it == 0) {
                 // Each seat gets one remoteUser call per remote id, so the last id in the list
                 // decides that seat's final state.
-                GameData.getListRemouteUser().onEach { id ->
+                GameData.listRemouteUser.onEach { id ->
                     mRoomDetail?.posInfo?.onEach { posInfo ->
                         if ((posInfo?.userInfo?.user_id ?: 0L) == id.toLong()) {
                             MicUtil.remoteUser(true, posInfo?.userInfo?.user_id?.toInt() ?: 0)
@@ -1374,7 +1374,7 @@ class GuideGameActivity() : BaseActivity() {
             mRoomDetail?.info?.roomType == 6
         mRoomViewRender.mGameView.ivVoice.setImageResource(
             if (isBanState) R.mipmap.ic_ban_wheat
-            else if (MicUtil.isMicOpen()) R.mipmap.ic_game_voice_open
+            else if (MicUtil.isMicOpen) R.mipmap.ic_game_voice_open
             else R.mipmap.ic_game_voice_close
         )
     }
@@ -6133,7 +6133,7 @@ class GuideGameActivity() : BaseActivity() {
         if (onePriceDialog?.isShowing == true) {
             onePriceDialog?.dismiss()
         }
-        if (mGameViewEvent.onePriceSetDialog?.isShow() == true) {
+        if (mGameViewEvent.onePriceSetDialog?.isShow == true) {
             mGameViewEvent.onePriceSetDialog?.removeSelf()
         }
         if (mLoanDialog != null && mLoanDialog?.isShowing() == true) {

@@ -88,7 +88,7 @@ class GuideGameViewEvent {
                     return@setOnClickDelay
                 }
 
-                if (onePriceSetDialog?.isShow() == true) {
+                if (onePriceSetDialog?.isShow == true) {
                     onePriceSetDialog?.removeSelf()
                 }
 

@@ -894,7 +894,7 @@ class GuideRoomViewRender {
             // fromView and a 20x20 flyView give x=130 and y=420.
             flyView.x = locationStart[0].toFloat() + fromView.width / 2 - flyView.layoutParams.width / 2
             flyView.y = locationStart[1].toFloat() + fromView.height / 2 - flyView.layoutParams.height
-            frontView.getView().addView(flyView)
+            frontView.view.addView(flyView)
             // The same offsets are applied to arrayEnd, so the end point assumes the target has
             // the same size as fromView.
             val flyAnimation = TranslateAnimation(
@@ -937,7 +937,7 @@ class GuideRoomViewRender {
         ) {
             flyView.x = arrayEnd[0].toFloat() + endView.width / 2 - flyView.layoutParams.width / 2
             flyView.y = arrayEnd[1].toFloat() + endView.height / 2 - flyView.layoutParams.width
-            frontView.getView().addView(flyView)
+            frontView.view.addView(flyView)
             val flyAnimation: TranslateAnimation
             // Targets the screen centre. For example, a 1080-wide screen gives an x delta of 540 -
             // x - width/2.

@@ -204,7 +204,7 @@ class PlayCardBtnClickAction(
             guideEvent.onePriceSetDialog = SetPriceDialogView(
                 context,
                 gameView.rootDialog,
-                roomData.info.id,
+                roomData.info.id.toLong(),
                 false,
                 guideEvent.chooseIds,
                 true,

@@ -27,7 +27,7 @@ class TranslateAnimateListener(
         imageView.setVisible(false)
         Handler().postDelayed({
             Handler().post {
-                frontView.getView().removeView(imageView)
+                frontView.view.removeView(imageView)
             }
 
         },1000)
