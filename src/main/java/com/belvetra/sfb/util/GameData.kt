@@ -28,11 +28,13 @@ object GameData {
     var currentround = 1   //当前局数
 
     var isCardUpping = false  //是否正在创建卡牌
+    @set:JvmName("setIsPutCardAnimationing")
     var isPutCardAnimationing = false //是否正在出牌中
     var putCardAnimationing: Boolean
         get() = isPutCardAnimationing
         set(value) { isPutCardAnimationing = value }
     @get:JvmName("getIsGameFail")
+    @set:JvmName("setIsGameFail")
     var isGameFail = false  //是否游戏失败
     var gameFail: Boolean
         get() = isGameFail

@@ -1,6 +1,6 @@
 package com.belvetra.sfb.util.gameUtil
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.belvetra.lib.tools.user.UserInfoBean
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.util.GameData
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 /** The card rules the game room rests on: colour ranks, bought counts, a card's top value and the phases of a game detail. */
 @RunWith(RobolectricTestRunner::class)
 class CardRulesTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     @Before
     fun reset() {
