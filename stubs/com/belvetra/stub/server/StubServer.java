@@ -196,7 +196,9 @@ public final class StubServer {
         // ---- LoginService ----
         m.put("GET api/common/default-config", r -> cipher());
         m.put("GET api/common/default-config-no-token", r -> cipher());
-        m.put("GET api/common/data_report_key/config", r -> cipher());
+        // The report key is sealed with a key the tree does not hold (SplashActivity's DESUtil call):
+        // the stand-in has no report configuration to give and says so.
+        m.put("GET api/common/data_report_key/config", r -> { throw err("暂无上报配置"); });
         m.put("POST api/common/send-sms", r -> {
             String mobile = r.s("mobile"); if (mobile.length() != 11) throw err("手机号格式错误");
             smsCodes.put(mobile, "1234"); return map();   // no SMS can be sent from here: the code is always 1234

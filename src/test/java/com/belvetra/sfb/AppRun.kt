@@ -8,13 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.EditText
+import com.belvetra.lib.ViewClickDelay
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.activity.MainActivity
 import com.belvetra.sfb.activity.SplashActivity
 import com.belvetra.sfb.activity.login.LoginActivity
 import com.belvetra.sfb.view.SmsCheckView
 import com.belvetra.stub.server.StubServer
+import com.blankj.utilcode.util.UtilsFileProvider
 import org.robolectric.Robolectric
+import prefs.PrefsUtil
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -22,8 +25,20 @@ import java.time.Duration
 /** Test support: the server stand-in, the main looper, and what a screen shows. */
 object AppRun {
 
-    /** Starts the server stand-in and points every server-address setting of the app at it. */
-    fun pointServer(): String = StubServer.pointApp()
+    /**
+     * Starts the server stand-in and points every server-address setting of the app at it. Also
+     * creates utilcodex's provider, as Android does at process start (Robolectric creates providers
+     * only when asked): it starts the library's activity tracking that ActivityUtils.getTopActivity
+     * and the requests' lifecycle owner read.
+     */
+    fun pointServer(): String {
+        // a new process: no user in memory, no settings read before, no click being debounced
+        UserUtil.mUserInfo = null
+        PrefsUtil::class.java.getDeclaredField("cache").apply { isAccessible = true }.let { (it.get(PrefsUtil) as MutableMap<*, *>).clear() }
+        ViewClickDelay.clickViewId = 0
+        Robolectric.setupContentProvider(UtilsFileProvider::class.java)
+        return StubServer.pointApp()
+    }
 
     /** Runs what is due on the main looper, the clock moved on a little (delayed posts, click delays). */
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -77,7 +92,7 @@ object AppRun {
     fun startConfirmed(): Pair<SplashActivity, Intent?> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle()
-        splash.agreementDialog?.findViewById<View>(R.id.btn_confirm)?.performClick()
+        splash.agreementDialog?.view?.findViewById<View>(R.id.btn_confirm)?.performClick()
         return splash to nextStarted(splash)
     }
 

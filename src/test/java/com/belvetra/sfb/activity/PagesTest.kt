@@ -37,7 +37,7 @@ class PagesTest {
         val main = AppRun.mainScreen("13800000014")
         RoutUtil.goToPageOrWindow(main, "app_invitationCode", mapOf())
         val invite = AppRun.open(InvitationActivity::class.java, AppRun.nextStarted(main))
-        assertTrue(AppRun.waitFor { invite.mBinding.txvCode.text.isNotBlank() })
+        assertTrue(AppRun.waitFor { invite.findViewById<android.widget.TextView>(com.belvetra.sfb.R.id.txv_code).text.isNotBlank() })
         assertTrue(invite.supportFragmentManager.fragments.isNotEmpty())
     }
 

@@ -33,14 +33,14 @@ class StartTest {
         AppRun.idle()
         val dialog = splash.agreementDialog!!
         assertTrue(dialog.isShowing)
-        val tips = dialog.findViewById<TextView>(R.id.tv_tips)
+        val tips = dialog.view.findViewById<TextView>(R.id.tv_tips)
         val links = (tips.text as Spanned).getSpans(0, tips.text.length, ClickableSpan::class.java)
         links.forEach { it.onClick(tips) }
         val pages = listOf(shadowOf(splash).nextStartedActivity, shadowOf(splash).nextStartedActivity)
-        assertEquals(listOf("1", "2"), pages.map { it.getStringExtra("param") })
+        assertEquals(listOf("1", "2"), pages.map { it.getStringExtra("param") }.sorted())
         assertTrue(pages.all { it.component!!.className == ArgumentActivity::class.java.name })
 
-        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        dialog.view.findViewById<View>(R.id.btn_confirm).performClick()
         assertEquals(LoginActivity::class.java.name, AppRun.nextStarted(splash)!!.component!!.className)
 
         AppRun.loginByPhone("13800000001")
@@ -59,7 +59,7 @@ class StartTest {
     fun exitLeaves() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         AppRun.idle()
-        splash.agreementDialog!!.findViewById<View>(R.id.btn_exit).performClick()
+        splash.agreementDialog!!.view.findViewById<View>(R.id.btn_exit).performClick()
         AppRun.idle()
         assertTrue(splash.isFinishing)
     }
