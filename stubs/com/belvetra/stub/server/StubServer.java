@@ -146,11 +146,12 @@ public final class StubServer {
         int[] cash = {6, 30, 98, 328};
         for (int i = 0; i < cash.length; i++)
             grades.add(map("amount", cash[i] * 100, "cash", cash[i], "id", String.valueOf(i + 1), "recharge_type", 1, "pic_url", "", "is_first_recharge", i == 0, "show_tag", ""));
-        long[][] a = {{1000, 100000, 1}, {10000, 1000000, 10}, {100000, 10000000, 100}};
+        // {min_coin, max_coin, times, min_play}; open_status 1: open once the player has min_play games
+        long[][] a = {{1000, 100000, 1, 0}, {10000, 1000000, 10, 1}, {100000, 10000000, 100, 1}};
         String[] an = {"初级场", "中级场", "高级场"};
         for (int i = 0; i < a.length; i++)
-            arenas.add(map("background_pic", "", "bankruptcy_deduction", 10, "max_coin", a[i][1], "min_coin", a[i][0], "min_play", 1,
-                    "open_status", 0, "tickets", 0, "times", (int) a[i][2], "name", an[i]));
+            arenas.add(map("background_pic", "", "bankruptcy_deduction", 10, "max_coin", a[i][1], "min_coin", a[i][0], "min_play", (int) a[i][3],
+                    "open_status", 1, "tickets", 0, "times", (int) a[i][2], "name", an[i]));
     }
     static Map<String, Object> goodsById(String id) { for (Map<String, Object> g : goods) if (g.get("id").equals(id)) return g; throw err("商品不存在"); }
     static int priceOf(Map<String, Object> g) { return (Integer) ((Map<?, ?>) ((List<?>) g.get("sale_info")).get(0)).get("price"); }

@@ -25,7 +25,7 @@ class RaceMatchTest {
         val rv = race.mBinding.recyclerRaceList
         assertTrue(AppRun.waitFor { (rv.adapter?.itemCount ?: 0) > 0 })
         rv.measure(0, 0); rv.layout(0, 0, 2000, 1000)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(com.belvetra.sfb.R.id.container).performClick()
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(GameActivity::class.java.name, AppRun.nextStarted(race)!!.component!!.className)
     }
 }

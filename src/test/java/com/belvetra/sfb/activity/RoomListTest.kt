@@ -31,7 +31,7 @@ class RoomListTest {
         assertTrue(AppRun.waitFor { (list.mBinding.recyclerView.adapter?.itemCount ?: 0) > 0 })
         val rv = list.mBinding.recyclerView
         rv.measure(0, 0); rv.layout(0, 0, 1000, 1000)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.let { it.findViewById<android.view.View>(com.belvetra.sfb.R.id.root) ?: it }.performClick()
         AppRun.waitFor(1000) { false }
         AppRun.shownDialogs().lastOrNull()?.findViewById<android.view.View>(com.belvetra.sfb.R.id.btn_confirm)?.performClick()
         assertEquals(GameActivity::class.java.name, AppRun.nextStarted(list)!!.component!!.className)
