@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.EditText
 import com.belvetra.lib.ViewClickDelay
+import com.belvetra.lib.datastore.DataStoreKey
+import com.belvetra.lib.datastore.DataStoreUtil
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.activity.MainActivity
 import com.belvetra.sfb.activity.SplashActivity
@@ -36,6 +38,9 @@ object AppRun {
         UserUtil.mUserInfo = null
         PrefsUtil::class.java.getDeclaredField("cache").apply { isAccessible = true }.let { (it.get(PrefsUtil) as MutableMap<*, *>).clear() }
         ViewClickDelay.clickViewId = 0
+        // the app's DataStore outlives a test here: teenager mode starts off as on a new install
+        DataStoreUtil.removeKey(DataStoreKey.TEENAGER_PASS)
+        waitFor(300) { false }
         Robolectric.setupContentProvider(UtilsFileProvider::class.java)
         return StubServer.pointApp()
     }

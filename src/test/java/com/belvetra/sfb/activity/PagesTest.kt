@@ -51,9 +51,9 @@ class PagesTest {
         AppRun.idle()
         set.binding.codeInput.setText("1234")
         assertTrue(AppRun.waitFor { set.isFinishing })
+        // the save is fire-and-forget: read again until it has landed
         var pin = ""
-        DataStoreUtil.get(null, DataStoreKey.TEENAGER_PASS, "") { pin = it }
-        assertTrue(AppRun.waitFor { pin == "1234" })
+        assertTrue(AppRun.waitFor { DataStoreUtil.get(null, DataStoreKey.TEENAGER_PASS, "") { pin = it }; pin == "1234" })
 
         val close = AppRun.open(TeenagerPassWordActivity::class.java, Intent(main, TeenagerPassWordActivity::class.java).putExtra("param", "close"))
         close.binding.codeInput.setText("0000")
@@ -77,7 +77,7 @@ class PagesTest {
         FlutterUtil.goToPage(main, FlutterUtil.MALL_PAGE, mutableMapOf("type" to "coin"))
         val page = AppRun.open(FlutterCustomActivity::class.java, AppRun.nextStarted(main))
         var reply: MethodChannel.Reply? = null
-        page.flutterEngine!!.dartExecutor.send("sfb_flutter", MethodCall("apiRoute", mapOf<String, Any>())) { reply = it as MethodChannel.Reply }
+        page.flutterEngine!!.dartExecutor.send("sfb_flutter", MethodCall("apiRouteParam", mapOf<String, Any>())) { reply = it as MethodChannel.Reply }
         assertTrue(AppRun.waitFor { reply != null })
         assertTrue(reply!!.implemented)
     }
