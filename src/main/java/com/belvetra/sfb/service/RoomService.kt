@@ -239,10 +239,10 @@ open class RoomService : Service() {
                     //登录声网
                     AgoraManager.mAgoraRoomTempId = roomId!!.toLong()
                     AgoraManager.mRtcEngine.setParameters("{\"che.audio.keep.audiosession\":true}")
-                    // Agora's joinChannel(token, channelName, optionalInfo, uid): no token here
-                    // (a null token joins without one), channelName names the channel; the uid is
-                    // the user's id.
-                    AgoraManager.mRtcEngine.joinChannel(null, channelName, "", userId)
+                    // In Agora's joinChannel(token, channelName, optionalInfo, uid) the first
+                    // argument is the token, so channelName is passed as the token and the room id
+                    // string names the channel; the uid is the user's id.
+                    AgoraManager.mRtcEngine.joinChannel(channelName, roomId.toString() + "", "", userId)
                     //注册声网监听
                     AgoraManager.addOnAgoraEventListener(mAgoraEventListener)
                     AgoraManager.mRtcEngine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER)
