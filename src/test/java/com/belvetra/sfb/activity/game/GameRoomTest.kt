@@ -59,7 +59,7 @@ class GameRoomTest {
         // from the room list: the player's data, then a room of four for one round, its free seats
         // filled with robots, entered as the app enters a created room
         val list = Robolectric.buildActivity(RoomListActivity::class.java, Intent(app, RoomListActivity::class.java).putExtra("param", "0")).setup().get()
-        UserRefreshUtil.loadUserInfo { user ->
+        UserRefreshUtil.loadUserInfo {
             RoomUtils.createCustomRoom(list, 1, 0, 4, 1) { ok, roomId, _ ->
                 if (ok) BaseActivity.pushPage(list, GameActivity::class.java, roomId.toString())
             }
@@ -75,14 +75,13 @@ class GameRoomTest {
         val me = UserUtil.mUserInfo!!.user_id
         var bids = 0
         var settled = false
-        var lastSt = ""
+        var won = false
         val end = System.currentTimeMillis() + 90_000
         while (System.currentTimeMillis() < end && AppRun.shownDialogs().none { it is GameOverDialog }) {
             idle()
             val wait = GameData.mDataWaitPutCardInfo
             val price = visible(game, R.id.btn_set_price)
-            val st = "DBG ${GameData.mDataGameStep} wait=${wait?.userId}/${wait?.isJoin} put=${GameData.mDataPutCardInfo?.userId}:${GameData.mDataPutCardInfo?.brands} price=${price != null} et=${(visible(game, R.id.et_value) as? TextView)?.text} toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}"
-            if (st != lastSt) { println(st); lastSt = st }
+            if (GameData.mDataUserHandCard.any { it.handWinsBrands.isNotEmpty() }) won = true
             when {
                 AppRun.shownDialogs().any { it is SettleDialog } -> {
                     settled = true
@@ -102,16 +101,14 @@ class GameRoomTest {
                 }
                 GameData.mDataGameStep == GameStep.GAME_WAIT_PUT_JOIN && wait?.isJoin == true && wait.userId == me ->
                     game.mBinding.btnGiveup.performClick()
-                GameData.mDataGameStep == GameStep.GAME_WAIT_PUT_CARD && wait?.userId == me && game.mGameViewEvent.chooseIds.isEmpty() -> {
-                    game.mBinding.rlMyCardsZone.getChildAt(0)?.performClick()
-                    idle(600)
-                    game.mBinding.btnPutCard.performClick()
-                }
+                // my turn: a card goes up, then it is played (taps closer than the click delay are dropped and tried again)
+                GameData.mDataGameStep == GameStep.GAME_WAIT_PUT_CARD && wait?.userId == me ->
+                    if (game.mGameViewEvent.chooseIds.isEmpty()) game.mBinding.rlMyCardsZone.getChildAt(0)?.performClick()
+                    else game.mBinding.btnPutCard.performClick()
             }
         }
-        println("bids $bids settled $settled hand ${GameData.myHandCard.size}/$dealt")
         assertTrue(GameData.myHandCard.size < dealt)      // a card played
-        assertTrue(bids > 0 && settled)                    // bid, then settled
+        assertTrue(bids > 0 && won && settled)             // bid, won, then settled
         assertTrue(AppRun.shownDialogs().any { it is GameOverDialog })
     }
 

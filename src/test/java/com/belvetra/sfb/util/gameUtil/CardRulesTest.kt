@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GameDetailModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GameStartUserInfoModel
 import android.content.Context
+import android.os.Looper
 import android.widget.ImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,6 +18,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The card rules the game room rests on: colour ranks, bought counts, a card's top value and the phases of a game detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,5 +105,6 @@ class CardRulesTest {
         assertEquals(listOf("1511"), tap(1))             // tapped again it goes down alone
         GameData.colorBlankCount = 5                     // the colour would end the round: no pair
         assertEquals(listOf("1511"), tap(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // the cards' springs come to rest
     }
 }
