@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Process
@@ -18,8 +21,10 @@ import com.belvetra.libthirdpartlogin.LoginUtil
 import com.belvetra.sfb.activity.MainActivity
 import com.belvetra.sfb.activity.login.LoginActivity
 import com.belvetra.sfb.brige.flutter.FlutterUtil
+import com.belvetra.sfb.service.NetWorkReceiver
 import com.belvetra.sfb.util.ActivityCallBackUtils
 import com.belvetra.sfb.util.ActivityDialogUtils
+import com.belvetra.sfb.util.BgmUtils
 import io.flutter.embedding.engine.FlutterEngineCache
 import org.greenrobot.eventbus.EventBus
 
@@ -43,6 +48,10 @@ class VSPNApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
         contextAll = applicationContext
         registerActivityLifecycleCallbacks(this)
         FlutterUtil.initFlutterCache(this)
+        // Network and screen broadcasts reach a receiver only when registered at runtime.
+        registerReceiver(NetWorkReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION).apply {
+            addAction(Intent.ACTION_SCREEN_ON); addAction(Intent.ACTION_SCREEN_OFF) })
+        BgmUtils.initBgm()
 
     }
 
