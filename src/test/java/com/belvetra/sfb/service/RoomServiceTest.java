@@ -14,6 +14,7 @@ import com.belvetra.lib.tools.NetState;
 import com.belvetra.lib.tools.user.UserInfoBean;
 import com.belvetra.lib.tools.user.UserUtil;
 import com.belvetra.mike.service.RoomCallback;
+import com.belvetra.sfb.util.service.AgoraManager;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.ScriptRoomMsgReadyModel;
@@ -63,6 +64,7 @@ public class RoomServiceTest {
         assertEquals("onUserReady", calls.get(0)[0]);
         assertEquals(1002L, ((ScriptRoomMsgReadyModel) calls.get(0)[1]).getUserId());
 
+        AgoraManager.INSTANCE.setMAgoraRoomId(0L);   // no voice channel left over from another test
         service.joinAgoraRoom("7", 7);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("onMeJoinChannel", calls.get(calls.size() - 1)[0]);
