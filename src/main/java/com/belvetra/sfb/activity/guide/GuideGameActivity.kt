@@ -247,7 +247,7 @@ class GuideGameActivity() : BaseActivity() {
 
     /**
      * Chains two tips, the seat avatar and then the player's money; the second opens only from the
-     * first's onNext, and only the second sets GuideUtil.mHasCallGuide.
+     * first's onNext; only the second sets GuideUtil.mHasCallGuide and goes on to the hand-cards tip.
      */
     private fun baseTips2() {
         GuideUtil.showGuide(
@@ -275,7 +275,7 @@ class GuideGameActivity() : BaseActivity() {
                                     fit = 16
                             ),
                             isControl = true,
-                            click = { GuideUtil.mHasCallGuide = true }
+                            click = { GuideUtil.mHasCallGuide = true; HandCardsTipAction(this)() }
                     )
                 }
         )
@@ -3471,17 +3471,17 @@ class GuideGameActivity() : BaseActivity() {
 
     /**
      * Builds the closure handed to showGuide as its action. When invoked, it shows the left tips
-     * produced by PutCardAction.
+     * produced by PutThirdCardStepAction (the next card goes out once they close).
      */
     private fun putCardAction(activity: GuideGameActivity): () -> Unit {
         return {
-            activity.showLeftTips(PutCardAction(activity))
+            activity.showLeftTips(PutThirdCardStepAction(activity))
         }
     }
 
     private fun putThirdCardAction(activity: GuideGameActivity): () -> Unit {
         return {
-            activity.showLeftTips(PutThirdCardStepAction(activity))
+            activity.showLeftTips(PutThirdCardAction(activity))
         }
     }
 
@@ -7070,7 +7070,7 @@ class GuideGameActivity() : BaseActivity() {
             mBinding.rlMyCardsZone.removeAllViews()
             // The own hand is rebuilt only after the step animation finishes, and the zone is
             // emptied first so cards are not drawn twice.
-            mRoomViewRender.renderMyCards(this) { }
+            mRoomViewRender.renderMyCards(this, callRender = GameStartTableAction(this))
         }
 
 
