@@ -748,12 +748,12 @@ class GameActivity : BaseActivity(), RoomCallback {
                 mRoomViewRender.renderPutPricePop(this, true, userId, model.price,
                     cardInfo.auctionType == CardsUtil.CardType.DARK_PRICE.type, cardInfo.isFake,
                     cardInfo.auctionType == CardsUtil.CardType.ONE_PRICE.type, userId, true)
-                // 另人加价后: the open bid dialog takes the new price
-                if (setPriceDialog?.isShow == true && !checkIsMe(userId)) {
-                    setPriceDialog?.updatePriceNotUi(model.price)
-                    setPriceDialog?.updatePrice(model.price)
-                }
             }
+        }
+        // 另人加价后: the open bid dialog takes the new price (also for a lone joint card)
+        if (setPriceDialog?.isShow == true && !checkIsMe(userId)) {
+            setPriceDialog?.updatePriceNotUi(model.price)
+            setPriceDialog?.updatePrice(model.price)
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.belvetra.lib.base.BaseActivity
+import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.AppRun
 import com.belvetra.sfb.R
@@ -16,7 +17,6 @@ import com.belvetra.sfb.util.GameStep
 import com.belvetra.sfb.view.SetPriceDialogView
 import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.RoomUtils
-import com.belvetra.sfb.util.UserRefreshUtil
 import com.belvetra.sfb.activity.RoomListActivity
 import com.belvetra.stub.server.StubRooms
 import org.junit.After
@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 6: a room with robots plays from ready through dealing, a played card bid and won, settle, to game end. */
+/** Job 6: a room filled with robots plays from ready through dealing, played cards bid and won, settle, loan, to game end. */
 @RunWith(RobolectricTestRunner::class)
 class GameRoomTest {
     @Before
@@ -56,15 +56,20 @@ class GameRoomTest {
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(RoomService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RoomService::class.java), service.onBind(Intent()))
-        // from the room list: the player's data, then a room of four for one round, its free seats
-        // filled with robots, entered as the app enters a created room
+        // on the room list, a room of four for two rounds with loans, made as the create-room dialog
+        // asks for it and entered as the app enters it
         val list = Robolectric.buildActivity(RoomListActivity::class.java, Intent(app, RoomListActivity::class.java).putExtra("param", "0")).setup().get()
-        UserRefreshUtil.loadUserInfo {
-            RoomUtils.createCustomRoom(list, 1, 0, 4, 1) { ok, roomId, _ ->
-                if (ok) BaseActivity.pushPage(list, GameActivity::class.java, roomId.toString())
-            }
-        }
+        val room = mutableMapOf<String, Any>("room_type" to 0, "game_mode" to 1, "open_type" to 0, "ban_wheat" to 1, "players" to 4,
+            "game_loan" to 1, "name" to "", "rounds" to 2, "password" to "")
+        ApiManager.request(null, RoomUtils.roomAPi.createRoom(room)) { BaseActivity.pushPage(list, GameActivity::class.java, "${it!!.roomId}") }
         val game = AppRun.open(GameActivity::class.java, AppRun.nextStarted(list))
+        assertTrue(AppRun.waitFor { game.mRoomDetail != null })
+
+        // the owner starts matching; when the count-down offers to widen it, the free seats get robots
+        game.mBinding.btnPopMatch.performClick()
+        assertTrue(AppRun.waitFor(20_000) { game.mBinding.btnPopMatch.text == "扩大匹配范围" })
+        AppRun.waitFor(600) { false }
+        game.mBinding.btnPopMatch.performClick()
         assertTrue(AppRun.waitFor { game.mRoomDetail?.posInfo?.all { it.userInfo != null } == true })
 
         game.mBinding.btnReady.performClick()
@@ -76,17 +81,21 @@ class GameRoomTest {
         var bids = 0
         var settled = false
         var won = false
+        var loans = 0
+        var played = false
         val end = System.currentTimeMillis() + 90_000
         while (System.currentTimeMillis() < end && AppRun.shownDialogs().none { it is GameOverDialog }) {
             idle()
             val wait = GameData.mDataWaitPutCardInfo
             val price = visible(game, R.id.btn_set_price)
             if (GameData.mDataUserHandCard.any { it.handWinsBrands.isNotEmpty() }) won = true
+            if (GameData.mDataPutCardInfo?.userId == me) played = true
             when {
                 AppRun.shownDialogs().any { it is SettleDialog } -> {
                     settled = true
                     AppRun.shownDialogs().first { it is SettleDialog }.findViewById<View>(R.id.btn_sure).performClick()
                 }
+                visible(game, R.id.layout_cancel) != null -> { loans++; visible(game, R.id.layout_cancel)!!.performClick() }
                 visible(game, R.id.iv_sure) != null -> visible(game, R.id.iv_sure)!!.performClick()
                 price != null -> {
                     // my card's fixed price before it is on the table, else one more than the price asked
@@ -107,8 +116,8 @@ class GameRoomTest {
                     else game.mBinding.btnPutCard.performClick()
             }
         }
-        assertTrue(GameData.myHandCard.size < dealt)      // a card played
-        assertTrue(bids > 0 && won && settled)             // bid, won, then settled
+        assertTrue(dealt > 0 && played)                    // dealt, a card of mine on the table
+        assertTrue(bids > 0 && won && settled && loans > 0) // bid, won, settled, the loan offer
         assertTrue(AppRun.shownDialogs().any { it is GameOverDialog })
     }
 
