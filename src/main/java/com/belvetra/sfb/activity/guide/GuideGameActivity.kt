@@ -5111,22 +5111,19 @@ class GuideGameActivity() : BaseActivity() {
                     restRoomState()
                     mGuideType?.turn = 2
                     GuideUtil.mGameStart = GuideUtil.mGameStartPublic
-                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "公开拍卖", mHandler, this) {
-                    }
+                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "公开拍卖", mHandler, this, StartPublicGameAction(this))
                 } else if (mGuideType?.turn == 2) {
                     GameData.reSetData()
                     restRoomState()
                     mGuideType?.turn = 3
                     GuideUtil.mGameStart = GuideUtil.mGameStartOnce
-                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "一轮拍卖", mHandler, this) {
-                    }
+                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "一轮拍卖", mHandler, this, StartOnceGameAction(this))
                 } else if (mGuideType?.turn == 3) {
                     GameData.reSetData()
                     restRoomState()
                     mGuideType?.turn = 4
                     GuideUtil.mGameStart = GuideUtil.mGameStartPricing
-                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "定价拍卖", mHandler, this) {
-                    }
+                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "定价拍卖", mHandler, this, StartPricingGameAction(this))
                 } else if (mGuideType?.turn == 4) {
                     if (mGuideType?.round == 0) {
                         mGuideType?.round = 1
