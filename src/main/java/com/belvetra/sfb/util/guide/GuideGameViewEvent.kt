@@ -206,10 +206,17 @@ class GuideGameViewEvent {
     }
 
     /**
-     * The put card reaches the table: the guide user's scripted play goes to the room handler.
+     * The put card reaches the table: the guide user's chosen cards go out as the scripted play
+     * result, and the card-value tip follows (its dismissal picks the lesson's next step).
      */
     fun initGuideBagCard(context: Context, gameView: ActivityGuideGameBinding) {
-        (gameView.root.context as GuideGameActivity).onUserPlayerCard(GuideUtil.mPlayCard)
+        val activity = gameView.root.context as GuideGameActivity
+        activity.onGmSothebysPlayCardsRet(GuideUtil.mPlayCardRet?.apply {
+            userId = UserUtil.mUserInfo!!.user_id
+            brands = chooseIds.toMutableList()
+        })
+        activity.mRoomViewRender.renderHideTipsReadyButton()
+        activity.mHandler.postDelayed({ activity.showOnceGuideValue(null) }, 1000)
     }
 
     /**
