@@ -153,6 +153,7 @@ class GuideSetPriceDialogView(val myContext : Activity, val parentLayout:FrameLa
                                 })
                             addComponent(GuideTipsComponent(type = 1, "输入我的定价15W，点击【出价】", 0, 0, 2, 16))
                             setOutsideTouchable(false)
+                            setAutoDismiss(false)
                         }.createGuide()
                         guide5?.apply {
                             setOnCenterClickListener {
@@ -381,6 +382,7 @@ class GuideSetPriceDialogView(val myContext : Activity, val parentLayout:FrameLa
             addComponent(GuideTipsComponent(type = 1, msg
                     ?: "点击下方的按钮即可增加你要出价的金额，现在我们尝试出价${plus_btn}w", 0, 0, 2, 16))
             setOutsideTouchable(false)
+            setAutoDismiss(false)
         }.createGuide()
         guide?.apply {
             setOnCenterClickListener {
@@ -415,6 +417,7 @@ class GuideSetPriceDialogView(val myContext : Activity, val parentLayout:FrameLa
             addComponent(GuideTipsComponent(type = 1, msg
                     ?: "点击下方的按钮即可增加你要出价的金额，现在我们尝试出价${plus_btn}w", 0, 0, 2, 16))
             setOutsideTouchable(false)
+            setAutoDismiss(false)
         }.createGuide()
         guide?.apply {
             setOnCenterClickListener {
