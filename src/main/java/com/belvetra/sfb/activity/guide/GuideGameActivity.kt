@@ -247,7 +247,7 @@ class GuideGameActivity() : BaseActivity() {
 
     /**
      * Chains two tips, the seat avatar and then the player's money; the second opens only from the
-     * first's onNext, and only the second sets GuideUtil.mHasCallGuide.
+     * first's onNext; only the second sets GuideUtil.mHasCallGuide and goes on to the hand-cards tip.
      */
     private fun baseTips2() {
         GuideUtil.showGuide(
@@ -275,7 +275,7 @@ class GuideGameActivity() : BaseActivity() {
                                     fit = 16
                             ),
                             isControl = true,
-                            click = { GuideUtil.mHasCallGuide = true }
+                            click = { GuideUtil.mHasCallGuide = true; HandCardsTipAction(this)() }
                     )
                 }
         )
@@ -3471,17 +3471,17 @@ class GuideGameActivity() : BaseActivity() {
 
     /**
      * Builds the closure handed to showGuide as its action. When invoked, it shows the left tips
-     * produced by PutCardAction.
+     * produced by PutThirdCardStepAction (the next card goes out once they close).
      */
     private fun putCardAction(activity: GuideGameActivity): () -> Unit {
         return {
-            activity.showLeftTips(PutCardAction(activity))
+            activity.showLeftTips(PutThirdCardStepAction(activity))
         }
     }
 
     private fun putThirdCardAction(activity: GuideGameActivity): () -> Unit {
         return {
-            activity.showLeftTips(PutThirdCardStepAction(activity))
+            activity.showLeftTips(PutThirdCardAction(activity))
         }
     }
 
@@ -5111,22 +5111,19 @@ class GuideGameActivity() : BaseActivity() {
                     restRoomState()
                     mGuideType?.turn = 2
                     GuideUtil.mGameStart = GuideUtil.mGameStartPublic
-                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "公开拍卖", mHandler, this) {
-                    }
+                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "公开拍卖", mHandler, this, StartPublicGameAction(this))
                 } else if (mGuideType?.turn == 2) {
                     GameData.reSetData()
                     restRoomState()
                     mGuideType?.turn = 3
                     GuideUtil.mGameStart = GuideUtil.mGameStartOnce
-                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "一轮拍卖", mHandler, this) {
-                    }
+                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "一轮拍卖", mHandler, this, StartOnceGameAction(this))
                 } else if (mGuideType?.turn == 3) {
                     GameData.reSetData()
                     restRoomState()
                     mGuideType?.turn = 4
                     GuideUtil.mGameStart = GuideUtil.mGameStartPricing
-                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "定价拍卖", mHandler, this) {
-                    }
+                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "定价拍卖", mHandler, this, StartPricingGameAction(this))
                 } else if (mGuideType?.turn == 4) {
                     if (mGuideType?.round == 0) {
                         mGuideType?.round = 1
@@ -7070,7 +7067,7 @@ class GuideGameActivity() : BaseActivity() {
             mBinding.rlMyCardsZone.removeAllViews()
             // The own hand is rebuilt only after the step animation finishes, and the zone is
             // emptied first so cards are not drawn twice.
-            mRoomViewRender.renderMyCards(this) { }
+            mRoomViewRender.renderMyCards(this, callRender = GameStartTableAction(this))
         }
 
 
