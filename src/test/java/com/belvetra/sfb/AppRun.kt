@@ -8,13 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.EditText
+import com.belvetra.lib.ViewClickDelay
+import com.belvetra.lib.datastore.DataStoreKey
+import com.belvetra.lib.datastore.DataStoreUtil
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.activity.MainActivity
 import com.belvetra.sfb.activity.SplashActivity
 import com.belvetra.sfb.activity.login.LoginActivity
 import com.belvetra.sfb.view.SmsCheckView
 import com.belvetra.stub.server.StubServer
+import com.blankj.utilcode.util.UtilsFileProvider
 import org.robolectric.Robolectric
+import prefs.PrefsUtil
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -22,13 +27,22 @@ import java.time.Duration
 /** Test support: the server stand-in, the main looper, and what a screen shows. */
 object AppRun {
 
-    /** Starts the server stand-in and points every server-address setting of the app at it. */
+    /**
+     * Starts the server stand-in and points every server-address setting of the app at it. Also
+     * creates utilcodex's provider, as Android does at process start (Robolectric creates providers
+     * only when asked): it starts the library's activity tracking that ActivityUtils.getTopActivity
+     * and the requests' lifecycle owner read.
+     */
     fun pointServer(): String {
-        val url = StubServer.pointApp()
-        // the first-use agreement clears the stored address and falls back to the channel's one
-        System.setProperty("sfb.server.release", url)
-        System.setProperty("sfb.server.staging", url)
-        return url
+        // a new process: no user in memory, no settings read before, no click being debounced
+        UserUtil.mUserInfo = null
+        PrefsUtil::class.java.getDeclaredField("cache").apply { isAccessible = true }.let { (it.get(PrefsUtil) as MutableMap<*, *>).clear() }
+        ViewClickDelay.clickViewId = 0
+        // the app's DataStore outlives a test here: teenager mode starts off as on a new install
+        DataStoreUtil.removeKey(DataStoreKey.TEENAGER_PASS)
+        waitFor(300) { false }
+        Robolectric.setupContentProvider(UtilsFileProvider::class.java)
+        return StubServer.pointApp()
     }
 
     /** Runs what is due on the main looper, the clock moved on a little (delayed posts, click delays). */
@@ -83,7 +97,7 @@ object AppRun {
     fun startConfirmed(): Pair<SplashActivity, Intent?> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle()
-        splash.agreementDialog?.findViewById<View>(R.id.btn_confirm)?.performClick()
+        splash.agreementDialog?.view?.findViewById<View>(R.id.btn_confirm)?.performClick()
         return splash to nextStarted(splash)
     }
 

@@ -247,7 +247,7 @@ class GuideGameActivity() : BaseActivity() {
 
     /**
      * Chains two tips, the seat avatar and then the player's money; the second opens only from the
-     * first's onNext, and only the second sets GuideUtil.mHasCallGuide.
+     * first's onNext; only the second sets GuideUtil.mHasCallGuide and goes on to the hand-cards tip.
      */
     private fun baseTips2() {
         GuideUtil.showGuide(
@@ -275,7 +275,7 @@ class GuideGameActivity() : BaseActivity() {
                                     fit = 16
                             ),
                             isControl = true,
-                            click = { GuideUtil.mHasCallGuide = true }
+                            click = { GuideUtil.mHasCallGuide = true; HandCardsTipAction(this)() }
                     )
                 }
         )
@@ -1352,7 +1352,7 @@ class GuideGameActivity() : BaseActivity() {
             if (it != null && it == 0) {
                 // Each seat gets one remoteUser call per remote id, so the last id in the list
                 // decides that seat's final state.
-                GameData.getListRemouteUser().onEach { id ->
+                GameData.listRemouteUser.onEach { id ->
                     mRoomDetail?.posInfo?.onEach { posInfo ->
                         if ((posInfo?.userInfo?.user_id ?: 0L) == id.toLong()) {
                             MicUtil.remoteUser(true, posInfo?.userInfo?.user_id?.toInt() ?: 0)
@@ -1374,7 +1374,7 @@ class GuideGameActivity() : BaseActivity() {
             mRoomDetail?.info?.roomType == 6
         mRoomViewRender.mGameView.ivVoice.setImageResource(
             if (isBanState) R.mipmap.ic_ban_wheat
-            else if (MicUtil.isMicOpen()) R.mipmap.ic_game_voice_open
+            else if (MicUtil.isMicOpen) R.mipmap.ic_game_voice_open
             else R.mipmap.ic_game_voice_close
         )
     }
@@ -1401,8 +1401,8 @@ class GuideGameActivity() : BaseActivity() {
                 // A status of 2 only shows a tips dialog. Any other status completes the task,
                 // records the learn state and shows the reward dialog.
                 if (newerReward.finish_status==2) {
-                    TipsDialog(this, "系统提示", "恭喜您完成新手指引!", sureText = "继续体验",
-                        sureBlock = GetNewerRewardDialogAction(this)).showDialog()
+                    TipsDialog(this, "系统提示", "恭喜您完成新手指引!", confirmtext = "继续体验",
+                        successCall = GetNewerRewardDialogAction(this)).showDialog()
                 } else {
                     TaskCenter.completeTask(
                         "newbie_guide_first", true, true,
@@ -3471,17 +3471,17 @@ class GuideGameActivity() : BaseActivity() {
 
     /**
      * Builds the closure handed to showGuide as its action. When invoked, it shows the left tips
-     * produced by PutCardAction.
+     * produced by PutThirdCardStepAction (the next card goes out once they close).
      */
     private fun putCardAction(activity: GuideGameActivity): () -> Unit {
         return {
-            activity.showLeftTips(PutCardAction(activity))
+            activity.showLeftTips(PutThirdCardStepAction(activity))
         }
     }
 
     private fun putThirdCardAction(activity: GuideGameActivity): () -> Unit {
         return {
-            activity.showLeftTips(PutThirdCardStepAction(activity))
+            activity.showLeftTips(PutThirdCardAction(activity))
         }
     }
 
@@ -5111,22 +5111,19 @@ class GuideGameActivity() : BaseActivity() {
                     restRoomState()
                     mGuideType?.turn = 2
                     GuideUtil.mGameStart = GuideUtil.mGameStartPublic
-                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "公开拍卖", mHandler, this) {
-                    }
+                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "公开拍卖", mHandler, this, StartPublicGameAction(this))
                 } else if (mGuideType?.turn == 2) {
                     GameData.reSetData()
                     restRoomState()
                     mGuideType?.turn = 3
                     GuideUtil.mGameStart = GuideUtil.mGameStartOnce
-                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "一轮拍卖", mHandler, this) {
-                    }
+                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "一轮拍卖", mHandler, this, StartOnceGameAction(this))
                 } else if (mGuideType?.turn == 3) {
                     GameData.reSetData()
                     restRoomState()
                     mGuideType?.turn = 4
                     GuideUtil.mGameStart = GuideUtil.mGameStartPricing
-                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "定价拍卖", mHandler, this) {
-                    }
+                    GuideUtil.showLabel(mBinding.tvCardDownRemindText, "定价拍卖", mHandler, this, StartPricingGameAction(this))
                 } else if (mGuideType?.turn == 4) {
                     if (mGuideType?.round == 0) {
                         mGuideType?.round = 1
@@ -6133,7 +6130,7 @@ class GuideGameActivity() : BaseActivity() {
         if (onePriceDialog?.isShowing == true) {
             onePriceDialog?.dismiss()
         }
-        if (mGameViewEvent.onePriceSetDialog?.isShow() == true) {
+        if (mGameViewEvent.onePriceSetDialog?.isShow == true) {
             mGameViewEvent.onePriceSetDialog?.removeSelf()
         }
         if (mLoanDialog != null && mLoanDialog?.isShowing() == true) {
@@ -6831,7 +6828,7 @@ class GuideGameActivity() : BaseActivity() {
         if (gameSeqHelper(model!!.seq, "得牌").not()) return
         mRoomViewRender.run {
             mBinding.rlMyCardsZone.let { rlMyCardsZone ->
-                CardsUtil.renderLightCard(rlMyCardsZone.children.toList())
+                CardsUtil.renderLightCard(rlMyCardsZone.children.toList() as List<ImageView>)
             }
             clearUserPutCardFlag(this@GuideGameActivity)
             renderFiveCountDown(this@GuideGameActivity, false, 0)
@@ -6983,20 +6980,20 @@ class GuideGameActivity() : BaseActivity() {
         }
 
         //自己过牌时点亮手牌
-        if (model.userId == UserUtil.mUserInfo?.user_id && GameData.lastJoinId != "") {
+        if (model.userId.toLong() == UserUtil.mUserInfo?.user_id && GameData.lastJoinId != "") {
             // Cards light up only when the passer is the local user and GameData.lastJoinId is not
             // empty.
-            CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList())
+            CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList() as List<ImageView>)
         }
         //头像倒计时
-        mRoomViewRender.renderHeadCountDown(this, false, listOf(model.userId), 0)
+        mRoomViewRender.renderHeadCountDown(this, false, listOf(model.userId.toLong()), 0)
         //出价气泡
-        mRoomViewRender.renderPutPricePop(this, true, model.userId, 0, false, false)
+        mRoomViewRender.renderPutPricePop(this, true, model.userId.toLong(), 0, false, false)
 
         val giveUpCount = ++nowGiveUpCount
         //不是最后一个放弃时播放过牌音效
         if (giveUpCount != mRoomDetail?.posInfo!!.size - 1) {
-            mRoomViewRender.getUserInfoById(model.userId)?.let { userInfo ->
+            mRoomViewRender.getUserInfoById(model.userId.toLong())?.let { userInfo ->
                 val sounds = listOf(SoundUtil.PLAY_SOUND.PASS, SoundUtil.PLAY_SOUND.P)
                 // (0..1).random() picks index 0 or 1, so either sound is equally likely, voiced by
                 // the passer's gender; nothing plays if the user is not found.
@@ -7070,7 +7067,7 @@ class GuideGameActivity() : BaseActivity() {
             mBinding.rlMyCardsZone.removeAllViews()
             // The own hand is rebuilt only after the step animation finishes, and the zone is
             // emptied first so cards are not drawn twice.
-            mRoomViewRender.renderMyCards(this) { }
+            mRoomViewRender.renderMyCards(this, callRender = GameStartTableAction(this))
         }
 
 
@@ -7129,7 +7126,7 @@ class GuideGameActivity() : BaseActivity() {
 
         // 模拟数据
         var mockModel = GmSothebysSettleModel(model.seq, model.roomId.toInt(),model.duration,model.curRounds,
-            mutableListOf(mockModel1,mockModel2,mockModel3,mockModel4,mockModel5),model.scores)
+            mutableListOf(mockModel1,mockModel2,mockModel3,mockModel4,mockModel5),model.scores.toMutableList())
 
 
         mockModel.scores.find {
@@ -7143,7 +7140,7 @@ class GuideGameActivity() : BaseActivity() {
         val settleBoardView = RoundEndView(this)
         settleBoardView.initView(GameData.currentround) {
             //展示牌效果
-            CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList())
+            CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList() as List<ImageView>)
             //渲染信息
             mRoomViewRender.renderScore(this,mockModel)
             //渲染得分榜
@@ -7289,7 +7286,7 @@ class GuideGameActivity() : BaseActivity() {
                             this,
                             mRoomViewRender.mGameView.rootDialog,
                             model.curPrice
-                        ) { _, _, _ -> }
+                        ) { _ -> }
                         onePriceDialog!!.showDialog()
                     }
                 }
@@ -7555,7 +7552,7 @@ class GuideGameActivity() : BaseActivity() {
         if(GameData.mDataPutCardInfo?.brands == null) return
         if (nowPirceCount>1){
             if (nowShotType==3||nowShotType==2){
-                val userInfo = mRoomViewRender.getUserInfoById(model.userId)
+                val userInfo = mRoomViewRender.getUserInfoById(model.userId.toLong())
                 if (userInfo != null) {
                     // (0..1).random() yields 0 or 1, so FOLLOW or BIG_YOU is chosen with equal
                     // chance. It is voiced by the offerer's gender, and skipped when that user is
@@ -7571,7 +7568,7 @@ class GuideGameActivity() : BaseActivity() {
             // that card's info.
             if (cardInfo.auctionType!=CardsUtil.CardType.JOIN_PRICE.type){
                 mRoomViewRender.renderPutPricePop(this, true,
-                    model.userId, model.price,
+                    model.userId.toLong(), model.price,
                     cardInfo.auctionType==CardsUtil.CardType.DARK_PRICE.type,
                     cardInfo.isFake, cardInfo.auctionType==CardsUtil.CardType.ONE_PRICE.type, 0, true )
                 setPriceDialog?.let {
@@ -7628,7 +7625,7 @@ class GuideGameActivity() : BaseActivity() {
                 if(GameData.isAudience()) return
                 CardsUtil.renderDarkCard(
                     this,
-                    mBinding.rlMyCardsZone.children.toList(),
+                    mBinding.rlMyCardsZone.children.toList() as List<ImageView>,
                     -1,
                     CardsUtil.getCardInfoById(this, model.brands[0])
                 )
@@ -7693,7 +7690,7 @@ class GuideGameActivity() : BaseActivity() {
         popDialog.initView(GameData.currentround){
             // Runs when the round-end view fires its callback. It relights the hand, then draws
             // score, board and score effects.
-            CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList())
+            CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList() as List<ImageView>)
             mRoomViewRender.renderScore(this,model)
             mRoomViewRender.renderBoard(this)
             mRoomViewRender.renderScoreBuling(this)

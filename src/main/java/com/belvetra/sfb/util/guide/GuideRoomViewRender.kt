@@ -422,7 +422,7 @@ class GuideRoomViewRender {
             CardGiveAnimationListener(
                 elem,
                 targetIndex,
-                listCardView,
+                Ref.ObjectRef<List<ImageView>>().also { it.element = listCardView },
                 context,
                 newCard,
                 render,
@@ -894,7 +894,7 @@ class GuideRoomViewRender {
             // fromView and a 20x20 flyView give x=130 and y=420.
             flyView.x = locationStart[0].toFloat() + fromView.width / 2 - flyView.layoutParams.width / 2
             flyView.y = locationStart[1].toFloat() + fromView.height / 2 - flyView.layoutParams.height
-            frontView.getView().addView(flyView)
+            frontView.view.addView(flyView)
             // The same offsets are applied to arrayEnd, so the end point assumes the target has
             // the same size as fromView.
             val flyAnimation = TranslateAnimation(
@@ -937,7 +937,7 @@ class GuideRoomViewRender {
         ) {
             flyView.x = arrayEnd[0].toFloat() + endView.width / 2 - flyView.layoutParams.width / 2
             flyView.y = arrayEnd[1].toFloat() + endView.height / 2 - flyView.layoutParams.width
-            frontView.getView().addView(flyView)
+            frontView.view.addView(flyView)
             val flyAnimation: TranslateAnimation
             // Targets the screen centre. For example, a 1080-wide screen gives an x delta of 540 -
             // x - width/2.
@@ -1548,7 +1548,7 @@ class GuideRoomViewRender {
             }
         }
 
-        setKeyAdapter(model, context, list)
+        setKeyAdapter(model, context, list.toMutableList())
     }
 
     fun isLeft(index: Int): Boolean {
@@ -1739,12 +1739,7 @@ class GuideRoomViewRender {
         PagUtil.playAnimation(
             pagView,
             1,
-            object : PAGAnimator.Listener {
-                override fun onAnimationStart(animator: PAGAnimator) {
-                }
-
-                // Removal errors are ignored so the end callback never throws.
-                override fun onAnimationEnd(animator: PAGAnimator) {
+            {
                     try {
                         ActivityUtils.getTopActivity()
                             .window.decorView.findViewById<FrameLayout>(
@@ -1756,18 +1751,6 @@ class GuideRoomViewRender {
 
                     }
                 }
-
-                override fun onAnimationCancel(animator: PAGAnimator) {
-
-                }
-
-                override fun onAnimationRepeat(animator: PAGAnimator) {
-                }
-
-                override fun onAnimationUpdate(animator: PAGAnimator) {
-                }
-
-            }
         )
         return pagView
     }
@@ -1912,7 +1895,7 @@ class GuideRoomViewRender {
     ///////////////// 6.棋盘
 
     fun renderBoard(context: Context) {
-        mGameView.rvScoreBoard.adapter = RoundScoreAdapter(this, context, GameData.mDataRoundInfo)
+        mGameView.rvScoreBoard.adapter = RoundScoreAdapter(this, context, GameData.mDataRoundInfo as MutableList<List<Int>>)
     }
 
     /**
@@ -2858,7 +2841,7 @@ class GuideRoomViewRender {
             }
 
             // The owner icon is never shown in roomType 6.
-            mListSeats[index].ownerIcon.setInVisible(mRoomData.info.roomType != 6 && mRoomData.info.owner == mRoomData.posInfo[index]?.userInfo!!.user_id)
+            mListSeats[index].ownerIcon.setInVisible(mRoomData.info.roomType != 6 && mRoomData.info.owner.toLong() == mRoomData.posInfo[index]?.userInfo!!.user_id)
             // The money label is shown only on the local user's own seat. That seat's name layout
             // then gets a fixed 60dp height.
             mListSeats[index].myMoneyText.setVisible(mRoomData.posInfo[index]!!.userInfo!!.user_id == UserUtil.mUserInfo!!.user_id)
@@ -3391,7 +3374,7 @@ class GuideRoomViewRender {
 
         // The adapter holds GameData.mDataScoreInfo itself, so later rounds only need a refresh.
         if (mGameView.rvScoreBoard.adapter == null) {
-            val mAdapter = RoundScoreAdapter(this, context, GameData.mDataScoreInfo)
+            val mAdapter = RoundScoreAdapter(this, context, GameData.mDataScoreInfo as MutableList<List<Int>>)
             mGameView.rvScoreBoard.adapter = mAdapter
         } else {
             mGameView.rvScoreBoard.adapter?.notifyDataSetChanged()
@@ -3954,7 +3937,7 @@ class GuideRoomViewRender {
         //图片出发点坐标
         val mGameBackground = CommenCustomView.Builder(ActivityUtils.getTopActivity())
             .setHeight(DensityUtil.dp2px(85f)).setWidth(DensityUtil.dp2px(85f))
-            .setLocation(inLocation[0], inLocation[1])
+            .setLocation(inLocation[0].toFloat(), inLocation[1].toFloat())
             .buildView(EmptyView(ActivityUtils.getTopActivity())).build()
         // One 85 dp white overlay at fromView holds the coins of every target. Each target adds
         // num more coins to it and starts a new animation on it.

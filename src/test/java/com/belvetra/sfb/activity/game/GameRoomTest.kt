@@ -1,0 +1,127 @@
+package com.belvetra.sfb.activity.game
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.belvetra.lib.base.BaseActivity
+import com.belvetra.lib.http.retrofit.ApiManager
+import com.belvetra.lib.tools.user.UserUtil
+import com.belvetra.sfb.AppRun
+import com.belvetra.sfb.R
+import com.belvetra.sfb.dialog.GameOverDialog
+import com.belvetra.sfb.dialog.SettleDialog
+import com.belvetra.sfb.service.RoomService
+import com.belvetra.sfb.util.GameStep
+import com.belvetra.sfb.view.SetPriceDialogView
+import com.belvetra.sfb.util.GameData
+import com.belvetra.sfb.util.RoomUtils
+import com.belvetra.sfb.activity.RoomListActivity
+import com.belvetra.stub.server.StubRooms
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 6: a room filled with robots plays from ready through dealing, played cards bid and won, settle, loan, to game end. */
+@RunWith(RobolectricTestRunner::class)
+class GameRoomTest {
+    @Before
+    fun server() {
+        AppRun.pointServer()
+        StubRooms.robotDelayMs = 20
+    }
+
+    @After
+    fun slow() {
+        StubRooms.robotDelayMs = 300
+    }
+
+    private fun idle(ms: Long = 200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        Thread.sleep(20)
+    }
+
+    @Test
+    fun roomPlaysFromReadyToGameEnd() {
+        val login = AppRun.loginByPhone("13800000006")
+        shadowOf(login).nextStartedActivity   // the main screen, not opened here
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(RoomService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RoomService::class.java), service.onBind(Intent()))
+        // on the room list, a room of four for two rounds with loans, made as the create-room dialog
+        // asks for it and entered as the app enters it
+        val list = Robolectric.buildActivity(RoomListActivity::class.java, Intent(app, RoomListActivity::class.java).putExtra("param", "0")).setup().get()
+        val room = mutableMapOf<String, Any>("room_type" to 0, "game_mode" to 1, "open_type" to 0, "ban_wheat" to 1, "players" to 4,
+            "game_loan" to 1, "name" to "", "rounds" to 2, "password" to "")
+        ApiManager.request(null, RoomUtils.roomAPi.createRoom(room)) { BaseActivity.pushPage(list, GameActivity::class.java, "${it!!.roomId}") }
+        val game = AppRun.open(GameActivity::class.java, AppRun.nextStarted(list))
+        assertTrue(AppRun.waitFor { game.mRoomDetail != null })
+
+        // the owner starts matching; when the count-down offers to widen it, the free seats get robots
+        game.mBinding.btnPopMatch.performClick()
+        assertTrue(AppRun.waitFor(20_000) { game.mBinding.btnPopMatch.text == "扩大匹配范围" })
+        AppRun.waitFor(600) { false }
+        game.mBinding.btnPopMatch.performClick()
+        assertTrue(AppRun.waitFor { game.mRoomDetail?.posInfo?.all { it.userInfo != null } == true })
+
+        game.mBinding.btnReady.performClick()
+        assertTrue(AppRun.waitFor { GameData.myHandCard.isNotEmpty() })
+        val dealt = GameData.myHandCard.size
+
+        // the robots act on the server; the player plays, bids and confirms through the table
+        val me = UserUtil.mUserInfo!!.user_id
+        var bids = 0
+        var settled = false
+        var won = false
+        var loans = 0
+        var played = false
+        val end = System.currentTimeMillis() + 90_000
+        while (System.currentTimeMillis() < end && AppRun.shownDialogs().none { it is GameOverDialog }) {
+            idle()
+            val wait = GameData.mDataWaitPutCardInfo
+            val price = visible(game, R.id.btn_set_price)
+            if (GameData.mDataUserHandCard.any { it.handWinsBrands.isNotEmpty() }) won = true
+            if (GameData.mDataPutCardInfo?.userId == me) played = true
+            when {
+                AppRun.shownDialogs().any { it is SettleDialog } -> {
+                    settled = true
+                    AppRun.shownDialogs().first { it is SettleDialog }.findViewById<View>(R.id.btn_sure).performClick()
+                }
+                visible(game, R.id.layout_cancel) != null -> { loans++; visible(game, R.id.layout_cancel)!!.performClick() }
+                visible(game, R.id.iv_sure) != null -> visible(game, R.id.iv_sure)!!.performClick()
+                price != null -> {
+                    // my card's fixed price before it is on the table, else one more than the price asked
+                    val dialog = AppRun.find(game.mBinding.rootDialog, SetPriceDialogView::class.java)!!
+                    val offer = if (GameData.mDataPutCardInfo == null) 5 else dialog.curPrice + 1
+                    val funds = GameData.mDataUserHandCard.first { it.userId == me }.funds
+                    if (offer > funds / 2) visible(game, R.id.btn_give_up)!!.performClick() else {
+                        (visible(game, R.id.et_value) as TextView).text = "${offer}w"
+                        bids++
+                        price.performClick()
+                    }
+                }
+                GameData.mDataGameStep == GameStep.GAME_WAIT_PUT_JOIN && wait?.isJoin == true && wait.userId == me ->
+                    game.mBinding.btnGiveup.performClick()
+                // my turn: a card goes up, then it is played (taps closer than the click delay are dropped and tried again)
+                GameData.mDataGameStep == GameStep.GAME_WAIT_PUT_CARD && wait?.userId == me ->
+                    if (game.mGameViewEvent.chooseIds.isEmpty()) game.mBinding.rlMyCardsZone.getChildAt(0)?.performClick()
+                    else game.mBinding.btnPutCard.performClick()
+            }
+        }
+        assertTrue(dealt > 0 && played)                    // dealt, a card of mine on the table
+        assertTrue(bids > 0 && won && settled && loans > 0) // bid, won, settled, the loan offer
+        assertTrue(AppRun.shownDialogs().any { it is GameOverDialog })
+    }
+
+    private fun visible(game: GameActivity, id: Int): View? =
+        (listOf(game.window.decorView) + AppRun.shownDialogs().mapNotNull { it.window?.decorView })
+            .firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
+}
