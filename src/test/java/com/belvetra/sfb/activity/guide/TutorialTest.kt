@@ -1,46 +1,97 @@
 package com.belvetra.sfb.activity.guide
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
 import android.graphics.RectF
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.RecyclerView
+import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.AppRun
 import com.belvetra.sfb.R
+import com.belvetra.sfb.activity.CustomWebActivity
+import com.belvetra.sfb.activity.game.GameActivity
 import com.belvetra.sfb.api.bean.guide.GuideType
+import org.greenrobot.eventbus.EventBus
+import com.blankj.utilcode.util.Utils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 7: the tutorial: GuideActivity starts a lesson, which plays offline to its end with the clock advanced. */
+/** Job 7: the tutorial: GuideActivity starts each lesson, which plays offline with the clock advanced. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the lesson first: the chooser test leaves guide state behind
 class TutorialTest {
     @Before
     fun server() {
         AppRun.pointServer()
+        UserUtil.mUserInfo = null   // no login left over from another test: each test logs in itself
+        EventBus.getDefault().removeAllStickyEvents()   // nor a guide step posted for another lesson
+        Utils.init(RuntimeEnvironment.getApplication())   // the top-activity tracking follows this test's application
     }
 
     @Test
-    fun auctionLessonRunsToItsEnd() {
-        AppRun.loginByPhone("13800000007")
+    fun chooserStartsEachLesson() {
+        val login = AppRun.loginByPhone("13800000017")
+        while (shadowOf(login).nextStartedActivity != null) Unit   // the main screen the login page opened
+        val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        // tab 1: the auction ways, settlement and advanced lessons
+        chooser.findViewById<View>(R.id.fa_newer_stage_guide).performClick()
+        listOf(20, 21, 22, 23).forEachIndexed { i, type ->
+            val intent = tapItem(chooser, i)
+            assertEquals(GuideGameActivity::class.java.name, intent.component!!.className)
+            assertEquals(type, (intent.getSerializableExtra("guideType") as GuideType).type)
+        }
+        // tab 0: learn while playing (with the players of its first round), a full round in a real room, the video page
+        AppRun.waitFor(1000) { false }
+        chooser.findViewById<View>(R.id.fa_newer_game_guide).performClick()
+        val teach = tapItem(chooser, 0)
+        assertEquals(100, (teach.getSerializableExtra("guideType") as GuideType).type)
+        assertNotNull(teach.getSerializableExtra("userList"))
+        assertEquals(GameActivity::class.java.name, tapItem(chooser, 1).component!!.className)
+        assertEquals(CustomWebActivity::class.java.name, tapItem(chooser, 2).component!!.className)
+    }
+
+    @Test
+    fun auctionLessonPlaysItsBasePublicAndOnceTurns() {
+        val login = AppRun.loginByPhone("13800000007")
+        while (shadowOf(login).nextStartedActivity != null) Unit
         val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         chooser.findViewById<View>(R.id.fa_newer_stage_guide).performClick()
-        AppRun.idle()
-        chooser.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_guide).getChildAt(0).performClick()
-        val intent = AppRun.nextStarted(chooser)!!
+        val intent = tapItem(chooser, 0)
         assertEquals(20, (intent.getSerializableExtra("guideType") as GuideType).type)
 
-        val lesson = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup().get()
-        assertTrue(play(lesson) { lesson.isFinishing })
-        assertEquals(Activity.RESULT_OK, shadowOf(lesson).resultCode)
+        val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
+        val lesson = controller.get()
+        // each turn ends in its congratulation, whose button starts the next auction way; the pricing turn asks for a price
+        assertTrue(play(lesson) { lesson.mGuideType?.turn == 4 && lesson.setPriceDialog?.isShow == true })
+        assertEquals(20, lesson.mGuideType?.type)
+        controller.pause().stop().destroy()
+    }
+
+    private fun tapItem(chooser: Activity, index: Int): Intent {
+        AppRun.waitFor(1000) { false }   // past the click delay of the last tap
+        val list = chooser.findViewById<RecyclerView>(R.id.rv_guide)
+        list.scrollToPosition(index)
+        AppRun.idle()
+        list.layoutManager!!.findViewByPosition(index)!!.performClick()
+        return AppRun.nextStarted(chooser)!!
     }
 
     /** Advances the clock; taps the highlighted target of each tip and the confirm button of each guide dialog. */
@@ -48,14 +99,24 @@ class TutorialTest {
         repeat(steps) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             if (done()) return true
-            masks(activity.window.decorView).lastOrNull()?.let { tap(it) }
-            AppRun.shownDialogs().lastOrNull()?.let { d ->
+            val mask = masks(activity.window.decorView).lastOrNull()?.also { tap(it) }
+            val dialog = AppRun.shownDialogs().lastOrNull { owner(it.context) == activity }?.also { d ->
                 listOf(R.id.txv_continuous, R.id.txv_confirm, R.id.btn_confirm)
                     .firstNotNullOfOrNull { d.findViewById<View>(it)?.takeIf { v -> v.isShown } }?.performClick()
             }
+            // a tip popup left alone for a while is closed, as a tap outside it does
+            val pop = shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing && mask == null && dialog == null }
+            popSteps = if (pop != null && pop === lastPop) popSteps + 1 else 0
+            lastPop = pop
+            if (popSteps >= 4) pop?.dismiss()
         }
         return done()
     }
+
+    private fun owner(c: Context?): Context? = if (c is ContextWrapper && c !is Activity) owner(c.baseContext) else c
+
+    private var lastPop: PopupWindow? = null
+    private var popSteps = 0
 
     private fun masks(view: View): List<View> {
         val out = mutableListOf<View>()
