@@ -146,11 +146,12 @@ public final class StubServer {
         int[] cash = {6, 30, 98, 328};
         for (int i = 0; i < cash.length; i++)
             grades.add(map("amount", cash[i] * 100, "cash", cash[i], "id", String.valueOf(i + 1), "recharge_type", 1, "pic_url", "", "is_first_recharge", i == 0, "show_tag", ""));
-        long[][] a = {{1000, 100000, 1}, {10000, 1000000, 10}, {100000, 10000000, 100}};
+        // {min_coin, max_coin, times, min_play}; open_status 1: open once the player has min_play games
+        long[][] a = {{1000, 100000, 1, 0}, {10000, 1000000, 10, 1}, {100000, 10000000, 100, 1}};
         String[] an = {"初级场", "中级场", "高级场"};
         for (int i = 0; i < a.length; i++)
-            arenas.add(map("background_pic", "", "bankruptcy_deduction", 10, "max_coin", a[i][1], "min_coin", a[i][0], "min_play", 1,
-                    "open_status", 0, "tickets", 0, "times", (int) a[i][2], "name", an[i]));
+            arenas.add(map("background_pic", "", "bankruptcy_deduction", 10, "max_coin", a[i][1], "min_coin", a[i][0], "min_play", (int) a[i][3],
+                    "open_status", 1, "tickets", 0, "times", (int) a[i][2], "name", an[i]));
     }
     static Map<String, Object> goodsById(String id) { for (Map<String, Object> g : goods) if (g.get("id").equals(id)) return g; throw err("商品不存在"); }
     static int priceOf(Map<String, Object> g) { return (Integer) ((Map<?, ?>) ((List<?>) g.get("sale_info")).get(0)).get("price"); }
@@ -196,7 +197,9 @@ public final class StubServer {
         // ---- LoginService ----
         m.put("GET api/common/default-config", r -> cipher());
         m.put("GET api/common/default-config-no-token", r -> cipher());
-        m.put("GET api/common/data_report_key/config", r -> cipher());
+        // The report key is sealed with a key the tree does not hold (SplashActivity's DESUtil call):
+        // the stand-in has no report configuration to give and says so.
+        m.put("GET api/common/data_report_key/config", r -> { throw err("暂无上报配置"); });
         m.put("POST api/common/send-sms", r -> {
             String mobile = r.s("mobile"); if (mobile.length() != 11) throw err("手机号格式错误");
             smsCodes.put(mobile, "1234"); return map();   // no SMS can be sent from here: the code is always 1234
@@ -379,7 +382,7 @@ public final class StubServer {
             U u = r.me(); int n = Math.max(1, r.i("num")); if (u.bankruptcyCards < n) throw err("破产卡数量不足");
             u.bankruptcyCards -= n; return map();
         });
-        m.put("GET api/user/wallet/info", r -> { U u = r.me(); return map("cat_id", 0, "user_id", u.id, "withdraw_cash", 0, "gold_coin", u.gold); });
+        m.put("GET api/user/wallet/info", r -> { U u = r.me(); return map("cat_id", u.gold, "user_id", u.id, "withdraw_cash", 0, "gold_coin", u.gold); });   // gifts are paid from the same balance
 
         // ---- MessageService ----
         Function<Req, Object> following = r -> { U u = r.me(); List<U> l = new ArrayList<>(); for (long id : u.follows) if (users.containsKey(id)) l.add(users.get(id)); return page(rows(l, u)); };
