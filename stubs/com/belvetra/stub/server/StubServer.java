@@ -433,8 +433,6 @@ public final class StubServer {
             for (U o : users.values()) if (u.inviteCode.equals(o.boundTo)) l.add(map("expire_time", 0, "icon", o.avatar, "nickname", o.nickname, "play_num", o.plays, "status", o.plays > 0 ? 1 : 0, "user_id", o.id));
             return map("assistance_number", l.size(), "has_more", false, "list", l);
         });
-        // the tutorial's first round: its players (robots)
-        m.put("POST api/user/sau-users", r -> { List<Object> l = new ArrayList<>(); for (int i = 0; i < 5; i++) l.add(newUser(true).pub()); return map("list", l); });
         StubRooms.routes(m);
     }
 
