@@ -105,6 +105,7 @@ class GameRoomTest {
                     if (offer > funds / 2) visible(game, R.id.btn_give_up)!!.performClick() else {
                         (visible(game, R.id.et_value) as TextView).text = "${offer}w"
                         bids++
+                        AppRun.waitFor(600) { false }   // taps closer than the click delay are dropped
                         price.performClick()
                     }
                 }
@@ -113,7 +114,7 @@ class GameRoomTest {
                 // my turn: a card goes up, then it is played (taps closer than the click delay are dropped and tried again)
                 GameData.mDataGameStep == GameStep.GAME_WAIT_PUT_CARD && wait?.userId == me ->
                     if (game.mGameViewEvent.chooseIds.isEmpty()) game.mBinding.rlMyCardsZone.getChildAt(0)?.performClick()
-                    else game.mBinding.btnPutCard.performClick()
+                    else { AppRun.waitFor(600) { false }; game.mBinding.btnPutCard.performClick() }
             }
         }
         assertTrue(dealt > 0 && played)                    // dealt, a card of mine on the table
