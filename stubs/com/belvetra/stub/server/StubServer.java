@@ -299,7 +299,8 @@ public final class StubServer {
         m.put("POST api/report/user", r -> { r.me(); reports.add(map("user_id", r.l("user_id"), "cat_id", r.i("cat_id"), "content", r.s("content"))); return map(); });
         m.put("GET api/report/cat/list", r -> map("list", List.of(map("id", 1, "name", "恶意刷屏"), map("id", 2, "name", "言语辱骂"), map("id", 3, "name", "其他"))));
         m.put("GET api/user/arena-info", r -> { r.me(); return map("gold_coin", user(r.l("user_id")).gold, "black", 0); });
-        m.put("POST api/user/sau-users", r -> { List<Object> l = new ArrayList<>(); for (U u : users.values()) if (u.robot) l.add(u.pub()); return map("list", l); });
+        // the tutorial's first round: the player on seat 1, then five robots (the lesson seats six)
+        m.put("POST api/user/sau-users", r -> { List<Object> l = new ArrayList<>(List.of(r.me().pub())); for (U u : users.values()) if (u.robot && l.size() < 6) l.add(u.pub()); while (l.size() < 6) l.add(newUser(true).pub()); return map("list", l); });
 
         // ---- CommonService ----
         m.put("GET api/common/version/check", r -> {

@@ -1541,6 +1541,10 @@ class GuideGameActivity() : BaseActivity() {
         mRoomViewRender.renderHideTipsReadyButton()
     }
 
+    private fun onMePutCardLambda24() {
+        showLeftTips(MePutCardRound1Action(this))
+    }
+
     //出牌回调通知
     private fun onPopDismissLambda21() {
         val ret = GuideUtil.mPlayCardRet
@@ -3779,7 +3783,7 @@ class GuideGameActivity() : BaseActivity() {
         // showLeftTips invokes it.
         mHandler.postDelayed({
             //第三个状态是显示左侧提示
-            showLeftTips { round1OutCardByUser4() }
+            showLeftTips(Round1OutCardByUser3Step3Task(this))
         }, 1800L)
     }
 
@@ -3805,7 +3809,7 @@ class GuideGameActivity() : BaseActivity() {
         // showLeftTips.
         mHandler.postDelayed({
             //第三个状态是显示左侧提示
-            showLeftTips { round1OutCardByUser5() }
+            showLeftTips(Round1User4Sequence(this))
         }, 1800L)
     }
 
@@ -3829,7 +3833,7 @@ class GuideGameActivity() : BaseActivity() {
 
         mHandler.postDelayed({
             //第三个状态是显示左侧提示
-            showLeftTips { round1OutCardByUser6() }
+            showLeftTips(Round1OutCardByUser5Action(this))
         }, 1800L)
     }
 
@@ -3865,8 +3869,7 @@ class GuideGameActivity() : BaseActivity() {
         }, 2500L)
 
         // One second after the bid state, a hand pointer targets the dialog's buy view and also
-        // lists its content view. touchOut is false, and callBack clicks the buy view, so that
-        // view's own click handling runs.
+        // lists its content view. touchOut is false; the tap buys user 6's card.
         mHandler.postDelayed({
             //开始用户6出黑卡操作
             mSoundUtil.playRound1SoundEffect(SoundUtil.ROUND1_SOUND.USER6_OUT_BLACK)
@@ -3887,7 +3890,7 @@ class GuideGameActivity() : BaseActivity() {
                     gravity = GuideHandComponent.GRAVITY.END
                 ),
                 isControl = false,
-                centerClick = { onePriceDialog?.buyView()?.performClick() }
+                centerClick = Round1OutCardByUser6Action(this)
             )
         }, 3500L)
     }
@@ -4112,8 +4115,7 @@ class GuideGameActivity() : BaseActivity() {
                         ), this, GuideHandComponent(
                             applicationContext, 1, Html.fromHtml("尽量<font color='#000000'>不要购买</font>自己出售的卡牌哟"),
                             20, 20, 2, 16
-                        ), isControl = false, centerClick = {
-}
+                        ), isControl = false, centerClick = Round1OutPriceByMePutCardAction(this, offerPrice)
                     );
                 })
             }
@@ -4316,7 +4318,7 @@ class GuideGameActivity() : BaseActivity() {
             // Nothing is dispatched if the dialog or its give-up view is null. Otherwise post
             // queues the final price update on that view.
             setPriceDialog?.giveUpView()?.post {
-                onGmSothebysOfferPrice(guideSetPrice)
+                round1_2OutCardByUser1ClickGiveUpGuide(guideSetPrice)
             }
         }, 10000)
 
@@ -4352,9 +4354,7 @@ class GuideGameActivity() : BaseActivity() {
                 20, 20, 2, 16
             ),
             false,
-            centerClick = {
-                    onGmSothebysOfferPrice(model)
-                }
+            centerClick = Round1OfferPriceCardAction(this, model)
         )
     }
 
@@ -4488,21 +4488,15 @@ class GuideGameActivity() : BaseActivity() {
                     10, 20
                 ),
                 false,
-                centerClick = {
-                        // Closes the dialog before starting the next turn. Player 3's delays count
-                        // from this tap, so their card appears 500 ms after it.
-                        onePriceDialog!!.dismiss()
-                        round1_2OutCardByUser3()
-
-                    }
+                centerClick = Round12OutCardByUser2Action(this)
             )
 
         }, 11000)
     }
 
     /**
-     * Mirrors player 2's turn: players 4 to 6 raise and pass, then player 1 bids. seq restarts at
-     * 5 and ends at 13.
+     * Player 3 plays blue, players 4 to 6 join it or pass, then player 1 is shown the buy guide.
+     * seq restarts at 5 and ends at 13.
      */
     internal fun round1_2OutCardByUser3() {
         mGameSep = 4
@@ -4514,83 +4508,15 @@ class GuideGameActivity() : BaseActivity() {
             onUserPlayerCard(mPlayCard)
         }, 500)
 
-        mHandler.postDelayed({
-            val mPlayCardRet = GuideUtil.mPlayCardRet
-            mPlayCardRet?.userId = GuideUtil.mUserMap[3]!!.toLong()
-            mPlayCardRet?.seq = 6
-            mPlayCardRet?.brands = mutableListOf("3131")
-            onGmSothebysPlayCardsRet(mPlayCardRet)
-        }, 1500)
-
-        //4号加价
-        mHandler.postDelayed({
-            val mOfferPrice = GuideUtil.mOfferPrice
-            mOfferPrice?.seq = 7
-            mOfferPrice?.shootType = 1
-            mOfferPrice?.curPrice = 61
-            mOfferPrice?.userId = GuideUtil.mUserMap[4]!!.toLong()
-            onGmSothebysOfferPrice(mOfferPrice)
-        }, 2500)
-
-        //4号放弃
-        mHandler.postDelayed({
-            val mPass = GuideUtil.mPass
-            mPass?.seq = 8
-            mPass?.userId = GuideUtil.mUserMap[4]!!.toInt()
-            onCmdGmSothebysPass(mPass)
-        }, 3500)
-
-        //5号加价
-        mHandler.postDelayed({
-            val mOfferPrice = GuideUtil.mOfferPrice
-            mOfferPrice?.seq = 9
-            mOfferPrice?.shootType = 1
-            mOfferPrice?.curPrice = 61
-            mOfferPrice?.userId = GuideUtil.mUserMap[5]!!.toLong()
-            onGmSothebysOfferPrice(mOfferPrice)
-        }, 4500)
-
-        //5号放弃
-        mHandler.postDelayed({
-            val mPass = GuideUtil.mPass
-            mPass?.seq = 10
-            mPass?.userId = GuideUtil.mUserMap[5]!!.toInt()
-            onCmdGmSothebysPass(mPass)
-        }, 5500)
-
-        //6号加价
-        mHandler.postDelayed({
-            val mOfferPrice = GuideUtil.mOfferPrice
-            mOfferPrice?.seq = 11
-            mOfferPrice?.shootType = 1
-            mOfferPrice?.curPrice = 61
-            mOfferPrice?.userId = GuideUtil.mUserMap[6]!!.toLong()
-            onGmSothebysOfferPrice(mOfferPrice)
-        }, 6500)
-
-        //6号放弃
-        mHandler.postDelayed({
-            val mPass = GuideUtil.mPass
-            mPass?.seq = 12
-            mPass?.userId = GuideUtil.mUserMap[6]!!.toInt()
-            onCmdGmSothebysPass(mPass)
-        }, 7500)
-
-        //1号出价
-        mHandler.postDelayed({
-            val mOfferPrice = GuideUtil.mOfferPrice
-            mOfferPrice?.seq = 13
-            mOfferPrice?.shootType = 1
-            mOfferPrice?.curPrice = 61
-            mOfferPrice?.userId = GuideUtil.mUserMap[1]!!.toLong()
-            onGmSothebysOfferPrice(mOfferPrice)
-        }, 8500)
-
-        // Closes the price dialog 200 ms after player 1's bid at 8500, with no further hint,
-        // ending the scripted sequence.
-        mHandler.postDelayed({
-            onePriceDialog?.dismiss()
-        }, 8700)
+        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_107(this) }, 1500)
+        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_108(this) }, 2500)
+        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_109(this) }, 3500)
+        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_110(this) }, 4500)
+        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_111(this) }, 5500)
+        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_112(this) }, 6500)
+        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_113(this) }, 7500)
+        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_114(this) }, 8500)
+        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_115(this) }, 9500)
     }
 
 
@@ -4788,7 +4714,7 @@ class GuideGameActivity() : BaseActivity() {
                     mAnchor = 4,
                     fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.TOP_RIGHT
                 ),
-                true, Round13OutCardByUser1ClickAction(this)
+                true, Round1ThreeOutCardSteps(this)
             )
         }, 500)
     }
@@ -4853,9 +4779,7 @@ class GuideGameActivity() : BaseActivity() {
                     2,
                     m_layout = GuideHandComponent.LAYOUT_TYPE.DOWN,
                     fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT,
-                ), false, 10, offsetY = -move, centerClick = {
-                    g.round1_4OutCardByUser1Click()
-                })
+                ), false, 10, offsetY = -move, centerClick = Round1FourUpCardStep(g))
         }
     }
 
@@ -4886,15 +4810,14 @@ class GuideGameActivity() : BaseActivity() {
                 null
             )
             customView.findViewById<TextView>(R.id.txv_content).text = Html.fromHtml("<font color='#000000'>导致回合结束的最后1-2张牌</font>不会进入拍卖流程，也不会产生价值，视为：烧牌")
-            // Confirming closes the dialog (autoDismiss) and starts Round1FourSettleStep; dismissCall is
-            // empty, so closing that way starts nothing further.
+            // The hint has no button: closing it (a tap, autoDismiss) starts Round1FourSettleStep.
             GuideMascotDialog(
                 this@GuideGameActivity,
                 customView,
                 false,
-                confirmCall = {
+                dismissCall = {
                     Round1FourSettleStep(this@GuideGameActivity)()
-                }, dismissCall = {
+                }, confirmCall = {
                 })
                 .showDialog()
         }, 1400L)
@@ -5406,7 +5329,7 @@ class GuideGameActivity() : BaseActivity() {
                                 fingerOrientation = GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_LEFT
                             ),
                             false, 10, -margin,
-                            centerClick = {}
+                            centerClick = PopupWindowUpCardAction(this@GuideGameActivity)
                         )
                     }
                 }, 100)
@@ -7526,6 +7449,11 @@ class GuideGameActivity() : BaseActivity() {
     fun onMePutCard(t: Round1MePutCardEvent){
         // Types 21, 31 and 41 run their step at once, and any other type does nothing.
         when(t.type){
+            11->{
+                mBinding.btnPutCard.tag = ""
+                mHandler.postDelayed({ onMePutCardLambda23() }, 100)
+                mHandler.postDelayed({ onMePutCardLambda24() }, 500)
+            }
             21->{
                 round1_2OutCardByUser1Click()
             }
@@ -7703,6 +7631,7 @@ class GuideGameActivity() : BaseActivity() {
                 findViewById<View>(R.id.pag_end_remind).setVisible(false)
             }
             mGameViewEvent.boardAnimation(this, true, 500, mBinding) {
+                SettleGuideAction(this, model)()
             }
         }
     }
@@ -8950,10 +8879,11 @@ class GuideGameActivity() : BaseActivity() {
      * already run initPageUI and initPageBusiness with that bundle.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Registered before initPageBusiness starts the lesson's data load, whose LOAD_DATA_SUCCESS comes from another thread.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+        super.onCreate(savedInstanceState)
         savedInstanceState?.let {
             LogUtils.log("重新触发实例")
             mRoomId = it.getInt("room_id")

@@ -51,15 +51,15 @@ class Round12OutCardByUser2Action(
             rootView.findViewById<TextView>(R.id.txv_content2)
                 .text = Html.fromHtml("如果<font color='#000000'>没有足够的余额</font>，将破产，提前出局。")
 
-            // Only confirming moves the guide on to round 1-2 for user 3. Cancelling does nothing.
+            // The hint has no button: closing it (a tap) moves the guide on to round 1-2 for user 3.
             GuideMascotDialog(
                 activity,
                 rootView,
                 false,
-                confirmCall = {
+                dismissCall = {
                     activity.round1_2OutCardByUser3()
                 },
-                dismissCall = {}
+                confirmCall = {}
             ).showDialog()
         }, 5200)
     }

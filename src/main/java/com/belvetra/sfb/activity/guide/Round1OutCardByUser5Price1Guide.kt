@@ -23,11 +23,7 @@ class Round1OutCardByUser5Price1Guide(val activity: GuideGameActivity) : () -> U
                 10, 20, 2, 16
             ),
             false,
-            centerClick = {
-                Round1OutCardByUser5Price1Guide(
-                    activity
-                )
-            }
+            centerClick = Round1User5PriceGuide(activity)
         )
 
     }

@@ -101,7 +101,7 @@ internal class Round1ThreeOutCardSteps(private val activity: GuideGameActivity) 
                 activity,
                 view,
                 false,
-                confirmCall = {
+                dismissCall = {
                     activity.mHandler.postDelayed({
                         // This runs 200 ms after the hint is confirmed. Card 1531 goes to user 1
                         // with an empty fund change list, matching the free gain the hint
@@ -127,15 +127,15 @@ internal class Round1ThreeOutCardSteps(private val activity: GuideGameActivity) 
                             continuousView,
                             false,
                             autoDismiss = true,
-                            confirmCall = {
-                                activity.round1_4OutCardByUser1()
-                            },
                             dismissCall = {
+                                Round13OutCardByUser1ClickAction(activity)()
+                            },
+                            confirmCall = {
                             }
                         ).showDialog()
                     }, 4200)
                 },
-                dismissCall = {
+                confirmCall = {
                 }
             ).showDialog()
         }, 12000)

@@ -33,7 +33,7 @@ class Round1User4Sequence(
             activity.mSoundUtil.playRound1SoundEffect(SoundUtil.ROUND1_SOUND.OUT_GREEN_CARD)
 
             // setPriceDialog must exist by now, or the !! throws. Each hint applies its tap only
-            // when it finishes, adding 5, 5, then 1; the last hint hands over without a tap.
+            // when it finishes, adding 5, 5, then 1; the last hint hands over to the task that adds the final 1.
             GuideUtil.showGuide(
                 activity.setPriceDialog?.view5!!,
                 activity, GuideHandComponent(
@@ -66,7 +66,7 @@ class Round1User4Sequence(
                                         1, Html.fromHtml("绿色数量为1，局势多变。价格略高于第三名勉强接受，出价12w，买！"),
                                         10, 20, 2, 16),
                                     false,
-                                    centerClick = Round1OutCardByUser4DarkGotCardTask(activity)
+                                    centerClick = Round1OutCardByUser4SetPriceTask(activity)
                                 )
                             }
                         )

@@ -47,10 +47,10 @@ class Round1User5PriceGuide(
                     // nothing.
                     GuideMascotDialog(
                         activity, contentDialogView, false, null, true,
-                        confirmCall = {
+                        dismissCall = {
                             activity.round1OutCardByUser6()
                         },
-                        dismissCall = {
+                        confirmCall = {
 
                         }
                     ).showDialog()

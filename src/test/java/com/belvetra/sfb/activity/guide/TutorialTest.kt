@@ -18,6 +18,9 @@ import com.belvetra.sfb.R
 import com.belvetra.sfb.activity.CustomWebActivity
 import com.belvetra.sfb.activity.game.GameActivity
 import com.belvetra.sfb.api.bean.guide.GuideType
+import com.belvetra.sfb.dialog.guide.GuideMascotDialog
+import com.belvetra.sfb.util.GameData
+import com.belvetra.sfb.util.GameStep
 import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.Utils
 import org.junit.Assert.assertEquals
@@ -82,6 +85,30 @@ class TutorialTest {
         // each turn ends in its congratulation, whose button starts the next auction way; the pricing turn asks for a price
         assertTrue(play(lesson) { lesson.mGuideType?.turn == 4 && lesson.setPriceDialog?.isShow == true })
         assertEquals(20, lesson.mGuideType?.type)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun playingLessonPlaysItsRoundToTheSettlement() {
+        val login = AppRun.loginByPhone("13800000100")
+        while (shadowOf(login).nextStartedActivity != null) Unit
+        val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        val intent = tapItem(chooser, 0)
+        assertEquals(100, (intent.getSerializableExtra("guideType") as GuideType).type)
+
+        val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
+        val lesson = controller.get()
+        var put: Any? = null
+        // the players sell their cards round the table, each hand guide raises one of the player's cards, up to the round's settlement
+        assertTrue(play(lesson) {
+            // the player puts each raised card with the put-card button
+            lesson.mBinding.btnPutCard.takeIf { it.tag is Int && it.tag != put && !GameData.isCardUpping }
+                ?.let { put = it.tag; Thread.sleep(600); it.performClick() }   // past the click delay
+            // the mascot's hints have no button: a tap on them goes on
+            AppRun.shownDialogs().lastOrNull { it is GuideMascotDialog }?.let { (it.findViewById<View>(R.id.container).parent as View).performClick() }
+            GameData.mDataGameStep == GameStep.GAME_SETTLE
+        })
+        assertEquals(41, put)
         controller.pause().stop().destroy()
     }
 
