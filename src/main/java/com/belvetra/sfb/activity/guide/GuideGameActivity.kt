@@ -5156,7 +5156,7 @@ class GuideGameActivity() : BaseActivity() {
                 } else if (mGuideType?.turn == 2) {
                     if (mGuideType?.round == 0) {
                         mGuideType?.round = 1
-                        unionSecondTurn()
+                        UnionSecondTurnAction(this)()
                     } else if (mGuideType?.round == 2) {
                         GameData.reSetData()
                         restRoomState()
@@ -8608,7 +8608,9 @@ class GuideGameActivity() : BaseActivity() {
                         onceOverValueStep()
                     }
                 } else if (mGuideType?.type == 21) {
-                    if (mGuideType?.turn == 2) {
+                    if (mGuideType?.turn == 1) {
+                        darkOverValueStep()
+                    } else if (mGuideType?.turn == 2) {
                         unionOverValueStep()
                     }
                 }
@@ -8764,8 +8766,8 @@ class GuideGameActivity() : BaseActivity() {
      * Scripts a tutorial round of the card auction game by feeding prepared data from GuideUtil into
      * the activity's own handlers and showing tip bubbles over screen views. Every step is timed with
      * mHandler.postDelayed, so each delay counts from when its enclosing block runs. Tips chain by
-     * callback: startOutPriceGame's last tip and the union dialog's closing tip both lead to
-     * unionSecondTurn, and unionOverValueStep hands off to unionPriceOk on a timer. GuideUtil and
+     * callback: startOutPriceGame's last tip leads to unionSecondTurn, the union dialog's closing
+     * tip to UnionPriceOkAction, and unionOverValueStep hands off to unionPriceOk on a timer. GuideUtil and
      * GameData hold the shared state these steps read and change, so their fields must be filled
      * before a step fires.
      */
@@ -8917,9 +8919,7 @@ class GuideGameActivity() : BaseActivity() {
                             10, 50, 2, 32
                         ),
                         isControl = true,
-                        click = {
-                            unionSecondTurn()
-                        }
+                        click = UnionPriceOkAction(this)
                     )
                 }, 6000)
             }

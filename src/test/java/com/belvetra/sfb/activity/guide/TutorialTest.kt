@@ -18,6 +18,8 @@ import com.belvetra.sfb.R
 import com.belvetra.sfb.activity.CustomWebActivity
 import com.belvetra.sfb.activity.game.GameActivity
 import com.belvetra.sfb.api.bean.guide.GuideType
+import com.belvetra.sfb.util.guide.DataUtil
+import prefs.PrefsUtil
 import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.Utils
 import org.junit.Assert.assertEquals
@@ -82,6 +84,25 @@ class TutorialTest {
         // each turn ends in its congratulation, whose button starts the next auction way; the pricing turn asks for a price
         assertTrue(play(lesson) { lesson.mGuideType?.turn == 4 && lesson.setPriceDialog?.isShow == true })
         assertEquals(20, lesson.mGuideType?.type)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun darkLessonPlaysToItsEnd() {
+        val login = AppRun.loginByPhone("13800000021")
+        while (shadowOf(login).nextStartedActivity != null) Unit
+        val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        chooser.findViewById<View>(R.id.fa_newer_stage_guide).performClick()
+        val intent = tapItem(chooser, 1)
+        assertEquals(21, (intent.getSerializableExtra("guideType") as GuideType).type)
+
+        val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
+        val lesson = controller.get()
+        // the dark turns, then the union turns; the last one saves the lesson's learned flag and congratulates,
+        // whose button hands on to the settlement lesson (22)
+        val learned = DataUtil.LEARNED.AUCTION_TWO.name + "_" + lesson.mRealUserId
+        assertTrue(play(lesson) { lesson.mGuideType?.type == 22 })
+        assertEquals(1, PrefsUtil.get(learned, 0))
         controller.pause().stop().destroy()
     }
 
