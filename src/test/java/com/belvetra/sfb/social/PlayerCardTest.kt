@@ -52,6 +52,7 @@ class PlayerCardTest {
         AppRun.idle()
         val report = AppRun.shownDialogs().last() as RepoartDialog
         assertTrue(AppRun.waitFor { report.binding.recyclerSigleSelect.adapter?.itemCount ?: 0 > 0 })
+        AppRun.waitFor(600) { false }   // past the click delay of the menu's tap (a closer tap is dropped)
         report.binding.btnConfirm.performClick()
         assertTrue(AppRun.waitFor { Players.reportedUsers().contains(other) })
 
