@@ -42,6 +42,7 @@ import com.belvetra.sfb.util.ActivityDialogUtils
 import com.belvetra.sfb.util.ImChatMiddleWare
 import com.belvetra.sfb.util.RoomUtils
 import com.belvetra.sfb.util.RoutUtil
+import com.belvetra.sfb.util.UserRefreshUtil
 import com.belvetra.sfb.brige.flutter.FlutterUtil
 import com.belvetra.sfb.util.guide.DataUtil
 import com.belvetra.sfb.view.IDBindView
@@ -408,6 +409,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // Refresh the IM signature once half of its lifetime has passed
         ImSignRefreshCheck(ImSignRefreshDone, this)()
+        UserRefreshUtil.loadUserInfo(true, RefreshUserTokenOnSuccess(TokenRefreshDone))
     }
 
     override fun onDestroy() {
