@@ -7,7 +7,7 @@ import com.belvetra.lib.base.BaseFragment
 /**
  * Full binds go to adapterConvert; payload binds go to the optional payloadConvert.
  */
-class PopChatGetAdapter1(layoutResId: Int, data: MutableList<*>, private val adapterConvert: BaseFragment.AdapterConvert, private val payloadConvert: BaseFragment.ConvertPayloads? ) :
+class PopChatGetAdapter1(layoutResId: Int, data: MutableList<Any?>, private val adapterConvert: BaseFragment.AdapterConvert<Any?>, private val payloadConvert: BaseFragment.ConvertPayloads<Any?>? ) :
     BaseQuickAdapter<Any?, BaseViewHolder>(layoutResId,data) {
     override fun convert(helper: BaseViewHolder, item: Any?) {
         adapterConvert.onConvert(helper,item,helper.adapterPosition)

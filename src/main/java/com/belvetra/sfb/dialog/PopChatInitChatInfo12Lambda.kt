@@ -1,7 +1,7 @@
 package com.belvetra.sfb.dialog
 
 internal class PopChatInitChatInfo12Lambda(private val chat: PopChat) :
-    (ok: Boolean) -> Unit {
+    (Boolean) -> Unit {
     override fun invoke(ok: Boolean) {
         // A false result skips the refresh and leaves the view unchanged.
         if (ok) {

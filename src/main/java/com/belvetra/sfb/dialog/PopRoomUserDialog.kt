@@ -76,14 +76,14 @@ class PopRoomUserDialog(
 
     private fun updateUi(mData:LoginUserModel){
         binding.imgRoomPopAvatar.load(mData.avatar, DensityUtil.dp2px(8.0f), w = DensityUtil.dp2px(60.0f), h = DensityUtil.dp2px(60.0f))
-        binding.nameText.text = mData.nickname
-        binding.playCountText.text = mData.plays.toString()
-        binding.winnerCountText.text = "${mData.champion}"
+        binding.tvRoomPopName.text = mData.nickname
+        binding.tvRoomPopPlaycount.text = mData.plays.toString()
+        binding.tvRoomPopWinnercount.text = "${mData.champion}"
         // Only gender 1 shows the man icon; every other value shows the women icon.
-        binding.genderImage.setImageResource(if(mData.gender ==1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
-        binding.pointText.text = mData.bustNumBer.toString()
+        binding.imgRoomPopGender.setImageResource(if(mData.gender ==1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
+        binding.tvRoomPopPoint.text = mData.bustNumBer.toString()
         binding.tvRoomPopPosition.setVisible(false)
-        binding.userScoreText.text = mData.credit.toString()
+        binding.tvRoomUserScore.text = mData.credit.toString()
         initCreditUiState(mData.credit_level)
         binding.tvRoomPopId.text = mData.userId.toString()
         binding.tvRoomPopId.setOnClickDelay {
@@ -131,7 +131,7 @@ class PopRoomUserDialog(
             }
         }
         // Tapping the outer container closes the dialog.
-        binding.flRoot.setOnClickDelay { dismiss() }
+        binding.container.setOnClickDelay { dismiss() }
     }
 
     override fun initLayout(): ViewBinding? {
@@ -144,27 +144,27 @@ class PopRoomUserDialog(
         // Levels outside 0..3 keep the layout's default background and text.
         when (creditLevel) {
             0 -> {
-                binding.creditLayout.setBackgroundResource(R.drawable.xingyong_bad_shap)
-                binding.creditText.text = "极差"
+                binding.liXingyong.setBackgroundResource(R.drawable.xingyong_bad_shap)
+                binding.tvRoomPopXingyong.text = "极差"
             }
 
             1 -> {
-                binding.creditLayout.setBackgroundResource(R.drawable.xingyong_bad_shap)
-                binding.creditText.text = "差"
+                binding.liXingyong.setBackgroundResource(R.drawable.xingyong_bad_shap)
+                binding.tvRoomPopXingyong.text = "差"
             }
 
             2 -> {
-                binding.creditLayout.setBackgroundResource(R.drawable.xingyong_normal_shap)
-                binding.creditText.text = "良"
+                binding.liXingyong.setBackgroundResource(R.drawable.xingyong_normal_shap)
+                binding.tvRoomPopXingyong.text = "良"
             }
 
             3 -> {
-                binding.creditLayout.setBackgroundResource(R.drawable.xingyong_best_shap)
-                binding.creditText.text = "优"
+                binding.liXingyong.setBackgroundResource(R.drawable.xingyong_best_shap)
+                binding.tvRoomPopXingyong.text = "优"
             }
         }
         // Padding is set again after the background change and applies to every level, including
         // ones not matched above.
-        binding.creditLayout.setPadding(DensityUtil.dp2px(13.0f), DensityUtil.dp2px(7.0f), DensityUtil.dp2px(13.0f), DensityUtil.dp2px(7.0f))
+        binding.liXingyong.setPadding(DensityUtil.dp2px(13.0f), DensityUtil.dp2px(7.0f), DensityUtil.dp2px(13.0f), DensityUtil.dp2px(7.0f))
     }
 }

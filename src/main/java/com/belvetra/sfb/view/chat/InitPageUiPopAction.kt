@@ -26,7 +26,7 @@ class InitPageUiPopAction(private val msgView: MsgView) : (Int) -> Unit {
                         msgView.binding.liChatRoot.setVisible(false)
                         msgView.binding.emptyView.setVisible(true)
                     } else {
-                        msgView.binding.conversationList.setEmptyMode(true)
+                        msgView.binding.chatLayout.setEmptyMode(true)
                         msgView.binding.liChatHeader.setVisible(false)
                     }
                 }
@@ -44,7 +44,7 @@ class InitPageUiPopAction(private val msgView: MsgView) : (Int) -> Unit {
                     msgView.binding.liChatRoot.setVisible(false)
                     msgView.binding.emptyView.setVisible(true)
                 } else {
-                    msgView.binding.conversationList.setEmptyMode(true)
+                    msgView.binding.chatLayout.setEmptyMode(true)
                     msgView.binding.liChatHeader.setVisible(false)
                 }
             }

@@ -7,8 +7,8 @@ class MsgViewInitDataBusCallback(
     // Empty or whitespace-only text is dropped, so no blank message is sent.
     if (text.length > 0 && !text.isBlank()) {
       // The text goes into the input field first; sendTextMsg takes no argument of its own.
-      view.binding.b.inputLayout.mTextInput.setText(text)
-      view.binding.b.inputLayout.sendTextMsg()
+      view.binding.chatLayout.inputLayout.mTextInput.setText(text)
+      view.binding.chatLayout.inputLayout.sendTextMsg()
     }
   }
 }

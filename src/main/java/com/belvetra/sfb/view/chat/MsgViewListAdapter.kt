@@ -9,10 +9,10 @@ import com.belvetra.lib.base.BaseFragment
  */
 class MsgViewListAdapter(
   layoutResId: Int,
-  data: List<*>,
-  private val adapterConvert: BaseFragment.AdapterConvert,
-  private val payloadsConvert: BaseFragment.ConvertPayloads?,
-) : BaseQuickAdapter(
+  data: List<Any?>,
+  private val adapterConvert: BaseFragment.AdapterConvert<Any?>,
+  private val payloadsConvert: BaseFragment.ConvertPayloads<Any?>?,
+) : BaseQuickAdapter<Any?, BaseViewHolder>(
   layoutResId, data) {
 
   override fun convert(helper: BaseViewHolder, o: Any?) {
@@ -20,7 +20,7 @@ class MsgViewListAdapter(
     adapterConvert.onConvert(helper, o, helper.adapterPosition)
   }
 
-  override fun convertPayloads(helper: BaseViewHolder, o: Any?, payloads: List<*>) {
+  override fun convertPayloads(helper: BaseViewHolder, o: Any?, payloads: MutableList<Any>) {
     // With no payloads converter, a payload bind does nothing.
     payloadsConvert?.convertPayloads(helper, o, payloads)
   }

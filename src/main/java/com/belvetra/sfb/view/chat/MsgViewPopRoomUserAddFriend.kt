@@ -7,7 +7,7 @@ class MsgViewPopRoomUserAddFriend(
   override fun invoke(added: Boolean) {
     if (added) {
       // Page 0 is the friend page; the flag and id mark which friend to select.
-      view.binding.q.currentItem = 0
+      view.binding.viewPager.currentItem = 0
       view.isNewFirend = true
       view.selectFirendCid = id
     }

@@ -7,7 +7,7 @@ class MsgViewPopRoomUserStranger(
   override fun invoke(added: Boolean) {
     if (added) {
       // 去陌生人页面
-      view.binding.q.currentItem = 1
+      view.binding.viewPager.currentItem = 1
       view.isNewStranger = true
       view.selectStrangerCid = id
     }
