@@ -6305,8 +6305,8 @@ class GuideGameActivity() : BaseActivity() {
                             // the dialog.
                             4 ->{
                                 // Delays count from the same posting moment, so cards rise at 0.5
-                                // s, 1.5 s and 2.5 s, and the game-start step follows at 3.6 s,
-                                // about a second after the last card.
+                                // s, 1.5 s and 2.5 s, and the priced card 4111 is played at 3.6 s;
+                                // player 2 then takes it for 15 (seq 3 and 4).
                                 mHandler.postDelayed({
                                     mGameViewEvent.guideUpCard(applicationContext,mBinding)
                                 },500)
@@ -6317,8 +6317,11 @@ class GuideGameActivity() : BaseActivity() {
                                     mGameViewEvent.guideUpCard(applicationContext,mBinding)
                                 },2500)
                                 mHandler.postDelayed({
-                                    onGameStart(GuideUtil.mGameStart)
+                                    showPlayCardsBrand4111()
                                 },3600)
+                                mHandler.postDelayed({ setOfferPriceStep1() },4600)
+                                mHandler.postDelayed({ setOfferPriceRetStep2() },5600)
+                                mHandler.postDelayed({ gotBrandCard4111() },6600)
                             }
                         }
                     }

@@ -18,7 +18,9 @@ import com.belvetra.sfb.R
 import com.belvetra.sfb.activity.CustomWebActivity
 import com.belvetra.sfb.activity.game.GameActivity
 import com.belvetra.sfb.api.bean.guide.GuideType
+import com.belvetra.sfb.util.guide.DataUtil
 import org.greenrobot.eventbus.EventBus
+import prefs.PrefsUtil
 import com.blankj.utilcode.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -69,7 +71,7 @@ class TutorialTest {
     }
 
     @Test
-    fun auctionLessonPlaysItsBasePublicAndOnceTurns() {
+    fun auctionLessonPlaysToItsEnd() {
         val login = AppRun.loginByPhone("13800000007")
         while (shadowOf(login).nextStartedActivity != null) Unit
         val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
@@ -79,9 +81,14 @@ class TutorialTest {
 
         val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
         val lesson = controller.get()
-        // each turn ends in its congratulation, whose button starts the next auction way; the pricing turn asks for a price
-        assertTrue(play(lesson) { lesson.mGuideType?.turn == 4 && lesson.setPriceDialog?.isShow == true })
-        assertEquals(20, lesson.mGuideType?.type)
+        // each turn ends in its congratulation, whose button starts the next auction way; the pricing turn ends the lesson
+        val learned = DataUtil.LEARNED.AUCTION_ONE.name + "_" + lesson.mRealUserId
+        assertTrue(play(lesson) { PrefsUtil.get(learned, 0) == 1 })
+        assertEquals(4, lesson.mGuideType?.turn)
+        // its congratulation goes on to the second auction way
+        AppRun.waitFor(1000) { false }
+        AppRun.shownDialogs().last { owner(it.context) == lesson }.findViewById<View>(R.id.txv_continuous).performClick()
+        assertEquals(21, lesson.mGuideType?.type)
         controller.pause().stop().destroy()
     }
 
