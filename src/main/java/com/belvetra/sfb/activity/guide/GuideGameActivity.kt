@@ -6459,7 +6459,7 @@ class GuideGameActivity() : BaseActivity() {
             TYPE.VALUE1_SHOW_BOARD->{
                 mHandler.postDelayed({
                     GuideUtil.showBoard = true
-                    startValue1Game()
+                    renderSettleDialogStep()
                 },1000)
             }
             TYPE.OUT_CARD_LOWER_STAR->{
@@ -7165,6 +7165,7 @@ class GuideGameActivity() : BaseActivity() {
                 mRoomViewRender.renderScoreChangeView(this,mockModel)
                 // 清除桌面信息
                 mRoomViewRender.renderClearTableInfo(model.duration)
+                GmSothebysSettleDelayAction(this, mockModel, model)()
             }
         }
     }
@@ -7703,6 +7704,7 @@ class GuideGameActivity() : BaseActivity() {
                 findViewById<View>(R.id.pag_end_remind).setVisible(false)
             }
             mGameViewEvent.boardAnimation(this, true, 500, mBinding) {
+                SettleGuideAction(this, model)()
             }
         }
     }

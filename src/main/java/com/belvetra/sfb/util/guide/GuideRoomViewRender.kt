@@ -27,6 +27,7 @@ import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.GameStep
 import com.belvetra.sfb.util.SoundUtil
 import com.belvetra.sfb.util.gameUtil.CardsUtil
+import com.belvetra.sfb.util.gameUtil.ScoreRuleAdapter
 import com.belvetra.sfb.view.guide.GuideResultView
 import app.util.BezierAnimation
 import util.DensityUtil
@@ -136,15 +137,15 @@ class GuideRoomViewRender {
     var viewRed4_5: View? = null
     var resultView: GuideResultView? = null// 游戏结果试图
     var itemView: View? = null
-    var dot1: View? = null
-    var dot2: View? = null
-    var dot3: View? = null
-    var dot4: View? = null
+    val dot1: View? get() = mGameView.rvScore.layoutManager?.findViewByPosition(0)
+    val dot2: View? get() = mGameView.rvScore.layoutManager?.findViewByPosition(1)
+    val dot3: View? get() = mGameView.rvScore.layoutManager?.findViewByPosition(2)
+    val dot4: View? get() = mGameView.rvScore.layoutManager?.findViewByPosition(3)
     /**
-     * These anchors stay null until assigned. showRound1ValueGuide and showSettlementGuide
-     * force-unwrap them, so they must be set before those guides run.
+     * These anchors are the colour rows of rvScore, null until it has laid them out.
+     * showRound1ValueGuide and the dot steps force-unwrap them.
      */
-    var dot5: View? = null
+    val dot5: View? get() = mGameView.rvScore.layoutManager?.findViewByPosition(4)
     var itemHonerView: View? = null// 游戏荣誉展示
 
     private lateinit var mContext: Context
@@ -1101,7 +1102,7 @@ class GuideRoomViewRender {
             true,
             {
                     // The next guide step runs only after the highlighted area is touched.
-                    call()
+                    ValueCardTipStep(this, myContext, call)()
                 })
     }
 
@@ -3379,6 +3380,8 @@ class GuideRoomViewRender {
         } else {
             mGameView.rvScoreBoard.adapter?.notifyDataSetChanged()
         }
+        if (mGameView.rvScore.adapter == null) mGameView.rvScore.adapter = ScoreRuleAdapter(context, GameData.mDataScoreInfo)
+        else mGameView.rvScore.adapter?.notifyDataSetChanged()
 
     }
 
@@ -4230,7 +4233,7 @@ class GuideRoomViewRender {
             16,
         ), true, 0,  0,{
                 // Closing this tip moves on to the next guide step.
-                showGuideMultiTargetValue1(activity)
+                MyWinCardAction(this, activity)()
             })
 
     }
@@ -4247,8 +4250,7 @@ class GuideRoomViewRender {
             fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
             m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP,
         ), true, {
-                // This is the last step of the chain, so it passes an empty callback.
-                showGuideAdvanced(activity, {})
+                MultiTargetValueAction(this, activity)()
             })
     }
 

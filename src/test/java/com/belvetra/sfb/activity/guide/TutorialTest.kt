@@ -85,6 +85,21 @@ class TutorialTest {
         controller.pause().stop().destroy()
     }
 
+    @Test
+    fun settlementLessonPlaysToItsEnd() {
+        val login = AppRun.loginByPhone("13800000022")
+        while (shadowOf(login).nextStartedActivity != null) Unit
+        val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        chooser.findViewById<View>(R.id.fa_newer_stage_guide).performClick()
+        val intent = tapItem(chooser, 2)
+        assertEquals(22, (intent.getSerializableExtra("guideType") as GuideType).type)
+
+        val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
+        val lesson = controller.get()
+        assertTrue(play(lesson) { lesson.isFinishing })
+        controller.pause().stop().destroy()
+    }
+
     private fun tapItem(chooser: Activity, index: Int): Intent {
         AppRun.waitFor(1000) { false }   // past the click delay of the last tap
         val list = chooser.findViewById<RecyclerView>(R.id.rv_guide)
