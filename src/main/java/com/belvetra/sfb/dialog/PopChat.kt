@@ -618,8 +618,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
 
 
         }, callIconClick = { anchorView, id2, isMyself ->
-            val popRoomUser = PopRoomUser(0, 0, id2, 0, false, context, false, 0, false) {
-            }
+            val popRoomUser = PopRoomUser(0, 0, id2, 0, false, context, false, 0, false, PopChatInitChatInfoPopRoomUser1(this, id2))
             popRoomUser.dismiss()
             //弹出用户信息操作窗口
             if (!isMyself) {
@@ -1118,8 +1117,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
                 userId = listConversationStranger[selectStrangerIndex].userID.toLong()
             }
 
-            val result: BasePopupWindow = PopUserOperation(context, userId, isChatMode = true, isBlack = nowUser?.blackStatue == 1, call = {
-            })
+            val result: BasePopupWindow = PopUserOperation(context, userId, isChatMode = true, isBlack = nowUser?.blackStatue == 1, call = PopChatPopAction(this))
             result.popupGravity = Gravity.BOTTOM
             result.offsetX = DensityUtil.dp2px(-100f)
             result.showPopupWindow(it)
