@@ -48,9 +48,9 @@ class RoundEndView(context: Context) : FrameLayout(context) {
 
         // After 2000 ms, whatever the animation length, finish runs first and then the overlay is
         // removed.
-        RoomUtils.delay({
+        postDelayed({
             finish.invoke()
             mDecorView.removeView(this)
-        }, delay = 2000)
+        }, 2000)
     }
 }

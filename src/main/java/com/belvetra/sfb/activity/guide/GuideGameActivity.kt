@@ -6246,6 +6246,9 @@ class GuideGameActivity() : BaseActivity() {
                     7 -> {
                         startValue2Game()
                     }
+                    23 -> {
+                        showOutPriceSecondTips(this)
+                    }
                 }
             }
             TYPE.LOAD_DATA_SUCCESS->{
@@ -7703,6 +7706,7 @@ class GuideGameActivity() : BaseActivity() {
                 findViewById<View>(R.id.pag_end_remind).setVisible(false)
             }
             mGameViewEvent.boardAnimation(this, true, 500, mBinding) {
+                SettleGuideAction(this, model)()
             }
         }
     }
@@ -8764,8 +8768,8 @@ class GuideGameActivity() : BaseActivity() {
      * Scripts a tutorial round of the card auction game by feeding prepared data from GuideUtil into
      * the activity's own handlers and showing tip bubbles over screen views. Every step is timed with
      * mHandler.postDelayed, so each delay counts from when its enclosing block runs. Tips chain by
-     * callback: startOutPriceGame's last tip and the union dialog's closing tip both lead to
-     * unionSecondTurn, and unionOverValueStep hands off to unionPriceOk on a timer. GuideUtil and
+     * callback: startOutPriceGame's last tip leads to OutPriceGameStep, the union dialog's closing
+     * tip to unionSecondTurn, and unionOverValueStep hands off to unionPriceOk on a timer. GuideUtil and
      * GameData hold the shared state these steps read and change, so their fields must be filled
      * before a step fires.
      */
@@ -8794,7 +8798,7 @@ class GuideGameActivity() : BaseActivity() {
                     component = GuideTipsComponent(0, "技巧3：出价要合理，要保证自己购买的卡牌都能获取利润。", 0, 0, 5, 32),
                     isControl = true,
                     click = {
-                        unionSecondTurn()
+                        OutPriceGameStep(this)()
                     }
                 )
             }, 1000)

@@ -234,6 +234,7 @@ class GuideGameViewEvent {
             mSoundUtil?.playGameSoundEffect(SoundUtil.GAME_SOUND.BTN_CLICK)
             // Pressing the put-card button dismisses the price popup and drops its reference.
             hiddenValuePop()
+            PlayCardBtnClickAction(gameView, this, context, roomData)(it)
         }
     }
 
