@@ -6308,8 +6308,8 @@ class GuideGameActivity() : BaseActivity() {
                             // the dialog.
                             4 ->{
                                 // Delays count from the same posting moment, so cards rise at 0.5
-                                // s, 1.5 s and 2.5 s, and the game-start step follows at 3.6 s,
-                                // about a second after the last card.
+                                // s, 1.5 s and 2.5 s, and the priced card 4111 is played at 3.6 s;
+                                // player 2 then takes it for 15 (seq 3 and 4).
                                 mHandler.postDelayed({
                                     mGameViewEvent.guideUpCard(applicationContext,mBinding)
                                 },500)
@@ -6320,8 +6320,11 @@ class GuideGameActivity() : BaseActivity() {
                                     mGameViewEvent.guideUpCard(applicationContext,mBinding)
                                 },2500)
                                 mHandler.postDelayed({
-                                    onGameStart(GuideUtil.mGameStart)
+                                    showPlayCardsBrand4111()
                                 },3600)
+                                mHandler.postDelayed({ setOfferPriceStep1() },4600)
+                                mHandler.postDelayed({ setOfferPriceRetStep2() },5600)
+                                mHandler.postDelayed({ gotBrandCard4111() },6600)
                             }
                         }
                     }
@@ -6462,7 +6465,7 @@ class GuideGameActivity() : BaseActivity() {
             TYPE.VALUE1_SHOW_BOARD->{
                 mHandler.postDelayed({
                     GuideUtil.showBoard = true
-                    startValue1Game()
+                    renderSettleDialogStep()
                 },1000)
             }
             TYPE.OUT_CARD_LOWER_STAR->{
@@ -7168,6 +7171,7 @@ class GuideGameActivity() : BaseActivity() {
                 mRoomViewRender.renderScoreChangeView(this,mockModel)
                 // 清除桌面信息
                 mRoomViewRender.renderClearTableInfo(model.duration)
+                GmSothebysSettleDelayAction(this, mockModel, model)()
             }
         }
     }
