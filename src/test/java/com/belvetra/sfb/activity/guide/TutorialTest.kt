@@ -13,12 +13,17 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import com.belvetra.lib.tools.user.UserUtil
+import com.belvetra.lib.ViewClickDelay
 import com.belvetra.sfb.AppRun
 import com.belvetra.sfb.R
 import com.belvetra.sfb.activity.CustomWebActivity
 import com.belvetra.sfb.activity.game.GameActivity
 import com.belvetra.sfb.api.bean.guide.GuideType
 import com.belvetra.sfb.util.guide.DataUtil
+import com.belvetra.sfb.util.GameData
+import com.belvetra.sfb.util.GameStep
+import com.belvetra.sfb.util.gameUtil.CardsUtil
+import androidx.core.view.children
 import org.greenrobot.eventbus.EventBus
 import prefs.PrefsUtil
 import com.blankj.utilcode.util.Utils
@@ -105,6 +110,37 @@ class TutorialTest {
         val lesson = controller.get()
         assertTrue(play(lesson) { lesson.isFinishing })
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun advancedLessonPlaysToItsEnd() {
+        val login = AppRun.loginByPhone("13800000023")
+        while (shadowOf(login).nextStartedActivity != null) Unit
+        val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        chooser.findViewById<View>(R.id.fa_newer_stage_guide).performClick()
+        val intent = tapItem(chooser, 3)
+        assertEquals(23, (intent.getSerializableExtra("guideType") as GuideType).type)
+
+        val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
+        val lesson = controller.get()
+        // four skills (low star first, green first, a fair price, end the round when first), then the settle board
+        assertTrue(play(lesson) { playMine(lesson); lesson.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(lesson).resultCode)
+        assertEquals(1, PrefsUtil.get(DataUtil.LEARNED.AUCTION_ADVANCED.name + "_" + lesson.mRealUserId, 0))
+        controller.pause().stop().destroy()
+    }
+
+    /** The player's own moves of lesson 23: the card its tips ask for (4311, then a one-star green), the offered price. */
+    private fun playMine(l: GuideGameActivity) {
+        if (AppRun.shownDialogs().isNotEmpty()) Thread.sleep(ViewClickDelay.SPACE_TIME.toLong())   // a tap on the next dialog's button
+        if (l.setPriceDialog?.isShow == true) { l.setPriceDialog!!.findViewById<View>(R.id.btn_set_price).performClick(); return }
+        if (GameData.mDataGameStep != GameStep.GAME_WAIT_PUT_CARD || GameData.mDataWaitPutCardInfo?.userId != UserUtil.mUserInfo?.user_id
+            || masks(l.window.decorView).isNotEmpty()) return
+        val cards = l.mBinding.rlMyCardsZone.children.toList()
+        if (cards.any { it.tag == 1 }) { l.mBinding.btnPutCard.performClick(); return }
+        val i = GameData.myHandCard.indexOfFirst { id ->
+            if (l.mGuideType?.round == 0) id == "4311" else CardsUtil.getCardInfoById(l, id).let { it.color == 3 && it.star <= 1 } }
+        if (i >= 0) cards[i].performClick()
     }
 
     private fun tapItem(chooser: Activity, index: Int): Intent {
