@@ -359,7 +359,7 @@ class GuideActivity : BaseActivity() {
         val auctionSetting = GuideBean(R.mipmap.ic_guide_auction_base, "结算介绍", carSetting, 22)
 
         //拍卖进阶引导
-        val auctionAdvanced = PrefsUtil.get(LEARNED.AUCTION_ADVANCED.name, 0) as Int
+        val auctionAdvanced = PrefsUtil.get(LEARNED.AUCTION_ADVANCED.name + "_" + UserUtil.mUserInfo?.user_id, 0) as Int
         val advanced = GuideBean(R.mipmap.ic_guide_auction_card, "进阶引导", auctionAdvanced, 23)
         // 边玩边学
         val teachPlay = PrefsUtil.get(LEARNED.TEACH_PLAY.name, mLearnedTeach) as Int
