@@ -609,8 +609,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
             }
             //聊天反舞弊
             if (nowUser != null) {
-                if (AntiUtil.sendAnitMessage(nowUser!!.userId.toString(), item.timMessage.textElem.text) {
-                        }) {
+                if (AntiUtil.sendAnitMessage(nowUser!!.userId.toString(), item.timMessage.textElem.text, PopChatInitChatInfo12Lambda(this))) {
                     binding.faTips.setVisible(true)
                 }
 
@@ -1084,8 +1083,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
 
         binding.imgGiftBtn.setOnClickDelay {
             if (nowUser != null && ActivityUtils.getTopActivity() != null) {
-                val popwindow: PopupWindow = PopChatGiftListWindow(ActivityUtils.getTopActivity(), nowUser!!, false) {
-                }
+                val popwindow: PopupWindow = PopChatGiftListWindow(ActivityUtils.getTopActivity(), nowUser!!, false, PopChatInitPageUIPop1(this@PopChat))
 
                 // On API 25 and below the gift list is centred on the top activity's decor view.
                 // Newer versions drop it down from the button, shifted 235dp left. Both paths post
@@ -1309,8 +1307,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
         // Any value posted to "click_edit" opens a new edit dialog while this observer is
         // registered.
         editObsver = Observer {
-            CommenEditDialog(context, "请输入聊天内容", "", 1, null) {
-            }.showDialog()
+            CommenEditDialog(context, "请输入聊天内容", "", 1, null, PopChatInitDataBus1(this)).showDialog()
         }
         LiveDataBus.with("click_edit", Boolean::class.java).observeForever(editObsver!!)
     }
