@@ -6326,7 +6326,7 @@ class GuideGameActivity() : BaseActivity() {
                         }
                     }
                     // Same three-card timing as type 20 turn 4, but it ends by filling the bag at
-                    // 3.6 s instead of starting the game.
+                    // 3.6 s instead of playing card 4111.
                     1->{
                         mHandler.postDelayed({
                             mGameViewEvent.guideUpCard(applicationContext,mBinding)
