@@ -5079,7 +5079,7 @@ class GuideGameActivity() : BaseActivity() {
                 } else if (mGuideType?.turn == 2) {
                     if (mGuideType?.round == 0) {
                         mGuideType?.round = 1
-                        unionSecondTurn()
+                        UnionSecondTurnAction(this)()
                     } else if (mGuideType?.round == 2) {
                         GameData.reSetData()
                         restRoomState()
@@ -6169,6 +6169,9 @@ class GuideGameActivity() : BaseActivity() {
                     7 -> {
                         startValue2Game()
                     }
+                    23 -> {
+                        showOutPriceSecondTips(this)
+                    }
                 }
             }
             TYPE.LOAD_DATA_SUCCESS->{
@@ -6228,8 +6231,8 @@ class GuideGameActivity() : BaseActivity() {
                             // the dialog.
                             4 ->{
                                 // Delays count from the same posting moment, so cards rise at 0.5
-                                // s, 1.5 s and 2.5 s, and the game-start step follows at 3.6 s,
-                                // about a second after the last card.
+                                // s, 1.5 s and 2.5 s, and the priced card 4111 is played at 3.6 s;
+                                // player 2 then takes it for 15 (seq 3 and 4).
                                 mHandler.postDelayed({
                                     mGameViewEvent.guideUpCard(applicationContext,mBinding)
                                 },500)
@@ -6240,13 +6243,16 @@ class GuideGameActivity() : BaseActivity() {
                                     mGameViewEvent.guideUpCard(applicationContext,mBinding)
                                 },2500)
                                 mHandler.postDelayed({
-                                    onGameStart(GuideUtil.mGameStart)
+                                    showPlayCardsBrand4111()
                                 },3600)
+                                mHandler.postDelayed({ setOfferPriceStep1() },4600)
+                                mHandler.postDelayed({ setOfferPriceRetStep2() },5600)
+                                mHandler.postDelayed({ gotBrandCard4111() },6600)
                             }
                         }
                     }
                     // Same three-card timing as type 20 turn 4, but it ends by filling the bag at
-                    // 3.6 s instead of starting the game.
+                    // 3.6 s instead of playing card 4111.
                     1->{
                         mHandler.postDelayed({
                             mGameViewEvent.guideUpCard(applicationContext,mBinding)
@@ -6382,7 +6388,7 @@ class GuideGameActivity() : BaseActivity() {
             TYPE.VALUE1_SHOW_BOARD->{
                 mHandler.postDelayed({
                     GuideUtil.showBoard = true
-                    startValue1Game()
+                    renderSettleDialogStep()
                 },1000)
             }
             TYPE.OUT_CARD_LOWER_STAR->{
@@ -7088,6 +7094,7 @@ class GuideGameActivity() : BaseActivity() {
                 mRoomViewRender.renderScoreChangeView(this,mockModel)
                 // 清除桌面信息
                 mRoomViewRender.renderClearTableInfo(model.duration)
+                GmSothebysSettleDelayAction(this, mockModel, model)()
             }
         }
     }
@@ -8537,7 +8544,9 @@ class GuideGameActivity() : BaseActivity() {
                         onceOverValueStep()
                     }
                 } else if (mGuideType?.type == 21) {
-                    if (mGuideType?.turn == 2) {
+                    if (mGuideType?.turn == 1) {
+                        darkOverValueStep()
+                    } else if (mGuideType?.turn == 2) {
                         unionOverValueStep()
                     }
                 }
@@ -8693,8 +8702,8 @@ class GuideGameActivity() : BaseActivity() {
      * Scripts a tutorial round of the card auction game by feeding prepared data from GuideUtil into
      * the activity's own handlers and showing tip bubbles over screen views. Every step is timed with
      * mHandler.postDelayed, so each delay counts from when its enclosing block runs. Tips chain by
-     * callback: startOutPriceGame's last tip and the union dialog's closing tip both lead to
-     * unionSecondTurn, and unionOverValueStep hands off to unionPriceOk on a timer. GuideUtil and
+     * callback: startOutPriceGame's last tip leads to OutPriceGameStep, the union dialog's closing
+     * tip to UnionPriceOkAction, and unionOverValueStep hands off to unionPriceOk on a timer. GuideUtil and
      * GameData hold the shared state these steps read and change, so their fields must be filled
      * before a step fires.
      */
@@ -8723,7 +8732,7 @@ class GuideGameActivity() : BaseActivity() {
                     component = GuideTipsComponent(0, "技巧3：出价要合理，要保证自己购买的卡牌都能获取利润。", 0, 0, 5, 32),
                     isControl = true,
                     click = {
-                        unionSecondTurn()
+                        OutPriceGameStep(this)()
                     }
                 )
             }, 1000)
@@ -8846,9 +8855,7 @@ class GuideGameActivity() : BaseActivity() {
                             10, 50, 2, 32
                         ),
                         isControl = true,
-                        click = {
-                            unionSecondTurn()
-                        }
+                        click = UnionPriceOkAction(this)
                     )
                 }, 6000)
             }
@@ -8879,7 +8886,7 @@ class GuideGameActivity() : BaseActivity() {
      * already run initPageUI and initPageBusiness with that bundle.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Registered before initPageBusiness starts the lesson's data load, whose LOAD_DATA_SUCCESS comes from another thread.
+        // Registered first: super.onCreate runs initPageBusiness, whose data load posts LOAD_DATA_SUCCESS
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
