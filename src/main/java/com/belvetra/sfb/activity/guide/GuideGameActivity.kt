@@ -6107,7 +6107,7 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     private fun valueSecondTurnStep227(activity: GuideGameActivity) {
-        // Anchored to the card-down reminder text. Its click continues with ValueSecondTurnAction.
+        // Anchored to the card-down reminder text. Its click continues with ValueSecondTurnFirstTip.
         GuideUtil.showGuide(
             activity.mBinding.tvCardDownRemindText, activity,
             GuideTipsComponent(
@@ -6116,7 +6116,7 @@ class GuideGameActivity() : BaseActivity() {
                 0,
                 0, 5, 32
             ), true, click = {
-                ValueSecondTurnAction(activity)()
+                ValueSecondTurnFirstTip(activity)()
             }
         )
     }

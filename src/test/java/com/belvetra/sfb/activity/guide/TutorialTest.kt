@@ -103,7 +103,12 @@ class TutorialTest {
 
         val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
         val lesson = controller.get()
-        assertTrue(play(lesson) { lesson.isFinishing })
+        // value 1, its settlement and the second turn's buy, then value 2 to the game over; the last tip saves the flag
+        val learned = DataUtil.LEARNED.AUCTION_SETTLE.name + "_" + lesson.mRealUserId
+        assertTrue(play(lesson) { PrefsUtil.get(learned, 0) == 1 })
+        assertEquals(1, PrefsUtil.get(DataUtil.LEARNED.VALUE1.name, 0))
+        // its congratulation (continued by play) goes on to the advanced lesson
+        assertEquals(23, lesson.mGuideType?.type)
         controller.pause().stop().destroy()
     }
 
