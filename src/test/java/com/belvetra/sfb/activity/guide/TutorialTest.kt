@@ -94,6 +94,8 @@ class TutorialTest {
 
     @Test
     fun settlementLessonPlaysToItsEnd() {
+        // a fresh bus: the one an earlier test used still waits on a main-thread delivery its looper reset dropped
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         val login = AppRun.loginByPhone("13800000022")
         while (shadowOf(login).nextStartedActivity != null) Unit
         val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
