@@ -112,7 +112,10 @@ class TutorialTest {
         val lesson = controller.get()
         // value 1, its settlement and the second turn's buy, then value 2 to the game over; the last tip saves the flag
         val learned = DataUtil.LEARNED.AUCTION_SETTLE.name + "_" + lesson.mRealUserId
-        assertTrue(play(lesson) { PrefsUtil.get(learned, 0) == 1 })
+        assertTrue(play(lesson) {
+            if (AppRun.shownDialogs().isNotEmpty()) Thread.sleep(ViewClickDelay.SPACE_TIME.toLong())   // each congratulation's button is the last one tapped
+            PrefsUtil.get(learned, 0) == 1
+        })
         assertEquals(1, PrefsUtil.get(DataUtil.LEARNED.VALUE1.name, 0))
         // its congratulation (continued by play) goes on to the advanced lesson
         assertEquals(23, lesson.mGuideType?.type)
