@@ -5156,7 +5156,7 @@ class GuideGameActivity() : BaseActivity() {
                 } else if (mGuideType?.turn == 2) {
                     if (mGuideType?.round == 0) {
                         mGuideType?.round = 1
-                        unionSecondTurn()
+                        UnionSecondTurnAction(this)()
                     } else if (mGuideType?.round == 2) {
                         GameData.reSetData()
                         restRoomState()
@@ -8616,7 +8616,9 @@ class GuideGameActivity() : BaseActivity() {
                         onceOverValueStep()
                     }
                 } else if (mGuideType?.type == 21) {
-                    if (mGuideType?.turn == 2) {
+                    if (mGuideType?.turn == 1) {
+                        darkOverValueStep()
+                    } else if (mGuideType?.turn == 2) {
                         unionOverValueStep()
                     }
                 }
@@ -8773,7 +8775,7 @@ class GuideGameActivity() : BaseActivity() {
      * the activity's own handlers and showing tip bubbles over screen views. Every step is timed with
      * mHandler.postDelayed, so each delay counts from when its enclosing block runs. Tips chain by
      * callback: startOutPriceGame's last tip leads to OutPriceGameStep, the union dialog's closing
-     * tip to unionSecondTurn, and unionOverValueStep hands off to unionPriceOk on a timer. GuideUtil and
+     * tip to UnionPriceOkAction, and unionOverValueStep hands off to unionPriceOk on a timer. GuideUtil and
      * GameData hold the shared state these steps read and change, so their fields must be filled
      * before a step fires.
      */
@@ -8925,9 +8927,7 @@ class GuideGameActivity() : BaseActivity() {
                             10, 50, 2, 32
                         ),
                         isControl = true,
-                        click = {
-                            unionSecondTurn()
-                        }
+                        click = UnionPriceOkAction(this)
                     )
                 }, 6000)
             }
@@ -8958,10 +8958,11 @@ class GuideGameActivity() : BaseActivity() {
      * already run initPageUI and initPageBusiness with that bundle.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Registered first: super.onCreate runs initPageBusiness, whose data load posts LOAD_DATA_SUCCESS
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+        super.onCreate(savedInstanceState)
         savedInstanceState?.let {
             LogUtils.log("重新触发实例")
             mRoomId = it.getInt("room_id")

@@ -98,6 +98,25 @@ class TutorialTest {
     }
 
     @Test
+    fun darkLessonPlaysToItsEnd() {
+        val login = AppRun.loginByPhone("13800000021")
+        while (shadowOf(login).nextStartedActivity != null) Unit
+        val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        chooser.findViewById<View>(R.id.fa_newer_stage_guide).performClick()
+        val intent = tapItem(chooser, 1)
+        assertEquals(21, (intent.getSerializableExtra("guideType") as GuideType).type)
+
+        val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
+        val lesson = controller.get()
+        // the dark turns, then the union turns; the last one saves the lesson's learned flag and congratulates,
+        // whose button hands on to the settlement lesson (22); a tap on the next dialog's button waits out the click delay
+        val learned = DataUtil.LEARNED.AUCTION_TWO.name + "_" + lesson.mRealUserId
+        assertTrue(play(lesson) { if (AppRun.shownDialogs().isNotEmpty()) Thread.sleep(ViewClickDelay.SPACE_TIME.toLong()); lesson.mGuideType?.type == 22 })
+        assertEquals(1, PrefsUtil.get(learned, 0))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun settlementLessonPlaysToItsEnd() {
         // a fresh bus: the one an earlier test used still waits on a main-thread delivery its looper reset dropped
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
