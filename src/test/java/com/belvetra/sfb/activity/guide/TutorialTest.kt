@@ -131,13 +131,11 @@ class TutorialTest {
         val lesson = controller.get()
         // value 1, its settlement and the second turn's buy, then value 2 to the game over; the last tip saves the flag
         val learned = DataUtil.LEARNED.AUCTION_SETTLE.name + "_" + lesson.mRealUserId
-        assertTrue(play(lesson) {
-            if (AppRun.shownDialogs().isNotEmpty()) Thread.sleep(ViewClickDelay.SPACE_TIME.toLong())   // each congratulation's button is the last one tapped
-            PrefsUtil.get(learned, 0) == 1
-        })
+        val waitTap = { if (AppRun.shownDialogs().isNotEmpty()) Thread.sleep(ViewClickDelay.SPACE_TIME.toLong()) }   // a congratulation's button is the last one tapped
+        assertTrue(play(lesson) { waitTap(); PrefsUtil.get(learned, 0) == 1 })
         assertEquals(1, PrefsUtil.get(DataUtil.LEARNED.VALUE1.name, 0))
-        // its congratulation (continued by play) goes on to the advanced lesson
-        assertEquals(23, lesson.mGuideType?.type)
+        // its congratulation goes on to the advanced lesson
+        assertTrue(play(lesson) { waitTap(); lesson.mGuideType?.type == 23 })
         controller.pause().stop().destroy()
     }
 
