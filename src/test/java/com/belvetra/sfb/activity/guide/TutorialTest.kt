@@ -143,6 +143,8 @@ class TutorialTest {
 
     @Test
     fun settlementLessonPlaysToItsEnd() {
+        // a fresh bus: the one an earlier test used still waits on a main-thread delivery its looper reset dropped
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         val login = AppRun.loginByPhone("13800000022")
         while (shadowOf(login).nextStartedActivity != null) Unit
         val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
@@ -152,7 +154,13 @@ class TutorialTest {
 
         val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
         val lesson = controller.get()
-        assertTrue(play(lesson) { lesson.isFinishing })
+        // value 1, its settlement and the second turn's buy, then value 2 to the game over; the last tip saves the flag
+        val learned = DataUtil.LEARNED.AUCTION_SETTLE.name + "_" + lesson.mRealUserId
+        val waitTap = { if (AppRun.shownDialogs().isNotEmpty()) Thread.sleep(ViewClickDelay.SPACE_TIME.toLong()) }   // a congratulation's button is the last one tapped
+        assertTrue(play(lesson) { waitTap(); PrefsUtil.get(learned, 0) == 1 })
+        assertEquals(1, PrefsUtil.get(DataUtil.LEARNED.VALUE1.name, 0))
+        // its congratulation goes on to the advanced lesson
+        assertTrue(play(lesson) { waitTap(); lesson.mGuideType?.type == 23 })
         controller.pause().stop().destroy()
     }
 
