@@ -23,6 +23,7 @@ import com.belvetra.sfb.dialog.guide.GuideMascotDialog
 import com.belvetra.sfb.util.guide.DataUtil
 import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.GameStep
+import com.belvetra.sfb.util.guide.Constant
 import com.belvetra.sfb.util.gameUtil.CardsUtil
 import androidx.core.view.children
 import org.greenrobot.eventbus.EventBus
@@ -99,7 +100,7 @@ class TutorialTest {
     }
 
     @Test
-    fun playingLessonPlaysItsRoundToTheSettlement() {
+    fun playingLessonPlaysItsRoundAndClaimsTheReward() {
         val login = AppRun.loginByPhone("13800000100")
         while (shadowOf(login).nextStartedActivity != null) Unit
         val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
@@ -109,16 +110,21 @@ class TutorialTest {
         val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
         val lesson = controller.get()
         var put: Any? = null
-        // the players sell their cards round the table, each hand guide raises one of the player's cards, up to the round's settlement
+        // the players sell their cards round the table, each hand guide raises one of the player's cards, to the settlement and the newbie reward
         assertTrue(play(lesson) {
             // the player puts each raised card with the put-card button
             lesson.mBinding.btnPutCard.takeIf { it.tag is Int && it.tag != put && !GameData.isCardUpping }
                 ?.let { put = it.tag; Thread.sleep(600); it.performClick() }   // past the click delay
             // the mascot's hints have no button: a tap on them goes on
             AppRun.shownDialogs().lastOrNull { it is GuideMascotDialog }?.let { (it.findViewById<View>(R.id.container).parent as View).performClick() }
-            GameData.mDataGameStep == GameStep.GAME_SETTLE
+            AppRun.waitFor(1) { lesson.isFinishing }
         })
         assertEquals(41, put)
+        // the newbie reward's dialog ends the lesson with RESULT_OK; the chooser opens the second round in a real room
+        assertEquals(Activity.RESULT_OK, shadowOf(lesson).resultCode)
+        assertEquals(1, Constant.getLearnState("learned_stage_1"))
+        chooser.onActivityResult(chooser.ROUND2_REQUEST, shadowOf(lesson).resultCode, shadowOf(lesson).resultIntent)
+        assertEquals(GameActivity::class.java.name, AppRun.nextStarted(chooser)!!.component!!.className)
         controller.pause().stop().destroy()
     }
 
