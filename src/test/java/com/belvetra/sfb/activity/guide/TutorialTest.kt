@@ -140,17 +140,15 @@ class TutorialTest {
         val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
         val lesson = controller.get()
         // the dark turns, then the union turns; the last one saves the lesson's learned flag and congratulates,
-        // whose button hands on to the settlement lesson (22); a tap on the next dialog's button waits out the click delay
+        // whose button hands on to the settlement lesson (22)
         val learned = DataUtil.LEARNED.AUCTION_TWO.name + "_" + lesson.mRealUserId
-        assertTrue(play(lesson) { if (AppRun.shownDialogs().isNotEmpty()) Thread.sleep(ViewClickDelay.SPACE_TIME.toLong()); lesson.mGuideType?.type == 22 })
+        assertTrue(play(lesson) { lesson.mGuideType?.type == 22 })
         assertEquals(1, PrefsUtil.get(learned, 0))
         controller.pause().stop().destroy()
     }
 
     @Test
     fun settlementLessonPlaysToItsEnd() {
-        // a fresh bus: the one an earlier test used still waits on a main-thread delivery its looper reset dropped
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         val login = AppRun.loginByPhone("13800000022")
         while (shadowOf(login).nextStartedActivity != null) Unit
         val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
@@ -162,11 +160,10 @@ class TutorialTest {
         val lesson = controller.get()
         // value 1, its settlement and the second turn's buy, then value 2 to the game over; the last tip saves the flag
         val learned = DataUtil.LEARNED.AUCTION_SETTLE.name + "_" + lesson.mRealUserId
-        val waitTap = { if (AppRun.shownDialogs().isNotEmpty()) Thread.sleep(ViewClickDelay.SPACE_TIME.toLong()) }   // a congratulation's button is the last one tapped
-        assertTrue(play(lesson) { waitTap(); PrefsUtil.get(learned, 0) == 1 })
+        assertTrue(play(lesson) { PrefsUtil.get(learned, 0) == 1 })
         assertEquals(1, PrefsUtil.get(DataUtil.LEARNED.VALUE1.name, 0))
         // its congratulation goes on to the advanced lesson
-        assertTrue(play(lesson) { waitTap(); lesson.mGuideType?.type == 23 })
+        assertTrue(play(lesson) { lesson.mGuideType?.type == 23 })
         controller.pause().stop().destroy()
     }
 
@@ -190,7 +187,6 @@ class TutorialTest {
 
     /** The player's own moves of lesson 23: the card its tips ask for (4311, then a one-star green), the offered price. */
     private fun playMine(l: GuideGameActivity) {
-        if (AppRun.shownDialogs().isNotEmpty()) Thread.sleep(ViewClickDelay.SPACE_TIME.toLong())   // a tap on the next dialog's button
         if (l.setPriceDialog?.isShow == true) { l.setPriceDialog!!.findViewById<View>(R.id.btn_set_price).performClick(); return }
         if (GameData.mDataGameStep != GameStep.GAME_WAIT_PUT_CARD || GameData.mDataWaitPutCardInfo?.userId != UserUtil.mUserInfo?.user_id
             || masks(l.window.decorView).isNotEmpty()) return
@@ -218,7 +214,8 @@ class TutorialTest {
             val mask = masks(activity.window.decorView).lastOrNull()?.also { tap(it) }
             val dialog = AppRun.shownDialogs().lastOrNull { owner(it.context) == activity }?.also { d ->
                 listOf(R.id.txv_continuous, R.id.txv_confirm, R.id.btn_confirm)
-                    .firstNotNullOfOrNull { d.findViewById<View>(it)?.takeIf { v -> v.isShown } }?.performClick()
+                    .firstNotNullOfOrNull { d.findViewById<View>(it)?.takeIf { v -> v.isShown } }
+                    ?.let { Thread.sleep(ViewClickDelay.SPACE_TIME.toLong()); it.performClick() }   // the click delay counts real time
             }
             // a tip popup left alone for a while is closed, as a tap outside it does
             val pop = shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing && mask == null && dialog == null }
