@@ -50,16 +50,12 @@ import id.ServiceLocator
 import prefs.PrefsUtil
 import startup.AppInitializer
 import kotlin.jvm.internal.Ref
-import com.blankj.utilcode.util.NetworkUtils
-import com.google.gson.JsonParseException
-import com.umeng.analytics.MobclickAgent
 import com.belvetra.lib.http.retrofit.NetParseException
+import com.belvetra.sfb.activity.login.showNetError
 import com.belvetra.lib.toast
 import com.belvetra.sfb.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import java.net.ConnectException
-import java.net.SocketTimeoutException
 
 class MainActivity : BaseActivity() {
 
@@ -421,26 +417,7 @@ class MainActivity : BaseActivity() {
     // VSPNApp registers this screen with EventBus, as it does LoginActivity: the same network
     // error handling as there
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun ex(netParseException: NetParseException) {
-        val localException = netParseException.eeee
-        if (localException != null) {
-            if (localException is ConnectException) {
-                if (NetworkUtils.isConnected())
-                    toast(R.string.network_error)
-                else
-                    toast(R.string.network_not)
-            } else if (localException is SocketTimeoutException) {
-                toast(R.string.request_time_out)
-            } else if (localException is JsonParseException) {
-                toast(R.string.data_parse_error)
-            }
-            MobclickAgent.reportError(this, localException)
-        }
-        val coustomException = netParseException.coustTomString
-        if (coustomException != null && coustomException.isNotEmpty()) {
-            MobclickAgent.reportError(this, coustomException)
-        }
-    }
+    fun ex(netParseException: NetParseException) = showNetError(netParseException)
 
     private open class JoinCheck(
         private val joinScreateRoom: () -> Unit,

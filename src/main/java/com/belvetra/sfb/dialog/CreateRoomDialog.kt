@@ -85,7 +85,7 @@ class CreateRoomDialog(
         } else {
             params["name"] = binding.roomTitleInput.text.toString()
         }
-        // r checked sends 2 rounds, anything else 4.
+        // twoRounds checked sends 2 rounds, anything else 4.
         params["rounds"] = if (binding.twoRounds.isChecked) 2 else 4
         val pwd = binding.passwordInput.text.toString()
         params["password"] = pwd
@@ -378,7 +378,7 @@ class CreateRoomDialog(
         }
         binding.fourRounds.setOnClickDelay {
             if (binding.roundNewer.isChecked) {
-                // While z is checked, s is refused and r (2 rounds) is forced.
+                // While roundNewer is checked, fourRounds is refused and twoRounds (2 rounds) is forced.
                 ToastUtils.show("新手场不能选择4回合")
                 binding.twoRounds.setBackgroundResource(R.drawable.selector_bg_rb_create_room2)
                 binding.twoRounds.setTextColor(Color.parseColor("#FFFFFF"))
@@ -388,7 +388,7 @@ class CreateRoomDialog(
             }
         }
         binding.twoRounds.setOnClickDelay {
-            // While A is checked, r is refused and s (4 rounds) is forced.
+            // While roundOlder is checked, twoRounds is refused and fourRounds (4 rounds) is forced.
             if (binding.roundOlder.isChecked) {
                 ToastUtils.show("娱乐场不能选择2回合")
                 binding.fourRounds.setBackgroundResource(R.drawable.selector_bg_rb_create_room2)

@@ -1,5 +1,6 @@
 package com.belvetra.sfb.activity.login
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
@@ -293,32 +294,35 @@ class LoginActivity : BaseActivity() {
 
     //处理错误 和异常
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun ex(netParseException: NetParseException) {
-        // Only connection, timeout and JSON parse failures show a toast, but every non-null eeee
-        // is still reported.
-        val localException = netParseException.eeee
-        if (localException != null) {
-            if (localException is ConnectException) {
-                if (NetworkUtils.isConnected())
-                    toast(R.string.network_error)
-                else
-                    toast(R.string.network_not)
-            } else if (localException is SocketTimeoutException) {
-                toast(R.string.request_time_out)
-            } else if (localException is JsonParseException) {
-                toast(R.string.data_parse_error)
-            }
-            localException.let {
-                MobclickAgent.reportError(this, it)
-            }
-        }
+    fun ex(netParseException: NetParseException) = showNetError(netParseException)
+}
 
-        val coustomException = netParseException.coustTomString
-        // A null or empty custom message is not reported.
-        if (coustomException != null && coustomException.isNotEmpty()) {
-            coustomException.let {
-                MobclickAgent.reportError(this, it)
-            }
+/** The network error handling of the screens VSPNApp registers with EventBus (LoginActivity, MainActivity). */
+internal fun Context.showNetError(netParseException: NetParseException) {
+    // Only connection, timeout and JSON parse failures show a toast, but every non-null eeee
+    // is still reported.
+    val localException = netParseException.eeee
+    if (localException != null) {
+        if (localException is ConnectException) {
+            if (NetworkUtils.isConnected())
+                toast(R.string.network_error)
+            else
+                toast(R.string.network_not)
+        } else if (localException is SocketTimeoutException) {
+            toast(R.string.request_time_out)
+        } else if (localException is JsonParseException) {
+            toast(R.string.data_parse_error)
+        }
+        localException.let {
+            MobclickAgent.reportError(this, it)
+        }
+    }
+
+    val coustomException = netParseException.coustTomString
+    // A null or empty custom message is not reported.
+    if (coustomException != null && coustomException.isNotEmpty()) {
+        coustomException.let {
+            MobclickAgent.reportError(this, it)
         }
     }
 }

@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Job 7: the tutorial: GuideActivity starts each lesson, which plays offline with the clock advanced. */
@@ -79,14 +80,7 @@ class TutorialTest {
 
     @Test
     fun auctionLessonPlaysToItsEnd() {
-        val login = AppRun.loginByPhone("13800000007")
-        while (shadowOf(login).nextStartedActivity != null) Unit
-        val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
-        chooser.findViewById<View>(R.id.fa_newer_stage_guide).performClick()
-        val intent = tapItem(chooser, 0)
-        assertEquals(20, (intent.getSerializableExtra("guideType") as GuideType).type)
-
-        val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
+        val controller = startLesson("13800000007", 20, 0).second
         val lesson = controller.get()
         // each turn ends in its congratulation, whose button starts the next auction way; the pricing turn ends the lesson
         val learned = DataUtil.LEARNED.AUCTION_ONE.name + "_" + lesson.mRealUserId
@@ -101,13 +95,7 @@ class TutorialTest {
 
     @Test
     fun playingLessonPlaysItsRoundAndClaimsTheReward() {
-        val login = AppRun.loginByPhone("13800000100")
-        while (shadowOf(login).nextStartedActivity != null) Unit
-        val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
-        val intent = tapItem(chooser, 0)
-        assertEquals(100, (intent.getSerializableExtra("guideType") as GuideType).type)
-
-        val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
+        val (chooser, controller) = startLesson("13800000100", 100, 0)
         val lesson = controller.get()
         var put: Any? = null
         // the players sell their cards round the table, each hand guide raises one of the player's cards, to the settlement and the newbie reward
@@ -130,14 +118,7 @@ class TutorialTest {
 
     @Test
     fun darkLessonPlaysToItsEnd() {
-        val login = AppRun.loginByPhone("13800000021")
-        while (shadowOf(login).nextStartedActivity != null) Unit
-        val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
-        chooser.findViewById<View>(R.id.fa_newer_stage_guide).performClick()
-        val intent = tapItem(chooser, 1)
-        assertEquals(21, (intent.getSerializableExtra("guideType") as GuideType).type)
-
-        val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
+        val controller = startLesson("13800000021", 21, 1).second
         val lesson = controller.get()
         // the dark turns, then the union turns; the last one saves the lesson's learned flag and congratulates,
         // whose button hands on to the settlement lesson (22)
@@ -149,14 +130,7 @@ class TutorialTest {
 
     @Test
     fun settlementLessonPlaysToItsEnd() {
-        val login = AppRun.loginByPhone("13800000022")
-        while (shadowOf(login).nextStartedActivity != null) Unit
-        val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
-        chooser.findViewById<View>(R.id.fa_newer_stage_guide).performClick()
-        val intent = tapItem(chooser, 2)
-        assertEquals(22, (intent.getSerializableExtra("guideType") as GuideType).type)
-
-        val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
+        val controller = startLesson("13800000022", 22, 2).second
         val lesson = controller.get()
         // value 1, its settlement and the second turn's buy, then value 2 to the game over; the last tip saves the flag
         val learned = DataUtil.LEARNED.AUCTION_SETTLE.name + "_" + lesson.mRealUserId
@@ -169,14 +143,7 @@ class TutorialTest {
 
     @Test
     fun advancedLessonPlaysToItsEnd() {
-        val login = AppRun.loginByPhone("13800000023")
-        while (shadowOf(login).nextStartedActivity != null) Unit
-        val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
-        chooser.findViewById<View>(R.id.fa_newer_stage_guide).performClick()
-        val intent = tapItem(chooser, 3)
-        assertEquals(23, (intent.getSerializableExtra("guideType") as GuideType).type)
-
-        val controller = Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
+        val controller = startLesson("13800000023", 23, 3).second
         val lesson = controller.get()
         // four skills (low star first, green first, a fair price, end the round when first), then the settle board
         assertTrue(play(lesson) { playMine(lesson); lesson.isFinishing })
@@ -195,6 +162,17 @@ class TutorialTest {
         val i = GameData.myHandCard.indexOfFirst { id ->
             if (l.mGuideType?.round == 0) id == "4311" else CardsUtil.getCardInfoById(l, id).let { it.color == 3 && it.star <= 1 } }
         if (i >= 0) cards[i].performClick()
+    }
+
+    /** Logs in, opens the chooser (its tab 1 for the stage lessons), taps the lesson and starts what the chooser asks for. */
+    private fun startLesson(phone: String, type: Int, index: Int): Pair<GuideActivity, ActivityController<GuideGameActivity>> {
+        val login = AppRun.loginByPhone(phone)
+        while (shadowOf(login).nextStartedActivity != null) Unit
+        val chooser = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        if (type != 100) chooser.findViewById<View>(R.id.fa_newer_stage_guide).performClick()
+        val intent = tapItem(chooser, index)
+        assertEquals(type, (intent.getSerializableExtra("guideType") as GuideType).type)
+        return chooser to Robolectric.buildActivity(GuideGameActivity::class.java, intent).setup()
     }
 
     private fun tapItem(chooser: Activity, index: Int): Intent {
