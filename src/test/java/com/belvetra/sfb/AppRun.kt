@@ -3,6 +3,8 @@ package com.belvetra.sfb
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import prefs.PrefsUtil
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /** Test support: the server stand-in, the main looper, and what a screen shows. */
@@ -130,5 +133,24 @@ object AppRun {
         requireNotNull(intent) { "no screen was started" }
         require(intent.component!!.className == cls.name) { "started ${intent.component!!.className}, not ${cls.name}" }
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Writes a PNG of the activity with its showing dialogs (each centred over it) to <screenshot.dir or target>/<name>.png. */
+    fun screenshot(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        shownDialogs().forEach { d ->
+            val v = d.window!!.decorView
+            canvas.save()
+            canvas.translate((root.width - v.width) / 2f, (root.height - v.height) / 2f)
+            v.draw(canvas)
+            canvas.restore()
+        }
+        val out = File(System.getProperty("screenshot.dir", "target"), "$name.png")
+        out.parentFile.mkdirs()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return out
     }
 }

@@ -1,7 +1,5 @@
 package com.belvetra.sfb.launch
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import com.belvetra.sfb.AppRun
 import com.belvetra.sfb.activity.SplashActivity
 import org.junit.Test
@@ -11,7 +9,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 import kotlin.system.exitProcess
 
 /**
@@ -32,21 +29,8 @@ class Launcher {
         println("LAUNCHER: screen ${activity.javaClass.simpleName}, dialogs ${AppRun.shownDialogs().map { it.javaClass.simpleName }}")
         AppRun.screenTexts(activity).forEach { println("LAUNCHER: text: $it") }
 
+        val out = AppRun.screenshot(activity, "launcher")
         val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        root.draw(canvas)
-        // dialogs are windows of their own, centred over the activity
-        AppRun.shownDialogs().forEach { d ->
-            val v = d.window!!.decorView
-            canvas.save()
-            canvas.translate((root.width - v.width) / 2f, (root.height - v.height) / 2f)
-            v.draw(canvas)
-            canvas.restore()
-        }
-        val out = File(System.getProperty("screenshot.dir", "target"), "launcher.png")
-        out.parentFile.mkdirs()
-        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("LAUNCHER: screenshot ${root.width}x${root.height} -> $out")
     }
 
