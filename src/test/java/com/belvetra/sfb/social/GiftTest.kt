@@ -46,5 +46,7 @@ class GiftTest {
 
         // the gift runs down the left side of the screen
         assertTrue(AppRun.waitFor { GiftLeftSubWindow.giftLeftAnimationView?.childCount == 1 })
+        // and fades out after its time
+        assertTrue(AppRun.waitFor { GiftLeftSubWindow.giftLeftAnimationView?.childCount == 0 })
     }
 }

@@ -58,7 +58,6 @@ public class GiftUserAdapter(context: Activity) : GiftLeftAnimationView.GiftAdap
     override fun outAnim(): AnimationSet {
 
 
-        // The cast needs gift_out to be a set animation. Any other root throws ClassCastException.
         return AnimationUtils.loadAnimation(contextnow, R.anim.gift_out) as AnimationSet
     }
 
