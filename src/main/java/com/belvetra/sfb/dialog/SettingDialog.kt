@@ -57,7 +57,7 @@ class SettingDialog(context: Context) : BaseDialog(context) {
         val commenDialog = CommenContentDialog("换绑手机号", smsCheckView, context, 0, 0, 0, 0, -2)
         smsCheckView.dissmissCall = {
             commenDialog.dismiss()
-            if(it){
+            if(!it){
                 UserRefreshUtil.loadUserInfo(true){
                     actionUpdate.invoke(it)
                 }

@@ -19,11 +19,11 @@ import com.belvetra.sfb.api.bean.login.LoginUserModel
 import com.belvetra.sfb.api.service.LoginService
 import com.belvetra.sfb.databinding.BindPhoneViewBinding
 import com.belvetra.sfb.setOnClickDelay
+import com.belvetra.sfb.util.CountDownUtil
 import id.ServiceLocator
 
 /**
- * dissmissCall(false) after a request succeeds with a non-null result, dissmissCall(true) after a
- * request error.
+ * dissmissCall(false) after a bind request succeeds, dissmissCall(true) after a request error.
  */
 class BindPhoneView(
     context: Context,
@@ -65,11 +65,9 @@ class BindPhoneView(
                             .replace("\\s".toRegex(), "")
                 )
         }
-        // A null result calls neither callback, so the view is left open.
+        // The answer has no body (Void): its success closes the view.
         ApiManager.request(null, loginService.changePhone(params), context, true, listener = {
-            it?.let {
-                dissmissCall(false)
-            }
+            dissmissCall(false)
         }, errorListener = {
             dissmissCall(true)
         })
@@ -111,9 +109,7 @@ class BindPhoneView(
             )
         }
         ApiManager.request(null, loginService.userBindPhone(params), context, true, listener = {
-            it?.let {
-                dissmissCall(false)
-            }
+            dissmissCall(false)
         }, errorListener = {
             dissmissCall(true)
         })
@@ -127,6 +123,21 @@ class BindPhoneView(
             )
             put("ip", "")
         }
+        ApiManager.request(null, loginService.sendSms(params), context, true, listener = {
+            it?.let {
+                CountDownUtil.start(60) { time ->
+                    binding.btnSend.text = "${time}s"
+                    binding.btnSend.isEnabled = false
+                    if (time == 0) {
+                        CountDownUtil.stop()
+                        binding.btnSend.text = "获取验证码"
+                        binding.btnSend.isEnabled = true
+                    }
+                }
+            }
+        }, errorListener = {
+            dissmissCall(true)
+        })
     }
 
     /**
