@@ -71,7 +71,7 @@ class CreateRoomDialog(
         params["game_mode"] = if (!binding.help2.isSelected) 1 else 0
         params["open_type"] = 0
         params["ban_wheat"] = if (!binding.micOpen.isChecked) 1 else 0
-        if (mode == 1) {
+        if (manmode == 3) {
             params["players"] = mSelRoleCoun2
             params["game_loan"] = if (binding.kydk.isChecked) 1 else 0
         } else {
@@ -405,8 +405,8 @@ class CreateRoomDialog(
 
             if (binding.help1.isSelected)
             {
-                // manmode 3 always pairs with mode 1 and manmode 2 with mode 0. mode decides which
-                // count and which game_loan are sent.
+                // manmode decides which count and which game_loan createRoom sends, mode those
+                // that editRoom builds.
                 manmode = 3//选择人数
                 mode=1
 
