@@ -225,7 +225,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun openRankList() {
-        CommenContentDialog("排行榜", RankDialog(this, RankListDone), this).showDialog()
+        RankDialog(this, RankListDone).showDialog()
     }
 
     fun openCertification() {
@@ -406,6 +406,9 @@ class MainActivity : BaseActivity() {
         // Refresh the IM signature once half of its lifetime has passed
         ImSignRefreshCheck(ImSignRefreshDone, this)()
         UserRefreshUtil.loadUserInfo(true, RefreshUserTokenOnSuccess(TokenRefreshDone))
+        mBinding.wallteView.refreshData {
+            mBinding.coinView.refreshData(it)
+        }
     }
 
     override fun onDestroy() {

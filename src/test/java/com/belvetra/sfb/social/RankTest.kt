@@ -31,7 +31,7 @@ class RankTest {
 
         RoutUtil.goToPageOrWindow(main, "app_rankList", mapOf())
         AppRun.idle()
-        val ranks = AppRun.findInDialogs(RankDialog::class.java) as RankDialog
+        val ranks = AppRun.find(main.window.decorView, RankDialog::class.java)!!
         val wealth = AppRun.find(ranks, PointRankView::class.java)!!
         assertTrue(AppRun.waitFor { wealth.listdatas.size >= 5 })
         assertEquals(wealth.listdatas[0].nickname, wealth.binding.tvRankNickNameNumber1.text.toString())
