@@ -404,7 +404,8 @@ public final class StubRooms {
     static void routes(Map<String, Function<Req, Object>> m) {
         m.put("POST api/room/create", q -> map("room_id", create(q.me(), q, false).id));
         m.put("POST api/room/create-sau", q -> { Req c = new Req(); c.body.addProperty("rounds", 2); c.body.addProperty("players", 4); return map("room_id", create(q.me(), c, true).id); });
-        m.put("POST api/room/match-play", q -> map("room_id", create(q.me(), q, true).id));
+        // a match names its kind as type; 4 is the arena's (RaceMatchActivity): an arena room, room_type 6 as the app reads it (no watching, no voice)
+        m.put("POST api/room/match-play", q -> { q.body.addProperty("room_type", q.i("type") == 4 ? 6 : q.i("type")); return map("room_id", create(q.me(), q, true).id); });
         Function<Req, Object> join = q -> { Room r = join(q.me(), room(q), q); return map("room_id", r.id, "seq", r.seq); };
         m.put("POST api/room/join-wait", join);
         m.put("POST api/room/quick-join", q -> {

@@ -61,8 +61,10 @@ public final class StubServer {
     static final class U {
         long id; String phone = "", token = "", device = "", openId = "", nickname, avatar = "", sign = "", inviteCode, boundTo = "";
         int gender = 1, credit = 100, authStatus, bankruptcyCards = 1, plays, champion, integral, signDays, newFans, guide;
-        long gold = 10000, diamond, charm; boolean robot, signedToday; long roomId; String wx = "", qq = "";
+        long gold = 10000, diamond, charm; boolean robot, signedToday, bindClaimed; long roomId; String wx = "", qq = "", reliefDay = "";
+        int reliefs;   // free-coin reliefs claimed on reliefDay
         final Set<Long> follows = new LinkedHashSet<>(), blacks = new LinkedHashSet<>();
+        final Set<Integer> totalClaimed = new HashSet<>(), inviteClaimed = new HashSet<>();   // cumulative sign-in and invitation stages claimed
         final List<Map<String, Object>> backpack = new ArrayList<>();
 
         Map<String, Object> info() {
@@ -121,7 +123,7 @@ public final class StubServer {
     static Map<String, Object> page(List<?> list) { return map("has_more", false, "list", list, "total", list.size()); }
 
     static synchronized U newUser(boolean robot) {
-        U u = new U(); u.id = nextUser++; u.robot = robot; u.nickname = (robot ? "机器人" : "玩家") + u.id;
+        U u = new U(); u.id = nextUser++; u.robot = robot; u.nickname = (robot ? "机器人" : "玩家") + u.id; u.avatar = avatars().get((int) (u.id % AVATARS));
         u.inviteCode = Long.toString(u.id * 7 + 1000, 36).toUpperCase(); users.put(u.id, u); return u;
     }
     static U byToken(String t) { for (U u : users.values()) if (!t.isEmpty() && t.equals(u.token)) return u; return null; }
@@ -143,9 +145,9 @@ public final class StubServer {
                     "prop_id", i + 1, "sale_info", List.of(map("effective_time", 0, "number", 1, "origin_price", prices[i], "price", prices[i], "effective_hour", 0)),
                     "scene", List.of(1, 2), "desc", names[i], "charm_value", prices[i], "buy_type", 1, "buy_number", 0, "max_buy_number", 99,
                     "gift_word", "", "end_time", 0, "backpack_num", 0, "backpack_id", 0, "cat", i < 3 ? 1 : 2));
-        int[] cash = {6, 30, 98, 328};
+        int[] cash = {6, 30, 98, 328};   // yuan; sent as cash in fen
         for (int i = 0; i < cash.length; i++)
-            grades.add(map("amount", cash[i] * 100, "cash", cash[i], "id", String.valueOf(i + 1), "recharge_type", 1, "pic_url", "", "is_first_recharge", i == 0, "show_tag", ""));
+            grades.add(map("amount", cash[i] * 100, "cash", cash[i] * 100, "id", String.valueOf(i + 1), "recharge_type", 1, "pic_url", "", "is_first_recharge", i == 0, "show_tag", ""));
         // {min_coin, max_coin, times, min_play}; open_status 1: open once the player has min_play games
         long[][] a = {{1000, 100000, 1, 0}, {10000, 1000000, 10, 1}, {100000, 10000000, 100, 1}};
         String[] an = {"初级场", "中级场", "高级场"};
@@ -180,6 +182,19 @@ public final class StubServer {
         List<Map<String, Object>> r = new ArrayList<>(); for (U u : l) r.add(rank(u, by.apply(u)));
         return map("users", r, "self", rank(me, by.apply(me)));
     }
+    /** Start (epoch seconds) of the rank period child_type names: 2 today, 3 this week, 4 this month; 1 (total) and others: all time. */
+    static long periodStart(int childType) {
+        java.time.LocalDate d = java.time.LocalDate.now();
+        if (childType == 3) d = d.with(java.time.DayOfWeek.MONDAY); else if (childType == 4) d = d.withDayOfMonth(1); else if (childType != 2) return 0;
+        return d.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+    }
+    /** Charm a user received in gifts since the given time (the gifts' charm value times their number). */
+    static long charmSince(U u, long from) {
+        long c = 0;
+        for (Map<String, Object> g : giftLog) if (g.get("recv_user_id").equals(u.id) && (Integer) g.get("create_time") >= from)
+            c += (long) (Integer) goods.get((Integer) g.get("prop_id") - 1).get("charm_value") * (Integer) g.get("number");
+        return c;
+    }
     static Map<String, Object> reward(String name, long n) {
         return map("goods_id", 0, "goods_name", name, "goods_num", n, "goods_pic_url", "", "goods_type", 1, "goods_desc", name, "desc", name,
                 "expired", 0, "expired_hour", 0, "prop_cat", 0, "prop_child_cat", 0);
@@ -190,6 +205,47 @@ public final class StubServer {
                 "status", d <= u.signDays ? 3 : d == u.signDays + 1 && !u.signedToday ? 2 : 0));   // 3 signed, 2 today's to sign, 0 later
         return l;
     }
+    /** The cumulative sign-in board (task 2): a stage is the number of days signed in the week's run. */
+    static final int[] TOTAL_STAGES = {1, 3, 5, 7};
+    static List<Map<String, Object>> totalStages(U u) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (int d : TOTAL_STAGES) l.add(map("name", "累计" + d + "天", "rewards", List.of(reward("苏富币", 200L * d)), "stage", d,
+                "status", u.totalClaimed.contains(d) ? 3 : d <= u.signDays ? 2 : 0));   // 3 claimed, 2 reached, 0 not yet
+        return l;
+    }
+    static Map<String, Object> signReward(long n) {
+        return map("list", List.of(map("goods_id", 0, "goods_name", "苏富币", "goods_num", (int) n, "goods_pic_url", "", "goods_type", 1, "desc", "")));
+    }
+    /** Credits a task's rewards as they are named: goods_type 2 diamonds, other goods coins. */
+    static void credit(U u, List<Map<String, Object>> rewards) {
+        for (Map<String, Object> w : rewards) { long n = ((Number) w.get("goods_num")).longValue(); if (Integer.valueOf(2).equals(w.get("goods_type"))) u.diamond += n; else u.gold += n; }
+    }
+    // ---- invitations: stages by the number of users who bound one's code (task 2), and the binder's own reward (task 1 anchor, 3 ordinary) ----
+    static final int[] INVITE_STAGES = {1, 3, 5};
+    static List<Map<String, Object>> inviteRewards(int stage) { return List.of(reward("苏富币", 1000L * stage)); }
+    static List<Map<String, Object>> bindRewards() { return List.of(reward("苏富币", 500)); }
+    static int invited(U u) { int n = 0; for (U o : users.values()) if (u.inviteCode.equals(o.boundTo)) n++; return n; }
+    static U inviter(U u) { for (U o : users.values()) if (o.inviteCode.equals(u.boundTo)) return o; return null; }
+    /** The newbie reward, lesson 100's claim (child_class newbie_guide_first). */
+    static List<Map<String, Object>> newbieRewards() { return List.of(reward("苏富币", 1000)); }
+    static int reliefsToday(U u) {
+        String today = java.time.LocalDate.now().toString();
+        if (!today.equals(u.reliefDay)) { u.reliefDay = today; u.reliefs = 0; }
+        return u.reliefs;
+    }
+    // ---- avatars: the choosable ones, served by the stand-in itself at <server>/avatar/<n>.png ----
+    static final int AVATARS = 6;
+    static List<String> avatars() { List<String> l = new ArrayList<>(); for (int i = 1; i <= AVATARS; i++) l.add(url() + "avatar/" + i + ".png"); return l; }
+    /** A small placeholder picture drawn here: a disc on a plain ground, its colour by the avatar's number. */
+    static byte[] avatarPng(int n) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0xE1E2FF)); g.fillRect(0, 0, 64, 64);
+        g.setColor(java.awt.Color.getHSBColor(n / (float) AVATARS, 0.5f, 0.85f)); g.fillOval(8, 8, 48, 48); g.dispose();
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        try { javax.imageio.ImageIO.write(img, "png", o); } catch (java.io.IOException e) { throw new IllegalStateException(e); }
+        return o.toByteArray();
+    }
     static Map<String, Object> cipher() { return map("cipher_text", ""); }   // the app decrypts this; the stand-in sends none
 
     private static void routes() {
@@ -198,8 +254,8 @@ public final class StubServer {
         m.put("GET api/common/default-config", r -> cipher());
         m.put("GET api/common/default-config-no-token", r -> cipher());
         // The report key is sealed with a key the tree does not hold (SplashActivity's DESUtil call):
-        // the stand-in has no report configuration to give and says so.
-        m.put("GET api/common/data_report_key/config", r -> { throw err("暂无上报配置"); });
+        // the stand-in has no report configuration to give: an empty answer (null), which the app skips quietly.
+        m.put("GET api/common/data_report_key/config", r -> com.google.gson.JsonNull.INSTANCE);
         m.put("POST api/common/send-sms", r -> {
             String mobile = r.s("mobile"); if (mobile.length() != 11) throw err("手机号格式错误");
             smsCodes.put(mobile, "1234"); return map();   // no SMS can be sent from here: the code is always 1234
@@ -216,7 +272,7 @@ public final class StubServer {
             for (U o : users.values()) if (!oid.isEmpty() && oid.equals(o.openId)) u = o;
             if (u == null) {
                 u = newUser(false); u.openId = oid; u.wx = oid;
-                if (!r.s("nickname").isEmpty()) u.nickname = r.s("nickname"); u.avatar = r.s("avatar"); if (r.i("gender") > 0) u.gender = r.i("gender");
+                if (!r.s("nickname").isEmpty()) u.nickname = r.s("nickname"); if (!r.s("avatar").isEmpty()) u.avatar = r.s("avatar"); if (r.i("gender") > 0) u.gender = r.i("gender");
             }
             return login(u, r);
         };
@@ -268,33 +324,82 @@ public final class StubServer {
 
         // ---- UserApi ----
         m.put("GET api/common/red-dot", r -> { U u = r.me(); return map("task", 0, "message", 0, "sign_in", u.signedToday ? 0 : 1, "num", u.gold); });
-        m.put("GET api/task/gold-coin-detail", r -> { U u = r.me(); return map("receive_num", 0, "all_num", 3, "gold_coin_num", 1000, "gold_coin_icon", "", "status", u.gold < 1000 ? 0 : 1); });
+        // the free-coin relief: 1000 coins, up to 3 a day, while the balance is below that (status 0: can be claimed)
+        m.put("GET api/task/gold-coin-detail", r -> {
+            U u = r.me(); int used = reliefsToday(u);
+            return map("receive_num", used, "all_num", 3, "gold_coin_num", 1000, "gold_coin_icon", "", "status", u.gold < 1000 && used < 3 ? 0 : 1);
+        });
         m.put("GET api/user/is-free-renaming", r -> map("usage", 0, "cardCount", 0));
         m.put("GET api/task/sign-in-details", r -> {
             U u = r.me();
             return map("non_continue", map("icon", "", "id", 1, "name", "签到", "stages", stages(u), "trigger_num", u.signDays),
-                    "total", map("icon", "", "id", 2, "name", "累计签到", "stages", stages(u), "trigger_num", u.signDays));
+                    "total", map("icon", "", "id", 2, "name", "累计签到", "stages", totalStages(u), "trigger_num", u.signDays));
         });
         m.put("POST api/task/sign-in", r -> {
-            U u = r.me(); if (u.signedToday) throw err("今天已经签到");
-            u.signedToday = true; u.signDays = u.signDays % 7 + 1; long n = 100L * u.signDays; u.gold += n;
-            return map("list", List.of(map("goods_id", 0, "goods_name", "苏富币", "goods_num", (int) n, "goods_pic_url", "", "goods_type", 1, "desc", "")));
+            U u = r.me();
+            if (r.i("id") == 2) {   // the cumulative board: the lowest stage reached and not yet claimed
+                for (int d : TOTAL_STAGES) if (d <= u.signDays && u.totalClaimed.add(d)) { u.gold += 200L * d; return signReward(200L * d); }
+                throw err("暂无可领取的奖励");
+            }
+            if (u.signedToday) throw err("今天已经签到");
+            u.signedToday = true; u.signDays = u.signDays % 7 + 1; if (u.signDays == 1) u.totalClaimed.clear();
+            long n = 100L * u.signDays; u.gold += n;
+            return signReward(n);
         });
         m.put("POST api/user/supplementary-sign", r -> { U u = r.me(); if (u.signDays < 7) u.signDays++; return map(); });
-        Function<Req, Object> receive = r -> { r.me().gold += 100; return map(); };
-        m.put("POST api/task/receive-reward", receive);
-        m.put("POST api/task/task-trigger", r -> { r.me(); return map(); });
-        m.put("GET api/task/newbie-guide", r -> {
-            U u = r.me(); int done = u.guide; if (done == 0) { u.guide = 1; u.gold += 1000; }
-            return map("finish_status", done, "id", 1, "rewards", List.of(reward("苏富币", 1000)));
+        // a task's claim (id: the task) credits what the task names, once it is reached and not yet claimed
+        m.put("POST api/task/receive-reward", r -> {
+            U u = r.me(); int id = r.i("id");
+            if (id == 2) {   // an invitation stage: that many users bound this user's code
+                int stage = r.i("stage");
+                if (Arrays.stream(INVITE_STAGES).noneMatch(s -> s == stage)) throw err("奖励不存在");
+                if (u.inviteClaimed.contains(stage)) throw err("奖励已领取");
+                if (invited(u) < stage) throw err("邀请人数不足");
+                u.inviteClaimed.add(stage); credit(u, inviteRewards(stage)); return map();
+            }
+            if (id == 1 || id == 3) {   // the reward for binding a code
+                if (u.boundTo.isEmpty()) throw err("未绑定邀请码");
+                if (u.bindClaimed) throw err("奖励已领取");
+                u.bindClaimed = true; credit(u, bindRewards()); return map();
+            }
+            throw err("任务不存在");
         });
-        m.put("GET api/common/avatar/list", r -> map("list", List.of()));
+        // the triggers the app reports (trigger_type); the relief pays, the newbie room's end finishes the guide's second stage; the others are counted by the app
+        m.put("POST api/task/task-trigger", r -> {
+            U u = r.me();
+            switch (r.s("trigger_type")) {
+                case "free_gold_coin":
+                    if (u.gold >= 1000 || reliefsToday(u) >= 3) throw err("暂不可领取");
+                    u.reliefs++; u.gold += 1000; break;
+                case "newbie_guide_second": u.guide |= 2; break;
+                default: break;
+            }
+            return map();
+        });
+        // the newbie guide's stages by child_class: newbie_guide_first is lesson 100's claim and pays once (finish_status 2
+        // once paid); newbie_guide_second is the chooser's status check, finished (2) by its trigger, no reward
+        m.put("GET api/task/newbie-guide", r -> {
+            U u = r.me();
+            if (r.s("child_class").equals("newbie_guide_first")) {
+                boolean paid = (u.guide & 1) != 0;
+                if (!paid) { u.guide |= 1; credit(u, newbieRewards()); }
+                return map("finish_status", paid ? 2 : 1, "id", 1, "rewards", newbieRewards());
+            }
+            return map("finish_status", (u.guide & 2) != 0 ? 2 : 0, "id", 2, "rewards", List.of());
+        });
+        m.put("GET api/common/avatar/list", r -> map("list", avatars()));
+        m.put("GET avatar", r -> avatarPng(r.i("n")));
         m.put("GET api/user/info", r -> { U me = r.me(); long id = r.l("user_id"); return (id == 0 ? me : user(id)).model(me); });
         m.put("POST api/user/credit-record", r -> page(List.of()));
         m.put("GET api/user/credit-record", r -> page(List.of()));
         m.put("GET api/user/message/list", r -> map("list", List.of()));
         m.put("GET api/rank/user", r -> ranks(r.me(), u -> (long) u.integral + u.champion * 100L));
-        m.put("GET api/rank/charm-wealth", r -> ranks(r.me(), r.i("rank_type") == 1 ? (u -> u.charm) : (u -> u.gold)));
+        // rank_type 2 and 5 are the charm boards (PointRankView, PointRankMoneyView): charm received in the period child_type
+        // names (1 total, 2 day, 3 week, 4 month); any other rank_type: wealth, the coin balance
+        m.put("GET api/rank/charm-wealth", r -> {
+            int type = r.i("rank_type"); long from = periodStart(r.i("child_type"));
+            return ranks(r.me(), type == 2 || type == 5 ? (u -> charmSince(u, from)) : (u -> u.gold));
+        });
         m.put("GET api/user/glod-coin", r -> { U me = r.me(); U u = r.l("user_id") == 0 ? me : user(r.l("user_id")); return map("task", 0, "message", 0, "sign_in", 0, "num", u.gold); });
         m.put("POST api/report/user", r -> { r.me(); reports.add(map("user_id", r.l("user_id"), "cat_id", r.i("cat_id"), "content", r.s("content"))); return map(); });
         m.put("GET api/report/cat/list", r -> map("list", List.of(map("id", 1, "name", "恶意刷屏"), map("id", 2, "name", "言语辱骂"), map("id", 3, "name", "其他"))));
@@ -412,22 +517,26 @@ public final class StubServer {
 
         // ---- InviteService ----
         m.put("GET api/user/invite/info", r -> {
-            U u = r.me(); U by = null; for (U o : users.values()) if (o.inviteCode.equals(u.boundTo)) by = o;
-            int n = 0; for (U o : users.values()) if (u.inviteCode.equals(o.boundTo)) n++;
-            Map<String, Object> bound = by == null ? map("avatar", "", "gender", 0, "nickname", "", "user_id", 0, "role", 0)
-                    : map("avatar", by.avatar, "gender", by.gender, "nickname", by.nickname, "user_id", by.id, "role", 1);
-            List<Object> stages = List.of(map("rewards", List.of(reward("苏富币", 1000)), "stage", 1));
-            return map("anchor_finish_status", 0, "anchor_rewards", List.of(), "anchor_task_id", 1, "bind_user_info", bound, "invite_code", u.inviteCode,
-                    "invite_finish_status", n > 0 ? 1 : 0, "invite_num", n, "invite_rewards", stages, "invite_stage", Math.min(n, 1), "invite_task_id", 2,
-                    "ordinary_finish_status", 0, "ordinary_rewards", List.of(), "ordinary_task_id", 3, "remaining_rewards_invite_num", Math.max(0, 1 - n),
-                    "role", 1, "user_id", u.id);
+            U u = r.me(); U by = inviter(u); int n = invited(u);
+            // no bound user: none (the app reads any object as bound); role 0: players are no anchors
+            Map<String, Object> bound = by == null ? null : map("avatar", by.avatar, "gender", by.gender, "nickname", by.nickname, "user_id", by.id, "role", 0);
+            // the stages reached and not yet claimed, then the next one to reach; invite_stage: the first one's target
+            List<Object> stages = new ArrayList<>();
+            for (int s : INVITE_STAGES) if (!u.inviteClaimed.contains(s)) { stages.add(map("rewards", inviteRewards(s), "stage", s)); if (s > n) break; }
+            int stage = stages.isEmpty() ? 0 : (Integer) ((Map<?, ?>) stages.get(0)).get("stage");
+            int bindStatus = by == null ? 0 : u.bindClaimed ? 2 : 1;   // 1 to claim, 2 claimed
+            List<Object> bindReward = List.of(map("rewards", bindRewards(), "stage", 1));
+            return map("anchor_finish_status", bindStatus, "anchor_rewards", bindReward, "anchor_task_id", 1, "bind_user_info", bound, "invite_code", u.inviteCode,
+                    "invite_finish_status", stages.isEmpty() ? 2 : n >= stage ? 1 : 0, "invite_num", n, "invite_rewards", stages, "invite_stage", stage, "invite_task_id", 2,
+                    "ordinary_finish_status", bindStatus, "ordinary_rewards", bindReward, "ordinary_task_id", 3, "remaining_rewards_invite_num", Math.max(0, stage - n),
+                    "role", 0, "user_id", u.id);
         });
         m.put("POST api/user/bind/invite-code", r -> {
             U u = r.me(); String code = r.s("code").toUpperCase(); U by = null;
             for (U o : users.values()) if (o.inviteCode.equals(code)) by = o;
             if (by == null || by == u) throw err("邀请码无效");
             if (!u.boundTo.isEmpty()) throw err("已绑定邀请码");
-            u.boundTo = code; return map("user_id", by.id, "avatar", by.avatar, "nickname", by.nickname, "gender", by.gender, "role", 1);
+            u.boundTo = code; return map("user_id", by.id, "avatar", by.avatar, "nickname", by.nickname, "gender", by.gender, "role", 0);
         });
         m.put("GET api/user/invite/assistance/list", r -> {
             U u = r.me(); List<Object> l = new ArrayList<>();
@@ -439,7 +548,7 @@ public final class StubServer {
 
     /** Paths served without a token. */
     static boolean open(String p) {
-        return p.equals("app.apk") || p.startsWith("api/login/") || p.equals("api/common/send-sms") || p.startsWith("api/common/default-config") || p.startsWith("api/common/data_report_key")
+        return p.equals("app.apk") || p.equals("avatar") || p.startsWith("api/login/") || p.equals("api/common/send-sms") || p.startsWith("api/common/default-config") || p.startsWith("api/common/data_report_key")
                 || p.equals("api/common/version/check") || p.startsWith("api/config/") || p.startsWith("api/article/") || p.startsWith("api/banner/")
                 || p.startsWith("api/mall/goods/") || p.equals("api/pay/recharge/grade/list") || p.equals("api/room/arena/list") || p.equals("api/common/cos/config");
     }
@@ -448,6 +557,7 @@ public final class StubServer {
         int status = 200; String out;
         try {
             Req r = new Req(); r.method = ex.getRequestMethod(); r.path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+            if (r.path.startsWith("avatar/")) { r.query.put("n", r.path.replaceAll("\\D", "")); r.path = "avatar"; }   // avatar/<n>.png
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) for (String kv : q.split("&")) { int i = kv.indexOf('='); if (i > 0) r.query.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1))); }
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
@@ -461,7 +571,7 @@ public final class StubServer {
                 if (r.user == null && !open(r.path) && !r.path.equals("api/login/silent")) throw new Err(401, 401, "登录信息已失效");
                 res = h.apply(r);
             }
-            if (res instanceof byte[]) { send(ex, 200, (byte[]) res, "application/vnd.android.package-archive"); return; }
+            if (res instanceof byte[]) { send(ex, 200, (byte[]) res, r.path.equals("avatar") ? "image/png" : "application/vnd.android.package-archive"); return; }
             out = GSON.toJson(res == null ? map() : res);
         } catch (Err e) {
             status = e.status; out = GSON.toJson(map("err_code", e.code, "err_msg", e.getMessage(), "sub_msg", ""));
@@ -489,12 +599,12 @@ public final class StubServer {
     public static synchronized int start() {
         if (server != null) return port;
         try {
-            if (routes.isEmpty()) { routes(); StubRooms.seed(); }
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", StubServer::handle);
             server.setExecutor(Executors.newFixedThreadPool(4, run -> { Thread th = new Thread(run, "stub-server"); th.setDaemon(true); return th; }));
+            port = server.getAddress().getPort();   // before the seed: its users' avatars are served here
+            if (routes.isEmpty()) { routes(); StubRooms.seed(); }
             server.start();
-            port = server.getAddress().getPort();
             return port;
         } catch (java.io.IOException e) { throw new IllegalStateException(e); }
     }

@@ -11,12 +11,14 @@ import com.belvetra.sfb.R
 import com.belvetra.sfb.activity.login.LoginActivity
 import com.belvetra.sfb.activity.user.TeenagerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 
 /** Job 1: the start (agreement, terms and privacy pages, cached user → main, none → login, teenager mode). */
@@ -42,6 +44,8 @@ class StartTest {
 
         dialog.view.findViewById<View>(R.id.btn_confirm).performClick()
         assertEquals(LoginActivity::class.java.name, AppRun.nextStarted(splash)!!.component!!.className)
+        // the report key's answer (no configuration) is skipped quietly: no error toast
+        assertFalse(AppRun.waitFor(1000) { ShadowToast.shownToastCount() > 0 })
 
         AppRun.loginByPhone("13800000001")
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -50,4 +50,35 @@ class RankTest {
         val strength = AppRun.find(ranks, PointNormalRankView::class.java)!!
         assertTrue(AppRun.waitFor { strength.visibility == View.VISIBLE && strength.listdatas.size >= 5 })
     }
+
+    @Test
+    fun charmBoardsByPeriod() {
+        val today = Players.add()
+        val earlier = Players.add()
+        Players.gift(today, 1)                  // 鲜花: charm 10, today
+        Players.gift(earlier, 3, daysAgo = 40)  // 名画: charm 1000, before this month
+        val main = AppRun.mainScreen("13800001202")
+
+        RoutUtil.goToPageOrWindow(main, "app_rankList", mapOf())
+        AppRun.idle()
+        val ranks = AppRun.findInDialogs(RankDialog::class.java) as RankDialog
+        val charm = AppRun.find(ranks, PointRankView::class.java)!!
+        // the day tab: today's charm
+        assertTrue(AppRun.waitFor { charm.listdatas.isNotEmpty() })
+        assertEquals(listOf(today.toInt(), 10), charm.listdatas[0].let { listOf(it.userId, it.value) })
+        // the total tab: all of it
+        charm.listdatas = mutableListOf()
+        charm.binding.dialogRankTotal.performClick()
+        assertTrue(AppRun.waitFor { charm.listdatas.isNotEmpty() })
+        assertEquals(listOf(earlier.toInt(), 1000), charm.listdatas[0].let { listOf(it.userId, it.value) })
+
+        // the other charm board, its month tab
+        ranks.findViewById<View>(R.id.fa_help3).performClick()
+        val charm2 = AppRun.find(ranks, PointRankMoneyView::class.java)!!
+        assertTrue(AppRun.waitFor { charm2.listdatas.isNotEmpty() })
+        charm2.listdatas = mutableListOf()
+        charm2.binding.tvDialogRankMonth.performClick()
+        assertTrue(AppRun.waitFor { charm2.listdatas.isNotEmpty() })
+        assertEquals(listOf(today.toInt(), 10), charm2.listdatas[0].let { listOf(it.userId, it.value) })
+    }
 }

@@ -38,6 +38,7 @@ class ShopTest {
         val recharge = AppRun.shownDialogs().last() as ReChargeDialog
         val grades = AppRun.find(recharge.window!!.decorView, RecyclerView::class.java)!!
         assertTrue(AppRun.waitFor { grades.childCount == 4 })
+        assertTrue(AppRun.texts(grades.getChildAt(3)).contains("¥328.00"))   // the price as sent, in fen
         grades.getChildAt(0).performClick()
         AppRun.idle()
         val pay = AppRun.shownDialogs().last() as DialogPayDiamon

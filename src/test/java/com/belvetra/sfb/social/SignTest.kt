@@ -9,11 +9,13 @@ import com.belvetra.sfb.util.TaskCenter
 import com.belvetra.sfb.view.ItemInfoDialog
 import com.belvetra.stub.server.Players
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Job 13: the sign-in board from the main screen's route signs today in; a daily task reports once a day. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +38,10 @@ class SignTest {
         assertTrue(AppRun.waitFor { Players.signDays(me) == 1 })
         assertEquals(gold + 100, Players.gold(me))
         assertTrue(AppRun.waitFor { AppRun.shownDialogs().any { it is ItemInfoDialog } })
+        // the first sign-in claims day 1 only (no cumulative stage is reached before it): day 1 is marked, nothing refused
+        assertTrue(AppRun.waitFor { Ui.shown(R.id.fa_has_signed) != null })
+        assertNotEquals("今天已经签到", ShadowToast.getTextOfLatestToast())
+        assertEquals(gold + 100, Players.gold(me))
 
         var done = 0
         TaskCenter.completeTask("share_room", true) { done++ }

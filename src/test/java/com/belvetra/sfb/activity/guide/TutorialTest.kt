@@ -29,6 +29,7 @@ import androidx.core.view.children
 import org.greenrobot.eventbus.EventBus
 import prefs.PrefsUtil
 import com.blankj.utilcode.util.Utils
+import com.belvetra.stub.server.Players
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -97,6 +98,11 @@ class TutorialTest {
     fun playingLessonPlaysItsRoundAndClaimsTheReward() {
         val (chooser, controller) = startLesson("13800000100", 100, 0)
         val lesson = controller.get()
+        // the chooser only asks whether the second stage is done: no reward yet
+        val me = UserUtil.mUserInfo!!.user_id.toLong()
+        val gold = Players.gold(me)
+        AppRun.waitFor(1000) { false }
+        assertEquals(gold, Players.gold(me))
         var put: Any? = null
         // the players sell their cards round the table, each hand guide raises one of the player's cards, to the settlement and the newbie reward
         assertTrue(play(lesson) {
@@ -111,6 +117,7 @@ class TutorialTest {
         // the newbie reward's dialog ends the lesson with RESULT_OK; the chooser opens the second round in a real room
         assertEquals(Activity.RESULT_OK, shadowOf(lesson).resultCode)
         assertEquals(1, Constant.getLearnState("learned_stage_1"))
+        assertEquals(gold + 1000, Players.gold(me))
         chooser.onActivityResult(chooser.ROUND2_REQUEST, shadowOf(lesson).resultCode, shadowOf(lesson).resultIntent)
         assertEquals(GameActivity::class.java.name, AppRun.nextStarted(chooser)!!.component!!.className)
         controller.pause().stop().destroy()
