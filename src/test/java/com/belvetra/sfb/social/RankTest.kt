@@ -61,7 +61,7 @@ class RankTest {
 
         RoutUtil.goToPageOrWindow(main, "app_rankList", mapOf())
         AppRun.idle()
-        val ranks = AppRun.findInDialogs(RankDialog::class.java) as RankDialog
+        val ranks = AppRun.find(main.window.decorView, RankDialog::class.java)!!
         val charm = AppRun.find(ranks, PointRankView::class.java)!!
         // the day tab: today's charm
         assertTrue(AppRun.waitFor { charm.listdatas.isNotEmpty() })
