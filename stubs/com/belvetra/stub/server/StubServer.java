@@ -2,7 +2,7 @@
  * Stand-in for the game's server (the real one can't be had): a plain HTTP server on this machine
  * (127.0.0.1, a free port) that answers the Retrofit endpoints the app calls (LoginService, UserApi,
  * CommonService, PayService, MessageService, InviteService, ScriptRoomApi) from what earlier requests
- * told it, kept in memory. Wire form as lib reads it: bare model JSON on HTTP 200; errors as
+ * told it, kept in memory, and serves the users' avatars (small placeholder PNGs it draws). Wire form as lib reads it: bare model JSON on HTTP 200; errors as
  * {"err_code","err_msg","sub_msg"} with status 480, 401 for a missing or unknown token. Rooms and
  * games live in StubRooms, which pushes room commands to the IM stand-in. Pay stays unpaid: a
  * pre-order is answered, no payment is ever confirmed.
