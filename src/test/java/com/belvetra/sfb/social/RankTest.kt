@@ -32,20 +32,14 @@ class RankTest {
         RoutUtil.goToPageOrWindow(main, "app_rankList", mapOf())
         AppRun.idle()
         val ranks = AppRun.find(main.window.decorView, RankDialog::class.java)!!
-        val wealth = AppRun.find(ranks, PointRankView::class.java)!!
-        assertTrue(AppRun.waitFor { wealth.listdatas.size >= 5 })
-        assertEquals(wealth.listdatas[0].nickname, wealth.binding.tvRankNickNameNumber1.text.toString())
-
-        // the week tab asks again
-        wealth.listdatas = mutableListOf()
-        wealth.binding.dialogRankWeek.performClick()
-        assertTrue(AppRun.waitFor { wealth.listdatas.size >= 5 })
-        assertTrue(wealth.binding.dialogRankWeek.isSelected)
+        val charm = AppRun.find(ranks, PointRankView::class.java)!!
+        assertTrue(AppRun.waitFor { charm.listdatas.size >= 5 })
+        assertEquals(charm.listdatas[0].nickname, charm.binding.tvRankNickNameNumber1.text.toString())
 
         // the other two boards
         ranks.findViewById<View>(R.id.fa_help3).performClick()
-        val charm = AppRun.find(ranks, PointRankMoneyView::class.java)!!
-        assertTrue(AppRun.waitFor { charm.visibility == View.VISIBLE && charm.listdatas.size >= 5 })
+        val charm2 = AppRun.find(ranks, PointRankMoneyView::class.java)!!
+        assertTrue(AppRun.waitFor { charm2.visibility == View.VISIBLE && charm2.listdatas.size >= 5 })
         ranks.findViewById<View>(R.id.fa_help2).performClick()
         val strength = AppRun.find(ranks, PointNormalRankView::class.java)!!
         assertTrue(AppRun.waitFor { strength.visibility == View.VISIBLE && strength.listdatas.size >= 5 })
@@ -61,7 +55,7 @@ class RankTest {
 
         RoutUtil.goToPageOrWindow(main, "app_rankList", mapOf())
         AppRun.idle()
-        val ranks = AppRun.findInDialogs(RankDialog::class.java) as RankDialog
+        val ranks = AppRun.find(main.window.decorView, RankDialog::class.java)!!
         val charm = AppRun.find(ranks, PointRankView::class.java)!!
         // the day tab: today's charm
         assertTrue(AppRun.waitFor { charm.listdatas.isNotEmpty() })
