@@ -225,7 +225,7 @@ public final class StubRooms {
         push(r, "GM_SOTHEBYS_PLAY_CARD_SET", map("user_id", uid, "room_id", (long) r.id, "user_status", 1, "brands", new ArrayList<>(keys)));
         g.brands.addAll(keys); g.sellers.add(me);
         if (g.count[c] >= g.cap) { g.lastSeller = me; settle(r); return; }   // the cards that end the round are not sold
-        if (!g.joinAsk && keys.size() == 1 && g.auction(keys.get(0)) == 5) { g.joinAsk = true; g.queue.clear(); for (int k = 0; k < g.order.length; k++) g.queue.add((me + k) % g.order.length); askJoin(r); return; }
+        if (!g.joinAsk && keys.size() == 1 && g.auction(keys.get(0)) == 5) { g.joinAsk = true; g.queue.clear(); for (int k = 1; k < g.order.length; k++) g.queue.add((me + k) % g.order.length); askJoin(r); return; }
         int type = 3; for (String k : g.brands) if (g.auction(k) != 5) type = g.auction(k);
         startAuction(r, type, price);
     }
@@ -324,6 +324,7 @@ public final class StubRooms {
                     "loan_funds", p.loan, "interest", 0, "funds", p.funds));
         }
         g.settles.add(map("rounds", g.round, "brand_worths", worths, "scores", scores));
+        if (g.round >= r.rounds) { end(r); return; }   // the game end carries the last round's settle
         push(r, "GM_SOTHEBYS_SETTLE", map("room_id", r.id, "duration", DURATION, "cur_rounds", g.round, "cur_brand_worths", worths, "scores", scores));
         for (long id : g.order) if (auto(g, id)) g.confirmed.add(id);
         later(() -> afterConfirm(r, g));

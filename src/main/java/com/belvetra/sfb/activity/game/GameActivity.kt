@@ -70,6 +70,7 @@ import com.tencent.qcloud.tim.uikit.im.util.bean.room.ScriptRoomMsgKickOutModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.ScriptRoomMsgReadyModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.ScriptRoomUserJoinModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.ScriptRoomUserLeaveModel
+import com.tencent.qcloud.tim.uikit.im.util.bean.room.SettleNoticeScoresInfo
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.UserPopModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.UserWaitModel
 import io.agora.rtc.IRtcEngineEventHandler
@@ -607,7 +608,8 @@ class GameActivity : BaseActivity(), RoomCallback {
     override fun onUserPlayerCard(model: GameRoomPlayCardModel?) {
         if (exit) return
         model ?: return
-        GameData.mDataGameStep = if (model.isJoin) GameStep.GAME_WAIT_PUT_JOIN else GameStep.GAME_WAIT_PUT_CARD
+        // a join turn is a put-card turn with isJoin: the table shows pass and raises cards of the union's colour
+        GameData.mDataGameStep = GameStep.GAME_WAIT_PUT_CARD
         GameData.mDataWaitPutCardInfo = model
         mRoomViewRender.renderStepRemind(this, model.userId,
             mGameViewEvent.getUserSeatById(model.userId, mRoomDetail!!), 0, model.isJoin, true)
@@ -634,7 +636,6 @@ class GameActivity : BaseActivity(), RoomCallback {
         // 联合拍卖: the other players may join one card of the same colour
         if (model.brands.size == 1 && CardsUtil.getCardInfoById(this, model.brands[0]).auctionType == CardsUtil.CardType.JOIN_PRICE.type) {
             GameData.lastJoinId = model.brands[0]
-            GameData.mDataGameStep = GameStep.GAME_WAIT_PUT_JOIN
             mRoomViewRender.renderTopView(this)
             if (GameData.isAudience()) return
             CardsUtil.renderDarkCard(this, mBinding.rlMyCardsZone.children.toList() as List<android.widget.ImageView>, -1,
@@ -843,6 +844,7 @@ class GameActivity : BaseActivity(), RoomCallback {
         mRoomViewRender.renderStepRemind(this, 0L, 0, 0, false, false)
         mRoomViewRender.renderGameFail(this, model.scores.filter { it.userStatus == 2 || it.userStatus == 3 }.map { it.userId })
         setRoundWorths(model.curWorths.map { it.color to it.worth })
+        setSettleFunds(model.scores)
         val actoinBoard = Ref.ObjectRef<(Boolean, Int) -> Unit>()
         actoinBoard.element = { confirmed, _ ->
             GameActivityOnGmSothebysSettleActoinBoard1Action1(confirmed, this)()
@@ -856,6 +858,12 @@ class GameActivity : BaseActivity(), RoomCallback {
             GameActivityOnGmSothebysSettleActoinBoard1_2(this, model, GameActivityOnGmSothebysSettle3_1(this, model, actoinBoard))()
         }
         ++GameData.currentround
+    }
+
+    /** The scores carry each player's funds after the settle (userMoney): the hands and the seats take them. */
+    private fun setSettleFunds(scores: List<SettleNoticeScoresInfo>) {
+        scores.forEach { score -> GameData.mDataUserHandCard.firstOrNull { it.userId == score.userId }?.funds = score.userMoney }
+        mRoomViewRender.renderPlayersCardsNum()
     }
 
     private fun setRoundWorths(worths: List<Pair<Int, Int>>) {
@@ -907,6 +915,7 @@ class GameActivity : BaseActivity(), RoomCallback {
         GameData.gameEndingNow = true
         mRoomViewRender.renderStepRemind(this, 0L, 0, 0, false, false)
         setRoundWorths(model.curWorths.map { it.color to it.worth })
+        setSettleFunds(model.scores)
         val settleModel = GmSothebysSettleModel(model.seq, model.roomId.toInt(), model.duration, model.curRounds,
             model.curWorths.toMutableList(), model.scores.toMutableList())
         mRoomViewRender.renderScore(this, settleModel)

@@ -17,9 +17,11 @@ import com.belvetra.sfb.util.GameStep
 import com.belvetra.sfb.view.SetPriceDialogView
 import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.RoomUtils
+import com.belvetra.sfb.util.gameUtil.CardsUtil
 import com.belvetra.sfb.activity.RoomListActivity
 import com.belvetra.stub.server.StubRooms
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,6 +85,9 @@ class GameRoomTest {
         var won = false
         var loans = 0
         var played = false
+        var joined = false
+        var passed = false
+        var answered: Any? = null
         val end = System.currentTimeMillis() + 90_000
         while (System.currentTimeMillis() < end && AppRun.shownDialogs().none { it is GameOverDialog }) {
             idle()
@@ -93,6 +98,15 @@ class GameRoomTest {
             when {
                 AppRun.shownDialogs().any { it is SettleDialog } -> {
                     settled = true
+                    // after a round's settle the player's money, in the hand and on the seat, is the server's
+                    if (!GameData.gameEndingNow) {
+                        var funds: Int? = null
+                        ApiManager.request(null, game.roomApi.getGameDetail(game.mRoomId)) { d -> funds = d?.globalData?.users?.first { it.userId == me }?.funds }
+                        assertTrue(AppRun.waitFor { funds != null })
+                        assertEquals(funds, GameData.mDataUserHandCard.first { it.userId == me }.funds)
+                        val seat = game.mRoomDetail!!.posInfo.indexOfFirst { it.userInfo?.user_id == me }
+                        assertEquals("${funds}w", game.mRoomViewRender.mListSeats[seat].myMoneyText.text.toString())
+                    }
                     AppRun.shownDialogs().first { it is SettleDialog }.findViewById<View>(R.id.btn_sure).performClick()
                 }
                 visible(game, R.id.layout_cancel) != null -> { loans++; visible(game, R.id.layout_cancel)!!.performClick() }
@@ -109,16 +123,26 @@ class GameRoomTest {
                         price.performClick()
                     }
                 }
-                GameData.mDataGameStep == GameStep.GAME_WAIT_PUT_JOIN && wait?.isJoin == true && wait.userId == me ->
-                    game.mBinding.btnGiveup.performClick()
-                // my turn: a card goes up, then it is played (taps closer than the click delay are dropped and tried again)
+                // asked to join a union card: a card of its colour goes up and is played, or the shown pass is tapped
+                GameData.mDataGameStep == GameStep.GAME_WAIT_PUT_CARD && wait?.isJoin == true && wait.userId == me && wait !== answered -> {
+                    val colour = CardsUtil.getCardInfoById(game, GameData.lastJoinId).color
+                    val card = GameData.myHandCard.indexOfFirst { id -> CardsUtil.getCardInfoById(game, id).let { it.color == colour && !it.isFake && it.auctionType in 1..3 } }
+                    when {
+                        card < 0 -> { passed = true; answered = wait; AppRun.waitFor(600) { false }; visible(game, R.id.btn_giveup)!!.performClick() }
+                        game.mGameViewEvent.chooseIds.isEmpty() -> game.mBinding.rlMyCardsZone.getChildAt(card).performClick()
+                        else -> { joined = true; answered = wait; AppRun.waitFor(600) { false }; game.mBinding.btnPutCard.performClick() }
+                    }
+                }
+                // my turn: a card goes up (the last: the first colours are kept for joining), then it is played
+                // (taps closer than the click delay are dropped and tried again)
                 GameData.mDataGameStep == GameStep.GAME_WAIT_PUT_CARD && wait?.userId == me ->
-                    if (game.mGameViewEvent.chooseIds.isEmpty()) game.mBinding.rlMyCardsZone.getChildAt(0)?.performClick()
+                    if (game.mGameViewEvent.chooseIds.isEmpty()) game.mBinding.rlMyCardsZone.let { it.getChildAt(it.childCount - 1) }?.performClick()
                     else { AppRun.waitFor(600) { false }; game.mBinding.btnPutCard.performClick() }
             }
         }
         assertTrue(dealt > 0 && played)                    // dealt, a card of mine on the table
         assertTrue(bids > 0 && won && settled && loans > 0) // bid, won, settled, the loan offer
+        assertTrue(joined && passed)                       // asked to join union cards: joined one, passed one
         assertTrue(AppRun.shownDialogs().any { it is GameOverDialog })
     }
 
