@@ -48,6 +48,9 @@ class StartTest {
         assertFalse(AppRun.waitFor(1000) { ShadowToast.shownToastCount() > 0 })
 
         AppRun.loginByPhone("13800000001")
+        // the login is saved to the DataStore on another thread
+        var saved = false
+        assertTrue(AppRun.waitFor { DataStoreUtil.get(null, DataStoreKey.USERINFO, "") { saved = it.isNotEmpty() }; saved })
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, AppRun.nextStarted(again)!!.component!!.className)
 
