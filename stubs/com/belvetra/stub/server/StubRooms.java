@@ -225,7 +225,7 @@ public final class StubRooms {
         push(r, "GM_SOTHEBYS_PLAY_CARD_SET", map("user_id", uid, "room_id", (long) r.id, "user_status", 1, "brands", new ArrayList<>(keys)));
         g.brands.addAll(keys); g.sellers.add(me);
         if (g.count[c] >= g.cap) { g.lastSeller = me; settle(r); return; }   // the cards that end the round are not sold
-        if (!g.joinAsk && keys.size() == 1 && g.auction(keys.get(0)) == 5) { g.joinAsk = true; g.queue.clear(); for (int k = 0; k < g.order.length; k++) g.queue.add((me + k) % g.order.length); askJoin(r); return; }
+        if (!g.joinAsk && keys.size() == 1 && g.auction(keys.get(0)) == 5) { g.joinAsk = true; g.queue.clear(); for (int k = 1; k < g.order.length; k++) g.queue.add((me + k) % g.order.length); askJoin(r); return; }
         int type = 3; for (String k : g.brands) if (g.auction(k) != 5) type = g.auction(k);
         startAuction(r, type, price);
     }
@@ -324,6 +324,7 @@ public final class StubRooms {
                     "loan_funds", p.loan, "interest", 0, "funds", p.funds));
         }
         g.settles.add(map("rounds", g.round, "brand_worths", worths, "scores", scores));
+        if (g.round >= r.rounds) { end(r); return; }   // the game end carries the last round's settle
         push(r, "GM_SOTHEBYS_SETTLE", map("room_id", r.id, "duration", DURATION, "cur_rounds", g.round, "cur_brand_worths", worths, "scores", scores));
         for (long id : g.order) if (auto(g, id)) g.confirmed.add(id);
         later(() -> afterConfirm(r, g));
@@ -404,7 +405,8 @@ public final class StubRooms {
     static void routes(Map<String, Function<Req, Object>> m) {
         m.put("POST api/room/create", q -> map("room_id", create(q.me(), q, false).id));
         m.put("POST api/room/create-sau", q -> { Req c = new Req(); c.body.addProperty("rounds", 2); c.body.addProperty("players", 4); return map("room_id", create(q.me(), c, true).id); });
-        m.put("POST api/room/match-play", q -> map("room_id", create(q.me(), q, true).id));
+        // a match names its kind as type; 4 is the arena's (RaceMatchActivity): an arena room, room_type 6 as the app reads it (no watching, no voice)
+        m.put("POST api/room/match-play", q -> { q.body.addProperty("room_type", q.i("type") == 4 ? 6 : q.i("type")); return map("room_id", create(q.me(), q, true).id); });
         Function<Req, Object> join = q -> { Room r = join(q.me(), room(q), q); return map("room_id", r.id, "seq", r.seq); };
         m.put("POST api/room/join-wait", join);
         m.put("POST api/room/quick-join", q -> {
