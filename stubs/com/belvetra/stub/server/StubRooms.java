@@ -26,6 +26,8 @@ import static com.belvetra.stub.server.StubServer.*;
 public final class StubRooms {
     /** Delay before a robot acts; tests may lower it. */
     public static volatile long robotDelayMs = 300;
+    /** A player's turn runs out after this; the player is hosted then. Tests may lower it. */
+    public static volatile long turnMs = 15_000;
     static final int DURATION = 15, START_FUNDS = 100;
     static final Map<Integer, Room> rooms = new LinkedHashMap<>();
     private static int nextRoom = 100001;
@@ -44,7 +46,7 @@ public final class StubRooms {
     static final class P { long id; int funds = START_FUNDS, loan, status = 1; boolean answered, hosted; final List<String> hand = new ArrayList<>(), won = new ArrayList<>(); }
 
     static final class Game {
-        String id; int round = 1, cap, speaker, step, speakType, type, price, asking = -1, lastSeller; boolean fake, joinAsk;
+        String id; int round = 1, turn, cap, speaker, step, speakType, type, price, asking = -1, lastSeller; boolean fake, joinAsk;
         long[] order; final Map<Long, P> p = new LinkedHashMap<>(); final List<String> deck = new ArrayList<>();
         final int[] count = new int[6], total = new int[6]; final List<Map<String, Object>> settles = new ArrayList<>();
         List<String> brands = new ArrayList<>(); final List<Integer> sellers = new ArrayList<>(), queue = new ArrayList<>();
@@ -119,9 +121,13 @@ public final class StubRooms {
     static Map<String, Object> detail(Room r) {
         List<Object> pos = new ArrayList<>();
         for (int i = 0; i < r.seats.length; i++)
-            pos.add(map("pos", i, "is_ready", r.ready[i], "user_info", r.seats[i] == 0 ? null : users.get(r.seats[i]).pub(), "mai_close_users", new ArrayList<>(r.micClosed)));
+            pos.add(map("pos", i, "is_ready", r.ready[i], "user_info", r.seats[i] == 0 ? null : seatUser(r, r.seats[i]), "mai_close_users", new ArrayList<>(r.micClosed)));
         List<Object> wait = new ArrayList<>(); for (long w : r.wait) wait.add(users.get(w).pub());
         return map("seq", r.seq, "need_flush", false, "info", info(r), "pos_info", pos, "wait_users", wait);
+    }
+    /** A seated player as the room shows them: status 1 while hosted. */
+    static Map<String, Object> seatUser(Room r, long id) {
+        Map<String, Object> m = users.get(id).pub(); if (r.game != null && r.game.p.get(id).hosted) m.put("status", 1); return m;
     }
     static Room room(Req q) { Room r = rooms.get(q.i("room_id")); if (r == null) throw err("房间不存在"); return r; }
 
@@ -153,7 +159,7 @@ public final class StubRooms {
     static void exit(Room r, U u, int type) {
         int i = r.pos(u.id);
         if (i >= 0 && r.gameStatus == 0) { r.seats[i] = 0; r.ready[i] = false; }
-        if (i >= 0 && r.game != null) { r.game.p.get(u.id).hosted = true; later(() -> resume(r)); }
+        if (i >= 0 && r.game != null) { host(r, u.id, true); later(() -> resume(r)); }
         r.wait.remove(u.id); if (u.roomId == r.id) u.roomId = 0;
         push(r, "SCRIPT_ROOM_USER_LEAVE", map("user_info", u.pub(), "exit_type", type, "user_id", u.id, "user_ids", List.of(u.id)));
         boolean human = false; for (long s : r.seats) if (s != 0 && !users.get(s).robot) human = true;
@@ -167,7 +173,7 @@ public final class StubRooms {
     }
     static Room join(U u, Room r, Req q) {
         if (!r.password.isEmpty() && !r.password.equals(q.s("password")) && r.pos(u.id) < 0) throw err("密码错误");
-        if (r.pos(u.id) >= 0 || r.wait.contains(u.id)) return r;
+        if (r.pos(u.id) >= 0 || r.wait.contains(u.id)) { u.roomId = r.id; return r; }   // back to the seat (a hosted player stays hosted)
         int i = r.free();
         if (i >= 0 && r.gameStatus == 0) sit(r, u, i);
         else { leaveOther(u, r); r.wait.add(u.id); u.roomId = r.id; push(r, "USER_JOIN_WAIT", map("user_info", u.pub())); }
@@ -202,16 +208,29 @@ public final class StubRooms {
     }
     /** Robots, and players who left a running game, are played by the server. */
     static boolean auto(Game g, long uid) { return users.get(uid).robot || g.p.get(uid).hosted; }
+    /** Hosting begins (a player left, or their turn ran out) or ends (un-deposit): the room is told. */
+    static void host(Room r, long uid, boolean on) {
+        r.game.p.get(uid).hosted = on;
+        push(r, "GM_SOTHEBYS_STATUS_CHG", map("room_id", (long) r.id, "user_id", uid, "user_status", on ? 1 : 0));
+    }
+    /** A player's turn that is still theirs after turnMs: hosted, and the server plays it. */
+    static void timeout(Room r, Game g, long uid) {
+        int t = g.turn;
+        timer().schedule(() -> { synchronized (StubServer.class) { try {
+            if (r.game == g && g.turn == t && !auto(g, uid)) { host(r, uid, true); resume(r); }
+        } catch (RuntimeException e) { e.printStackTrace(); } } }, turnMs, TimeUnit.MILLISECONDS);
+    }
     static void deal(Game g, P p, int n) { for (int k = 0; k < n && !g.deck.isEmpty(); k++) p.hand.add(g.deck.remove(0)); Collections.sort(p.hand); }
 
     static void askPlay(Room r) {
         Game g = r.game;
         for (int k = 0; k < g.order.length && g.at(g.speaker).hand.isEmpty(); k++) g.speaker = (g.speaker + 1) % g.order.length;
         if (g.at(g.speaker).hand.isEmpty()) { settle(r); return; }
-        g.step = 0; g.speakType = 0; g.joinAsk = false; g.brands = new ArrayList<>(); g.sellers.clear();
+        g.step = 0; g.speakType = 0; g.joinAsk = false; g.brands = new ArrayList<>(); g.sellers.clear(); g.turn++;
         long uid = g.order[g.speaker];
         push(r, "GM_SOTHEBYS_PLAY_CARDS", map("user_id", uid, "room_id", (long) r.id, "user_status", 1, "duration", DURATION, "is_join", false, "joint_brand_key", "", "joint_user_id", ""));
         if (auto(g, uid)) later(() -> { if (r.game == g && g.step == 0 && !g.joinAsk && g.order[g.speaker] == uid) play(r, uid, List.of(g.at(g.speaker).hand.get(0)), 10); });
+        else timeout(r, g, uid);
     }
 
     static void play(Room r, long uid, List<String> keys, int price) {
@@ -234,10 +253,11 @@ public final class StubRooms {
     static void askJoin(Room r) {
         Game g = r.game;
         if (g.queue.isEmpty()) { startAuction(r, 3, 0); return; }
-        g.asking = g.queue.remove(0); long uid = g.order[g.asking];
+        g.asking = g.queue.remove(0); long uid = g.order[g.asking]; g.turn++;
         push(r, "GM_SOTHEBYS_PLAY_CARDS", map("user_id", uid, "room_id", (long) r.id, "user_status", 1, "duration", DURATION, "is_join", true,
                 "joint_brand_key", g.brands.get(0), "joint_user_id", String.valueOf(g.order[g.sellers.get(0)])));
         if (auto(g, uid)) { int a = g.asking; later(() -> { if (r.game == g && g.joinAsk && g.asking == a && g.speakType == 0) pass(r, uid); }); }
+        else timeout(r, g, uid);
     }
 
     static void startAuction(Room r, int type, int price) {
@@ -253,9 +273,10 @@ public final class StubRooms {
     static void askBid(Room r) {
         Game g = r.game;
         if (g.queue.isEmpty()) { sold(r); return; }
-        g.asking = g.queue.remove(0); long uid = g.order[g.asking];
+        g.asking = g.queue.remove(0); long uid = g.order[g.asking]; g.turn++;
         push(r, "GM_SOTHEBYS_OFFER_PRICE", map("user_id", uid, "duration", DURATION, "room_id", (long) r.id, "shoot_type", g.type, "cur_price", g.price, "shoot_user_price", offers(g)));
         if (auto(g, uid)) { int a = g.asking; later(() -> { if (r.game == g && g.speakType == 1 && g.asking == a) robotBid(r, uid); }); }
+        else timeout(r, g, uid);
     }
     static List<Object> offers(Game g) {
         List<Object> l = new ArrayList<>();
@@ -378,7 +399,7 @@ public final class StubRooms {
         records.add(0, map("room_id", (long) r.id, "game_mode", r.gameMode, "start_time", r.startTime / 1000, "end_time", System.currentTimeMillis() / 1000, "details", details));
         Map<String, Object> last = g.settles.isEmpty() ? map("brand_worths", List.of(), "scores", List.of()) : g.settles.get(g.settles.size() - 1);
         r.game = null; r.gameStatus = 0;
-        for (int i = 0; i < r.seats.length; i++) { if (g.p.get(r.seats[i]).hosted) r.seats[i] = 0; r.ready[i] = r.seats[i] != 0 && users.get(r.seats[i]).robot; }
+        for (int i = 0; i < r.seats.length; i++) { if (g.p.get(r.seats[i]).hosted && users.get(r.seats[i]).roomId != r.id) r.seats[i] = 0; r.ready[i] = r.seats[i] != 0 && users.get(r.seats[i]).robot; }
         push(r, "GM_SOTHEBYS_END", map("duration", DURATION, "room_id", (long) r.id, "settle_data", data, "cur_rounds", g.round,
                 "cur_brand_worths", last.get("brand_worths"), "scores", last.get("scores")));
     }
@@ -387,7 +408,7 @@ public final class StubRooms {
         Game g = r.game;
         if (g == null) return map("seq", r.seq, "global_data", null, "cur_rounds_data", null, "rounds_settle_data", List.of());
         List<Object> us = new ArrayList<>();
-        for (long id : g.order) { P p = g.p.get(id); us.add(map("user_id", id, "hand_brands", new ArrayList<>(p.hand), "reward_brands", new ArrayList<>(p.won), "funds", p.funds, "status", p.status, "loan_funds", p.loan, "enable_signer", false)); }
+        for (long id : g.order) { P p = g.p.get(id); us.add(map("user_id", id, "hand_brands", new ArrayList<>(p.hand), "reward_brands", new ArrayList<>(p.won), "funds", p.funds, "status", p.hosted ? 1 : 0, "loan_funds", p.loan, "enable_signer", false)); }
         List<Object> worth = new ArrayList<>(), nums = new ArrayList<>(), opt = new ArrayList<>();
         for (int c = 1; c <= 5; c++) { worth.add(map("color", c, "worth", g.total[c], "cur_num", g.count[c])); nums.add(map("color", c, "num", g.count[c], "worth", g.total[c])); }
         for (long id : g.order) opt.add(map("user_id", id, "is_ok", g.confirmed.contains(id)));
@@ -477,19 +498,18 @@ public final class StubRooms {
             for (P o : g.p.values()) if (!o.answered) return map();
             nextRound(r); return map();
         });
-        m.put("POST api/game/sothebys/un-deposit", q -> {
-            Room r = mine(q); push(r, "GM_SOTHEBYS_STATUS_CHG", map("room_id", (long) r.id, "user_id", q.me().id, "user_status", 1)); return map();
-        });
+        m.put("POST api/game/sothebys/un-deposit", q -> { Room r = mine(q); if (r.game != null) host(r, q.me().id, false); return map(); });
         m.put("POST api/game/apply-disband", q -> {
             Room r = mine(q); r.votes.clear(); r.votes.put(q.me().id, 1);
-            push(r, "GAME_DISBAND_VOTE", map("room_id", (long) r.id, "user_id", q.me().id, "ret", 0));
-            for (long s : r.seats) if (s != 0 && users.get(s).robot) r.votes.put(s, 1);
+            push(r, "GAME_BEFOR_OVER", map("room_id", (long) r.id, "user_id", q.me().id, "ret", 0));   // the vote opens on every screen
+            for (long s : r.seats) if (s != 0 && (users.get(s).robot || r.game != null && auto(r.game, s))) ballot(r, s, 1);
             vote(r); return map();
         });
-        m.put("POST api/game/disband-confirm", q -> { Room r = mine(q); r.votes.put(q.me().id, q.i("opt_ret") == 1 ? 1 : 2); vote(r); return map(); });
+        m.put("POST api/game/disband-confirm", q -> { Room r = mine(q); ballot(r, q.me().id, q.i("opt_ret") == 1 ? 1 : 2); vote(r); return map(); });
         m.put("POST api/user/old-with-new/evaluate", q -> { q.me(); return map(); });
     }
 
+    static void ballot(Room r, long uid, int ret) { r.votes.put(uid, ret); push(r, "GAME_DISBAND_VOTE", map("room_id", (long) r.id, "user_id", uid, "ret", ret)); }
     /** Disband vote: one refusal ends it (ret 2); all seats agreeing ends the game (ret 1). */
     static void vote(Room r) {
         if (r.votes.containsValue(2)) { push(r, "GAME_DISBAND_RET", map("room_id", (long) r.id, "user_id", 0L, "ret", 2)); r.votes.clear(); return; }

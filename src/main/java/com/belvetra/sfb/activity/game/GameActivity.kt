@@ -41,6 +41,8 @@ import com.belvetra.sfb.util.MicUtil
 import com.belvetra.sfb.util.RoomUtils
 import com.belvetra.sfb.util.gameUtil.CardsUtil
 import com.belvetra.sfb.util.gameUtil.GameViewEvent
+import com.belvetra.sfb.util.gameUtil.ReadyErrorHandler
+import com.belvetra.sfb.util.gameUtil.ReadySuccessHandler
 import com.belvetra.sfb.util.gameUtil.RoomViewRender
 import com.belvetra.sfb.view.OnePriceView
 import com.belvetra.sfb.view.PopGameVote
@@ -212,7 +214,7 @@ class GameActivity : BaseActivity(), RoomCallback {
             mRoomViewRender.renderBoard(this)
         }
         mRoomViewRender.renderAllView(this, mBinding, detail)
-        mGameViewEvent.bindReadyEvent(this, mBinding, detail)
+        mGameViewEvent.bindReadyEvent(this, mBinding, detail, ::manMachineReady)
         mGameViewEvent.bindPlayCardBtnEvent(this, mBinding, detail)
         mGameViewEvent.bindVoiceActionEvent(this, mBinding, detail)
         mBinding.ivVoice.setOnClickDelay(click = JoinAgoraRoomVoicePermissionClick(this))
@@ -226,6 +228,15 @@ class GameActivity : BaseActivity(), RoomCallback {
             loadGameDetail()
         } else {
             mRoomViewRender.renderPopBtn(this, hasEmptySeat, LoadDetailReJoinRoomCallback9(this))
+        }
+    }
+
+    /**
+     * Ready in a 人机场 (room_type 1, ReadyClick's readyCallback): the free seats get robots, then the player is ready.
+     */
+    private fun manMachineReady() {
+        RoomUtils.fillRobot(mRoomId.toLong(), ReadyErrorHandler(mBinding)) {
+            ApiManager.request(null, roomApi.ready(mapOf<String, Any>("room_id" to mRoomId)), error = ReadyErrorHandler(mBinding), success = ReadySuccessHandler(mBinding))
         }
     }
 
@@ -246,6 +257,7 @@ class GameActivity : BaseActivity(), RoomCallback {
     }
 
     private fun isAudience() {
+        mRoomViewRender.myPosition = mRoomDetail!!.posInfo.indexOfFirst { it.userInfo?.user_id?.let(::checkIsMe) == true }.coerceAtLeast(0)
         GameData.isAudience = mRoomDetail!!.obUsers?.any { checkIsMe(it.user_id) } == true &&
                 mRoomDetail!!.posInfo.none { it.userInfo != null && checkIsMe(it.userInfo!!.user_id) }
         GameData.lookUserId = if (GameData.isAudience) {
@@ -299,6 +311,8 @@ class GameActivity : BaseActivity(), RoomCallback {
             mRoomViewRender.renderBoard(this)
             mRoomViewRender.renderBtn()
             mRoomViewRender.renderCenterView()
+            // hosted players (status 1); the player's own hosting shows its dialog to take control back
+            mRoomViewRender.renderGameUserStatue(this, 1, result.globalData!!.users.filter { it.status == 1 }.map { it.userId }, HostingDialogShower(this))
             when (gameStep) {
                 GameStep.GAME_WAIT_PUT_CARD, GameStep.GAME_WAIT_PUT_JOIN -> {
                     GameData.mDataWaitPutCardInfo?.let { onUserPlayerCard(it) }
@@ -450,13 +464,14 @@ class GameActivity : BaseActivity(), RoomCallback {
             isAudience()
             mRoomViewRender.mRoomData = result
             mRoomViewRender.popChatGroupView.updateRoom(result)
-            mGameViewEvent.bindReadyEvent(this, mBinding, result)
+            mGameViewEvent.bindReadyEvent(this, mBinding, result, ::manMachineReady)
             mGameViewEvent.bindPlayCardBtnEvent(this, mBinding, result)
             mRoomViewRender.renderUsersInfo(this)
             mRoomViewRender.renderBtn()
             mRoomViewRender.renderAudience(this, true)
             mRoomViewRender.renderGameAudienceNow(this)
             mRoomViewRender.renderPopBtn(this, result.posInfo.any { it.userInfo == null }, LoadDetailReJoinRoomCallback12(this))
+            mRoomViewRender.renderMatchBtn(false)
             call()
         }
     }
@@ -477,6 +492,7 @@ class GameActivity : BaseActivity(), RoomCallback {
 
     override fun onUserLeaveRoom(it: ScriptRoomUserLeaveModel?) {
         it ?: return
+        if (checkIsMe(it.userId)) return   // the player's own leave: this room is being left (and may be gone)
         actionUpdate(it.seq, DelayUserLeaveRoomNoop3)
     }
 
