@@ -11,6 +11,7 @@ import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.AppRun
 import com.belvetra.sfb.R
 import com.belvetra.sfb.dialog.GameOverDialog
+import com.belvetra.sfb.dialog.HostingDialog
 import com.belvetra.sfb.dialog.SettleDialog
 import com.belvetra.sfb.service.RoomService
 import com.belvetra.sfb.util.GameStep
@@ -20,12 +21,15 @@ import com.belvetra.sfb.util.RoomUtils
 import com.belvetra.sfb.util.gameUtil.CardsUtil
 import com.belvetra.sfb.activity.RoomListActivity
 import com.belvetra.stub.server.StubRooms
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,6 +38,7 @@ import java.time.Duration
 
 /** Job 6: a room filled with robots plays from ready through dealing, played cards bid and won, settle, loan, to game end. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the first room (its id seeds the deal) is the one played to its end
 class GameRoomTest {
     @Before
     fun server() {
@@ -51,20 +56,29 @@ class GameRoomTest {
         Thread.sleep(20)
     }
 
-    @Test
-    fun roomPlaysFromReadyToGameEnd() {
-        val login = AppRun.loginByPhone("13800000006")
+    /** Logged in, on the room list, the game room service bound as the app binds it. */
+    private fun roomList(phone: String): RoomListActivity {
+        val login = AppRun.loginByPhone(phone)
         shadowOf(login).nextStartedActivity   // the main screen, not opened here
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(RoomService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RoomService::class.java), service.onBind(Intent()))
-        // on the room list, a room of four for two rounds with loans, made as the create-room dialog
-        // asks for it and entered as the app enters it
-        val list = Robolectric.buildActivity(RoomListActivity::class.java, Intent(app, RoomListActivity::class.java).putExtra("param", "0")).setup().get()
-        val room = mutableMapOf<String, Any>("room_type" to 0, "game_mode" to 1, "open_type" to 0, "ban_wheat" to 1, "players" to 4,
-            "game_loan" to 1, "name" to "", "rounds" to 2, "password" to "")
+        return Robolectric.buildActivity(RoomListActivity::class.java, Intent(app, RoomListActivity::class.java).putExtra("param", "0")).setup().get()
+    }
+
+    /** A room of four for two rounds, made as the create-room dialog asks for it and entered as the app enters it. */
+    private fun createRoom(list: RoomListActivity, roomType: Int, loan: Int): Intent? {
+        val room = mutableMapOf<String, Any>("room_type" to roomType, "game_mode" to 1, "open_type" to 0, "ban_wheat" to 1, "players" to 4,
+            "game_loan" to loan, "name" to "", "rounds" to 2, "password" to "")
         ApiManager.request(null, RoomUtils.roomAPi.createRoom(room)) { BaseActivity.pushPage(list, GameActivity::class.java, "${it!!.roomId}") }
-        val game = AppRun.open(GameActivity::class.java, AppRun.nextStarted(list))
+        return AppRun.nextStarted(list)
+    }
+
+    @Test
+    fun roomPlaysFromReadyToGameEnd() {
+        // on the room list, a room with loans
+        val list = roomList("13800000006")
+        val game = AppRun.open(GameActivity::class.java, createRoom(list, 0, 1))
         assertTrue(AppRun.waitFor { game.mRoomDetail != null })
 
         // the owner starts matching; when the count-down offers to widen it, the free seats get robots
@@ -144,6 +158,37 @@ class GameRoomTest {
         assertTrue(bids > 0 && won && settled && loans > 0) // bid, won, settled, the loan offer
         assertTrue(joined && passed)                       // asked to join union cards: joined one, passed one
         assertTrue(AppRun.shownDialogs().any { it is GameOverDialog })
+    }
+
+    /** 人机场 (新手场 unticked): ready fills the free seats with robots and starts the game; a player who left the running game is hosted, and back in the room takes control back from the hosting dialog. */
+    @Test
+    fun typeOneRoomStartsOnReadyAndRejoinTakesHostingBack() {
+        val list = roomList("13800000007")
+        val intent = createRoom(list, 1, 0)
+        val first = Robolectric.buildActivity(GameActivity::class.java, intent).setup()
+        val game = first.get()
+        assertTrue(AppRun.waitFor { game.mRoomDetail != null && V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED })
+        AppRun.waitFor(500) { false }   // in the room's IM group
+        game.mBinding.btnReady.performClick()
+        assertTrue(AppRun.waitFor { GameData.myHandCard.isNotEmpty() && game.mRoomDetail!!.posInfo.all { it.userInfo != null } })
+
+        StubRooms.robotDelayMs = 300   // the game goes on while the player is away, not to its end
+        var left = false
+        game.exitRoom { left = true; game.finish() }
+        assertTrue(AppRun.waitFor { left })
+        first.pause().stop().destroy()
+        var back = false
+        ApiManager.request(null, RoomUtils.roomAPi.joinRoom(mutableMapOf<String, Any>("room_id" to game.mRoomId, "password" to ""))) { back = true }
+        assertTrue(AppRun.waitFor { back })
+        Robolectric.buildActivity(GameActivity::class.java, intent).setup()
+        assertTrue(AppRun.waitFor { AppRun.shownDialogs().any { it is HostingDialog } })
+        (AppRun.shownDialogs().first { it is HostingDialog } as HostingDialog).binding.ivSure.performClick()
+        assertTrue(AppRun.waitFor { AppRun.shownDialogs().none { it is HostingDialog } })
+        // the server plays for the player no more
+        var status: Int? = null
+        ApiManager.request(null, game.roomApi.getGameDetail(game.mRoomId)) { d -> status = d?.globalData?.users?.first { it.userId == UserUtil.mUserInfo!!.user_id }?.status }
+        assertTrue(AppRun.waitFor { status != null })
+        assertEquals(0, status)
     }
 
     private fun visible(game: GameActivity, id: Int): View? =
