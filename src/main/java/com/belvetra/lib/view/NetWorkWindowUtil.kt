@@ -14,8 +14,8 @@ object NetWorkWindowUtil {
     var listshowActivitys: MutableMap<Activity, NetWorkAttentionView>? = null
 
     fun showAttention() {
-        // Acts only when NetState.state is -1; any other value returns at once.
-        if (NetState.state != -1) return
+        // Acts only when NetState.state is -1 and the top activity has no banner yet.
+        if (NetState.state != -1 || listshowActivitys?.containsKey(ActivityUtils.getTopActivity()) == true) return
         ActivityUtils.getTopActivity().runOnUiThread {
             // The map is created lazily here and set back to null by dismissAttention.
             if (listshowActivitys == null) {

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.util.Log
 import com.belvetra.lib.tools.NetworkUtils
+import com.belvetra.lib.view.NetWorkWindowUtil
 import logging.LogUtils
 
 class NetWorkReceiver:BroadcastReceiver() {
@@ -60,6 +61,7 @@ class NetWorkReceiver:BroadcastReceiver() {
 
                 -1 -> {
                     Log.e("VSPN_LOG", "无")
+                    NetWorkWindowUtil.showAttention()
                 }
             }
         }
@@ -75,6 +77,6 @@ class NetWorkReceiver:BroadcastReceiver() {
     }
 
     private fun reconnected() {
-
+        NetWorkWindowUtil.dismissAttention()
     }
 }
