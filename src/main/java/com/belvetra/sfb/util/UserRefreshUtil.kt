@@ -9,6 +9,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.qcloud.tim.uikit.TUIKitImpl
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
+import com.tencent.qcloud.tim.uikit.im.TIMConversationUtil
 import com.tencent.qcloud.tim.uikit.im.TIMLoginUtil
 import com.belvetra.kill.util.ChannelUtil
 import com.belvetra.lib.clearKeyMap
@@ -1021,6 +1022,7 @@ object UserRefreshUtil {
             {
             },
             {
+                TIMConversationUtil.addBlankList("$userId", TIMConversationUtil.BlankListResult)
                 function?.let { it() }
             }
         )
@@ -1090,6 +1092,7 @@ object UserRefreshUtil {
             {
             },
             {
+                TIMConversationUtil.removeBlankList("$userId", TIMConversationUtil.BlankListResult)
                 function?.let { it() }
             }
         )

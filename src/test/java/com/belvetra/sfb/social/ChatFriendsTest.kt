@@ -88,6 +88,17 @@ class ChatFriendsTest {
         AppRun.find(panel, com.belvetra.sfb.view.chat.FriendView::class.java)!!.findViewById<View>(R.id.ll_black).performClick()
         val blacks = AppRun.find(panel, BlackListView::class.java)!!
         assertTrue(AppRun.waitFor { blacks.userList.any { it.id.toLong() == other } })
+
+        // a blocked player's messages stop; unblocked from the blacklist tab, they arrive again
+        val writes = { V2TIMManager.getMessageManager().let { it.sendMessage(it.createTextMessage("在吗").apply { setSender("$other") }, me, null, 0, false, null, null) } }
+        writes()
+        AppRun.waitFor(500) { false }
+        assertTrue(ImChatMiddleWare.conversationList.none { it.userID == "$other" })
+        assertTrue(AppRun.waitFor { Ui.shown(R.id.tv_remove_now) != null })
+        Ui.shown(R.id.tv_remove_now)!!.performClick()
+        assertTrue(AppRun.waitFor { !Players.blacks(me.toLong(), other) })
+        writes()
+        assertTrue(AppRun.waitFor { ImChatMiddleWare.conversationList.any { it.userID == "$other" && it.lastMessage?.textElem?.text == "在吗" } })
         assertEquals(true, ImChatMiddleWare.isShowNow)
     }
 }

@@ -10,6 +10,7 @@ import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.lib.load
 import com.belvetra.lib.setOnClickDelay
 import com.belvetra.lib.setVisible
+import com.tencent.qcloud.tim.uikit.im.TIMConversationUtil
 import com.belvetra.mike.api.bean.msg.User
 import com.belvetra.sfb.R
 import com.belvetra.sfb.api.service.MessageService
@@ -41,6 +42,7 @@ class BlackListView(context: Context) : BaseView(context) {
             msgService.removeBlankUser(mapOf("user_id" to id)),
             error = {},
             success = {
+                TIMConversationUtil.removeBlankList("$id", TIMConversationUtil.BlankListResult)
                 userList.removeAt(position)
                 mAdapter.notifyDataSetChanged()
             })

@@ -267,6 +267,12 @@ object TIMConversationUtil {
         V2TIMManager.getFriendshipManager().addToBlackList(listOf(userId), call)
     }
 
+    /** For a blacklist change that follows the server's: its result needs no answer. */
+    object BlankListResult : V2TIMValueCallback<List<V2TIMFriendOperationResult?>> {
+        override fun onSuccess(t: List<V2TIMFriendOperationResult?>) {}
+        override fun onError(code: Int, desc: String) {}
+    }
+
 
     /**
      * 移出黑名单
