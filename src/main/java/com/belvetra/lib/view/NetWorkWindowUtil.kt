@@ -14,8 +14,10 @@ object NetWorkWindowUtil {
     var listshowActivitys: MutableMap<Activity, NetWorkAttentionView>? = null
 
     fun showAttention() {
-        // Acts only when NetState.state is -1 and the top activity has no banner yet.
-        if (NetState.state != -1 || listshowActivitys?.containsKey(ActivityUtils.getTopActivity()) == true) return
+        // Acts only when NetState.state is -1 and an activity is on top without a banner yet (the
+        // receiver also hears the network go while no activity is open).
+        val top = ActivityUtils.getTopActivity()
+        if (NetState.state != -1 || top == null || listshowActivitys?.containsKey(top) == true) return
         ActivityUtils.getTopActivity().runOnUiThread {
             // The map is created lazily here and set back to null by dismissAttention.
             if (listshowActivitys == null) {
