@@ -177,6 +177,7 @@ class GameRoomTest {
         game.exitRoom { left = true; game.finish() }
         assertTrue(AppRun.waitFor { left })
         first.pause().stop().destroy()
+        AppRun.waitFor(1500) { false }   // back a little later, the room's IM group left
         var back = false
         ApiManager.request(null, RoomUtils.roomAPi.joinRoom(mutableMapOf<String, Any>("room_id" to game.mRoomId, "password" to ""))) { back = true }
         assertTrue(AppRun.waitFor { back })
