@@ -54,12 +54,15 @@ class GameRoomTest {
         Thread.sleep(20)
     }
 
+    /** Held here as the system holds a bound service: its binder keeps it only weakly. */
+    private lateinit var service: RoomService
+
     /** Logged in, on the room list, the game room service bound as the app binds it. */
     private fun roomList(phone: String): RoomListActivity {
         val login = AppRun.loginByPhone(phone)
         shadowOf(login).nextStartedActivity   // the main screen, not opened here
         val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(RoomService::class.java).create().get()
+        service = Robolectric.buildService(RoomService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RoomService::class.java), service.onBind(Intent()))
         return Robolectric.buildActivity(RoomListActivity::class.java, Intent(app, RoomListActivity::class.java).putExtra("param", "0")).setup().get()
     }
