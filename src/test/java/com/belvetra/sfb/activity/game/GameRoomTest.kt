@@ -11,6 +11,7 @@ import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.AppRun
 import com.belvetra.sfb.R
 import com.belvetra.sfb.dialog.GameOverDialog
+import com.belvetra.sfb.dialog.HostingDialog
 import com.belvetra.sfb.dialog.SettleDialog
 import com.belvetra.sfb.service.RoomService
 import com.belvetra.sfb.util.GameStep
@@ -20,6 +21,7 @@ import com.belvetra.sfb.util.RoomUtils
 import com.belvetra.sfb.util.gameUtil.CardsUtil
 import com.belvetra.sfb.activity.RoomListActivity
 import com.belvetra.stub.server.StubRooms
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -159,6 +161,38 @@ class GameRoomTest {
         assertTrue(bids > 0 && won && settled && loans > 0) // bid, won, settled, the loan offer
         assertTrue(joined && passed)                       // asked to join union cards: joined one, passed one
         assertTrue(AppRun.shownDialogs().any { it is GameOverDialog })
+    }
+
+    /** 人机场 (新手场 unticked): ready fills the free seats with robots and starts the game; a player who left the running game is hosted, and back in the room takes control back from the hosting dialog. */
+    @Test
+    fun typeOneRoomStartsOnReadyAndRejoinTakesHostingBack() {
+        val list = roomList("13800000007")
+        val intent = createRoom(list, 1, 0)
+        val first = Robolectric.buildActivity(GameActivity::class.java, intent).setup()
+        val game = first.get()
+        assertTrue(AppRun.waitFor { game.mRoomDetail != null && V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED })
+        AppRun.waitFor(500) { false }   // in the room's IM group
+        game.mBinding.btnReady.performClick()
+        assertTrue(AppRun.waitFor { GameData.myHandCard.isNotEmpty() && game.mRoomDetail!!.posInfo.all { it.userInfo != null } })
+
+        StubRooms.robotDelayMs = 300   // the game goes on while the player is away, not to its end
+        var left = false
+        game.exitRoom { left = true; game.finish() }
+        assertTrue(AppRun.waitFor { left })
+        first.pause().stop().destroy()
+        AppRun.waitFor(1500) { false }   // back a little later, the room's IM group left
+        var back = false
+        ApiManager.request(null, RoomUtils.roomAPi.joinRoom(mutableMapOf<String, Any>("room_id" to game.mRoomId, "password" to ""))) { back = true }
+        assertTrue(AppRun.waitFor { back })
+        Robolectric.buildActivity(GameActivity::class.java, intent).setup()
+        assertTrue(AppRun.waitFor { AppRun.shownDialogs().any { it is HostingDialog } })
+        (AppRun.shownDialogs().first { it is HostingDialog } as HostingDialog).binding.ivSure.performClick()
+        assertTrue(AppRun.waitFor { AppRun.shownDialogs().none { it is HostingDialog } })
+        // the server plays for the player no more
+        var status: Int? = null
+        ApiManager.request(null, game.roomApi.getGameDetail(game.mRoomId)) { d -> status = d?.globalData?.users?.first { it.userId == UserUtil.mUserInfo!!.user_id }?.status }
+        assertTrue(AppRun.waitFor { status != null })
+        assertEquals(0, status)
     }
 
     private fun visible(game: GameActivity, id: Int): View? =
