@@ -2,7 +2,7 @@
  * Stand-in for the game's server (the real one can't be had): a plain HTTP server on this machine
  * (127.0.0.1, a free port) that answers the Retrofit endpoints the app calls (LoginService, UserApi,
  * CommonService, PayService, MessageService, InviteService, ScriptRoomApi) from what earlier requests
- * told it, kept in memory, and serves the users' avatars (small placeholder PNGs it draws). Wire form as lib reads it: bare model JSON on HTTP 200; errors as
+ * told it, kept in memory, and serves the users' avatars and the goods' and rewards' pictures (small placeholder PNGs it draws). Wire form as lib reads it: bare model JSON on HTTP 200; errors as
  * {"err_code","err_msg","sub_msg"} with status 480, 401 for a missing or unknown token. Rooms and
  * games live in StubRooms, which pushes room commands to the IM stand-in. Pay stays unpaid: a
  * pre-order is answered, no payment is ever confirmed.
@@ -161,14 +161,14 @@ public final class StubServer {
         for (Map<String, Object> b : u.backpack) if (((Integer) b.get("prop_id")) == propId) return b;
         Map<String, Object> g = goods.get(propId - 1);
         Map<String, Object> b = map("expired", 0, "expired_flag", 0, "id", propId, "number", 0, "prop_animation_url", "", "prop_cat", g.get("cat"),
-                "prop_child_cat", 0, "prop_desc", g.get("desc"), "prop_id", propId, "prop_name", g.get("goods_name"), "prop_pic_url", "",
+                "prop_child_cat", 0, "prop_desc", g.get("desc"), "prop_id", propId, "prop_name", g.get("goods_name"), "prop_pic_url", pic(propId),
                 "user_id", u.id, "charm_value", g.get("charm_value"), "gift_word", "");
         u.backpack.add(b); return b;
     }
     static void give(U from, List<String> to, int propId, int n, Req r) {
         for (String t : to) {
             U o = user(Long.parseLong(t)); o.charm += (long) (Integer) goods.get(propId - 1).get("charm_value") * n;
-            giftLog.add(map("create_time", (int) (System.currentTimeMillis() / 1000), "number", n, "pic_url", "", "prop_id", propId,
+            giftLog.add(map("create_time", (int) (System.currentTimeMillis() / 1000), "number", n, "pic_url", pic(propId), "prop_id", propId,
                     "prop_name", goods.get(propId - 1).get("goods_name"), "recv_user_id", o.id, "send_user_id", from.id, "trans_pic_url", "",
                     "send_user_name", from.nickname, "game_id", r.s("game_id")));
         }
@@ -196,7 +196,7 @@ public final class StubServer {
         return c;
     }
     static Map<String, Object> reward(String name, long n) {
-        return map("goods_id", 0, "goods_name", name, "goods_num", n, "goods_pic_url", "", "goods_type", 1, "goods_desc", name, "desc", name,
+        return map("goods_id", 0, "goods_name", name, "goods_num", n, "goods_pic_url", pic(COIN), "goods_type", 1, "goods_desc", name, "desc", name,
                 "expired", 0, "expired_hour", 0, "prop_cat", 0, "prop_child_cat", 0);
     }
     static List<Map<String, Object>> stages(U u) {
@@ -214,7 +214,7 @@ public final class StubServer {
         return l;
     }
     static Map<String, Object> signReward(long n) {
-        return map("list", List.of(map("goods_id", 0, "goods_name", "苏富币", "goods_num", (int) n, "goods_pic_url", "", "goods_type", 1, "desc", "")));
+        return map("list", List.of(map("goods_id", 0, "goods_name", "苏富币", "goods_num", (int) n, "goods_pic_url", pic(COIN), "goods_type", 1, "desc", "")));
     }
     /** Credits a task's rewards as they are named: goods_type 2 diamonds, other goods coins. */
     static void credit(U u, List<Map<String, Object>> rewards) {
@@ -242,6 +242,24 @@ public final class StubServer {
         java.awt.Graphics2D g = img.createGraphics();
         g.setColor(new java.awt.Color(0xE1E2FF)); g.fillRect(0, 0, 64, 64);
         g.setColor(java.awt.Color.getHSBColor(n / (float) AVATARS, 0.5f, 0.85f)); g.fillOval(8, 8, 48, 48); g.dispose();
+        return png(img);
+    }
+    // ---- goods, gift and reward pictures, served at <server>/pic/<n>.png: n the goods' prop_id, COIN the coin rewards, DIAMOND the recharge grades ----
+    static final int COIN = 0, DIAMOND = 9;
+    /** Built when answering: url() needs the server's port. */
+    static String pic(int n) { return url() + "pic/" + n + ".png"; }
+    /** A copy of a catalogue row with pic(n) in the given keys. */
+    static Map<String, Object> withPic(Map<String, Object> row, int n, String... keys) {
+        Map<String, Object> c = new LinkedHashMap<>(row); for (String k : keys) c.put(k, pic(n)); return c;
+    }
+    /** A small placeholder picture drawn here: a rounded square on a clear ground, its colour by the item's number. */
+    static byte[] picPng(int n) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((n * 0.15f + 0.12f) % 1, 0.6f, 0.9f)); g.fillRoundRect(6, 6, 52, 52, 16, 16); g.dispose();
+        return png(img);
+    }
+    static byte[] png(java.awt.image.BufferedImage img) {
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         try { javax.imageio.ImageIO.write(img, "png", o); } catch (java.io.IOException e) { throw new IllegalStateException(e); }
         return o.toByteArray();
@@ -327,7 +345,7 @@ public final class StubServer {
         // the free-coin relief: 1000 coins, up to 3 a day, while the balance is below that (status 0: can be claimed)
         m.put("GET api/task/gold-coin-detail", r -> {
             U u = r.me(); int used = reliefsToday(u);
-            return map("receive_num", used, "all_num", 3, "gold_coin_num", 1000, "gold_coin_icon", "", "status", u.gold < 1000 && used < 3 ? 0 : 1);
+            return map("receive_num", used, "all_num", 3, "gold_coin_num", 1000, "gold_coin_icon", pic(COIN), "status", u.gold < 1000 && used < 3 ? 0 : 1);
         });
         m.put("GET api/user/is-free-renaming", r -> map("usage", 0, "cardCount", 0));
         m.put("GET api/task/sign-in-details", r -> {
@@ -389,6 +407,7 @@ public final class StubServer {
         });
         m.put("GET api/common/avatar/list", r -> map("list", avatars()));
         m.put("GET avatar", r -> avatarPng(r.i("n")));
+        m.put("GET pic", r -> picPng(r.i("n")));
         m.put("GET api/user/info", r -> { U me = r.me(); long id = r.l("user_id"); return (id == 0 ? me : user(id)).model(me); });
         m.put("POST api/user/credit-record", r -> page(List.of()));
         m.put("GET api/user/credit-record", r -> page(List.of()));
@@ -430,7 +449,7 @@ public final class StubServer {
                     String want = r.i("child_cat") == 30002 ? "破产卡" : r.i("child_cat") == 30004 ? "补签卡" : "";
                     if (!g.get("goods_name").equals(want)) continue;
                 } else if (r.i("cat") != 0 && !g.get("cat").equals(r.i("cat"))) continue;
-                Map<String, Object> c = new LinkedHashMap<>(g);
+                Map<String, Object> c = withPic(g, (Integer) g.get("prop_id"), "pic_url", "trans_pic_url");
                 if (u != null) { Map<String, Object> b = bag(u, (Integer) g.get("prop_id")); c.put("backpack_num", b.get("number")); c.put("backpack_id", b.get("id")); }
                 l.add(c);
             }
@@ -457,7 +476,7 @@ public final class StubServer {
         m.put("GET api/user/backpack/give-gift-statistics", r -> {
             Map<Long, List<Object>> by = new LinkedHashMap<>();
             for (Map<String, Object> g : giftLog) if (g.get("game_id").equals(r.s("game_id")))
-                by.computeIfAbsent((Long) g.get("recv_user_id"), k -> new ArrayList<>()).add(map("prop_id", g.get("prop_id"), "number", g.get("number"), "pic_url", ""));
+                by.computeIfAbsent((Long) g.get("recv_user_id"), k -> new ArrayList<>()).add(map("prop_id", g.get("prop_id"), "number", g.get("number"), "pic_url", pic((Integer) g.get("prop_id"))));
             List<Object> l = new ArrayList<>(); by.forEach((k, v) -> l.add(map("gift_list", v, "user_id", k)));
             return map("list", l);
         });
@@ -483,7 +502,7 @@ public final class StubServer {
             if ("破产卡".equals(g.get("goods_name"))) u.bankruptcyCards += n;
             return map();
         });
-        m.put("GET api/pay/recharge/grade/list", r -> map("has_more", false, "list", grades));
+        m.put("GET api/pay/recharge/grade/list", r -> { List<Object> l = new ArrayList<>(); for (Map<String, Object> g : grades) l.add(withPic(g, DIAMOND, "pic_url")); return map("has_more", false, "list", l); });
         m.put("POST api/user/reduce-bankruptcy", r -> {
             U u = r.me(); int n = Math.max(1, r.i("num")); if (u.bankruptcyCards < n) throw err("破产卡数量不足");
             u.bankruptcyCards -= n; return map();
@@ -548,7 +567,7 @@ public final class StubServer {
 
     /** Paths served without a token. */
     static boolean open(String p) {
-        return p.equals("app.apk") || p.equals("avatar") || p.startsWith("api/login/") || p.equals("api/common/send-sms") || p.startsWith("api/common/default-config") || p.startsWith("api/common/data_report_key")
+        return p.equals("app.apk") || p.equals("avatar") || p.equals("pic") || p.startsWith("api/login/") || p.equals("api/common/send-sms") || p.startsWith("api/common/default-config") || p.startsWith("api/common/data_report_key")
                 || p.equals("api/common/version/check") || p.startsWith("api/config/") || p.startsWith("api/article/") || p.startsWith("api/banner/")
                 || p.startsWith("api/mall/goods/") || p.equals("api/pay/recharge/grade/list") || p.equals("api/room/arena/list") || p.equals("api/common/cos/config");
     }
@@ -558,6 +577,7 @@ public final class StubServer {
         try {
             Req r = new Req(); r.method = ex.getRequestMethod(); r.path = ex.getRequestURI().getPath().replaceAll("^/+", "");
             if (r.path.startsWith("avatar/")) { r.query.put("n", r.path.replaceAll("\\D", "")); r.path = "avatar"; }   // avatar/<n>.png
+            if (r.path.startsWith("pic/")) { r.query.put("n", r.path.replaceAll("\\D", "")); r.path = "pic"; }   // pic/<n>.png
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) for (String kv : q.split("&")) { int i = kv.indexOf('='); if (i > 0) r.query.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1))); }
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
@@ -571,7 +591,7 @@ public final class StubServer {
                 if (r.user == null && !open(r.path) && !r.path.equals("api/login/silent")) throw new Err(401, 401, "登录信息已失效");
                 res = h.apply(r);
             }
-            if (res instanceof byte[]) { send(ex, 200, (byte[]) res, r.path.equals("avatar") ? "image/png" : "application/vnd.android.package-archive"); return; }
+            if (res instanceof byte[]) { send(ex, 200, (byte[]) res, r.path.equals("avatar") || r.path.equals("pic") ? "image/png" : "application/vnd.android.package-archive"); return; }
             out = GSON.toJson(res == null ? map() : res);
         } catch (Err e) {
             status = e.status; out = GSON.toJson(map("err_code", e.code, "err_msg", e.getMessage(), "sub_msg", ""));
