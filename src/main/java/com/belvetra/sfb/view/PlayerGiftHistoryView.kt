@@ -62,6 +62,7 @@ class PlayerGiftHistoryView  constructor(val myContext: Context) : FrameLayout(m
 
             }
         }
+        binding.recyclerView.adapter = adapter
         adapter?.setOnItemClickListener { adapter, _, position ->
 
         }

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: a gift from a player's card: the gift list, the send (server + IM), the left-side stream. */
+/** Job 10: a gift from a player's card: the gift list, the send (server + IM), the left-side stream, the gift record. */
 @RunWith(RobolectricTestRunner::class)
 class GiftTest {
     @Before
@@ -48,5 +48,10 @@ class GiftTest {
         assertTrue(AppRun.waitFor { GiftLeftSubWindow.giftLeftAnimationView?.childCount == 1 })
         // and fades out after its time
         assertTrue(AppRun.waitFor { GiftLeftSubWindow.giftLeftAnimationView?.childCount == 0 })
+
+        // and is listed in the sender's gift record
+        main.openEditInfo()
+        Ui.shown(R.id.tv_gift_history)!!.performClick()
+        assertTrue(AppRun.waitFor { Ui.texts(R.id.tv_game_money).contains("鲜花") })
     }
 }
