@@ -78,7 +78,7 @@ public final class StubServer {
             m.put("wechat_nickname", wx.isEmpty() ? "" : nickname); m.put("phone", phone); m.put("auth_status", authStatus);
             m.put("credit", credit); m.put("class", 1); m.put("star", 0); m.put("integral", integral); m.put("next_grade_integral", 100);
             m.put("black", 0); m.put("wealth", level(gold)); m.put("charm", level(charm)); m.put("remember_card_expired", 0);
-            m.put("blacked", 0); m.put("credit_level", 1); m.put("charm_rank", 0); m.put("user_type", robot ? 2 : 0);
+            m.put("blacked", 0); m.put("credit_level", credit < 30 ? 0 : credit < 60 ? 1 : credit < 100 ? 2 : 3); m.put("charm_rank", 0); m.put("user_type", robot ? 2 : 0);   // credit_level 0..3: 极差, 差, 良, 优 as the app shows them; 30 and 60 are its matching floors
             m.put("unlock_advance", 0); m.put("supplementary_num", 0);
             return m;
         }
