@@ -121,6 +121,11 @@ public final class StubServer {
         return m;
     }
     static Map<String, Object> page(List<?> list) { return map("has_more", false, "list", list, "total", list.size()); }
+    /** The page the request asks for ("page" from 1, "limit" rows; no limit: all). */
+    static Map<String, Object> page(Req r, List<?> list) {
+        int limit = r.i("limit"), from = limit <= 0 ? 0 : Math.min(list.size(), (Math.max(r.i("page"), 1) - 1) * limit), to = limit <= 0 ? list.size() : Math.min(list.size(), from + limit);
+        return map("has_more", to < list.size(), "list", list.subList(from, to), "total", list.size());
+    }
 
     static synchronized U newUser(boolean robot) {
         U u = new U(); u.id = nextUser++; u.robot = robot; u.nickname = (robot ? "机器人" : "玩家") + u.id; u.avatar = avatars().get((int) (u.id % AVATARS));
@@ -491,8 +496,8 @@ public final class StubServer {
         m.put("GET api/user/wallet/info", r -> { U u = r.me(); return map("cat_id", u.gold, "user_id", u.id, "withdraw_cash", 0, "gold_coin", u.gold); });   // gifts are paid from the same balance
 
         // ---- MessageService ----
-        Function<Req, Object> following = r -> { U u = r.me(); List<U> l = new ArrayList<>(); for (long id : u.follows) if (users.containsKey(id)) l.add(users.get(id)); return page(rows(l, u)); };
-        Function<Req, Object> fans = r -> { U u = r.me(); return page(rows(fans(u), u)); };
+        Function<Req, Object> following = r -> { U u = r.me(); List<U> l = new ArrayList<>(); for (long id : u.follows) if (users.containsKey(id)) l.add(users.get(id)); return page(r, rows(l, u)); };
+        Function<Req, Object> fans = r -> { U u = r.me(); return page(r, rows(fans(u), u)); };
         m.put("GET api/user/follow-list", following);
         m.put("GET api/user/following-list", following);
         m.put("GET api/user/fans-list", fans);
@@ -500,10 +505,10 @@ public final class StubServer {
         m.put("GET api/user/follower/new/num", r -> map("num", r.me().newFans));
         m.put("POST api/user/follower/new/read", r -> { r.me().newFans = 0; return map(); });
         m.put("GET api/user/friend/list", r -> { U u = r.me(); List<U> l = new ArrayList<>(); for (long id : u.follows) { U o = users.get(id); if (o != null && o.follows.contains(u.id)) l.add(o); } return page(rows(l, u)); });
-        m.put("GET api/user/blacklist/list", r -> { U u = r.me(); List<U> l = new ArrayList<>(); for (long id : u.blacks) if (users.containsKey(id)) l.add(users.get(id)); return page(rows(l, u)); });
+        m.put("GET api/user/blacklist/list", r -> { U u = r.me(); List<U> l = new ArrayList<>(); for (long id : u.blacks) if (users.containsKey(id)) l.add(users.get(id)); return page(r, rows(l, u)); });
         m.put("POST api/user/follow", r -> { U u = r.me(); U o = user(r.l("user_id")); if (u.follows.add(o.id)) o.newFans++; imFriend(u, o.id); return map(); });
         m.put("POST api/user/un-follow", r -> { U u = r.me(); u.follows.remove(r.l("user_id")); imFriend(u, r.l("user_id")); return map(); });
-        m.put("POST api/user/blacklist/add", r -> { U u = r.me(); user(r.l("user_id")); u.blacks.add(r.l("user_id")); u.follows.remove(r.l("user_id")); imFriend(u, r.l("user_id")); return map(); });
+        m.put("POST api/user/blacklist/add", r -> { U u = r.me(); user(r.l("user_id")); u.blacks.add(r.l("user_id")); u.follows.remove(r.l("user_id")); user(r.l("user_id")).follows.remove(u.id); imFriend(u, r.l("user_id")); return map(); });
         m.put("POST api/user/blacklist/delete", r -> { r.me().blacks.remove(r.l("user_id")); return map(); });
         m.put("GET api/user/relation-statistics", r -> {
             U u = r.me(); int friends = 0; for (long id : u.follows) { U o = users.get(id); if (o != null && o.follows.contains(u.id)) friends++; }

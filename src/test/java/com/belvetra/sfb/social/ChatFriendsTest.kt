@@ -10,6 +10,7 @@ import com.belvetra.sfb.dialog.ChatPanelDialog
 import com.belvetra.sfb.util.ImChatMiddleWare
 import com.belvetra.sfb.util.RoutUtil
 import com.belvetra.sfb.view.chat.BlackListView
+import com.belvetra.sfb.view.chat.FollowerView
 import com.belvetra.sfb.view.chat.MsgView
 import com.belvetra.sfb.view.chat.MyFollowView
 import com.belvetra.stub.server.Players
@@ -71,10 +72,13 @@ class ChatFriendsTest {
         Ui.shown(R.id.img_room_pop_follow)!!.performClick()
         assertTrue(AppRun.waitFor { Players.follows(me.toLong(), other) })
 
-        // the friends tab lists whom I follow
+        // the friends tab lists whom I follow; the player follows me too (a fan)
+        Players.follow(other, me.toLong())
         panel.findViewById<View>(R.id.fa_help2).performClick()
         val follows = AppRun.find(panel, MyFollowView::class.java)!!
         assertTrue(AppRun.waitFor { follows.userList.any { it.id.toLong() == other } })
+        val fans = AppRun.find(panel, FollowerView::class.java)!!
+        assertTrue(AppRun.waitFor { fans.userList.any { it.id.toLong() == other } })
 
         // block from the chat pane's menu; the blacklist tab shows the player
         panel.findViewById<View>(R.id.fa_help1).performClick()
@@ -84,10 +88,16 @@ class ChatFriendsTest {
         AppRun.idle()
         AppRun.shownDialogs().last().findViewById<View>(R.id.btn_confirm).performClick()
         assertTrue(AppRun.waitFor { Players.blacks(me.toLong(), other) })
+        AppRun.waitFor { !Players.follows(other, me.toLong()) }   // the server is through with the block
         panel.findViewById<View>(R.id.fa_help2).performClick()
+        assertTrue(AppRun.waitFor { fans.findViewById<View>(R.id.ev_empty).visibility == View.VISIBLE })
         AppRun.find(panel, com.belvetra.sfb.view.chat.FriendView::class.java)!!.findViewById<View>(R.id.ll_black).performClick()
         val blacks = AppRun.find(panel, BlackListView::class.java)!!
         assertTrue(AppRun.waitFor { blacks.userList.any { it.id.toLong() == other } })
+
+        // back in the friends menu later, the blacklist tab asks for its next page (nothing more)
+        panel.findViewById<View>(R.id.fa_help1).performClick()
+        panel.findViewById<View>(R.id.fa_help2).performClick()
 
         // a blocked player's messages stop; unblocked from the blacklist tab, they arrive again
         val writes = { V2TIMManager.getMessageManager().let { it.sendMessage(it.createTextMessage("在吗").apply { setSender("$other") }, me, null, 0, false, null, null) } }
@@ -97,6 +107,7 @@ class ChatFriendsTest {
         assertTrue(AppRun.waitFor { Ui.shown(R.id.tv_remove_now) != null })
         Ui.shown(R.id.tv_remove_now)!!.performClick()
         assertTrue(AppRun.waitFor { !Players.blacks(me.toLong(), other) })
+        assertTrue(AppRun.waitFor { blacks.userList.none { it.id.toLong() == other } })
         writes()
         assertTrue(AppRun.waitFor { ImChatMiddleWare.conversationList.any { it.userID == "$other" && it.lastMessage?.textElem?.text == "在吗" } })
         assertEquals(true, ImChatMiddleWare.isShowNow)

@@ -9,6 +9,8 @@ object Players {
     fun inviteCode(id: Long): String = StubServer.users[id]!!.inviteCode
     fun follows(a: Long, b: Long): Boolean = StubServer.users[a]!!.follows.contains(b)
     fun blacks(a: Long, b: Long): Boolean = StubServer.users[a]!!.blacks.contains(b)
+    /** a follows b (on a's phone). */
+    fun follow(a: Long, b: Long) { StubServer.users[a]!!.follows.add(b) }
     fun gold(id: Long): Long = StubServer.users[id]!!.gold
     fun signDays(id: Long): Int = StubServer.users[id]!!.signDays
     fun bankruptcyCards(id: Long): Int = StubServer.users[id]!!.bankruptcyCards
