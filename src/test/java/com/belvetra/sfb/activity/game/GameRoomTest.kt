@@ -184,10 +184,12 @@ class GameRoomTest {
         var back = false
         ApiManager.request(null, RoomUtils.roomAPi.joinRoom(mutableMapOf<String, Any>("room_id" to game.mRoomId, "password" to ""))) { back = true }
         assertTrue(AppRun.waitFor { back })
-        Robolectric.buildActivity(GameActivity::class.java, intent).setup()
-        assertTrue(AppRun.waitFor { AppRun.shownDialogs().any { it is HostingDialog } })
-        (AppRun.shownDialogs().first { it is HostingDialog } as HostingDialog).binding.ivSure.performClick()
-        assertTrue(AppRun.waitFor { AppRun.shownDialogs().none { it is HostingDialog } })
+        val again = Robolectric.buildActivity(GameActivity::class.java, intent).setup().get()
+        // the rejoined room's own hosting dialog (the left room's, shown as it was left, stays with it)
+        val hosting = { AppRun.shownDialogs().firstOrNull { it is HostingDialog && it.myContext === again } as HostingDialog? }
+        assertTrue(AppRun.waitFor { hosting() != null })
+        hosting()!!.binding.ivSure.performClick()
+        assertTrue(AppRun.waitFor { hosting() == null })
         // the server plays for the player no more
         var status: Int? = null
         ApiManager.request(null, game.roomApi.getGameDetail(game.mRoomId)) { d -> status = d?.globalData?.users?.first { it.userId == UserUtil.mUserInfo!!.user_id }?.status }
