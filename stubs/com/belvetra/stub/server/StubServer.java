@@ -247,27 +247,17 @@ public final class StubServer {
         java.awt.Graphics2D g = img.createGraphics();
         g.setColor(new java.awt.Color(0xE1E2FF)); g.fillRect(0, 0, 64, 64);
         g.setColor(java.awt.Color.getHSBColor(n / (float) AVATARS, 0.5f, 0.85f)); g.fillOval(8, 8, 48, 48); g.dispose();
-        return png(img);
-    }
-    // ---- goods, gift and reward pictures, served at <server>/pic/<n>.png: n the goods' prop_id, COIN the coin rewards, DIAMOND the recharge grades ----
-    static final int COIN = 0, DIAMOND = 9;
-    /** Built when answering: url() needs the server's port. */
-    static String pic(int n) { return url() + "pic/" + n + ".png"; }
-    /** A copy of a catalogue row with pic(n) in the given keys. */
-    static Map<String, Object> withPic(Map<String, Object> row, int n, String... keys) {
-        Map<String, Object> c = new LinkedHashMap<>(row); for (String k : keys) c.put(k, pic(n)); return c;
-    }
-    /** A small placeholder picture drawn here: a rounded square on a clear ground, its colour by the item's number. */
-    static byte[] picPng(int n) {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(java.awt.Color.getHSBColor((n * 0.15f + 0.12f) % 1, 0.6f, 0.9f)); g.fillRoundRect(6, 6, 52, 52, 16, 16); g.dispose();
-        return png(img);
-    }
-    static byte[] png(java.awt.image.BufferedImage img) {
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         try { javax.imageio.ImageIO.write(img, "png", o); } catch (java.io.IOException e) { throw new IllegalStateException(e); }
         return o.toByteArray();
+    }
+    // ---- goods, gift and reward pictures: the placeholder pictures served at <server>/avatar/<n>.png, n the goods' prop_id, COIN the coin rewards, DIAMOND the recharge grades ----
+    static final int COIN = 0, DIAMOND = 9;
+    /** Built when answering: url() needs the server's port. */
+    static String pic(int n) { return url() + "avatar/" + n + ".png"; }
+    /** A copy of a catalogue row with pic(n) in the given keys. */
+    static Map<String, Object> withPic(Map<String, Object> row, int n, String... keys) {
+        Map<String, Object> c = new LinkedHashMap<>(row); for (String k : keys) c.put(k, pic(n)); return c;
     }
     static Map<String, Object> cipher() { return map("cipher_text", ""); }   // the app decrypts this; the stand-in sends none
 
@@ -412,7 +402,6 @@ public final class StubServer {
         });
         m.put("GET api/common/avatar/list", r -> map("list", avatars()));
         m.put("GET avatar", r -> avatarPng(r.i("n")));
-        m.put("GET pic", r -> picPng(r.i("n")));
         m.put("GET api/user/info", r -> { U me = r.me(); long id = r.l("user_id"); return (id == 0 ? me : user(id)).model(me); });
         m.put("POST api/user/credit-record", r -> page(List.of()));
         m.put("GET api/user/credit-record", r -> page(List.of()));
@@ -572,7 +561,7 @@ public final class StubServer {
 
     /** Paths served without a token. */
     static boolean open(String p) {
-        return p.equals("app.apk") || p.equals("avatar") || p.equals("pic") || p.startsWith("api/login/") || p.equals("api/common/send-sms") || p.startsWith("api/common/default-config") || p.startsWith("api/common/data_report_key")
+        return p.equals("app.apk") || p.equals("avatar") || p.startsWith("api/login/") || p.equals("api/common/send-sms") || p.startsWith("api/common/default-config") || p.startsWith("api/common/data_report_key")
                 || p.equals("api/common/version/check") || p.startsWith("api/config/") || p.startsWith("api/article/") || p.startsWith("api/banner/")
                 || p.startsWith("api/mall/goods/") || p.equals("api/pay/recharge/grade/list") || p.equals("api/room/arena/list") || p.equals("api/common/cos/config");
     }
@@ -582,7 +571,6 @@ public final class StubServer {
         try {
             Req r = new Req(); r.method = ex.getRequestMethod(); r.path = ex.getRequestURI().getPath().replaceAll("^/+", "");
             if (r.path.startsWith("avatar/")) { r.query.put("n", r.path.replaceAll("\\D", "")); r.path = "avatar"; }   // avatar/<n>.png
-            if (r.path.startsWith("pic/")) { r.query.put("n", r.path.replaceAll("\\D", "")); r.path = "pic"; }   // pic/<n>.png
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) for (String kv : q.split("&")) { int i = kv.indexOf('='); if (i > 0) r.query.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1))); }
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
@@ -596,7 +584,7 @@ public final class StubServer {
                 if (r.user == null && !open(r.path) && !r.path.equals("api/login/silent")) throw new Err(401, 401, "登录信息已失效");
                 res = h.apply(r);
             }
-            if (res instanceof byte[]) { send(ex, 200, (byte[]) res, r.path.equals("avatar") || r.path.equals("pic") ? "image/png" : "application/vnd.android.package-archive"); return; }
+            if (res instanceof byte[]) { send(ex, 200, (byte[]) res, r.path.equals("avatar") ? "image/png" : "application/vnd.android.package-archive"); return; }
             out = GSON.toJson(res == null ? map() : res);
         } catch (Err e) {
             status = e.status; out = GSON.toJson(map("err_code", e.code, "err_msg", e.getMessage(), "sub_msg", ""));
