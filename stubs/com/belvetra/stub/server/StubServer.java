@@ -96,9 +96,8 @@ public final class StubServer {
 
         /** Row of the friend and fan lists (msg.User). */
         Map<String, Object> row(U viewer) {
-            Map<String, Object> room = new LinkedHashMap<>();
-            StubRooms.Room r = StubRooms.rooms.get((int) roomId);
-            room.put("game_mode", r == null ? 0 : r.gameMode); room.put("is_encrypt", r != null && !r.password.isEmpty()); room.put("room_id", roomId);
+            StubRooms.Room r = StubRooms.rooms.get((int) roomId);   // in no room: room_info null (the app shows 空闲中)
+            Map<String, Object> room = r == null ? null : map("game_mode", r.gameMode, "is_encrypt", !r.password.isEmpty(), "room_id", roomId);
             boolean mutual = viewer != null && viewer.follows.contains(id) && follows.contains(viewer.id);
             return map("avatar", avatar, "friend_status", mutual ? 1 : 0, "gender", gender, "id", id, "nickname", nickname,
                     "online_status", robot || token.isEmpty() ? 0 : 1, "room_info", room, "blankTime", 0);

@@ -2,9 +2,12 @@ package com.belvetra.sfb.activity
 
 import android.text.Html
 
+import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.activity.guide.component.GuideHandComponent
 import com.belvetra.sfb.util.TaskCenter
+import com.belvetra.sfb.util.guide.DataUtil
 import com.belvetra.sfb.util.guide.GuideUtil
+import prefs.PrefsUtil
 
 import util.DensityUtil
 
@@ -13,8 +16,9 @@ import util.DensityUtil
  */
 internal class ShowMatchGuideAction(private val mainActivity: MainActivity) : Function0<Unit> {
     override fun invoke() {
-        // When the guide callback fires, the firstGuide task is completed first, then
-        // checkFreeGold runs; width is 15dp converted to pixels.
+        // When the guide callback fires, the guide is stored as learned (under the keys
+        // CheckVersionUpdateResult reads), the firstGuide task is completed, then checkFreeGold
+        // runs; width is 15dp converted to pixels.
         GuideUtil.showGuide(
             target = mainActivity.mBinding.imgGameJinjieSfb,
             activity = mainActivity,
@@ -32,6 +36,8 @@ internal class ShowMatchGuideAction(private val mainActivity: MainActivity) : Fu
             ),
             isControl = true,
             click = {
+                PrefsUtil.putInt(DataUtil.LEARNED.TIPS_GUIDE.name + "_" + UserUtil.mUserInfo?.user_id, 1)
+                PrefsUtil.putInt(DataUtil.LEARNED.TIPS_GUIDE.name, 1)
                 TaskCenter.completeTask("firstGuide", true, false, true, MatchGuideNoop)
                 mainActivity.checkFreeGold()
             }

@@ -79,6 +79,9 @@ class ChatFriendsTest {
         assertTrue(AppRun.waitFor { follows.userList.any { it.id.toLong() == other } })
         val fans = AppRun.find(panel, FollowerView::class.java)!!
         assertTrue(AppRun.waitFor { fans.userList.any { it.id.toLong() == other } })
+        // the fan sits in no room: no 加入 on the fans tab's row
+        panel.findViewById<View>(R.id.rl_fans).performClick()
+        assertTrue(AppRun.waitFor { fans.findViewById<View>(R.id.tv_follow_room)?.visibility == View.INVISIBLE })
 
         // block from the chat pane's menu; the blacklist tab shows the player
         panel.findViewById<View>(R.id.fa_help1).performClick()
