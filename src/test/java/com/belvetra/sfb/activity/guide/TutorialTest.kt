@@ -91,6 +91,7 @@ class TutorialTest {
         AppRun.waitFor(1000) { false }
         AppRun.shownDialogs().last { owner(it.context) == lesson }.findViewById<View>(R.id.txv_continuous).performClick()
         assertEquals(21, lesson.mGuideType?.type)
+        assertTrue(nextLessonStarted(lesson))
         controller.pause().stop().destroy()
     }
 
@@ -132,6 +133,7 @@ class TutorialTest {
         val learned = DataUtil.LEARNED.AUCTION_TWO.name + "_" + lesson.mRealUserId
         assertTrue(play(lesson) { lesson.mGuideType?.type == 22 })
         assertEquals(1, PrefsUtil.get(learned, 0))
+        assertTrue(nextLessonStarted(lesson))
         controller.pause().stop().destroy()
     }
 
@@ -145,6 +147,7 @@ class TutorialTest {
         assertEquals(1, PrefsUtil.get(DataUtil.LEARNED.VALUE1.name, 0))
         // its congratulation goes on to the advanced lesson
         assertTrue(play(lesson) { lesson.mGuideType?.type == 23 })
+        assertTrue(nextLessonStarted(lesson))
         controller.pause().stop().destroy()
     }
 
@@ -190,6 +193,13 @@ class TutorialTest {
         list.layoutManager!!.findViewByPosition(index)!!.performClick()
         return AppRun.nextStarted(chooser)!!
     }
+
+    /**
+     * The lesson handed on to has loaded and shows its first tip: its data-loaded event, posted to the main looper,
+     * is delivered before the test ends (a main-looper message dropped at the test's end leaves EventBus's main
+     * poster marked busy, and no later test's lesson would get its events).
+     */
+    private fun nextLessonStarted(lesson: Activity) = AppRun.waitFor { masks(lesson.window.decorView).isNotEmpty() }
 
     /** Advances the clock; taps the highlighted target of each tip and the confirm button of each guide dialog. */
     private fun play(activity: Activity, steps: Int = 3000, done: () -> Boolean): Boolean {
