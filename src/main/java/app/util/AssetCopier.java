@@ -51,9 +51,10 @@ public class AssetCopier {   // 复制 assets 文件到应用私有目录
                 }
                 fos.flush();
             } catch (Exception e) {
-                // Failures are only logged. A file left partly written still exists, so later
-                // calls skip the copy.
+                // Failures are only logged. A partly written file is removed, so a later call
+                // copies again.
                 e.printStackTrace();
+                file.delete();
             } finally {
                 if (in != null) {
                     try {
