@@ -111,7 +111,7 @@ public class WeChatShare {
         if (instance.api != null) {
             instance.api.unregisterApp();
         }
-        instance.context = context;
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
@@ -155,7 +155,7 @@ public class WeChatShare {
             message.description = description;
         }
         if (thumb != null) {
-            message.thumbData = compressToLimit(thumb, 32);
+            message.thumbData = compressToLimit(thumb, 32 * 1024);
         }
 
         // These fixed texts override any title or description passed in.
