@@ -351,9 +351,9 @@ fun getBoldSpanListString(
     callClickSpan: (() -> Unit)? = null
 ): SpannableString {
     val spanableInfo = SpannableString(content)
-    // Each pattern styles only its first match, and every match shares the same callback.
+    // Each target styles only its first match, and every match shares the same callback.
     targetChildContent.forEach {
-        val p = Pattern.compile(it)
+        val p = Pattern.compile(Pattern.quote(it))
         val m = p.matcher(content)
         val span = TextAppearanceSpan(BaseApplication.application, style)
         if (m.find()) {
