@@ -347,12 +347,16 @@ abstract class BaseActivity : AppCompatActivity() {
             val styleableRes =
                 Class.forName("com.android.internal.R\$styleable").getField("Window")[null] as IntArray
             val ta = obtainStyledAttributes(styleableRes)
-            val m = ActivityInfo::class.java.getMethod(
-                "isTranslucentOrFloating", TypedArray::class.java
-            )
-            m.isAccessible = true
-            result = m.invoke(null, ta) as Boolean
-            m.isAccessible = false
+            try {
+                val m = ActivityInfo::class.java.getMethod(
+                    "isTranslucentOrFloating", TypedArray::class.java
+                )
+                m.isAccessible = true
+                result = m.invoke(null, ta) as Boolean
+                m.isAccessible = false
+            } finally {
+                ta.recycle()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
