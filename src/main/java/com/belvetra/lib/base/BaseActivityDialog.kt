@@ -96,6 +96,7 @@ class BaseActivityDialog : AppCompatActivity() {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
             finish()
+            return
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -168,6 +169,7 @@ class BaseActivityDialog : AppCompatActivity() {
             )
             m.isAccessible = true
             isTranslucentOrFloating = m.invoke(null, ta) as Boolean
+            ta.recycle()
             m.isAccessible = false
         } catch (ignore: Exception) {
             ignore.printStackTrace()
@@ -516,7 +518,7 @@ class BaseActivityDialog : AppCompatActivity() {
      * 显示状态栏
      */
     fun showStatusBar() {
-        window.setFlags(0, 0)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 
     /**
@@ -567,13 +569,13 @@ class BaseActivityDialog : AppCompatActivity() {
     fun isApplicationBroughtToBackground(): Boolean {
         val am =
             getSystemService(Activity.ACTIVITY_SERVICE) as ActivityManager
-        val tasks = am.getRunningTasks(1)
-        // An empty task list or a missing top activity yields false, so that case counts as
-        // foreground.
-        if (!tasks.isEmpty()) {
-            val topActivity = tasks[0].topActivity
-            if (topActivity != null) {
-                return topActivity.packageName != packageName
+        val tasks = am.runningAppProcesses
+        // A missing process list or no entry for this process yields false, so that case counts
+        // as foreground.
+        if (tasks != null) {
+            val process = tasks.firstOrNull { it.processName == packageName }
+            if (process != null) {
+                return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
             }
         }
         return false
