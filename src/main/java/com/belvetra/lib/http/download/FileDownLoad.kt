@@ -97,7 +97,11 @@ object FileDownLoad {
                 }
             }
         } else {
+            retrofit.errorBody()?.close()
             toast(R.string.download_fail)
+            withContext(Dispatchers.Main) {
+                listener.onComplete(false, null)
+            }
         }
     }
 
@@ -160,8 +164,8 @@ object FileDownLoad {
                 f.mkdirs()
             }
         }
-        val exam = model.downloadUrl.split(".")
-        val file = File(f, "/script/${fileName + "." + exam[exam.size - 1]}")
+        val exam = model.downloadUrl.substringBefore('?').substringBefore('#').substringAfterLast('/').split(".")
+        val file = File(f, "/script/${if (exam.size > 1) fileName + "." + exam[exam.size - 1] else fileName}")
         if (!md5.isNullOrEmpty() && file.isFileExists()) {
             val boolean = checkMd5(md5, file)
             if (boolean) {
