@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.lib.view.LoadingDialog
 import java.io.IOException
+import java.net.URLEncoder
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import okhttp3.Call
@@ -17,6 +18,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -53,15 +55,15 @@ class HttpRequest {
             val requestBody: RequestBody = jsonObject.toRequestBody("application/json;charset=utf-8".toMediaType())
             request.method("POST",requestBody)
             // With no logged-in user, the Authorization header is sent empty.
-            request.addHeader("Authorization",UserUtil.mUserInfo?.token?:"")
-            request.addHeader("Client-Type","android")
-            request.addHeader("Content-Type","application/json")
-            request.addHeader("region","cn-hz")
+            request.header("Authorization",UserUtil.mUserInfo?.token?:"")
+            request.header("Client-Type","android")
+            request.header("Content-Type","application/json")
+            request.header("region","cn-hz")
             request.url(url).post(requestBody)
         }else{
-            request.addHeader("Authorization",UserUtil.mUserInfo?.token?:"")
-            request.addHeader("Client-Type","android")
-            request.addHeader("Content-Type","application/json")
+            request.header("Authorization",UserUtil.mUserInfo?.token?:"")
+            request.header("Client-Type","android")
+            request.header("Content-Type","application/json")
             request.get()
             // GET needs non-null params. An empty map sends the bare url with no query string.
             if (params!!.isNotEmpty()){
@@ -79,7 +81,7 @@ class HttpRequest {
     private fun mapParamToString(map:Map<String,Any>):String {
         val sb=StringBuilder()
         for (en in map.entries) {
-            sb.append("${en.key}=${en.value}&")
+            sb.append("${en.key}=${URLEncoder.encode(en.value.toString(), "UTF-8")}&")
         }
         // Drops the trailing '&', so the map must be non-empty. Entries keep map order, e.g. {a=1,
         // b=2} gives "a=1&b=2".
@@ -88,6 +90,7 @@ class HttpRequest {
 
     private fun runOnNet(){
         var loadingDialog:LoadingDialog?=null
+        val callBack=httpCallBack
 
         // The dialog is shown on the calling thread and dismissed in both the failure and the
         // response callback.
@@ -105,7 +108,7 @@ class HttpRequest {
 
                     // Results are posted to the main looper so callbacks can touch views.
                     mHandler.post {
-                        httpCallBack.onFail("请重新尝试", JSONObject())
+                        callBack.onFail("请重新尝试", JSONObject())
                     }
                 }
 
@@ -116,30 +119,39 @@ class HttpRequest {
 
                     if (response.isSuccessful){
                         // The body can be read only once, so it is read here before posting.
-                        val httpResponse= JSONObject(response.body?.string())
+                        val httpResponse= try {
+                            JSONObject(response.body?.string())
+                        } catch (e: JSONException) {
+                            mHandler.post { callBack.onFail("请重新尝试", JSONObject()) }
+                            return
+                        }
                         mHandler.post {
                             // A body with no "code" goes whole to onSuccess. Code 200 passes only
                             // "data". Any other code passes "message" and the full body to onFail.
-                            if (httpResponse.isNull("code")){
-                                httpCallBack.onSuccess(httpResponse)
-                            }else{
-                                if (httpResponse.getInt("code")==HttpStatus.HTTP_SUCCESS){
-                                    httpCallBack.onSuccess(httpResponse.getJSONObject("data"))
+                            try {
+                                if (httpResponse.isNull("code")){
+                                    callBack.onSuccess(httpResponse)
                                 }else{
-                                    httpCallBack.onFail(httpResponse.getString("message"),httpResponse)
+                                    if (httpResponse.getInt("code")==HttpStatus.HTTP_SUCCESS){
+                                        callBack.onSuccess(httpResponse.getJSONObject("data"))
+                                    }else{
+                                        callBack.onFail(httpResponse.getString("message"),httpResponse)
+                                    }
                                 }
+                            } catch (e: JSONException) {
+                                callBack.onFail("请重新尝试", JSONObject())
                             }
                         }
                     }else{
+                        val str=response.body?.string()?:""
                         mHandler.post {
-                            val str=response.body?.string()?:""
                             // A non-success status with an empty body gives onFail an empty
                             // message. Otherwise the body's "err_msg" is used.
                             if (response.body==null || str==""){
-                                httpCallBack.onFail("", JSONObject())
+                                callBack.onFail("", JSONObject())
                             }else{
                                 val httpResponse= JSONObject(str)
-                                httpCallBack.onFail(httpResponse.getString("err_msg"), JSONObject())
+                                callBack.onFail(httpResponse.getString("err_msg"), JSONObject())
                             }
                         }
                     }
