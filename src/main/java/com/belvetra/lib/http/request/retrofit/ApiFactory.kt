@@ -70,33 +70,39 @@ object ApiFactory {
                     // parse.
                     tokenCheckCallBack?.let { tokenCheckCallBack ->
                         UserUtil.mUserInfo?.let {
-                            if (!mIsRefreshing) {
-                                mIsRefreshing = true
-                                val countDownLatch = CountDownLatch(1)
+                            val countDownLatch = CountDownLatch(1)
+                            val startsCheck = synchronized(mRefreshListenerList) {
+                                if (!mIsRefreshing) {
+                                    mIsRefreshing = true
+                                    true
+                                } else {
+                                    mRefreshListenerList.add(object : OnRefreshListener {
+                                        override fun onRefresh(success: Boolean) {
+                                            // Only a successful refresh releases the waiter.
+                                            // triggerRefreshListener is only ever called with true
+                                            // here.
+                                            if (success) {
+                                                countDownLatch.countDown()
+                                            }
+                                        }
+
+                                    })
+                                    false
+                                }
+                            }
+                            if (startsCheck) {
                                 // The first request starts the check and blocks its OkHttp thread
                                 // until the completion runs.
                                 tokenCheckCallBack {
-                                    mIsRefreshing = false
-                                    triggerRefreshListener(true)
                                     refreshToken()
+                                    synchronized(mRefreshListenerList) {
+                                        mIsRefreshing = false
+                                        triggerRefreshListener(true)
+                                    }
                                     countDownLatch.countDown()
                                 }
-                                countDownLatch.await()
-                            } else {
-                                val countDownLatch = CountDownLatch(1)
-                                mRefreshListenerList.add(object : OnRefreshListener {
-                                    override fun onRefresh(success: Boolean) {
-                                        // Only a successful refresh releases the waiter.
-                                        // triggerRefreshListener is only ever called with true
-                                        // here.
-                                        if (success) {
-                                            countDownLatch.countDown()
-                                        }
-                                    }
-
-                                })
-                                countDownLatch.await()
                             }
+                            countDownLatch.await()
                             return parse(chain)
                         }
                     }
