@@ -11,6 +11,7 @@ import com.belvetra.lib.toast
 import com.belvetra.lib.tools.ToastUtils
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.lib.view.LoadingDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -93,6 +94,7 @@ object ApiManagerCopy {
                 }
             } catch (e: Exception) {
                 dialog?.cancel()
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 LogUtils.logError(e.toString())
                 with(BaseApplication.application) {
