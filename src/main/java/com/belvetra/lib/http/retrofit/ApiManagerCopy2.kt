@@ -84,6 +84,7 @@ fun <T> parseData2(
 ) {
     (scope ?: GlobalScope).launch(Dispatchers.Main) {
         var dialog: LoadingDialog? = null
+        var netWorkLoadingView: NetWorkLoadingView? = null
         try {
             // Once a 401 has set noToken, every call here fails with null before any loader or
             // request, so fail must accept null.
@@ -99,7 +100,6 @@ fun <T> parseData2(
                 dialog!!.show()
             }
 
-            var netWorkLoadingView: NetWorkLoadingView? = null
             if (isShowTopDialog) {
                 netWorkLoadingView = NetWorkLoadingView(context!!)
                 netWorkLoadingView.updateText(if (textLoadingDes.isNotEmpty()) textLoadingDes else "加载中") //设置加载Text
@@ -158,10 +158,11 @@ fun <T> parseData2(
                 }
             }
         } catch (e: Exception) {
-            // dialog is declared outside try so the catch can close it.
+            // dialog and netWorkLoadingView are declared outside try so the catch can close them.
             if (null != dialog) {
                 dialog!!.cancel()
             }
+            netWorkLoadingView?.dismiss()
             e.printStackTrace()
             val appResource = BaseApplication.application
             if (isShowToast) {
