@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
 /**
- * Parses a response body with a Gson adapter. Parse errors are reported, and null is returned.
+ * Parses a response body with a Gson adapter. Parse errors are reported and then rethrown.
  */
 public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
@@ -41,10 +41,10 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
             LogUtils.o("json解析错误", e.getLocalizedMessage());
             MobclickAgent.reportError(BaseApplication.application, "json解析问题(接受体可能为html，此原因可能是由网络状态不好引起):" + e.getLocalizedMessage());
             value.close();
+            throw new JsonIOException(e);
         } finally {
             // The body is closed on every path before convert returns.
             value.close();
         }
-        return null;
     }
 }
