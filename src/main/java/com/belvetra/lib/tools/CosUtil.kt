@@ -92,7 +92,7 @@ class CosUtil {
         return if (ImageUtils.isImage(filePath)){
             // 解析本地图片尺寸获取宽度和高度
             val fileInputStream = FileInputStream(filePath)
-            val bitmap: Bitmap = BitmapFactory.decodeStream(fileInputStream)
+            val bitmap: Bitmap = fileInputStream.use { BitmapFactory.decodeStream(it) }
             val width = bitmap.width
             val height = bitmap.height
             bitmap.recycle() // 回收Bitmap对象，释放内存
