@@ -144,8 +144,8 @@ public class DeviceUtils {
     public static boolean isFlymeVersionSupported() {
         boolean allowDev = displayId == null || displayId.equals("");
         if (!allowDev) {
-            // The last part matches one digit only, so for "5.2.10" the match is "5.2.1".
-            Pattern p = Pattern.compile("(\\d+\\.){2}\\d");
+            // The last part matches all its digits, so for "5.2.10" the match is "5.2.10".
+            Pattern p = Pattern.compile("(\\d+\\.){2}\\d+");
             Matcher m = p.matcher(displayId);
             if (m.find()) {
                 String version = m.group();
