@@ -101,7 +101,7 @@ object GlideUtils {
     }
 
     fun getThumbUrl(url: Any?, size: Int = DEFAULT_COMPRESS_SIZE): Any {
-        return url?.let { if (isCosUrl(it)) "$it?imageMogr2/thumbnail/${size}x" else it } ?: ""
+        return url?.let { if (isCosUrl(it)) "$it${if (it.toString().contains('?')) "&" else "?"}imageMogr2/thumbnail/${size}x" else it } ?: ""
     }
 
     /**
@@ -160,7 +160,7 @@ object GlideUtils {
         if (ObjectUtils.isEmpty(url)) {
             val placeholderDrawable = options.placeholderDrawable
             Glide.with(iv.context)
-                .load(placeholderDrawable)
+                .load(placeholderDrawable ?: options.placeholderId)
                 .apply(options)
                 .into(iv)
         } else {
@@ -219,6 +219,7 @@ object GlideUtils {
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
+                        callFinish()
                         return false
                     }
                 })
@@ -244,6 +245,7 @@ object GlideUtils {
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
+                        callFinish()
                         return false
                     }
                 })
