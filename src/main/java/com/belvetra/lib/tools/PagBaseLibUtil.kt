@@ -35,6 +35,7 @@ object PagBaseLibUtil {
                 }
 
                 override fun onAnimationCancel(view: PAGView?) {
+                    pagView.removeListener(this)
                 }
 
                 override fun onAnimationRepeat(view: PAGView?) {
@@ -94,14 +95,18 @@ object PagBaseLibUtil {
             override fun run() {
                 // An empty replaceImg skips image replacement and only sets the composition.
                 if (replaceImg != "") {
-                    // Any path containing "http" is downloaded with getFile; everything else is
-                    // read from assets.
-                    val img = if (replaceImg.contains("http")) {
-                        PAGImage.FromBytes(getFile(replaceImg))
-                    } else {
-                        PAGImage.FromAssets(context.assets, replaceImg)
+                    try {
+                        // Any path containing "http" is downloaded with getFile; everything else is
+                        // read from assets.
+                        val img = if (replaceImg.contains("http")) {
+                            PAGImage.FromBytes(getFile(replaceImg))
+                        } else {
+                            PAGImage.FromAssets(context.assets, replaceImg)
+                        }
+                        mComposition.replaceImage(replaceLayerIndex, img)
+                    } catch (e: IOException) {
+                        // If the image cannot be fetched, the layer keeps its original image.
                     }
-                    mComposition.replaceImage(replaceLayerIndex, img)
                 }
                 // The composition is set after the image replacement, so the view receives the
                 // replaced image.
@@ -131,12 +136,16 @@ object PagBaseLibUtil {
         object : Thread() {
             override fun run() {
                 if (replaceImg != "") {
-                    val img = if (replaceImg.contains("http")) {
-                        PAGImage.FromBytes(getFile(replaceImg))
-                    } else {
-                        PAGImage.FromAssets(context.assets, replaceImg)
+                    try {
+                        val img = if (replaceImg.contains("http")) {
+                            PAGImage.FromBytes(getFile(replaceImg))
+                        } else {
+                            PAGImage.FromAssets(context.assets, replaceImg)
+                        }
+                        mComposition.replaceImage(replaceLayerIndex, img)
+                    } catch (e: IOException) {
+                        // If the image cannot be fetched, the layer keeps its original image.
                     }
-                    mComposition.replaceImage(replaceLayerIndex, img)
                 }
                 pagView.composition = mComposition
             }
@@ -156,21 +165,28 @@ object PagBaseLibUtil {
         urlConnection.requestMethod = "GET"
         // 设置请求的超时时间
         urlConnection.connectTimeout = 4000
-        //转换为字节数组
-        val inputStream = urlConnection.inputStream
-        val arrayOutputStream = ByteArrayOutputStream()
-        val buffer = ByteArray(2048)
-        while (true) {
-            val hasRead = inputStream.read(buffer)
-            // A result of -1 marks the end of the stream.
-            if (hasRead == -1) {
-                break
+        try {
+            //转换为字节数组
+            val inputStream = urlConnection.inputStream
+            val arrayOutputStream = ByteArrayOutputStream()
+            val buffer = ByteArray(2048)
+            try {
+                while (true) {
+                    val hasRead = inputStream.read(buffer)
+                    // A result of -1 marks the end of the stream.
+                    if (hasRead == -1) {
+                        break
+                    }
+                    // Only hasRead bytes are written, because a read can fill less than the whole buffer.
+                    arrayOutputStream.write(buffer, 0, hasRead)
+                }
+            } finally {
+                inputStream.close()
             }
-            // Only hasRead bytes are written, because a read can fill less than the whole buffer.
-            arrayOutputStream.write(buffer, 0, hasRead)
+            return arrayOutputStream.toByteArray()
+        } finally {
+            urlConnection.disconnect()
         }
-        inputStream.close()
-        return arrayOutputStream.toByteArray()
     }
 
 
