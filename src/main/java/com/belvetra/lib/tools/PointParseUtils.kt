@@ -56,8 +56,8 @@ object PointParseUtils {
     }
     /**
      * Returns null until initSign has supplied a config. Each call makes a new timestamp and salt
-     * and overwrites requestBuilder and result, so the caller must post through requestBuilder
-     * straight after calling this.
+     * and returns its own builder (also kept in requestBuilder and result), so the caller posts
+     * through the returned builder.
      */
     private fun addHeader(model: PointConfigModel?=null): Request.Builder? {
         if (model!=null){
@@ -89,21 +89,23 @@ object PointParseUtils {
 
         // The uppercase hex MD5 of that string is sent in the "sign" header. The salt, timestamp,
         // zone and version headers must carry the same values that were signed.
-        result = Md5Utils.getStringMD5(
+        val sign = Md5Utils.getStringMD5(
             signPrepare.toString()
         ).uppercase()
+        result = sign
 
         //先签名
-        requestBuilder = Request.Builder()
+        val builder = Request.Builder()
             .url(modelConfigone!!.host + modelConfigone!!.path)//地址
             .header("app-id", modelConfigone!!.appId) //添加请求头
             .header("appKey", modelConfigone!!.ak)
-            .header("sign", result)
+            .header("sign", sign)
             .header("timestamp", dateString.toString())
             .header("time-zone", modelConfigone!!.zone)
             .header("salt", salt)
             .header("version", modelConfigone!!.version)
-        return requestBuilder
+        requestBuilder = builder
+        return builder
     }
 
     /**
@@ -188,7 +190,7 @@ object PointParseUtils {
         // With no callback, failures are posted to EventBus as a NetParseException and the
         // response is closed here. A caller's own callback must close the response itself.
         if (callback==null){
-            client.newCall(requestBuilder.post(body1).build()).enqueue(object :
+            client.newCall(func.post(body1).build()).enqueue(object :
                 Callback {
                 override fun onFailure(call: Call, e: IOException) {
 
@@ -222,7 +224,7 @@ object PointParseUtils {
                 }
             })
         }else{
-            client.newCall(requestBuilder.post(body1).build()).enqueue(callback)
+            client.newCall(func.post(body1).build()).enqueue(callback)
         }
 
 
@@ -266,7 +268,7 @@ object PointParseUtils {
 
         if (callback==null){
             GlobalScope.launch(Dispatchers.IO) {
-                client.newCall(requestBuilder.post(body1).build()).enqueue(object :
+                client.newCall(func.post(body1).build()).enqueue(object :
                     Callback {
                     override fun onFailure(call: Call, e: IOException) {
 
@@ -297,7 +299,7 @@ object PointParseUtils {
                 })
             }
         }else{
-            client.newCall(requestBuilder.post(body1).build()).enqueue(callback)
+            client.newCall(func.post(body1).build()).enqueue(callback)
         }
     }
 }
