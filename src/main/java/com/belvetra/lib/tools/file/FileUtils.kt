@@ -94,7 +94,7 @@ object FileUtils {
         try {
             val file = File(path)
             if (file.exists()) {
-                return BitmapFactory.decodeStream(FileInputStream(file))
+                return FileInputStream(file).use { BitmapFactory.decodeStream(it) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -329,10 +329,10 @@ object FileUtils {
             imgdir.delete()
         }
         try {
-            val fos = FileOutputStream(imgdir)
-            bmp.compress(CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(imgdir).use { fos ->
+                bmp.compress(CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -351,10 +351,10 @@ object FileUtils {
             imgdir.delete()
         }
         try {
-            val fos = FileOutputStream(imgdir)
-            bmp.compress(CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(imgdir).use { fos ->
+                bmp.compress(CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -381,10 +381,10 @@ object FileUtils {
             file.delete()
         }
         try {
-            val fos = FileOutputStream(file)
-            bitmap.compress(CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
             return file
         } catch (e: IOException) {
             e.printStackTrace()
@@ -417,11 +417,16 @@ object FileUtils {
                 try {
                     bos = BufferedOutputStream(FileOutputStream(file))
                     // COMPRESSED_SIZE is the JPEG quality (0 to 100), not a dimension.
-                    scaledBmp.compress(CompressFormat.JPEG, COMPRESSED_SIZE, bos)
+                    val written = scaledBmp.compress(CompressFormat.JPEG, COMPRESSED_SIZE, bos)
                     bos.close()
+                    if (!written) {
+                        file.delete()
+                    }
                 } catch (e: FileNotFoundException) {
+                    file.delete()
                     e.printStackTrace()
                 } catch (e: IOException) {
+                    file.delete()
                     e.printStackTrace()
                 }
                 if (!scaledBmp.isRecycled) {
@@ -548,18 +553,19 @@ object FileUtils {
         if (!path.exists()) {                        //判断文件是否存在
             try {
                 path.createNewFile()
-                val open = context.assets.open(fileName)
-                val fileOutputStream: FileOutputStream = FileOutputStream(path)
+                context.assets.open(fileName).use { open ->
+                FileOutputStream(path).use { fileOutputStream ->
                 val bytes: ByteArray = ByteArray(1024)
                 var number: Int             //读取到的数据长度
                 while (open.read(bytes).also { number = it } != -1) {//输入流开始读取数据
                     fileOutputStream.write(bytes, 0, number)//将读取到的字节写入到输出流
                 }
                 fileOutputStream.flush()
-                fileOutputStream.close()
-                open.close()
+                }
+                }
             } catch (e: IOException) {
                 boolean = false
+                path.delete()
                 e.printStackTrace()
             }
         }
@@ -574,8 +580,8 @@ object FileUtils {
         values.put(MediaStore.MediaColumns.TITLE, saveFile.name)
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, saveFile.name)
         values.put(MediaStore.MediaColumns.DATE_TAKEN, dateTaken)
-        values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis())
-        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000)
+        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
         // Orientation is set only for images. The JPEG has already been written upright, so 0 is
         // stored.
         if (!isVideo) {
@@ -601,7 +607,7 @@ object FileUtils {
         return if (lowerPath.endsWith("mp4") || lowerPath.endsWith("mpeg4")) {
             "video/mp4"
         } else if (lowerPath.endsWith("3gp")) {
-            "video/3gp"
+            "video/3gpp"
         } else {
             "video/mp4"
         }
@@ -636,7 +642,7 @@ object FileUtils {
         val file1 = File(bitmap)
         // If the source already sits in the target directory, it is returned as is and nothing is
         // copied.
-        if (toPath == file1.parent) {
+        if (File(toPath).path == file1.parent) {
             return file1
         }
         if (!file.exists()) {
@@ -706,7 +712,7 @@ object FileUtils {
         val images: ContentValues = ContentValues(5)
         images.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, targetFile.name)
         images.put(MediaStore.Images.ImageColumns.DATA, targetFile.path)
-        // DATE_MODIFIED is stored here in seconds, while insertIntoMediaStore stores milliseconds.
+        // DATE_MODIFIED is stored here in seconds, as in insertIntoMediaStore.
         images.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000)
         images.put(MediaStore.Images.ImageColumns.SIZE, targetFile.length())
         images.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
