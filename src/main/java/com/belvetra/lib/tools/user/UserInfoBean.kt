@@ -103,4 +103,8 @@ data class UserInfoBean (
       // never equals null, so the result is false.
       return user_id == (other as? UserInfoBean)?.user_id
    }
+
+   override fun hashCode(): Int {
+      return user_id.hashCode()
+   }
 }
