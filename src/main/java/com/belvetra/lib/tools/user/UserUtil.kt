@@ -68,6 +68,7 @@ object UserUtil {
     fun updataUserInfo(call: () -> Unit){
         // Writes the current mUserInfo as JSON.
         DataStoreUtil.save(DataStoreKey.USERINFO, Gson().toJson(mUserInfo))
+        call()
     }
 
 }
