@@ -62,9 +62,6 @@ class CustomSearchView(context: Context, attr: AttributeSet) : RelativeLayout(co
         findViewById<TextView>(R.id.tv_close).setOnClickDelay {
             findViewById<TextView>(R.id.et_content).text = ""
             findViewById<TextView>(R.id.et_content).requestFocus()
-            if (clearAction != null) {
-                clearAction()
-            }
         }
 
         // Returns true for every editor action, so all are consumed. Only IME_ACTION_SEARCH passes
