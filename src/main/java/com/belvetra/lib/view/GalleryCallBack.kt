@@ -61,13 +61,9 @@ class GalleryCallBack : ItemTouchHelper.SimpleCallback(0, (ItemTouchHelper.UP or
     internal fun setRotaAnimation(target: View, count: Float) {
         target.rotation += count
         if (target.rotation < 0) {
-            val timer = Timer()
-            timer.schedule(object : TimerTask() {
-                override fun run() {
-                    timer.cancel()
-                    //末尾再调一次，就继续，直到旋转到0度。
-                    setRotaAnimation(target, count + 0.1f)
-                }
+            target.postDelayed({
+                //末尾再调一次，就继续，直到旋转到0度。
+                setRotaAnimation(target, count + 0.1f)
             }, 10L)
         }
     }
@@ -181,10 +177,10 @@ class GalleryCallBack : ItemTouchHelper.SimpleCallback(0, (ItemTouchHelper.UP or
                     // This clears the guard set in check() and allows the next toLeft or toRight.
                     isSwipeAnim = false
                     /**
-                     * 需要记录的数据比较多，比较麻烦。所以选择自判定，而且这应该也是用户期望的最后一个元素目前的位置，与回调的方向一致。
+                     * 方向取自调用时传入的 isRight，与回调的方向一致。
                      */
                     var direction = ItemTouchHelper.LEFT
-                    if (targetView.x > targetView.measuredWidth / 2) {
+                    if (isRight) {
                         direction = ItemTouchHelper.RIGHT
                     }
                     //targetView是我们选中的最后一个view。
