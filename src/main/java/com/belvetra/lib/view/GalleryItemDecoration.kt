@@ -68,6 +68,8 @@ class GalleryItemDecoration(context: Context) : RecyclerView.LayoutManager() {
             if (level > 0) {
                 // Every card below the top starts tilted at -5 degrees.
                 view.rotation = -5F
+            } else {
+                view.rotation = 0F
             }
         }
     }
