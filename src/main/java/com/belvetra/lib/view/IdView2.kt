@@ -60,6 +60,7 @@ class IdView2(context: Context, attrs: AttributeSet) :
             setStarAnimation(mImageStar2, 300 * 4)
             setStarAnimation(mImageStar3, 350 * 4)
         } else {
+            ivBg.setImageDrawable(null)
             ivBg.background = resources.getDrawable(R.drawable.bg_a2_333848_r4)
             roomId.setBounds(0, 0, roomId.minimumWidth, roomId.minimumHeight)
             mTextView.setCompoundDrawables(roomId, null, null, null)
