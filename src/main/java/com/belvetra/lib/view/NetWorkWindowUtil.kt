@@ -1,6 +1,8 @@
 package com.belvetra.lib.view
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ActivityUtils
@@ -13,6 +15,20 @@ import util.ScreenUtil as ScreenMetrics
 object NetWorkWindowUtil {
     var listshowActivitys: MutableMap<Activity, NetWorkAttentionView>? = null
 
+    private var lifecycleHooked = false
+
+    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityDestroyed(activity: Activity) {
+            listshowActivitys?.remove(activity)
+        }
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    }
+
     fun showAttention() {
         // Acts only when NetState.state is -1 and an activity is on top without a banner yet (the
         // receiver also hears the network go while no activity is open).
@@ -22,6 +38,10 @@ object NetWorkWindowUtil {
             // The map is created lazily here and set back to null by dismissAttention.
             if (listshowActivitys == null) {
                 listshowActivitys = mutableMapOf()
+            }
+            if (!lifecycleHooked) {
+                top.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+                lifecycleHooked = true
             }
             val view = ActivityUtils.getTopActivity().window.decorView
             NetWorkAttentionView(ActivityUtils.getTopActivity()).apply {
