@@ -15,8 +15,8 @@ object AgoraUtil {
 
     /**
      * Set only by initAgra. joinRoom, leaveRoom and switchRoom throw
-     * UninitializedPropertyAccessException if initAgra never ran or if RtcEngine.create threw,
-     * since that exception is caught and ignored.
+     * UninitializedPropertyAccessException if initAgra never ran or if RtcEngine.create threw;
+     * initAgra passes that exception on to its caller.
      */
     private lateinit var mRtcEngine: RtcEngine
     private const val PERMISSION_REQ_ID_RECORD_AUDIO = 22
@@ -52,7 +52,7 @@ object AgoraUtil {
             mRtcEngine.enableAudio()
 
         } catch (e: Exception) {
-
+            throw e
         }
 
     }
