@@ -119,6 +119,7 @@ class RoomListActivity : BaseActivity(){
                 )
                 (helper.getView(R.id.tv_mode) as TextView).text = if (data.gameMode == 1) "决战苏富比" else "拍卖艺术"
                 // Types 3 and 4 share the same label and colour.
+                (helper.getView(R.id.card_room_type) as CardView).setVisible(data.roomType in listOf(2, 3, 4, 6))
                 when (data.roomType) {
                     2 -> {
                         (helper.getView(R.id.tv_room_type) as TextView).text = "新"
@@ -191,9 +192,9 @@ class RoomListActivity : BaseActivity(){
                 }
                 (helper.getView(R.id.root) as LinearLayout).setOnClickDelay(
                     click = {
-                        if (data.roomType == 6){
-                            // Every type 6 room stops here before the status check, so these rooms
-                            // can neither be joined nor spectated from this list.
+                        if (data.roomType == 6 && data.gameStatus != 0){
+                            // A started type 6 room stops here, so these rooms can be joined but
+                            // not spectated from this list.
                             ToastUtils.show("竞技场不允许观战")
                             return@setOnClickDelay
                         }
