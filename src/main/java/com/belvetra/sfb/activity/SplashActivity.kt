@@ -146,10 +146,10 @@ class SplashActivity : BaseActivity() {
                     pushPage(SplashActivity::class.java)
                 }
                 //带有邀请
-                if (params != null && (params["type"] as String) == "room") {
+                if (params != null && params["type"] == "room") {
                     DataStoreUtil.save(DataStoreKey.SHARE_ROOM_ID, params["id"] ?: "")
                 }
-                if (params != null && (params["type"] as String) == "invite") {
+                if (params != null && params["type"] == "invite") {
                     PrefsUtil.put("share_code", params["id"])
                     PrefsUtil.put("share_role", params["role"])
                     PrefsUtil.put("share_name", params["name"])
