@@ -1350,15 +1350,13 @@ class GuideGameActivity() : BaseActivity() {
         // info.
         LiveDataBus.with("click_to_open_sound", Int::class.java).observe(this) {
             if (it != null && it == 0) {
-                // Each seat gets one remoteUser call per remote id, so the last id in the list
-                // decides that seat's final state.
-                GameData.listRemouteUser.onEach { id ->
-                    mRoomDetail?.posInfo?.onEach { posInfo ->
-                        if ((posInfo?.userInfo?.user_id ?: 0L) == id.toLong()) {
-                            MicUtil.remoteUser(true, posInfo?.userInfo?.user_id?.toInt() ?: 0)
-                        } else {
-                            MicUtil.remoteUser(false, posInfo?.userInfo?.user_id?.toInt() ?: 0)
-                        }
+                // Each seat gets one remoteUser call, marked open when its user matches any id in
+                // the list.
+                mRoomDetail?.posInfo?.onEach { posInfo ->
+                    if (GameData.listRemouteUser.any { id -> (posInfo?.userInfo?.user_id ?: 0L) == id.toLong() }) {
+                        MicUtil.remoteUser(true, posInfo?.userInfo?.user_id?.toInt() ?: 0)
+                    } else {
+                        MicUtil.remoteUser(false, posInfo?.userInfo?.user_id?.toInt() ?: 0)
                     }
                 }
             }
@@ -6542,9 +6540,11 @@ class GuideGameActivity() : BaseActivity() {
     override fun initPageBusiness(savedInstanceState: Bundle?) {
         super.initPageBusiness(savedInstanceState)
         mGuideType = intent.getSerializableExtra("guideType") as GuideType
-        // Requires user info to be loaded, since the !! throws otherwise. The value is read here,
-        // before the non-100 branch below replaces that id.
-        mRealUserId = UserUtil.mUserInfo?.user_id!!
+        // Requires user info to be loaded, since the !! throws otherwise. A recreated screen takes
+        // the id kept in its saved state; otherwise the value is read here, before the non-100
+        // branch below replaces that id.
+        mRealUserId = savedInstanceState?.getLong("real_user_id", 0L)?.takeIf { it != 0L }
+            ?: UserUtil.mUserInfo?.user_id!!
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         CardsUtil.jsonCard = null
         // GameData is reset before any helper or loader below touches it.
@@ -6606,19 +6606,18 @@ class GuideGameActivity() : BaseActivity() {
         }
         if (savedInstanceState != null) {
             /**
-             * The non-null casts require the bundle to hold both serialized entries; a missing key throws
-             * instead of leaving the field null.
+             * A missing or mismatched entry keeps the field's current value instead of throwing.
              */
             savedInstanceState?.apply {
-                mGuideType = savedInstanceState.getSerializable("guideType") as GuideType
-                mRoomDetail = savedInstanceState.getSerializable("roomDetail") as RoomDetailModel
+                mGuideType = savedInstanceState.getSerializable("guideInfo") as? GuideType ?: mGuideType
+                mRoomDetail = savedInstanceState.getSerializable("roomDetail") as? RoomDetailModel ?: mRoomDetail
                 mRoomId = savedInstanceState.getInt("room_id")
             }
             // Binds to the calling thread's looper; the !! holds here because this runs from onCreate
             // on the main thread.
             mHandler = Handler(Looper.myLooper()!!)
             // 用户加入默认模拟的房间信息
-            mRoomDetail!!.posInfo.forEach {
+            mRoomDetail?.posInfo?.forEach {
                 // Each seat is wrapped and posted as a kind _1 event, which the observer below turns
                 // into a seat update.
                 val roomUserInfo = RoomUserInfo()
@@ -6936,6 +6935,9 @@ class GuideGameActivity() : BaseActivity() {
         EventBus.getDefault().unregister(this)
         // Clears the shared GuideUtil.outState when the screen is destroyed.
         GuideUtil.outState = null
+        if (::mHandler.isInitialized) {
+            mHandler.removeCallbacksAndMessages(null)
+        }
         super.onDestroy()
     }
 
@@ -8908,6 +8910,7 @@ class GuideGameActivity() : BaseActivity() {
         outState.putInt("room_id", mRoomId)
         outState.putBoolean("is_reconn", mIsReconn)
         outState.putSerializable("guideInfo", mGuideType)
+        outState.putLong("real_user_id", mRealUserId)
         isBackgroundGuide = true
         GuideUtil.outState = outState
         LogUtils.log("触发保存实例")
