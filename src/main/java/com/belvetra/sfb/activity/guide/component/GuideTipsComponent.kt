@@ -167,7 +167,6 @@ class GuideTipsComponent : GuideComponent {
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     lp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     lp.topToBottom = layout.id
                     img1.setLayoutParams(lp)
