@@ -49,7 +49,7 @@ class SingleViewComponent : GuideComponent {
         val view = inflater?.inflate(mLayout!!, null)
         // clickId 0 means no click handling.
         if (mClickId != 0 && view != null) {
-            val iv = view.findViewById<TextView>(mClickId)
+            val iv = view.findViewById<View>(mClickId)
             // An id missing from the layout is skipped silently.
             if (iv != null) {
                 iv.setOnClickDelay {
