@@ -2,6 +2,7 @@ package com.belvetra.sfb.activity.invitation
 
 import android.content.ClipboardManager
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.ViewGroup
@@ -86,8 +87,8 @@ class InvitationActivity : BaseActivity() {
             // The QR content is the invite page plus the user's code, nickname, avatar, gender and
             // type as query parameters.
             val inviteQRData = url +
-                    "?" + "code=${userModel.inviteCode}&name=${userModel.nickname}" +
-                    "&avatar=${userModel.avatar}" +
+                    "?" + "code=${Uri.encode(userModel.inviteCode.toString())}&name=${Uri.encode(userModel.nickname.toString())}" +
+                    "&avatar=${Uri.encode(userModel.avatar.toString())}" +
                     "&gender=${userModel.gender}" +
                     "&role=${userModel.userType}"
             val qrBmp = QRCodeUtil.createQrCode(inviteQRData, 85)
@@ -160,11 +161,17 @@ class InvitationActivity : BaseActivity() {
      */
     fun initFragment() {
         fragmentTransaction = fragmentManager.beginTransaction()
-        bindCodeFragment = BindCodeFragment()
-        myInvitationFragment = MyInvitationFragment()
+        bindCodeFragment = fragmentManager.findFragmentByTag("bindCodeFragment") as? BindCodeFragment
+        myInvitationFragment = fragmentManager.findFragmentByTag("myInvitationFragment") as? MyInvitationFragment
 
-        fragmentTransaction?.add(R.id.fl_invite_container, bindCodeFragment!!, "bindCodeFragment")
-        fragmentTransaction?.add(R.id.fl_invite_container, myInvitationFragment!!, "myInvitationFragment")
+        if (bindCodeFragment == null) {
+            bindCodeFragment = BindCodeFragment()
+            fragmentTransaction?.add(R.id.fl_invite_container, bindCodeFragment!!, "bindCodeFragment")
+        }
+        if (myInvitationFragment == null) {
+            myInvitationFragment = MyInvitationFragment()
+            fragmentTransaction?.add(R.id.fl_invite_container, myInvitationFragment!!, "myInvitationFragment")
+        }
 
         fragmentTransaction?.hide(myInvitationFragment!!)
         fragmentTransaction?.show(bindCodeFragment!!)
