@@ -67,6 +67,7 @@ class BindCodeFragment : BaseFragment() {
     lateinit var mBindAnchorAdapter: BaseQuickAdapter<HelpFriendModel, BaseViewHolder>
     lateinit var mBindUserAdapter: BaseQuickAdapter<Reward, BaseViewHolder>
     private var mBindSuccess = false
+    private var mBoundAnchor = false
     override fun initPageBusiness(savedInstanceState: Bundle?) {
         super.initPageBusiness(savedInstanceState)
         if (inviteCodeDialog == null) {
@@ -83,6 +84,7 @@ class BindCodeFragment : BaseFragment() {
                     // the reward. setData also sets it when the server already reports a bound
                     // user.
                     mBindSuccess = true
+                    mBoundAnchor = it.role == 1
                     mBinding.llBindSuccess.setVisible(true)
                     mBinding.txvBind.text = "领取奖励"
                     // Posts the bind result on the EventBus so other subscribers can react to it.
@@ -98,12 +100,13 @@ class BindCodeFragment : BaseFragment() {
                     // Role 1 takes the anchor task and rewards, and any other role takes the
                     // ordinary ones. The first entry of the chosen reward list must exist and be
                     // of the cast type, or this click throws.
-                    val taskId = if (mInviteInfo!!.bind_user_info.role == 1) {
+                    val isAnchor = mInviteInfo!!.bind_user_info?.let { info -> info.role == 1 } ?: mBoundAnchor
+                    val taskId = if (isAnchor) {
                         mInviteInfo!!.anchor_task_id
                     } else {
                         mInviteInfo!!.ordinary_task_id
                     }
-                    val reward = if (mInviteInfo!!.bind_user_info.role == 1) {
+                    val reward = if (isAnchor) {
                         (mInviteInfo!!.anchor_rewards[0] as AnchorReward).rewards
                     } else {
                         (mInviteInfo!!.ordinary_rewards[0] as OrdinaryReward).rewards
@@ -114,7 +117,7 @@ class BindCodeFragment : BaseFragment() {
                         mBinding.txvBind.background = resources.getDrawable(
                             R.drawable.bg_shape_light_blue_disable_r6
                         )
-                        if (mInviteInfo!!.bind_user_info.role == 1) {
+                        if (isAnchor) {
                             // After the reward dialog hides, every row of the list matching the
                             // bound role is marked as claimed and redrawn one by one.
                             for (i in bindAnchorData.indices) {
@@ -347,8 +350,14 @@ class BindCodeFragment : BaseFragment() {
             null,
             inviteService.getHelpList(page, limit),
             onError = {
+                if (page > 1) page--
+                mBinding.srl.finishRefresh(false)
+                mBinding.srl.finishLoadMore(false)
+                ToastUtils.show("加载失败")
             },
             onSuccess = {
+                mBinding.srl.finishRefresh()
+                mBinding.srl.finishLoadMore()
                 it?.let {
                     hsaMore = it.hasMore
                     // The first page replaces the accumulated list. Later pages append to it, so
