@@ -122,6 +122,7 @@ class MyInvitationFragment : BaseFragment() {
                     mBinding.txvGet.background = resources.getDrawable(R.drawable.btn_selector_blue_r8)
                     mBinding.txvGet.setTextColor(resources.getColor(R.color.white))
                     mBinding.txvGet.text = "领取奖励"
+                    mBinding.txvGet.isEnabled = true
                 }else{
                     mBinding.txvGet.isEnabled = false
                     mBinding.txvGet.background = resources.getDrawable(R.drawable.btn_selector_light_blue_r8)
