@@ -185,6 +185,7 @@ class RoomMsgAdapter : BaseMultiItemQuickAdapter<BaseRoomMsgModel, BaseViewHolde
             is ScriptRoomGiftMsg -> {
                 // preload() downloads to a file with no view target; the row is only filled in
                 // from onResourceReady.
+                helper.itemView.setTag(R.id.li_gift_layout, data)
                 Glide.with(helper.itemView.context).download(data.param?.giftIconUrl).addListener(
                         object : RequestListener<File> {
                             override fun onLoadFailed(
@@ -205,6 +206,9 @@ class RoomMsgAdapter : BaseMultiItemQuickAdapter<BaseRoomMsgModel, BaseViewHolde
                                 dataSource: DataSource?,
                                 isFirstResource: Boolean
                             ): Boolean {
+                                if (helper.itemView.getTag(R.id.li_gift_layout) !== data) {
+                                    return false
+                                }
                                 helper.getView<TextView>(R.id.tv_gift_count).text =
                                     "x${data.param?.giftCount}"
                                 helper.getView<ImageView>(R.id.svg_gift_animate)
