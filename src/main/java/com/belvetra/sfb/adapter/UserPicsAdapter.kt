@@ -34,6 +34,8 @@ class UserPicsAdapter(mList: List<UserPicModel>) :
                     1
                 )
             )
+        } else {
+            holder.imageView.clearColorFilter()
         }
         holder.imageView.setOnClickListener { }
     }
