@@ -3,9 +3,9 @@ package com.belvetra.sfb.api.bean
 import com.google.gson.annotations.SerializedName
 
 /**
- * Because desc has no default, Kotlin generates no no-arg constructor, so Gson creates instances
- * without running one. None of these defaults are applied, and a missing string field arrives as
- * null despite its non-null type.
+ * Because every parameter has a default, Kotlin generates a no-arg constructor, so Gson creates
+ * instances by running it. These defaults are applied, and a missing field keeps its default
+ * value.
  */
 data class MallItem(
         @SerializedName("animation_url")
@@ -33,7 +33,7 @@ data class MallItem(
         var scene: List<Int> = emptyList(),
 
         @SerializedName("desc")
-        var desc: String,
+        var desc: String = "",
 
         @SerializedName("charm_value")
         var charmValue:Int = 0,
