@@ -25,10 +25,7 @@ data class Stage(
     }
 
     override fun hashCode(): Int {
-        var result = name.hashCode()
-        result = 31 * result + rewards.hashCode()
-        result = 31 * result + stage
-        result = 31 * result + status
-        return result
+        // Hash only the name, matching equals
+        return name.hashCode()
     }
 }
