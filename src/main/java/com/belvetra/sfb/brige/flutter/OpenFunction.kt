@@ -27,6 +27,7 @@ import json.JsonUtils
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
+import java.net.URLEncoder
 
 /**
  * 对接flutter Open缩写功能函数
@@ -51,10 +52,12 @@ class OpenFunction {
      * Route相关
      */
     fun apiRoute(arg: Map<String, Any>, result: MethodChannel.Result) {
-        // Replies only when "flutterparams" has been stored. Otherwise result is never called.
+        // Replies with the params when "flutterparams" has been stored, otherwise with a failure.
         val map = getKeyFromMap<MutableMap<String, Any>>("flutterparams")
         if (map != null) {
             myCallBack(result, initResult(data = map.toJson(), msg = "页面跳转"))
+        } else {
+            myCallBack(result, initResult(msg = "页面跳转", code = CallBackStatus.FAIL))
         }
     }
 
@@ -123,7 +126,7 @@ class OpenFunction {
         val map = arg
         var url = map["url"] as String
 
-        val paramsMap = map["params"] as MutableMap<String, Any>
+        val paramsMap = (map["params"] as MutableMap<String, Any>).toMutableMap()
         val isPost = map["isPost"] as Boolean
         val isShowLoading = map["isShowLoading"] as Boolean
 
@@ -132,13 +135,14 @@ class OpenFunction {
             requestID = map["requestId"] as String
         }
 
-        // Flutter sends whole numbers as Double, so each is truncated to Int in place before
-        // either request type is built (3.0 becomes 3, 2.7 becomes 2). This also changes the
-        // caller's params map.
+        // Flutter sends whole numbers as Double, so each whole one is turned into Int on a copy
+        // of the params before either request type is built (3.0 becomes 3, 2.7 stays 2.7).
         paramsMap.entries.forEach {
             if (it.value is Double) {
                 val value = it.value as Double
-                it.setValue(value.toInt())
+                if (value == value.toInt().toDouble()) {
+                    it.setValue(value.toInt())
+                }
             }
         }
 
@@ -156,7 +160,7 @@ class OpenFunction {
                 }
 
                 //每个Key赋值
-                url += "${mutableEntry.key}=${mutableEntry.value}"
+                url += "${URLEncoder.encode(mutableEntry.key, "UTF-8")}=${URLEncoder.encode(mutableEntry.value.toString(), "UTF-8")}"
 
 
                 //非最后一个加值
