@@ -72,12 +72,14 @@ class AvatarChooseDialog(var nowUrl: String, context: Context, val call: (String
             val itemBinding = AvatarImageItemBinding.bind(helper.itemView)
             if (item != null) {
                 itemBinding.apply {
+                    root.findViewWithTag<View>("add")?.let { root.removeView(it) }
                     if (item == "add") {
                         // the "add" entry shows a picker for a custom avatar
                         val bindingAdd = AvatarImgAddItemBinding.bind(
                                 View.inflate(this@AvatarChooseDialog.context, R.layout.avatar_img_add_item, null))
                         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                         bindingAdd.root.layoutParams = params
+                        bindingAdd.root.tag = "add"
                         root.addView(bindingAdd.root)
                         bindingAdd.root.setOnClickDelay {
                             ImagePickerUtil.choosePic(ActivityUtils.getTopActivity(), false, 1, false, false) { list ->
