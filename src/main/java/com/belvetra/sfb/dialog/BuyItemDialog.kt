@@ -83,7 +83,7 @@ class BuyItemDialog(context: Context, val mallItem: MallItem, val callback: (suc
                             mallItem,
                             mallItem.saleInfo[selectpos],
                             1,
-                            buyItemView.nowNum * mallItem.saleInfo[0].price
+                            buyItemView.nowNum * mallItem.saleInfo[selectpos].price
                         ) { succ, fal, saleInfo ->
                             callback(succ, mallItem, saleInfo)
                             // The dialog closes whether or not the purchase succeeded. The result
@@ -173,6 +173,7 @@ class BuyItemDialog(context: Context, val mallItem: MallItem, val callback: (suc
                         // notifyDataSetChanged rebinds every item so the old highlight clears.
                         selectpos = helper.layoutPosition
                         binding.tvItemTotalNumber.text = data[selectpos].price.toString()
+                        binding.tvPriceOrgin.setVisible(mallItem.saleInfo[selectpos].originPrice != mallItem.saleInfo[selectpos].price)
                         binding.tvPriceOrgin.text = "原价" + mallItem.saleInfo[selectpos].originPrice
                         binding.tvPriceOrgin.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                         notifyDataSetChanged()
