@@ -277,7 +277,7 @@ class CreateRoomDialog(
         else
         {
             mSelRoleCount = roomData!!.posInfo.size
-            binding.scriptRoleCount.adapter!!.notifyDataSetChanged()
+            binding.scriptRoleCount.adapter?.notifyDataSetChanged()
         }
 
         binding.publicRoom.isChecked = !roomData!!.info.isEncrypt
