@@ -53,7 +53,7 @@ class CreditScoreDialog(val myContext: Context, val call: ((isConfirm: Boolean) 
                     // Zero shows as "0" with no plus but gets the red colour below, since black
                     // needs credit > 0. Example: 5 gives black "+5", 0 gives red "0", -3 gives red
                     // "-3".
-                    binding.creditView.text = when (credit >= 0) {
+                    binding.creditView.text = when (credit > 0) {
                         true -> "+" + credit
                         false -> credit.toString()
                     }
