@@ -93,7 +93,7 @@ class DownloadProgressDialog(
 
                         1 -> {
                             ToastUtils.show("下载成功")
-                            if (type == 0) {
+                            if (type == 1) {
                                 try {
                                     this@DownloadProgressDialog.dismiss()
                                 } catch (e: Exception) {
