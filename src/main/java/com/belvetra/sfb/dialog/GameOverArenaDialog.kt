@@ -33,9 +33,9 @@ class GameOverArenaDialog(val myContext: BaseActivity,val model: GmSothebysEndMo
     private var listGoodResult: MutableList<Map<String, Any>> = mutableListOf()
     private var  mCloseType=false
     private fun setKeyAdapter() {
-        model.settleData.sortedBy { it.rank}
-        model.settleData.forEach {
-            val models = ItemArenaGameOverView(context,gameId,model.settleData.indexOf(it),it)
+        val sortedSettleData = model.settleData.sortedBy { it.rank}
+        sortedSettleData.forEach {
+            val models = ItemArenaGameOverView(context,gameId,sortedSettleData.indexOf(it),it)
             listViews.add(models)
             mBinding.liContent.addView(models)
         }
