@@ -87,12 +87,11 @@ class GameOverDialog(
     }
 
     private fun setKeyAdapter() {
-        val list = model.settleData
-        list.sortedBy { it.rank }
+        val list = model.settleData.sortedBy { it.rank }
         for (item in list) {
-            // The position passed is the item's first index in settleData. canGoods must already
-            // be set, because each row reads it here.
-            val view = ItemGameOverView(context, gameId, model.settleData.indexOf(item), canGoods,item)
+            // The position passed is the item's first index in the sorted list. canGoods must
+            // already be set, because each row reads it here.
+            val view = ItemGameOverView(context, gameId, list.indexOf(item), canGoods,item)
             listViews.add(view)
             binding.liContent.addView(view)
         }
