@@ -70,7 +70,7 @@ class InviteCodeDialog(
     }
 
     override fun initAfterShow() {
-        super.initBeforeShow()
+        super.initAfterShow()
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         initView()
         initClick()
