@@ -71,8 +71,8 @@ class PlayrecordDialog(val myContext: Context, val call: (Boolean) -> Unit) :
                 itemBinding.tvGameRank.text = (detailModel?.ranking ?: 1).toString()
                 val moneyInt = detailModel?.funds ?: 0
                 itemBinding.tvGameMoney.text =
-                    if (moneyInt < 0) "破产" else detailModel?.funds.toString() + "w"
-                itemBinding.tvGameScore.text = detailModel?.score.toString()
+                    if (moneyInt < 0) "破产" else moneyInt.toString() + "w"
+                itemBinding.tvGameScore.text = (detailModel?.score ?: 0).toString()
                 itemBinding.tvGameTime.text =
                     DateFormatUtils.formatTimestamp(item.startTime * 1000).toString()
             }
