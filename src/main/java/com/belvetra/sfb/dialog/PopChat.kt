@@ -243,7 +243,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
                 }
                 // Type 2 opens the chat directly, with no profile request and with the online
                 // status hidden. Any other type loads the partner's profile first. If the
-                // blacklist query fails, neither path runs.
+                // blacklist query fails, isBlack stays false and the same path runs.
                 if (type == 2) {
                     initChatInfo()
                 } else {
@@ -252,6 +252,11 @@ class PopChat(context: Context) : BasePopupWindow(context) {
             }
 
             override fun onError(p0: Int, p1: String?) {
+                if (type == 2) {
+                    initChatInfo()
+                } else {
+                    loadOtherUserInfo()
+                }
             }
         })
 
@@ -323,6 +328,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
                                     helper.getView<TextView>(R.id.tv_system_message).text = TIMMsgAnalysisUtil.analysisLastMessageShowText(item.lastMessage)
                                 }
                             } else {
+                                helper.getView<TextView>(R.id.tv_system_draft).visibility = View.GONE
                                 helper.getView<TextView>(R.id.tv_system_time).text = ""
                                 helper.getView<TextView>(R.id.tv_system_message).text = ""
                             }
@@ -385,6 +391,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
                             helper.getView<TextView>(R.id.tv_system_message).text = TIMMsgAnalysisUtil.analysisLastMessageShowText(item.lastMessage)
                         }
                     } else {
+                        helper.getView<TextView>(R.id.tv_system_draft).visibility = View.GONE
                         helper.getView<TextView>(R.id.tv_system_time).text = ""
                         helper.getView<TextView>(R.id.tv_system_message).text = ""
                     }
@@ -467,6 +474,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
                                     helper.getView<TextView>(R.id.tv_system_message).text = TIMMsgAnalysisUtil.analysisLastMessageShowText(item.lastMessage)
                                 }
                             } else {
+                                helper.getView<TextView>(R.id.tv_system_draft).visibility = View.GONE
                                 helper.getView<TextView>(R.id.tv_system_time).text = ""
                                 helper.getView<TextView>(R.id.tv_system_message).text = ""
                             }
@@ -524,6 +532,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
                             helper.getView<TextView>(R.id.tv_system_message).text = TIMMsgAnalysisUtil.analysisLastMessageShowText(item.lastMessage)
                         }
                     } else {
+                        helper.getView<TextView>(R.id.tv_system_draft).visibility = View.GONE
                         helper.getView<TextView>(R.id.tv_system_time).text = ""
                         helper.getView<TextView>(R.id.tv_system_message).text = ""
                     }
@@ -608,7 +617,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
             TaskCenter.completeTask("send_msg", true, true) {
             }
             //聊天反舞弊
-            if (nowUser != null) {
+            if (nowUser != null && item.timMessage.textElem != null) {
                 if (AntiUtil.sendAnitMessage(nowUser!!.userId.toString(), item.timMessage.textElem.text, PopChatInitChatInfo12Lambda(this))) {
                     binding.faTips.setVisible(true)
                 }
@@ -642,6 +651,10 @@ class PopChat(context: Context) : BasePopupWindow(context) {
         // reused. nowUserId becomes 0 when the request returns no model.
         if (id != nowUserId.toString()) {//如果当前聊本地存的信息，不再请求一次。
             ApiManager.request(null, userService.getUserInfo(id), error = {
+                nowUser = null
+                nowUserId = 0L
+                binding.tvOnlineStatue.setVisible(false)
+                initChatInfo()
             }) { model ->
                 nowUser = model
                 nowUserId = model?.userId ?: 0L
@@ -734,8 +747,8 @@ class PopChat(context: Context) : BasePopupWindow(context) {
         }
 
         // Set before the asynchronous lookup. Both lists are already cleared here while the
-        // adapters still show their old rows, and touches stay blocked until onSuccess resets the
-        // flag.
+        // adapters still show their old rows, and touches stay blocked until the lookup callback
+        // resets the flag.
         isRefresh = true
 
         V2TIMManager.getFriendshipManager().getFriendsInfo(list, object : V2TIMValueCallback<MutableList<V2TIMFriendInfoResult>> {
@@ -805,6 +818,10 @@ class PopChat(context: Context) : BasePopupWindow(context) {
             }
 
             override fun onError(code: Int, desc: String?) {
+                mAdapter?.notifyDataSetChanged()
+                mAdapterStranger?.notifyDataSetChanged()
+                isRefresh = false
+                callLoadSuccess()
             }
         })
     }
@@ -958,6 +975,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
                     if (fakeUser == null) {
                         listConversationFriend.add(0, V2TIMConversation())
                     }
+                    selectIndex = 0
                     fakeUser = user
                     TIMConversationUtil.parseUserJson(user.nickname, 1, user.userId.toString(), "", 0) { json ->
                         userJson = json
@@ -972,6 +990,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
                     if (fakeStrangerUser == null) {
                         listConversationStranger.add(0, V2TIMConversation())
                     }
+                    selectStrangerIndex = 0
                     fakeStrangerUser = user
                     TIMConversationUtil.parseUserJson(user.nickname, 1, user.userId.toString(), "", 0) { json ->
                         userJson = json
@@ -1221,7 +1240,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
                         } else if (listConversationFriend.size > 0) {
                             binding.chatLayout.setEmptyMode(false)
                             binding.liChatHeader.setVisible(true)
-                            selectConversation(listConversationFriend[selectIndex].conversationID, true, true)
+                            selectConversation(listConversationFriend.getOrElse(selectIndex) { listConversationFriend[0] }.conversationID, true, true)
                         } else {
                             binding.chatLayout.setEmptyMode(true)
                             binding.liChatHeader.setVisible(false)
@@ -1243,7 +1262,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
                         } else if (listConversationStranger.size > 0) {
                             binding.chatLayout.setEmptyMode(false)
                             binding.liChatHeader.setVisible(true)
-                            selectConversation(listConversationStranger[selectStrangerIndex].conversationID, false, true)
+                            selectConversation(listConversationStranger.getOrElse(selectStrangerIndex) { listConversationStranger[0] }.conversationID, false, true)
                         } else {
                             binding.chatLayout.setEmptyMode(true)
                             binding.liChatHeader.setVisible(false)
@@ -1326,17 +1345,21 @@ class PopChat(context: Context) : BasePopupWindow(context) {
         }
 
         /**
-         * Each call inflates both list views, rebinds both adapters and installs both touch
-         * guards, then adds only the view for the requested position. firendView and strangerView
-         * always hold the most recently inflated pair, and selectConversation scrolls through
-         * those references.
+         * Each call inflates the list view for the requested position, and the other one only if
+         * none exists yet, rebinds both adapters and installs both touch guards, then adds only
+         * the view for the requested position. firendView and strangerView keep the views added
+         * for their pages, and selectConversation scrolls through those references.
          */
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            firendView = View.inflate(context, R.layout.chat_list_view, null)
             var layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            firendView?.layoutParams = layoutParams
-            strangerView = View.inflate(context, R.layout.chat_list_view, null)
-            strangerView?.layoutParams = layoutParams
+            if (position != 1 || firendView == null) {
+                firendView = View.inflate(context, R.layout.chat_list_view, null)
+                firendView?.layoutParams = layoutParams
+            }
+            if (position == 1 || strangerView == null) {
+                strangerView = View.inflate(context, R.layout.chat_list_view, null)
+                strangerView?.layoutParams = layoutParams
+            }
 
             firendView!!.findViewById<RecyclerView>(R.id.rv_conversation).setAdapter(mAdapter)
             strangerView!!.findViewById<RecyclerView>(R.id.rv_conversation).setAdapter(mAdapterStranger)
