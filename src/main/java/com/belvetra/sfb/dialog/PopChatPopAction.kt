@@ -33,6 +33,7 @@ class PopChatPopAction(private val popChat: PopChat) : (Int) -> Unit {
             }
         } else if (popChat.isNoStrangerCov) {
             // Same steps as the friend branch, applied to the stranger list.
+            if (popChat.listConversationStranger.size == 0) return
             popChat.listConversationStranger.removeAt(0)
             popChat.isNoStrangerCov = false
             popChat.fakeStrangerUser = null
