@@ -185,7 +185,7 @@ class RepoartDialog(context: Context,  var userId: Long, var roomDetailModel: Ro
         binding.btnConfirm.setOnClickDelay {
                  // Picks the item whose name matches the highlighted label; if no name matches,
                  // the click does nothing.
-                 val item_sir = listdata.find { listTag[selectPos] ==  it.name}
+                 val item_sir = listdata.find { listTag.getOrNull(selectPos) ==  it.name}
             item_sir.let { it_item ->
                 it_item?:return@setOnClickDelay
                     // With no user id, the dialog shows the success toast and closes without
@@ -261,7 +261,7 @@ class RepoartDialog(context: Context,  var userId: Long, var roomDetailModel: Ro
                             context,
                             videoList,
                             UserUtil.mUserInfo?.user_id.toString(),
-                            CosUtil.FileType.DYNAMIC_IMGS) { list ->
+                            CosUtil.FileType.DYNAMIC_VIDEO) { list ->
                             if (imgList.isNotEmpty()){
                                 CosUtil.instance.upload(
                                     context,
@@ -331,6 +331,7 @@ class RepoartDialog(context: Context,  var userId: Long, var roomDetailModel: Ro
             binding.closeButton.setOnClickDelay {
                 // Removes the first entry equal to this path.
                 imgList.remove(s)
+                this@RepoartDialog.binding.tvReportImgNumber.text = "（${imgList.size}/4）"
                 viewFooter?.setVisible(true)
                 notifyDataSetChanged()
             }
