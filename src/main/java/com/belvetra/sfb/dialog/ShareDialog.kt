@@ -1,6 +1,7 @@
 package com.belvetra.sfb.dialog
 
 import android.app.Activity
+import android.net.Uri
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.viewbinding.ViewBinding
@@ -42,15 +43,15 @@ class ShareDialog(val myContext: Activity, val roomInfo: RoomDetailModel?, var l
             loadingDialog.show()
             // 朋友圈分享链接附带房主头像
             ShareUtil.share(myContext, SHARE_MEDIA.WEIXIN_CIRCLE, title, "享受资产博弈", "", ConfigInfo.sharePath + "/#/share/gameRoom?room_id=${roomInfo.info.id}" +
-                    "&name=${roomInfo.info.name}&avatar=" +
-                    "${roomInfo.posInfo.find { it.userInfo?.user_id == roomInfo.info.owner.toLong() }?.userInfo?.avatar}") { if (it) loadingDialog.dismiss() }
+                    "&name=${Uri.encode(roomInfo.info.name)}&avatar=" +
+                    "${Uri.encode("${roomInfo.posInfo.find { it.userInfo?.user_id == roomInfo.info.owner.toLong() }?.userInfo?.avatar}")}") { loadingDialog.dismiss() }
             dismiss()
         }
 
         binding.llWx.setOnClickListener {
             val title = roomInfo!!.info.name
             loadingDialog.show()
-            ShareUtil.share(myContext, SHARE_MEDIA.WEIXIN, title, "享受资产博弈", "", ConfigInfo.sharePath + "/#/share/gameRoom?room_id=${roomInfo.info.id}") { if (it) loadingDialog.dismiss() }
+            ShareUtil.share(myContext, SHARE_MEDIA.WEIXIN, title, "享受资产博弈", "", ConfigInfo.sharePath + "/#/share/gameRoom?room_id=${roomInfo.info.id}") { loadingDialog.dismiss() }
             dismiss()
         }
 
@@ -63,7 +64,7 @@ class ShareDialog(val myContext: Activity, val roomInfo: RoomDetailModel?, var l
             }
             val title = roomInfo!!.info.name
             loadingDialog.show()
-            ShareUtil.share(myContext, SHARE_MEDIA.QZONE, title, "享受资产博弈", "", ConfigInfo.sharePath + "/#/share/gameRoom?room_id=${roomInfo.info.id}") { if (it) loadingDialog.dismiss() }
+            ShareUtil.share(myContext, SHARE_MEDIA.QZONE, title, "享受资产博弈", "", ConfigInfo.sharePath + "/#/share/gameRoom?room_id=${roomInfo.info.id}") { loadingDialog.dismiss() }
             dismiss()
         }
 
@@ -78,7 +79,7 @@ class ShareDialog(val myContext: Activity, val roomInfo: RoomDetailModel?, var l
             }
             val title = roomInfo!!.info.name
             loadingDialog.show()
-            ShareUtil.share(myContext, SHARE_MEDIA.QQ, title, "享受资产博弈", "", ConfigInfo.sharePath + "/#/share/gameRoom?room_id=${roomInfo.info.id}") { if (it) loadingDialog.dismiss() }
+            ShareUtil.share(myContext, SHARE_MEDIA.QQ, title, "享受资产博弈", "", ConfigInfo.sharePath + "/#/share/gameRoom?room_id=${roomInfo.info.id}") { loadingDialog.dismiss() }
             dismiss()
         }
     }
