@@ -35,7 +35,7 @@ class SingleRewardDialog (var activity: Activity,val coinAttentionModel:CoinAtte
     }
 
     override fun initAfterShow() {
-        super.initBeforeShow()
+        super.initAfterShow()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
