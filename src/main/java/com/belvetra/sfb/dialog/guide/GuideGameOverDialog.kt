@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
+import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -98,10 +99,10 @@ class GuideGameOverDialog(
                     }
 
                     val posInfoList = roomInfo.posInfo
-                    // Every settled user needs a seat with a matching user_id, and every seat
-                    // needs userInfo, or the !! below throws.
+                    // Every settled user needs a seat with a matching user_id, or the !! below
+                    // throws. Seats without userInfo never match.
                     val posInfoModel = posInfoList.firstOrNull { info ->
-                        info.userInfo!!.user_id == model.userId
+                        info.userInfo?.user_id == model.userId
                     }
 
                     val posInfo = posInfoModel!!
@@ -170,22 +171,28 @@ class GuideGameOverDialog(
             val scaleAnimation = ScaleAnimation(0f, 1f, 0f, 1f)
             scaleAnimation.setDuration(500)
             scaleAnimation.fillAfter = true
-            this.startAnimation(scaleAnimation)
 
             val animation = AlphaAnimation(0f, 1f)
             animation.duration = 500
             animation.fillAfter = true
-            this.startAnimation(animation)
+            val set = AnimationSet(false)
+            set.addAnimation(scaleAnimation)
+            set.addAnimation(animation)
+            set.fillAfter = true
+            this.startAnimation(set)
         } else {
             val scaleAnimation = ScaleAnimation(1f, 0f, 1f, 0f)
             scaleAnimation.setDuration(500)
             scaleAnimation.fillAfter = true
-            this.startAnimation(scaleAnimation)
 
             val animation = AlphaAnimation(1f, 0f)
             animation.duration = 500
             animation.fillAfter = true
-            this.startAnimation(animation)
+            val set = AnimationSet(false)
+            set.addAnimation(scaleAnimation)
+            set.addAnimation(animation)
+            set.fillAfter = true
+            this.startAnimation(set)
         }
     }
 
