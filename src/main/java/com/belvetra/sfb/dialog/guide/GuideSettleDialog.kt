@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
+import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -66,20 +67,26 @@ class GuideSettleDialog(
             val scaleAnim = ScaleAnimation(0f, 1f, 0f, 1f)
             scaleAnim.setDuration(500)
             scaleAnim.setFillAfter(true)
-            startAnimation(scaleAnim)
+            val animSet = AnimationSet(false)
+            animSet.addAnimation(scaleAnim)
             val alphaAnim = AlphaAnimation(0f, 1f)
             alphaAnim.setDuration(500)
             alphaAnim.setFillAfter(true)
-            startAnimation(alphaAnim)
+            animSet.addAnimation(alphaAnim)
+            animSet.setFillAfter(true)
+            startAnimation(animSet)
         } else {
             val scaleAnim = ScaleAnimation(1f, 0f, 1f, 0f)
             scaleAnim.setDuration(500)
             scaleAnim.setFillAfter(true)
-            startAnimation(scaleAnim)
+            val animSet = AnimationSet(false)
+            animSet.addAnimation(scaleAnim)
             val alphaAnim = AlphaAnimation(1f, 0f)
             alphaAnim.setDuration(500)
             alphaAnim.setFillAfter(true)
-            startAnimation(alphaAnim)
+            animSet.addAnimation(alphaAnim)
+            animSet.setFillAfter(true)
+            startAnimation(animSet)
         }
     }
 
