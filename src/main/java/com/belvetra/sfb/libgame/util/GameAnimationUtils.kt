@@ -21,7 +21,7 @@ object GameAnimationUtils {
         val inAnimation = CubeRightInAnimation()
         inAnimation.setDuration(500L)
         inAnimation.fillAfter = true
-        inAnimation.setAnimationListener(object : Animation.AnimationListener{
+        outAnimation.setAnimationListener(object : Animation.AnimationListener{
             override fun onAnimationStart(animation: Animation?) {
 
             }
@@ -34,8 +34,8 @@ object GameAnimationUtils {
             override fun onAnimationRepeat(animation: Animation?) {
             }
         })
-        viewCloseAnimation.startAnimation(inAnimation)
-        viewOpenAnimationView.startAnimation(outAnimation)
+        viewCloseAnimation.startAnimation(outAnimation)
+        viewOpenAnimationView.startAnimation(inAnimation)
     }
 
 }
