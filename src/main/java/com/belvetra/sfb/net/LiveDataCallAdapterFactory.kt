@@ -32,7 +32,7 @@ class LiveDataCallAdapterFactory : CallAdapter.Factory() {
             val bodyType = getParameterUpperBound(0, observableType as ParameterizedType)
             ResponseCallAdapter<Any>(bodyType)
         } else {
-            BodyCallAdapter<Any>(rawObservableType)
+            BodyCallAdapter<Any>(observableType)
         }
     }
 
@@ -65,7 +65,10 @@ class LiveDataCallAdapterFactory : CallAdapter.Factory() {
 
                             override fun onFailure(call: Call<T>, t: Throwable) {
                                 // Failures reach observers as a null value, and the cause is
-                                // dropped.
+                                // wrapped in NetParseException for EventBus.
+                                val exception = NetParseException()
+                                exception.eeee = t
+                                EventBus.getDefault().post(exception)
                                 postValue(null)
                             }
                         })
