@@ -167,7 +167,7 @@ open class RoomService : Service() {
         } else {
             //再同步一次im登录
             ApiManager.request(GlobalScope, loginApi.appTIMSign, onError = {
-
+                LogUtils.log("im登录", "joinImGroup --> appTIMSign --> onError")
             }, onSuccess = {
                 it?.let {
                     // Stored before login so the login call sees the new expiry.
@@ -311,12 +311,14 @@ open class RoomService : Service() {
         val map: MutableMap<String, Any> = HashMap<String, Any>()
         map.put("room_id", mRoomId)
         map.put("role", 2)
-        ApiManager.request(GlobalScope, roomApi.getAgoraToken(map), onSuccess = {
+        ApiManager.request(GlobalScope, roomApi.getAgoraToken(map), onError = {
+            mIsRefreshing = false
+        }, onSuccess = {
             it?.apply {
                 AgoraManager.mRtcEngine.renewToken(token)
-                // Cleared only once a token has been received and applied.
-                mIsRefreshing = false
             }
+            // Cleared once the request completes, so a later expiry event can request again.
+            mIsRefreshing = false
         })
     }
 
@@ -523,23 +525,23 @@ open class RoomService : Service() {
 
             RoomMsgCmd.ROOM_USER_DOWNPOS.cmd -> {
                 val o = TIMMsgAnalysisUtil.json2Object(msgModel?.param, RoomMsgCmd.ROOM_USER_DOWNPOS.clazz)
-                mActivitySender?.onUserDownPos(o as UserPopModel)
+                (o as? UserPopModel)?.let { mActivitySender?.onUserDownPos(it) }
             }
             RoomMsgCmd.ROOM_USER_UPPOS.cmd -> {
                 val o = TIMMsgAnalysisUtil.json2Object(msgModel?.param, RoomMsgCmd.ROOM_USER_UPPOS.clazz)
-                mActivitySender?.onUserPopPos(o as UserPopModel)
+                (o as? UserPopModel)?.let { mActivitySender?.onUserPopPos(it) }
             }
             RoomMsgCmd.USER_JOIN_WAIT.cmd -> {
                 val o = TIMMsgAnalysisUtil.json2Object(msgModel?.param, RoomMsgCmd.USER_JOIN_WAIT.clazz)
-                mActivitySender?.onRoomUserJoinWait(o as UserWaitModel)
+                (o as? UserWaitModel)?.let { mActivitySender?.onRoomUserJoinWait(it) }
             }
             RoomMsgCmd.GAME_BEFOR_OVER.cmd -> {
                 val o = TIMMsgAnalysisUtil.json2Object(msgModel?.param, RoomMsgCmd.GAME_BEFOR_OVER.clazz)
-                mActivitySender?.disBand(o as DisBandModel)
+                (o as? DisBandModel)?.let { mActivitySender?.disBand(it) }
             }
             RoomMsgCmd.GAME_DISBAND_RET.cmd -> {
                 val o = TIMMsgAnalysisUtil.json2Object(msgModel?.param, RoomMsgCmd.GAME_DISBAND_RET.clazz)
-                mActivitySender?.disBandRet(o as DisBandModel)
+                (o as? DisBandModel)?.let { mActivitySender?.disBandRet(it) }
             }
 
             /**
@@ -548,13 +550,13 @@ open class RoomService : Service() {
             RoomMsgCmd.GAME_DISBAND_VOTE.cmd -> {
                 val o =
                     TIMMsgAnalysisUtil.json2Object(msgModel?.param, RoomMsgCmd.GAME_DISBAND_VOTE.clazz)
-                mActivitySender?.disBandVote(o as DisBandModel)
+                (o as? DisBandModel)?.let { mActivitySender?.disBandVote(it) }
             }
 
             RoomMsgCmd.GM_MUTCH_SUCCESS.cmd -> {
                 val o =
                     TIMMsgAnalysisUtil.json2Object(msgModel?.param, RoomMsgCmd.GM_MUTCH_SUCCESS.clazz)
-                mActivitySender?.roomMutchSuccess(o as GmRoomMutchChangeModel)
+                (o as? GmRoomMutchChangeModel)?.let { mActivitySender?.roomMutchSuccess(it) }
             }
         }
     }
