@@ -95,7 +95,7 @@ object ActivityDialogUtils {
      */
     fun showView(view: View,width:Int,height:Int,gravity:Int=Gravity.CENTER){
         // Layout params are set even when nowActivity is null; the view is then simply not shown.
-        view.layoutParams= FrameLayout.LayoutParams(width, height)
+        view.layoutParams= FrameLayout.LayoutParams(width, height, gravity)
         if(nowActivity!=null){
              nowActivity!!.showView(view)
         }
