@@ -32,12 +32,12 @@ data class BasicMsgChatModel(
 ) : BasicRoomMsgHelper.BaseBasicRoomMsgModel() {
     override fun getSpanContent(): Spannable {
         var sb = "";
-        // Branches are tested in order. identity > 0 with level >= 0 gets "img1img2", and identity
-        // 0 gets "img2". Negative values match no branch, leaving sb empty and the result
-        // unstyled.
+        // Branches are tested in order. identity > 0 gets "img1img2" with level > 0 and "img1" with
+        // level 0, and identity 0 gets "img2". Negative values match no branch, leaving sb empty
+        // and the result unstyled.
         if (level == 0 && identity == 0) {
             sb =  "img2"+send_user.nickname+": "+content
-        } else if (level >= 0 && identity > 0) {
+        } else if (level > 0 && identity > 0) {
             sb = "img1img2"+send_user.nickname+": "+content
         } else if (level > 0 && identity == 0) {
             sb =  "img2"+send_user.nickname+": "+content
@@ -99,8 +99,8 @@ data class BasicMsgChatModel(
         //等级图标
         val pattern2: Pattern = Pattern.compile("img2")
         val matcher2: Matcher = pattern2.matcher(sb)
-        // Every non-empty sb carries a leading "img2", so find() hits that prefix. An "img2" typed
-        // in content stays plain text.
+        // Every sb with a level icon carries an "img2" marker before the nickname, so find() hits
+        // that marker. An "img2" typed in content stays plain text.
         if (matcher2.find()) {
             spannableStringBuilder.setSpan(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
