@@ -155,7 +155,7 @@ object BgmUtils {
         // With no saved "effect" value, Agora plays at 100.0. The SoundPool path still uses
         // getEffectVolume's default of 100.
         if (getKeyFromMap<Any>("effect") == null) {
-            if (RoomUtils.roomData?.info?.roomType == 6) {
+            if (RoomUtils.roomData?.info?.roomType == 6 && ::mSoundPool.isInitialized && mapSound[key.mName] != null) {
                 var streamId = mSoundPool.play(
                     mapSound[key.mName].toString().toInt(),
                     getEffectVolume(),
@@ -179,7 +179,7 @@ object BgmUtils {
         }
 
         else{
-            if (RoomUtils.roomData?.info?.roomType==6) {
+            if (RoomUtils.roomData?.info?.roomType==6 && ::mSoundPool.isInitialized && mapSound[key.mName] != null) {
                 var streamId = mSoundPool.play(
                     mapSound[key.mName].toString().toInt(),
                     getEffectVolume(),
