@@ -20,7 +20,8 @@ object CountDownHeadRoundUtil {
      */
     fun start(countDownTime: Int, call: (count: Int) -> Unit) {
         if (timer == null) {
-            timer = Timer()
+            val newTimer = Timer()
+            timer = newTimer
             this.countDownTime = countDownTime
             timer?.schedule(object : TimerTask() {
                 override fun run() {
@@ -28,6 +29,7 @@ object CountDownHeadRoundUtil {
                     // Dispatchers.Main is used only when ActivityUtils.getTopActivity() gives null.
                     if (ActivityUtils.getTopActivity() == null) {
                         GlobalScope.launch(Dispatchers.Main) {
+                            if (timer !== newTimer) return@launch
                             // Only a start of 0 lands on -1. It is reset to 0, so that case
                             // reports 0 rather than a negative number.
                             CountDownHeadRoundUtil.countDownTime--
@@ -47,6 +49,7 @@ object CountDownHeadRoundUtil {
                         }
                     } else {
                         ActivityUtils.getTopActivity().runOnUiThread {
+                            if (timer !== newTimer) return@runOnUiThread
                             CountDownHeadRoundUtil.countDownTime--
                             if (CountDownHeadRoundUtil.countDownTime == -1) {
                                 CountDownHeadRoundUtil.countDownTime = 0
@@ -70,12 +73,14 @@ object CountDownHeadRoundUtil {
             timer?.cancel()
             timer?.purge()
             timer = null
-            timer = Timer()
+            val newTimer = Timer()
+            timer = newTimer
             this.countDownTime = countDownTime
             timer?.schedule(object : TimerTask() {
                 override fun run() {
                     if (ActivityUtils.getTopActivity() == null) {
                         GlobalScope.launch(Dispatchers.Main) {
+                            if (timer !== newTimer) return@launch
                             CountDownHeadRoundUtil.countDownTime--
                             if (CountDownHeadRoundUtil.countDownTime == -1) {
                                 CountDownHeadRoundUtil.countDownTime = 0
@@ -91,6 +96,7 @@ object CountDownHeadRoundUtil {
                         }
                     } else {
                         ActivityUtils.getTopActivity().runOnUiThread {
+                            if (timer !== newTimer) return@runOnUiThread
                             CountDownHeadRoundUtil.countDownTime--
                             if (CountDownHeadRoundUtil.countDownTime == -1) {
                                 CountDownHeadRoundUtil.countDownTime = 0
