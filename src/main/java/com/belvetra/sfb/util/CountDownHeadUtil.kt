@@ -36,6 +36,7 @@ object CountDownHeadUtil {
                         // instead, so both paths update and report on the main thread.
                         if (ActivityUtils.getTopActivity() == null) {
                             GlobalScope.launch(Dispatchers.Main) {
+                                if (timer !== it) return@launch
                                 this@CountDownHeadUtil.countDownTime -= 1
                                 // Only a value that was already 0 reaches -1 here. It is clamped
                                 // back so the callback sees 0.
@@ -58,6 +59,7 @@ object CountDownHeadUtil {
                         }
 
                         ActivityUtils.getTopActivity().runOnUiThread {
+                            if (timer !== it) return@runOnUiThread
                             this@CountDownHeadUtil.countDownTime -= 1
                             if (this@CountDownHeadUtil.countDownTime == -1) {
                                 this@CountDownHeadUtil.countDownTime = 0
@@ -88,6 +90,7 @@ object CountDownHeadUtil {
 
                         if (ActivityUtils.getTopActivity() == null) {
                             GlobalScope.launch(Dispatchers.Main) {
+                                if (timer !== it) return@launch
                                 this@CountDownHeadUtil.countDownTime -= 1
                                 if (this@CountDownHeadUtil.countDownTime == -1) {
                                     this@CountDownHeadUtil.countDownTime = 0
@@ -104,6 +107,7 @@ object CountDownHeadUtil {
                         }
 
                         ActivityUtils.getTopActivity().runOnUiThread {
+                            if (timer !== it) return@runOnUiThread
                             this@CountDownHeadUtil.countDownTime -= 1
                             if (this@CountDownHeadUtil.countDownTime == -1) {
                                 this@CountDownHeadUtil.countDownTime = 0
