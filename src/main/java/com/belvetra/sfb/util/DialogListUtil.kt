@@ -28,10 +28,11 @@ object DialogListUtil {
      * 关闭单个dialog
      */
     fun closeOne(dialog: BaseDialog){
-        // The dialog stays in the list after dismissal, so closeAll dismisses it again.
+        // The dialog is removed from the list after dismissal, so closeAll does not dismiss it again.
         listdialogs.find {
             it == dialog
         }
             ?.dismiss()
+        listdialogs.remove(dialog)
     }
 }
