@@ -80,9 +80,10 @@ object GameInviteUtil {
      */
     fun clearAllIds() {
         listIds.clear()
-        // Needs startTimeCountDown to have run first, because runnable is lateinit and reading it
-        // before assignment throws.
-        handler.removeCallbacks(runnable) //停止掉计时器
+        // Skips the timer when startTimeCountDown has not run yet, because runnable is lateinit and
+        // reading it before assignment throws.
+        if (::runnable.isInitialized) handler.removeCallbacks(runnable) //停止掉计时器
+        countDownNow = false
     }
 
     /**
@@ -107,16 +108,18 @@ object GameInviteUtil {
             countDownNow = true
             runnable = Runnable {
                 var deleteId = 0L
+                val deleteIds = ArrayList<Long>()
                 val set = listIds.entries
                 for (postEntity in set) {
                     if (System.currentTimeMillis() - postEntity.value > timeScope) {
                         deleteId = postEntity.key
+                        deleteIds.add(deleteId)
                         callDownId(deleteId)
                         LogUtils.log("冷却结束", deleteId)
                     }
                 }
-                // Each tick removes at most one entry, the last expired one seen in the loop.
-                listIds.remove(deleteId)
+                // Each tick removes every expired entry seen in the loop.
+                listIds.keys.removeAll(deleteIds)
                 // Reschedules every second while entries remain. Once the map is empty, the flag
                 // is cleared so a later call can start a new chain.
                 if (listIds.size != 0) {
