@@ -6,6 +6,7 @@ import org.libpag.PAGImage
 import org.libpag.PAGText
 import org.libpag.PAGView
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -19,17 +20,24 @@ object PagUtil {
         val conn = url.openConnection() as HttpURLConnection
         conn.requestMethod = "GET"
         conn.connectTimeout = 4000
-        val inputStream = conn.inputStream
-        val outStream = ByteArrayOutputStream()
-        val buffer = ByteArray(2048)
-        var len: Int
-        // read returns -1 at end of stream; len is the count actually filled, so only those bytes
-        // are copied.
-        while (-1 != inputStream.read(buffer).also { len = it }) {
-            outStream.write(buffer, 0, len)
+        try {
+            val inputStream = conn.inputStream
+            try {
+                val outStream = ByteArrayOutputStream()
+                val buffer = ByteArray(2048)
+                var len: Int
+                // read returns -1 at end of stream; len is the count actually filled, so only those bytes
+                // are copied.
+                while (-1 != inputStream.read(buffer).also { len = it }) {
+                    outStream.write(buffer, 0, len)
+                }
+                return outStream.toByteArray()
+            } finally {
+                inputStream.close()
+            }
+        } finally {
+            conn.disconnect()
         }
-        inputStream.close()
-        return outStream.toByteArray()
     }
 
     fun clearAnimation(pagView: PAGView) {
@@ -54,7 +62,8 @@ object PagUtil {
         // s.
         pagFile.setDuration(times * 1000000L)
         // getFile may block on the network, so it runs on a worker thread. composition is set only
-        // after the image is replaced, so the view never gets the file with the original image.
+        // after the image is replaced, so the view never gets the file with the original image
+        // unless the download fails.
         object : Thread() {
             override fun run() {
                 // An empty replaceImg means no image is replaced.
@@ -63,7 +72,11 @@ object PagUtil {
                     // assets.
                     val pagImage = if (replaceImg.contains("http")) {
                         //图片是网络
-                        PAGImage.FromBytes(getFile(replaceImg))
+                        try {
+                            PAGImage.FromBytes(getFile(replaceImg))
+                        } catch (e: IOException) {
+                            null
+                        }
                     } else {
                         //图片是资产
                         PAGImage.FromAssets(context.assets, replaceImg)
@@ -84,14 +97,15 @@ object PagUtil {
                 override fun onAnimationUpdate(view: PAGView?) {
                 }
 
-                // The listener removes itself on the first end, so call runs once, and listeners
-                // from earlier calls do not pile up.
+                // The listener removes itself on the first end or cancel, so call runs once, and
+                // listeners from earlier calls do not pile up.
                 override fun onAnimationEnd(view: PAGView?) {
                     pagView.removeListener(this)
                     call()
                 }
 
                 override fun onAnimationCancel(view: PAGView?) {
+                    pagView.removeListener(this)
                 }
 
                 override fun onAnimationRepeat(view: PAGView?) {
@@ -146,7 +160,11 @@ object PagUtil {
                 if (replaceImg != "") {
                     val pagImage = if (replaceImg.contains("http")) {
                         //图片是网络
-                        PAGImage.FromBytes(getFile(replaceImg))
+                        try {
+                            PAGImage.FromBytes(getFile(replaceImg))
+                        } catch (e: IOException) {
+                            null
+                        }
                     } else {
                         //图片是资产
                         PAGImage.FromAssets(context.assets, replaceImg)
