@@ -28,8 +28,8 @@ data class RoomMsgRoleSwitchModel(
 
         // toUser
         val toNameMatcher = Pattern.compile(Pattern.quote(toUserName)).matcher(text)
-        // This search is unanchored and styles only the first match.
-        if (toNameMatcher.find()) {
+        // This search starts after the leading name and styles only the first match.
+        if (toNameMatcher.find(fromUserName.length + " 与 ".length)) {
             style.setSpan(TextAppearanceSpan(BaseApplication.application, R.style.text_t3_9397a6), toNameMatcher.start(), toNameMatcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return style
