@@ -15,7 +15,7 @@ data class RoomMsgSetting(
         // gives "房间设置变动 A".
         val text = "房间设置变动 $setting"
         val style = SpannableStringBuilder(text)
-        val sendNameMatcher = Pattern.compile(Pattern.quote("^" + setting)).matcher(text)
+        val sendNameMatcher = Pattern.compile(Pattern.quote(setting) + "\\z").matcher(text)
         if (sendNameMatcher.find()){
             style.setSpan(TextAppearanceSpan(BaseApplication.application, R.style.text_t3_9397a6), 0, sendNameMatcher.start(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
