@@ -33,7 +33,7 @@ data class RoomMsgUserSelRoleModel(val userName: String, val roleName: String) :
 
         // The trailing $ ties the match to the end, so only the final role name gets the green
         // style, not an earlier occurrence.
-        val matcherName = Pattern.compile("$roleName$").matcher(content)
+        val matcherName = Pattern.compile(Pattern.quote(roleName) + "\$").matcher(content)
         if (matcherName.find()) {
             spannableString.setSpan(
                 TextAppearanceSpan(
