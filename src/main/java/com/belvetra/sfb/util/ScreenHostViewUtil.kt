@@ -19,6 +19,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.RectF
+import android.net.Uri
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
@@ -142,9 +143,9 @@ object ScreenHostViewUtil {
                         view: View?,
                         loadedImage: Bitmap
                     ) {
-                        // Rounding, QR generation and rendering run off the main thread. Image
-                        // views are updated through runOnUiThread, while the final render reads
-                        // the view from this worker thread.
+                        // Rounding and QR generation run off the main thread. Image views are
+                        // updated through runOnUiThread, and the final render runs in the last
+                        // posted block, after those updates.
                         Thread {
                             val userAvatar = getRoundedCornerBitmap(loadedImage)
                             activity.runOnUiThread {
@@ -164,7 +165,7 @@ object ScreenHostViewUtil {
                                 ""
                             }
                             val shareLink =
-                                "$share?code=${user.inviteCode}&name=${user.nickname}&avatar=${user.avatar}&gender=${user.gender}&role=${user.userType}"
+                                "$share?code=${user.inviteCode}&name=${Uri.encode(user.nickname?.toString())}&avatar=${Uri.encode(user.avatar?.toString())}&gender=${user.gender}&role=${user.userType}"
                             // The QR side length is 108 dp converted to pixels.
                             val bitmap: Bitmap = QRCodeUtil.createQRCode(
                                 shareLink,
@@ -173,9 +174,9 @@ object ScreenHostViewUtil {
                             val qrCode = getRoundedCornerBitmap(bitmap)
                             activity.runOnUiThread {
                                 binding.qrCodeImage.setImageBitmap(qrCode)
+                                val shareInviteBitmap = viewConversionBitmap(viewLayout)
+                                EventBus.getDefault().post(ScreenShotEvent(shareInviteBitmap))
                             }
-                            val shareInviteBitmap = viewConversionBitmap(viewLayout)
-                            EventBus.getDefault().post(ScreenShotEvent(shareInviteBitmap))
                         }.start()
                     }
 
