@@ -12,6 +12,10 @@ data class ScriptGiftUserlist(
     val nickname: String = ""
 ) {
     override fun equals(other: Any?): Boolean {
-        return userId == (other as ScriptGiftUserlist).userId
+        return other is ScriptGiftUserlist && userId == other.userId
+    }
+
+    override fun hashCode(): Int {
+        return userId.hashCode()
     }
 }
