@@ -51,7 +51,7 @@ data class ScriptRoomGiftMsg(
                     val p =
                         Pattern.compile(Pattern.quote(user.nickname))
                     val m = p.matcher(content)
-                    if (m.find()) {
+                    if (m.find("$senderName 送给 ".length)) {
                         contentString.setSpan(object : ClickableSpan() {
                             override fun onClick(p0: View) {
                                 LiveDataBus.c(
