@@ -126,12 +126,12 @@ class SoundUtil(context: Context) {
             val resName = "${FOLDER_MAN}/${p.fileName}"
             // The !! throws if the pool was released or the asset could not be opened. The
             // I_GET_IT entries replace those stored by initPlaySound.
-            val idMan = mSoundPool?.load(mContext?.assets?.openFd(resName), 1)
+            val idMan = mContext?.assets?.openFd(resName)?.use { mSoundPool?.load(it, 1) }
             mSoundMap[resName] = idMan!!
         }
         list1.forEach { p ->
             val resName = "${FOLDER_WOMAN}/${p.fileName}"
-            val idMan = mSoundPool?.load(mContext?.assets?.openFd(resName), 1)
+            val idMan = mContext?.assets?.openFd(resName)?.use { mSoundPool?.load(it, 1) }
             mSoundMap[resName] = idMan!!
         }
     }
@@ -142,7 +142,7 @@ class SoundUtil(context: Context) {
         )
         list.forEach { p ->
             val resName = "${FOLDER_GAME}/${p.fileName}"
-            val soundId = mSoundPool?.load(mContext?.assets?.openFd(resName), 1)
+            val soundId = mContext?.assets?.openFd(resName)?.use { mSoundPool?.load(it, 1) }
             mSoundMap[resName] = soundId!!
         }
 
@@ -154,7 +154,7 @@ class SoundUtil(context: Context) {
         )
         list.forEach { p ->
             val resName = "${FOLDER_GIFT}/${p.mName}"
-            val idMan = mSoundPool?.load(mContext?.assets?.openFd(resName), 1)
+            val idMan = mContext?.assets?.openFd(resName)?.use { mSoundPool?.load(it, 1) }
             mSoundMap[resName] = idMan!!
         }
     }
@@ -181,12 +181,12 @@ class SoundUtil(context: Context) {
         )
         list.forEach { p ->
             val resName = "${FOLDER_MAN}/${p.fileName}"
-            val idMan = mSoundPool?.load(mContext?.assets?.openFd(resName), 1)
+            val idMan = mContext?.assets?.openFd(resName)?.use { mSoundPool?.load(it, 1) }
             mSoundMap[resName] = idMan!!
         }
         list.forEach { p ->
             val resName = "${FOLDER_WOMAN}/${p.fileName}"
-            val idMan = mSoundPool?.load(mContext?.assets?.openFd(resName), 1)
+            val idMan = mContext?.assets?.openFd(resName)?.use { mSoundPool?.load(it, 1) }
             mSoundMap[resName] = idMan!!
         }
     }
@@ -230,7 +230,7 @@ class SoundUtil(context: Context) {
             ROUND1_SOUND.END_CONDITION
         ).forEach { p ->
             val resName = "${FOLDER_ROUND1}/${p.fileName}"
-            val soundId = mSoundPool?.load(mContext?.assets?.openFd(resName), 1)
+            val soundId = mContext?.assets?.openFd(resName)?.use { mSoundPool?.load(it, 1) }
             mSoundMap[resName] = soundId!!
         }
     }
@@ -324,17 +324,20 @@ class SoundUtil(context: Context) {
             val soundId = mSoundMap[resName]
 
             if (soundId != null) {
+                afd?.close()
                 play(resName, soundId)
             } else {
                 // Not cached yet: load it and play once loading completes
-                val id = mSoundPool!!.load(afd, 1)
+                val id = afd.use { mSoundPool!!.load(it, 1) }
                 mSoundMap[resName] = id
                 // SoundPool keeps one load listener, so this replaces any listener set by an
                 // earlier uncached call.
                 mSoundPool!!.setOnLoadCompleteListener { soundPool, sampleId, status ->
-                    val streamId =
-                        soundPool.play(id, getPlayVolume(), getPlayVolume(), (0..10).random(), 0, 1f)
-                    mSteamMap[resName] = streamId
+                    if (sampleId == id && status == 0) {
+                        val streamId =
+                            soundPool.play(id, getPlayVolume(), getPlayVolume(), (0..10).random(), 0, 1f)
+                        mSteamMap[resName] = streamId
+                    }
                 }
             }
         } catch (e: Exception) {
