@@ -80,7 +80,7 @@ object TaskCenter {
         if (checkDayLimit && isDailyTask && !checkTaskDayLimit(key)) {
             return
         }
-        // With completeNow, callComplete and the record also run again on server success.
+        // With completeNow, callComplete and the record run once before the request, not on success.
         if (completeNow) {
             saveCompleteResult(key)
             callComplete()
@@ -93,8 +93,10 @@ object TaskCenter {
             onFailure = {
             },
             onSuccess = {
-                callComplete()
-                saveCompleteResult(key)
+                if (!completeNow) {
+                    callComplete()
+                    saveCompleteResult(key)
+                }
             }
         )
     }
