@@ -193,8 +193,12 @@ object UserRefreshUtil {
         // Without a prior updateRaceLimit the race counts as closed, and no toast is shown.
         val lim = limit ?: return false
         val current = Calendar.getInstance()
-        // The window is anchored to today's start hour. Start 22 and end 2 give today 22:00 to
-        // tomorrow 02:00; start 9 and end 18 give today 09:00 to 18:00.
+        // The window is anchored to the start hour of the day it opened. Start 22 and end 2 give
+        // 22:00 to 02:00 the next day, starting yesterday when checked before 02:00; start 9 and
+        // end 18 give today 09:00 to 18:00.
+        if (lim.startTime > lim.endTime && current.get(Calendar.HOUR_OF_DAY) < lim.endTime) {
+            current.add(Calendar.DATE, -1)
+        }
         current.set(Calendar.MINUTE, 0)
         current.set(Calendar.HOUR_OF_DAY, lim.startTime)
         current.set(Calendar.SECOND, 0)
