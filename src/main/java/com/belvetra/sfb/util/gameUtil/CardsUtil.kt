@@ -57,7 +57,7 @@ object CardsUtil {
         val animation = SpringAnimation(view,DynamicAnimation.TRANSLATION_Y, dp2px(
             if (isUp)-20f else 0f,context)
         )
-        animation.setStartValue(if (isUp)0f else -20f)
+        animation.setStartValue(if (isUp)0f else dp2px(-20f, context))
         animation.spring.stiffness = SpringForce.STIFFNESS_LOW
         animation.start()
         // The listener is attached after start(), and the spring advances on later frames. The
@@ -462,6 +462,8 @@ object CardsUtil {
                 .asJsonObject
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            input?.close()
         }
         // If reading the asset failed, jsonCard is still null and this line throws.
         return gson.fromJson(gson.toJson(jsonCard!!.getAsJsonObject(cardId)), CardModel::class.java)
@@ -501,8 +503,8 @@ object CardsUtil {
         var cardSpace = minSpace * 2
         if (cardLen >= 10) {
             // From 10 cards the spacing shrinks linearly, using integer division. With minSpace
-            // 30, 9 cards give 60, 10 cards give 30/10*11+30 = 63, and 20 cards give 33.
-            cardSpace = (cardSpace - minSpace) / 10 * (21 - cardLen) + minSpace
+            // 30, 9 cards give 60, 10 cards give 30/10*10+30 = 60, and 20 cards give 30.
+            cardSpace = (cardSpace - minSpace) / 10 * (20 - cardLen) + minSpace
         }
         return cardSpace
     }
@@ -564,6 +566,7 @@ object CardsUtil {
                 .asJsonObject
 
             stringBuilder.clear()
+            input?.close()
             input = context.assets.open("cards2.json")
             val br2 = BufferedReader(InputStreamReader(input))
             while (br2.readLine().also { line = it } != null) {
@@ -573,6 +576,8 @@ object CardsUtil {
                 .asJsonObject
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            input?.close()
         }
         return if (cardId.length == 4 ) {
             gson.fromJson(gson.toJson(guideJsonCardSFB!!.getAsJsonObject(cardId)), CardModel::class.java)
@@ -661,9 +666,9 @@ object CardsUtil {
                 view.clearAnimation()
                 val layoutParams =
                     (view.layoutParams as RelativeLayout.LayoutParams)
-                // leftMargin receives the horizontal delta rather than targetX. RelativeLayout
+                // leftMargin grows by the horizontal delta, so x ends at targetX. RelativeLayout
                 // params are required, otherwise the cast throws.
-                layoutParams.leftMargin = move.toInt()
+                layoutParams.leftMargin += move.toInt()
                 view.layoutParams = layoutParams
             }
 
@@ -705,7 +710,7 @@ object CardsUtil {
             LogUtils.log("目标地点", targetX, targetY)
             // The upward curve mirrors the control points of the downward one by negating dx and
             // dy.
-            curvePath.addCubic(-dx, -dy,-dx + (mid_x - dx)/2,-dy + dx, targetX - startX, targetY)
+            curvePath.addCubic(-dx, -dy,-dx + (mid_x - dx)/2,-dy + dx, targetX - startX, targetY - startY)
             val anim = ValueAnimator.ofObject(PathEvaluator(), curvePath.points.toList()[0], curvePath.points.toList()[1])
             anim.duration = duration.toLong()
             anim.repeatCount = 0
@@ -734,7 +739,7 @@ object CardsUtil {
             val curvePath = PathBuilder()
             curvePath.addMove(0F, 0F)
             LogUtils.log("目标地点", targetX, targetY)
-            curvePath.addCubic(dx, dy, dx + (mid_x - dx)/2,dy + dx, targetX - startX, targetY)
+            curvePath.addCubic(dx, dy, dx + (mid_x - dx)/2,dy + dx, targetX - startX, targetY - startY)
             val anim = ValueAnimator.ofObject(PathEvaluator(), curvePath.points.toList()[0], curvePath.points.toList()[1])
             anim.duration = duration.toLong()
             anim.repeatCount = 0
