@@ -45,6 +45,8 @@ class CurrentWinsCardsAdapter(
                     // endGameCount. For example, with endGameCount 5 and a count of 4 it sits on
                     // position 3.
                     helper.getView<View>(R.id.ic_light).setVisible(true)
+                } else {
+                    helper.getView<View>(R.id.ic_light).setVisible(false)
                 }
 
                 // The lookup uses rvScore at adapter position idx rather than this
@@ -92,6 +94,8 @@ class CurrentWinsCardsAdapter(
                 if (GameData.colorBlueCount == GameData.endGameCount - 1 && helper.position == GameData.endGameCount - 2) {
                     (helper.getView<View>(R.id.ic_light) as ImageView).setImageResource(R.mipmap.ic_blue_light)
                     helper.getView<View>(R.id.ic_light).setVisible(true)
+                } else {
+                    helper.getView<View>(R.id.ic_light).setVisible(false)
                 }
 
                 val layout = render.mGameView.rvScore.layoutManager
@@ -128,6 +132,8 @@ class CurrentWinsCardsAdapter(
                 if (GameData.colorGreenCount == GameData.endGameCount - 1 && helper.position == GameData.endGameCount - 2) {
                     (helper.getView<View>(R.id.ic_light) as ImageView).setImageResource(R.mipmap.ic_green_light)
                     helper.getView<View>(R.id.ic_light).setVisible(true)
+                } else {
+                    helper.getView<View>(R.id.ic_light).setVisible(false)
                 }
 
                 val layout = render.mGameView.rvScore.layoutManager
@@ -164,6 +170,8 @@ class CurrentWinsCardsAdapter(
                 if (GameData.colorYellowCount == GameData.endGameCount - 1 && helper.position == GameData.endGameCount - 2) {
                     (helper.getView<View>(R.id.ic_light) as ImageView).setImageResource(R.mipmap.ic_yellow_light)
                     helper.getView<View>(R.id.ic_light).setVisible(true)
+                } else {
+                    helper.getView<View>(R.id.ic_light).setVisible(false)
                 }
 
                 val layout = render.mGameView.rvScore.layoutManager
@@ -200,6 +208,8 @@ class CurrentWinsCardsAdapter(
                 if (GameData.colorRedCount == GameData.endGameCount - 1 && helper.position == GameData.endGameCount - 2) {
                     (helper.getView<View>(R.id.ic_light) as ImageView).setImageResource(R.mipmap.ic_red_light)
                     helper.getView<View>(R.id.ic_light).setVisible(true)
+                } else {
+                    helper.getView<View>(R.id.ic_light).setVisible(false)
                 }
 
                 val layout = render.mGameView.rvScore.layoutManager
