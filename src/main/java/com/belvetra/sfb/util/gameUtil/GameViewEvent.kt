@@ -163,7 +163,7 @@ class GameViewEvent {
                         0.00f, 0.00f,
                         0.00f, h
                     )
-                    animation.duration = 500
+                    animation.duration = duration.toLong()
                     animation.fillAfter = true
                     animation.setAnimationListener(object : Animation.AnimationListener {
                         override fun onAnimationStart(animation: Animation?) {}
@@ -257,8 +257,8 @@ class GameViewEvent {
             event?.apply {
                 if ((action == MotionEvent.ACTION_UP)) {
                     val location = IntArray(2)
-                    v.getLocationOnScreen(location)
-                    if (isInThisViewTouchView(gameView.ivRemindRule, event.x, event.y)) {
+                    v.getLocationInWindow(location)
+                    if (isInThisViewTouchView(gameView.ivRemindRule, event.x + location[0], event.y + location[1])) {
                         openCardRemind(context, gameView)
                     }
                 }
