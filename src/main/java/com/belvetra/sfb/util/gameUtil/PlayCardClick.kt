@@ -54,7 +54,7 @@ class PlayCardClick( // 打出手牌事件
         if (GameData.mDataPutCardInfo != null) {
             val card = CardsUtil.getCardInfoById(context, GameData.mDataPutCardInfo!!.brands[0])
             if (card.auctionType == CardsUtil.CardType.JOIN_PRICE.type) { // 联合牌验证
-                if (gameViewEvent.chooseIds.size == 2) {
+                if (gameViewEvent.chooseIds.size >= 2) {
                     ToastUtils.show("联合他人，只能出一张手牌")
                     return
                 }
