@@ -157,6 +157,7 @@ class RoomViewRender {
      */
     var cardHistoryView: CardHistoryView? = null
     var linear: LinearLayout? = null
+    private var audienceMaskView: View? = null
     /**
      * 是否刚切入房间
      */
@@ -315,7 +316,10 @@ class RoomViewRender {
     private fun playFaceAnimate(context: Context, onEnd: () -> Unit) {
         mGameView.ivFace.setOnClickDelay(isShowTips = GameData.isAudience()) {}
         PagUtil.loadAnimation(context, "pag/face_count_down.pag", mGameView.facePag)
-        PagUtil.playAnimation(mGameView.facePag, 1) { onEnd() }
+        PagUtil.playAnimation(mGameView.facePag, 1) {
+            renderRightView(context)
+            onEnd()
+        }
     }
 
     private fun renderAllViewAction1(it: RoomViewRender, context: AppCompatActivity) {
@@ -2489,6 +2493,8 @@ class RoomViewRender {
                 addView(topIcon)
             }
             //观众模式游戏加入遮罩
+            audienceMaskView?.let { mGameView.rlMyCardView.removeView(it) }
+            audienceMaskView = maskView
             mGameView.rlMyCardView.addView(maskView)
         }
         // Alpha hides the view but keeps its layout space.
@@ -2889,7 +2895,7 @@ class RoomViewRender {
         if (mRoomData.posInfo.size == readyUserCount) {
             mGameView.btnPopMatch.setVisible(false)
             CountDownBtnUtil.stop()
-            mGameView.btnPopMatch.text == ""
+            mGameView.btnPopMatch.text = ""
             PagUtil.clearAnimation(mGameView.pagMatchingAttention)
             mGameView.pagMatchingAttention.setVisible(false)
 
@@ -2994,7 +3000,7 @@ class RoomViewRender {
             //只能是飞向银行的
             val toUserSeat = getUserSeatById(info[0].userId, mRoomData)
             val goViewList = ArrayList<View>()
-            goViewList.add(mListSeats[toUserSeat].containerLayout)
+            goViewList.add(mListSeats[if (toUserSeat == -1) 0 else toUserSeat].containerLayout)
             goToBank(goViewList)
         } else if (size == 2) {
 
@@ -3521,7 +3527,7 @@ class RoomViewRender {
 					override fun convert(helper: BaseViewHolder, item: String) {
 						// the number sits on the last card shown
 						if (winCards.size > 8) {
-							if ((helper.adapterPosition + 1) == winCards.size) {
+							if ((helper.adapterPosition + 1) == data.size) {
 								helper.setVisible(R.id.cards_number_tv, true)
 							} else {
 								helper.setVisible(R.id.cards_number_tv, false)
@@ -3559,7 +3565,7 @@ class RoomViewRender {
 						// Removals are not animated, so a refilled list does not animate its
 						// removed cards.
 						mListSeatCards[i].rightList.itemAnimator?.removeDuration = 0
-					} else (mListSeatCards[i].rightList.adapter as BaseQuickAdapter<String, BaseViewHolder>).setNewData(temp)
+					} else mListSeatCards[i].rightList.adapter = adapter
 					
 					// The listener is set again on every render, so it captures this render's
 					// winCards.
@@ -3572,7 +3578,7 @@ class RoomViewRender {
 					if (mListSeatCards[i].leftList.adapter == null) {
 						mListSeatCards[i].leftList.adapter = adapter
 						mListSeatCards[i].leftList.itemAnimator?.removeDuration = 0
-					} else (mListSeatCards[i].leftList.adapter as BaseQuickAdapter<String, BaseViewHolder>).setNewData(temp)
+					} else mListSeatCards[i].leftList.adapter = adapter
 					
 					
 					mListSeatCards[i].viewLeft.setOnClickDelay {
