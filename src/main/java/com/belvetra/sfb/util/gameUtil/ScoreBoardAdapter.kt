@@ -25,7 +25,7 @@ class ScoreBoardAdapter(private val context: Context, private val render: RoomVi
         if (GameData.currentround - 1 == helper.adapterPosition) {
             helper.getView<TextView>(R.id.tv_status).text = "当前"
             helper.getView<TextView>(R.id.tv_status)
-                .setCompoundDrawables(context.resources.getDrawable(R.mipmap.icon_dynamic_location), null, null, null)
+                .setCompoundDrawablesRelativeWithIntrinsicBounds(context.resources.getDrawable(R.mipmap.icon_dynamic_location), null, null, null)
         } else if (GameData.currentround - 1 > helper.adapterPosition) {
             // Rows are recycled, so the icon and text are cleared here or a previous current-round
             // icon would stay.
