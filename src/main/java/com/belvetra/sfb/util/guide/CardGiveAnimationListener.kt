@@ -40,7 +40,7 @@ class CardGiveAnimationListener(
             elem.userCardNum.text =
                 (Integer.parseInt(elem.userCardNum.text.toString()) + 1).toString()
         } else {
-            (index + 1).toString()
+            elem.userCardNum.text = (index + 1).toString()
         }
 
         // An empty outCardList skips setting card faces. When it is non-empty, it needs at least
