@@ -251,11 +251,10 @@ class DarkUtil {
     fun darkGotCardForNo4(): CmdGmSothebysGotBrandModel? {
         val mGotCard = GuideUtil.mGotCard
         mGotCard?.brands = mutableListOf("441")
-        // User 1 pays 20 and user 2 gains 20. These amounts do not follow from the offers listed
-        // below.
+        // User 4 has the highest offer, 20, and pays it to user 1, the entry flagged true.
         mGotCard?.chgFunds = mutableListOf(
-            GotBrandFounds(GuideUtil.mUserMap[1]!!.toLong(), -20),
-            GotBrandFounds(GuideUtil.mUserMap[2]!!.toLong(), 20)
+            GotBrandFounds(GuideUtil.mUserMap[4]!!.toLong(), -20),
+            GotBrandFounds(GuideUtil.mUserMap[1]!!.toLong(), 20)
         )
         mGotCard?.userOfferPrices = mutableListOf(
             OfferPriceShootPriceModel(GuideUtil.mUserMap[1]!!.toLong(), true, 14),
