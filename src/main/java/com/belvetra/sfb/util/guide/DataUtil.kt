@@ -91,12 +91,14 @@ object DataUtil {
         try {
             val assets = context.assets
             val reader = BufferedReader(InputStreamReader(assets.open(fileName)))
-            var text: String?
-            text = reader.readLine()
-
-            while (text != null) {
-                sb.append(text)
+            reader.use {
+                var text: String?
                 text = reader.readLine()
+
+                while (text != null) {
+                    sb.append(text)
+                    text = reader.readLine()
+                }
             }
 
             // Malformed JSON or a top-level array throws here. That is not an IOException, so it
