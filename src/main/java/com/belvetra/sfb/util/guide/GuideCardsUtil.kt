@@ -80,7 +80,7 @@ object GuideCardsUtil {
                 // offsets would apply and the card would jump twice as far.
                 view.clearAnimation()
                 val lp = view.layoutParams as RelativeLayout.LayoutParams
-                lp.leftMargin = value.toInt()
+                lp.leftMargin += value.toInt()
                 view.layoutParams = lp
             }
 
@@ -122,14 +122,14 @@ object GuideCardsUtil {
         if (isOne) {
             pathBuilder.addCubic(
                 -step, -c1y, (c1x - step) / 2 - step, -c1y + step, (targetX - sourceX),
-                targetY
+                (targetY - sourceY)
             )
         } else {
             // With the example numbers the controls are (5, -100) and (52.5, -95), and the end
-            // point is (200, 400).
+            // point is (200, 200).
             pathBuilder.addCubic(
                 step, c1y, (c1x - step) / 2 + step, c1y + step, (targetX - sourceX),
-                targetY
+                (targetY - sourceY)
             )
         }
 
@@ -207,7 +207,7 @@ object GuideCardsUtil {
             dp2px(if (isUp) -20f else 0f, context)
         )
         // Raise springs from 0 to -20 dp; lower springs from -20 back to 0.
-        springAnimation.setStartValue(if (isUp) 0f else -20f)
+        springAnimation.setStartValue(if (isUp) 0f else dp2px(-20f, context))
         // 200 equals SpringForce.STIFFNESS_LOW, a slower settle than the default medium stiffness
         // of 1500.
         springAnimation.spring.stiffness = 200f
@@ -380,6 +380,9 @@ object GuideCardsUtil {
                                 chooseCardList.add(mDataGameData[i])
                                 //取消上次灯光效果
                                 renderLightCard(cardList)
+                                if (cardInfo.auctionType == CardType.JOIN_PRICE.type) {
+                                    renderDarkCard(context, cardList, i, cardInfo)
+                                }
                                 return chooseCardList
                             }
                         } else if (cardInfo.auctionType == CardType.JOIN_PRICE.type) {
@@ -643,8 +646,10 @@ object GuideCardsUtil {
                 )
             }
             var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            bf.use {
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
             jsonCard = JsonParser().parse(stringBuilder.toString()).asJsonObject
 
@@ -679,8 +684,10 @@ object GuideCardsUtil {
                     )
                 )
             var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            bf.use {
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
             // The buffer is cleared so the second file is not appended to the first.
             guideJsonCardSFB = JsonParser().parse(stringBuilder.toString()).asJsonObject
@@ -691,8 +698,10 @@ object GuideCardsUtil {
                         assetManager.open("cards2.json")
                     )
                 )
-            while (bf2.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            bf2.use {
+                while (bf2.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
             guideJsonCardXDYS = JsonParser().parse(stringBuilder.toString()).asJsonObject
         } catch (e: IOException) {
