@@ -57,6 +57,7 @@ class GuideGameViewEvent {
     var popCardAttentionTable: PopWindowBuilder? = null
     var popBtnRemind: PopWindowBuilder? = null //点击按钮浮窗
     var mGuideType: GuideType? = null
+    private var popHelp: PopupWindow? = null
 
     /**
      * Replaced on every card choice. showPricePop passes it to the price popup, and the put-card
@@ -347,7 +348,7 @@ class GuideGameViewEvent {
                     }
                 } else {
                     //不是第一手
-                    if (GameData.myWinCards.isNotEmpty()) {
+                    if (GameData.myWinCards.isNotEmpty() || RoomUtils.isGameEndingSoon()) {
                         LogUtils.log("买到的手牌数量", GameData.myWinCards.size)
                         if (GameData.myWinCards.isNotEmpty()) {
                             openBtnRemind(
@@ -652,7 +653,9 @@ class GuideGameViewEvent {
     fun showCardPriceHelp(activity: BaseActivity) {
         if (pop != null && pop?.isShowing == true) {
             val findViewById = pop?.getContentView()?.findViewById(R.id.img_icon_help) as ImageView?
+            popHelp?.dismiss()
             val popupWindow = PopupWindow(activity)
+            popHelp = popupWindow
             val inflate = LayoutInflater.from(activity).inflate(R.layout.view_guide_skill, null)
             popupWindow.contentView = inflate
             // The help popup is shown only while the price popup is showing, and is anchored to
@@ -718,6 +721,8 @@ class GuideGameViewEvent {
         popCardAttention?.close()
         popCardAttentionTable?.close()
         popBtnRemind?.close()
+        popHelp?.dismiss()
+        popHelp = null
         if (pop?.isShowing == true) {
             pop?.popWindowBuilder?.close()
         }
