@@ -1039,9 +1039,9 @@ class GuideRoomViewRender {
         activity: Activity,
         mRoomData: RoomDetailModel
     ) {
-        mGameOverModel.settleData.sortedWith(RankComparator())
+        val sortedSettleData = ArrayList(mGameOverModel.settleData.sortedWith(RankComparator()))
         val mGameOverAdapter =
-            GameOverAdapter(this, activity, mRoomData, mGameOverModel.settleData)
+            GameOverAdapter(this, activity, mRoomData, sortedSettleData)
         mGameView.rvSettle.adapter = mGameOverAdapter
     }
 
@@ -1469,10 +1469,9 @@ class GuideRoomViewRender {
     }
 
     fun getRondom(start: Int, end: Int): Int {
-        // nextInt(end) yields 0 to end-1, so count runs from start to start+end-1, and end must be
-        // positive or nextInt throws. Example: start=2, end=5 gives 2..6, and 6 is clamped to 5,
-        // so 5 is returned for two of the five draws.
-        var count = Random().nextInt(end) + start
+        // count is drawn uniformly from start..end inclusive. Example: start=2, end=5 gives each
+        // of 2, 3, 4 and 5 equally often. When start is above end, start is returned.
+        var count = if (end >= start) Random().nextInt(end - start + 1) + start else start
         if (count > end) {
             count = end
         }
@@ -1896,7 +1895,7 @@ class GuideRoomViewRender {
     ///////////////// 6.棋盘
 
     fun renderBoard(context: Context) {
-        mGameView.rvScoreBoard.adapter = RoundScoreAdapter(this, context, GameData.mDataRoundInfo as MutableList<List<Int>>)
+        mGameView.rvScoreBoard.adapter = RoundScoreAdapter(this, context, GameData.mDataScoreInfo as MutableList<List<Int>>)
     }
 
     /**
