@@ -26,6 +26,7 @@ class WinCardsAdapter(
             helper.getView<TextView>(R.id.tv_card_number).text =
                 "+" + (datalist.size - 7).toString()
         } else if (helper.layoutPosition > 7 && datalist.size > 8) {
+            helper.getView<View>(R.id.ra_card_layout).setVisible(false)
             helper.getView<View>(R.id.iv_card).setVisible(false)
         } else {
             // Hides the counter, so a holder reused from position 7 shows a plain card.
