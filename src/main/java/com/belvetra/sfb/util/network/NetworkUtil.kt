@@ -30,9 +30,10 @@ object NetworkUtil {
                 // A network without the INTERNET capability counts as no network, even if a
                 // transport is up.
                 capabilities == null || !isNetConnected(capabilities) -> NetType.TYPE_NONE
-                // Every connected network that is not wifi, cellular or otherwise, is classified
-                // by the telephony data type.
+                // A connected network that is neither wifi nor cellular is TYPE_OTHER; cellular is
+                // classified by the telephony data type.
                 isWifi(capabilities) -> NetType.TYPE_WIFI
+                !isCellular(capabilities) -> NetType.TYPE_OTHER
                 else -> getMobileNetType(context)
             }
         } else {
