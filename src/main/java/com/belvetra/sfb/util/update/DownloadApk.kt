@@ -39,6 +39,10 @@ class DownloadApk(service: UpdateService) : AsyncTask<String, Int, String>() {
         try {
             val request = Request.Builder().url(url).build()
             val response: Response = okHttpClient.newCall(request).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("HTTP " + response.code)
+            }
             apkStream = response.body!!.byteStream()
             val apkLength = response.body!!.contentLength()
 
@@ -65,14 +69,6 @@ class DownloadApk(service: UpdateService) : AsyncTask<String, Int, String>() {
             error = true
         } catch (throwable: Throwable) {
             t = throwable
-        }
-
-        if (t == null && error && service != null) {
-            try {
-                service.error()
-            } catch (throwable: Throwable) {
-                t = throwable
-            }
         }
 
         if (t != null) {
@@ -107,7 +103,7 @@ class DownloadApk(service: UpdateService) : AsyncTask<String, Int, String>() {
             } catch (ignored: IOException) {
             }
 
-            apkPath
+            if (error) null else apkPath
         }
     }
 
