@@ -47,6 +47,7 @@ class UpdateService : Service() {
     private var manager: NotificationManager? = null
     private var startDownload = false
     private var downloadApkTask: DownloadApk? = null
+    private val downloadExecutor = Executors.newSingleThreadExecutor()
     private var updateProgressListener: UpdateProgressListener? = null
     private var localBroadcastManager: LocalBroadcastManager? = null
     private var localIntent: Intent? = null
@@ -69,6 +70,7 @@ class UpdateService : Service() {
 
     override fun onDestroy() {
         downloadApkTask?.cancel(true)
+        downloadExecutor.shutdown()
         if (updateProgressListener != null) {
             updateProgressListener = null
         }
@@ -136,7 +138,7 @@ class UpdateService : Service() {
             buildNotification()
             buildBroadcast()
             downloadApkTask = DownloadApk(this)
-            downloadApkTask!!.executeOnExecutor(Executors.newSingleThreadExecutor(), downloadUrl)
+            downloadApkTask!!.executeOnExecutor(downloadExecutor, downloadUrl)
         }
 
         return super.onStartCommand(intent, flags, startId)
