@@ -42,7 +42,7 @@ class BindPhoneView(
         (getKeyFromMap<Any>("UserInfo") as LoginUserModel?)?.let {
             // Masks characters 3 to 6 of the stored phone, e.g. "12345678901" becomes
             // "123****8901".
-            val sb = StringBuilder(it.phone).replace(3, 7, "****")
+            val sb = if ((it.phone?.length ?: 0) >= 3) StringBuilder(it.phone).replace(3, 7, "****") else it.phone
             binding.tvPhoneOld.text = sb
         }
     }
@@ -212,7 +212,7 @@ class BindPhoneView(
                             newCursorPosition = binding.etSmsEdit.text.length
                         }
                         Selection.setSelection(binding.etSmsEdit.text, newCursorPosition)
-
+                        return
                     }
                 }
                 // Exactly 4 code characters submit at once with no confirm button: the keyboard is
