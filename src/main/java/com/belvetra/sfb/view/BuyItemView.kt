@@ -43,7 +43,7 @@ class BuyItemView(context: Context, attributeSet: AttributeSet) :
 
         }
         binding.subImage.setOnClickListener {
-            if (nowNum == 1) {
+            if (nowNum <= 1) {
                 return@setOnClickListener
             }
             nowNum--
@@ -93,11 +93,11 @@ class BuyItemView(context: Context, attributeSet: AttributeSet) :
                     }
 
                     // The nested run of this watcher from setText sets nowNum to maxNum first, so
-                    // the outer call below also reports maxNum. Selection 2 puts the cursor after
-                    // a two-digit value.
-                    if (inputNum.toInt() > 99) {
+                    // the outer call below also reports maxNum. The selection puts the cursor
+                    // after the last digit.
+                    if (inputNum.toInt() > maxNum) {
                         binding.itemNumberEdit.setText("${maxNum}")
-                        binding.itemNumberEdit.setSelection(2)
+                        binding.itemNumberEdit.setSelection("${maxNum}".length)
                     }
                     call?.invoke(nowNum)
                 } else {
