@@ -23,7 +23,7 @@ class GiftToastView(context: Context) : FrameLayout(context),
     lateinit var animationIn: Animation
     lateinit var animationOut: Animation
     var binding: DialogRuningGiftViewBinding = DialogRuningGiftViewBinding.inflate(
-        LayoutInflater.from(context), null, false)
+        LayoutInflater.from(context), this, true)
     var listgiftenter: List<GiftRunningModel> = ArrayList<GiftRunningModel>()
 
     var playcount = 0
@@ -43,7 +43,7 @@ class GiftToastView(context: Context) : FrameLayout(context),
             fillAfter = true
             setAnimationListener(this@GiftToastView)
         }
-        // Both animations share one onAnimationEnd, which tells ends apart only through playcount.
+        // Both animations share one onAnimationEnd, which tells ends apart by the animation passed in.
         animationIn.setAnimationListener(this@GiftToastView)
     }
 
@@ -62,12 +62,13 @@ class GiftToastView(context: Context) : FrameLayout(context),
     }
 
     override fun onAnimationEnd(animation: Animation?) {
-        // The first end of either animation only increments playcount; since it is never reset,
-        // every later end calls the listener, which must be assigned by then.
-        if (playcount == 0){
+        // The end of the enter animation counts a play and starts the exit animation; the end of
+        // the exit animation calls the listener, which must be assigned by then.
+        if (animation === animationIn){
             playcount++
+            binding.root.startAnimation(animationOut)
         }else{
-            onAnimationOutEndListener.animationOutAndEnd(gift, binding.root.rootView)
+            onAnimationOutEndListener.animationOutAndEnd(gift, binding.root)
         }
     }
 }
