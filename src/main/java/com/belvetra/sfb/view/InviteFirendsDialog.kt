@@ -235,6 +235,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
             // starts again from page 1.
             mPageStep=0
             userList.clear()
+            mAdapter.notifyDataSetChanged()
             hasMore = true
             getData()
         }
