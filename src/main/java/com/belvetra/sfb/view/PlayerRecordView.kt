@@ -80,11 +80,11 @@ class PlayerRecordView(val myContext: Context) : FrameLayout(myContext) {
                     // Positive scores get a leading "+"; zero and negative values print as they
                     // are.
                     binding.tvGameScore.text =
-                        if ((details?.score!! > 0)) "+${details.score}" else "${details.score}"
-                    binding.tvGameCoinScore.text = if (details!!.settleGoldCoin > 0) {
+                        if (details != null && details.score > 0) "+${details.score}" else "${details?.score ?: ""}"
+                    binding.tvGameCoinScore.text = if (details != null && details.settleGoldCoin > 0) {
                         "+${CoinUtil.parseCoinValue(details!!.settleGoldCoin)}"
                     } else {
-                        CoinUtil.parseCoinValue(details.settleGoldCoin)
+                        details?.let { CoinUtil.parseCoinValue(it.settleGoldCoin) } ?: ""
                     }
                     // startTime is in seconds. Multiplying by 1000L gives milliseconds as a Long,
                     // so large timestamps cannot overflow Int.
@@ -94,11 +94,11 @@ class PlayerRecordView(val myContext: Context) : FrameLayout(myContext) {
                         )
                     }"
                     // Zero and positive values are black; only negative values use the red tint.
-                    if (details.score >= 0)
+                    if (details == null || details.score >= 0)
                         binding.tvGameScore.setTextColor(Color.BLACK)
                     else
                         binding.tvGameScore.setTextColor(Color.parseColor("#FF6D7B"))
-                    if (details.settleGoldCoin >= 0)
+                    if (details == null || details.settleGoldCoin >= 0)
                         binding.tvGameCoinScore.setTextColor(Color.BLACK)
                     else
                         binding.tvGameCoinScore.setTextColor(Color.parseColor("#FF6D7B"))
