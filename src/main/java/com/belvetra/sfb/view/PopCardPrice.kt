@@ -298,8 +298,8 @@ class PopCardPrice(context: Context) : PopupWindow(context) {
                 MotionEvent.ACTION_UP, location[0].toFloat(), location[1].toFloat(), 0
             )
 
-            binding.imgIconHelp.onTouchEvent(downEvent)
-            binding.imgIconHelp.onTouchEvent(upEvent)
+            binding.imgIconHelp.rootView.dispatchTouchEvent(downEvent)
+            binding.imgIconHelp.rootView.dispatchTouchEvent(upEvent)
             // Obtained events come from a shared pool and are returned once dispatched.
             downEvent.recycle()
             upEvent.recycle()
