@@ -12,6 +12,8 @@ import razerdp.basepopup.BasePopupWindow
 
 class PopChat(context: Context) : BasePopupWindow(context) {
     lateinit var binding: PopChatBinding
+    private val dismissHandler = Handler()
+    private val dismissRunnable = Runnable { dismiss() }
 
     init {
         contentView = createPopupById(R.layout.pop_chat)
@@ -70,9 +72,8 @@ class PopChat(context: Context) : BasePopupWindow(context) {
         binding.tvPopChat.text = text
         showPopupWindow(ivAvatar)
         // Closes itself 3000 ms after each show.
-        Handler().postDelayed({
-            dismiss()
-        }, 3000)
+        dismissHandler.removeCallbacks(dismissRunnable)
+        dismissHandler.postDelayed(dismissRunnable, 3000)
     }
 
 
