@@ -180,12 +180,9 @@ class PopChatGiftListWindow(
                             )
                             return@refreshAndGetWallte
                         }
-                        // The shown balance is lowered before the send call, starting from the
-                        // label's own number. For example, 100 − 3 × 10 leaves 70.
-                        binding.tvGiftDiamonCount.text =
-                            (binding.tvGiftDiamonCount.text.toString()
-                                .toInt() - giftItem.saleInfo[0].price * binding.tvGiftSelectCount.text.toString()
-                                .toInt()).toString()
+                        // The shown balance is synced with the fetched wallet before the send call
+                        // and lowered only after it succeeds. For example, 100 − 3 × 10 leaves 70.
+                        binding.tvGiftDiamonCount.text = it.catId.toString()
 
                         GiftUtils.sendGiftChat(
                             giftItem,
@@ -206,6 +203,10 @@ class PopChatGiftListWindow(
                                 binding.tvGiftSelectCount.text.toString()
                                     .toInt() * giftItem.saleInfo[0].price
                             )
+                            binding.tvGiftDiamonCount.text =
+                                (binding.tvGiftDiamonCount.text.toString()
+                                    .toInt() - giftItem.saleInfo[0].price * binding.tvGiftSelectCount.text.toString()
+                                    .toInt()).toString()
                             GiftUtils.showGiftLeftAnimtion(ActivityUtils.getTopActivity(), it) {
                                 refreshCall.invoke()
                             }
