@@ -179,7 +179,7 @@ class PopChatGroupView(
             binding.tv1.setTextColor(Color.WHITE)
             binding.tv2.setTextColor(Color.parseColor("#676aaa"))
         }
-        if (isArenaModel)
+        if (isArenaModel && !GameData.isAudience())
             binding.liQuickChat.performClick()
     }
 
