@@ -147,6 +147,7 @@ class PopGameInvite(context: Context) : BasePopupWindow(context) {
 
     private fun startTimeToClose() {
         // 5000 ms auto-close. The runnable does nothing if the popup is already closed.
+        handler.removeCallbacks(runnable)
         handler.postDelayed(runnable, 5000)
     }
 
