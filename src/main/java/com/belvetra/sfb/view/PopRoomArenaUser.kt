@@ -125,7 +125,7 @@ class PopRoomArenaUser(
                     itemView.cardDiamon.setVisible(giftListRoomBean.backPackNum<=0)
                     itemView.tvBackUpCount.text = "拥有${giftListRoomBean.backPackNum}个"
                     itemView.root.setOnClickDelay{
-                        if (mPopGift?.isShowing != true) {
+                        if (mPopGift?.isShowing != true && (giftListRoomBean.backPackNum > 0 || giftListRoomBean.saleInfo.isNotEmpty())) {
                             // Clicks do nothing until loadUserData has stored the profile. They
                             // are also ignored while the gift list popup is showing.
                             loginUserModel?.let { model ->
@@ -284,7 +284,7 @@ class PopRoomArenaUser(
         super.onDismiss()
         // Only true once the gift list popup has been created from tvGiftSend.
         if(mPopGift!=null){
-            dismiss(false)
+            mPopGift?.dismiss()
         }
     }
 }
