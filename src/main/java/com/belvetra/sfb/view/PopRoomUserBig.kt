@@ -451,7 +451,7 @@ class PopRoomUserBig(
         // popgift is never reset to null, so this branch runs on every dismissal once the gift
         // list has been opened from this popup.
         if (popgift != null) {
-            dismiss(false)
+            popgift?.dismiss()
         }
     }
 
@@ -482,7 +482,7 @@ class PopRoomUserBig(
                         tvBackUpCount.text = mitem.backPackNum.toString()
 
                         binding.root.setOnClickDelay(click = {
-                            if (popgift == null || !popgift!!.isShowing) {
+                            if ((popgift == null || !popgift!!.isShowing) && (mitem.backPackNum > 0 || listInfos.isNotEmpty())) {
                                 loginUserModel?.let { userInfo ->
                                     UserRefreshUtil.refreshAndGetWallte(
                                         function = { wallte ->
