@@ -275,6 +275,7 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
                 binding.hasSignedCard.setVisible(true)
                 binding.starImage.setVisible(false)
                 binding.giftRewordIcon.setVisible(false)
+                binding.root.setOnClickListener(null)
             }
 
             else -> {
@@ -534,6 +535,8 @@ class PopSignRewordView(context: Context) : BasePopupWindow(context) {
                     binding.topButtonText.setBackgroundResource(R.drawable.shap_text_board_bage)
                     binding.hasSignedLayout.setVisible(true)
                     binding.signingNowLayout.setVisible(false)
+                    binding.starImage.setVisible(false)
+                    binding.topButtonText.setOnClickListener(null)
                 }
             }
         }
