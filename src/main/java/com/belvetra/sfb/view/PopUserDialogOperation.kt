@@ -69,12 +69,10 @@ class PopUserDialogOperation(
                 "确定清除",
                 {},
                 {
-                    UserRefreshUtil.blackUser(targetUserId) {
-                        function?.invoke(0)
-                        ImChatMiddleWare.deleteConvByUserId(targetUserId)
-                        dismiss()
-                        dismiss()
-                    }
+                    function?.invoke(0)
+                    ImChatMiddleWare.deleteConvByUserId(targetUserId)
+                    dismiss()
+                    dismiss()
                 }).showDialog()
         }
         binding.liReport.setOnClickDelay {
