@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,13 +20,12 @@ import razerdp.basepopup.BasePopupWindow
 class PopWindowBuilder(var context: Context) {
 
     /**
-     * The dismiss callback runs here only if a popup was ever created, but isShowing is cleared
-     * either way.
+     * The dismiss callback runs only from the popup's dismiss listener, so once per shown popup,
+     * but isShowing is cleared either way.
      */
     fun close() {
         newerGuidePop?.let {
             it.dismiss()
-            dismissCallback?.invoke()
         }
         isShowing = false
     }
@@ -184,6 +184,7 @@ class PopWindowBuilder(var context: Context) {
                     params.bottomMargin = bottom
                     params.marginStart = left
                     params.marginEnd = right
+                    (contentview.parent as? ViewGroup)?.removeView(contentview)
                     binding.container.addView(contentview)
                 }
             }
