@@ -48,6 +48,7 @@ class ResultView(context: Context, finishCall:()->Unit) : FrameLayout(context) {
     fun showSeatResult(golds: Int, view: View) {
         try {
             val targetImageView = view.findViewById<ImageView>(R.id.iv_avatar)
+                ?: throw Resources.NotFoundException()
             // Only avatars tagged with R.id.seat_user get a gold badge.
             if (targetImageView.getTag(R.id.seat_user) != null) {
                 val  layout = LinearLayout(context).apply {
