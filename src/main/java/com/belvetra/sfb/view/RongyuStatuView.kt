@@ -366,9 +366,10 @@ class RongyuStatuView(context: Context) :BasePopupWindow(context) {
                if (isStarStaute){
                    val starStatue = emuStarStaute
                    if (starStatue!=null) {
-                       // The change plays on slot nowStarCount, the first unlit one. With five
-                       // stars (nowStarCount = 5) nothing plays.
-                       if ( helper.layoutPosition==nowStarCount&&nowStarCount<5){
+                       // A gain plays on slot nowStarCount, the first unlit one, and a loss on
+                       // slot nowStarCount − 1, the last lit one. A gain with five stars plays nothing.
+                       val starSlot = if (starStatue.name.contains("UP")) nowStarCount else nowStarCount-1
+                       if ( helper.layoutPosition==starSlot&&starSlot<5){
                            binding.imgItem.setVisible(false)
                            PagUtil.loadAnimation(context,starStatue.pagPath,binding.pagStarView);
                            PagUtil.playAnimation(binding.pagStarView,1){
@@ -421,8 +422,8 @@ class RongyuStatuView(context: Context) :BasePopupWindow(context) {
                                 else -> StarStatue.BLACK_STAR_DOWN.pagPath
                            }
                            // On demotion only the last lit slot (nowStarCount − 1) plays. For
-                           // example, with 3 stars that is slot 2.
-                           if (helper.layoutPosition==nowStarCount-1) {
+                           // example, with 3 stars that is slot 2. With no stars it is slot 0.
+                           if (helper.layoutPosition==maxOf(nowStarCount-1,0)) {
                                binding.imgItem.setVisible(false)
                                binding.pagStarView.setVisible(true)
                                PagUtil.loadAnimation(context,starClass,binding.pagStarView);
@@ -435,9 +436,9 @@ class RongyuStatuView(context: Context) :BasePopupWindow(context) {
                                }
                            }
                        }
-                       // This is cleared during the first bind that reaches here, so later binds
-                       // in the same pass, and those after the refresh, see no class change.
-                       emuClassStaute = null
+                       // On promotion this is cleared during the first bind that reaches here, and on
+                       // demotion during the bind of the playing slot, so later binds see no class change.
+                       if (classStatue.name.contains("UP") || helper.layoutPosition==maxOf(nowStarCount-1,0)) emuClassStaute = null
                    }
                }
 
