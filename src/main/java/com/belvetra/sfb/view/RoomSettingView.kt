@@ -203,7 +203,11 @@ class RoomSettingView(
         binding.rgFanchuanType.setVisible(false)
         if (mode == 0) {
             // When editing, the preselected count is the room's existing seat count.
-            roomData?.let { mSelRoleCount = it.posInfo.size }
+            roomData?.let {
+                mSelRoleCount = it.posInfo.size
+                binding.rbMicOpen.isChecked = it.info.banWheat == 0
+                binding.rbMicClose.isChecked = it.info.banWheat == 1
+            }
             setScriptData()
         } else {
             roomData?.let {
