@@ -8,6 +8,7 @@ import android.text.Editable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.animation.AlphaAnimation
+import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -74,6 +75,7 @@ class SetPriceDialogView(
 
     private var myMoney: Int = 0
     private var isPlayingNow: Boolean = false
+    private var isRollListenerAdded: Boolean = false
 
     var isShow = true
 
@@ -428,11 +430,14 @@ class SetPriceDialogView(
             // roll ends.
             isPlayingNow = true
         }
-        binding.etValue.addAnimatorListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
-                isPlayingNow = false
-            }
-        })
+        if (!isRollListenerAdded) {
+            isRollListenerAdded = true
+            binding.etValue.addAnimatorListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator?) {
+                    isPlayingNow = false
+                }
+            })
+        }
     }
 
     /**
@@ -595,7 +600,11 @@ class SetPriceDialogView(
                 duration = 500
                 fillAfter = true
             }
-            this.startAnimation(mAlphaAnimation)
+            val mAnimationSet = AnimationSet(false)
+            mAnimationSet.addAnimation(mAnimation)
+            mAnimationSet.addAnimation(mAlphaAnimation)
+            mAnimationSet.fillAfter = true
+            this.startAnimation(mAnimationSet)
 
         } else {
             var mAnimation =
@@ -611,7 +620,11 @@ class SetPriceDialogView(
                 duration = 500
                 fillAfter = true
             }
-            this.startAnimation(mAlphaAnimation)
+            val mAnimationSet = AnimationSet(false)
+            mAnimationSet.addAnimation(mAnimation)
+            mAnimationSet.addAnimation(mAlphaAnimation)
+            mAnimationSet.fillAfter = true
+            this.startAnimation(mAnimationSet)
         }
     }
 
