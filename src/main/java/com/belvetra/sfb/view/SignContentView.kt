@@ -81,6 +81,7 @@ class SignContentView(
     fun addTwiceCount(count: Int) {
         val current = binding.signTwiceText.text.toString().toInt()
         binding.signTwiceText.text = "${count + current}"
+        refresProgress()
     }
 
     fun setOnItemViewClickListener(onItemViewClickListener: OnItemViewClickListener) {
