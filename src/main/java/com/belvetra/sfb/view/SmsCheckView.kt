@@ -133,6 +133,7 @@ class SmsCheckView(
                         selEndIndex
                     }
                     Selection.setSelection(newEditable, newSelEndIndex)
+                    return
                 }
                 //如果完成
                 if (binding.etSmsEdit.text.length == 4) {
