@@ -114,6 +114,7 @@ class BlackListView(context: Context) : BaseView(context) {
             // of appending.
             mPageStep = 0
             userList.clear()
+            mAdapter.notifyDataSetChanged()
             getData()
         }
         mBinding.refreshLayout.setOnLoadMoreListener { //上拉加载逻辑
