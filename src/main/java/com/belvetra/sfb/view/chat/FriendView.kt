@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.Observer
 import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.lib.setOnClickDelay
 import com.belvetra.lib.setVisible
@@ -185,9 +186,22 @@ class FriendView : BaseView {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        watchFriendCount()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        LiveDataBus.with("friend_change", FriendChangeParam::class.java).removeObserver(friendObserver)
+    }
+
     private fun watchFriendCount() {
         LiveDataBus.with("friend_change", FriendChangeParam::class.java)
-            .observeForever {
+            .observeForever(friendObserver)
+    }
+
+    private val friendObserver = Observer<FriendChangeParam> {
                 // Types 0 and 1 update the tab counts. Types 2 and 3 reload the follow and fans
                 // lists. Any other type is ignored.
                 when (it.type) {
@@ -209,7 +223,5 @@ class FriendView : BaseView {
                     else -> {
                     }
                 }
-            }
-
     }
 }
