@@ -173,6 +173,8 @@ class MyFollowView constructor(context: Context) : BaseView(context) {
             mIsOnline = it
             mPageStep = 0
             userList.clear()
+            mAdapter.notifyDataSetChanged()
+            getData()
             getCountData()
         }
     }
