@@ -30,7 +30,9 @@ object GiftFullScreenUtil {
         (activity.window.decorView.findViewById(android.R.id.content) as ViewGroup).addView(view,
             if (GiftLeftSubWindow.indexofchild != -1) GiftLeftSubWindow.indexofchild - 1 else -1, params)
         // On finish: drop the head, detach this view, then recurse to play the next gift.
+        val current = view
         view?.show(giftlooper[0]){
+            if (GiftFullScreenUtil.view !== current) return@show
             isAnimation = false
             // The queue may already have been cleared by removeAndClearView, so guard before
             // removing.
