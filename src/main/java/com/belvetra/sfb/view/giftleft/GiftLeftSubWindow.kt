@@ -2,6 +2,7 @@ package com.belvetra.sfb.view.giftleft
 
 import android.app.Activity
 import android.view.Gravity
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 import com.tencent.qcloud.tim.uikit.bean.GiftLeftAnimationModel
@@ -85,10 +86,11 @@ object GiftLeftSubWindow {
     fun removeAndCancelView(context: Activity) {
         if (giftLeftAnimationView != null) {
 
-            // The view is hidden, not detached. Clearing the reference makes the next addOneGift
+            // The view is hidden and detached. Clearing the reference makes the next addOneGift
             // build and attach a new view.
             giftLeftAnimationView?.cancelAll()
             giftLeftAnimationView?.setVisible(false)
+            (giftLeftAnimationView?.parent as? ViewGroup)?.removeView(giftLeftAnimationView)
             listDatas.clear()
 
             giftLeftAnimationView = null
