@@ -361,9 +361,9 @@ public class GuideController implements View.OnKeyListener, View.OnTouchListener
 
         // 如果引导层没有Parent（即没有add引导布局），才进行add
         if (mask.getParent() == null) {
-            // The mask is attached only when config.anchor is set. With only anchorId it is built
-            // but never added, and onShown never fires.
-            if (config.anchor != null) {
+            // The mask is attached when config.anchor is set or a view with config.anchorId
+            // exists.
+            if (config.anchor != null || activity.findViewById(config.anchorId) != null) {
                 // add引导布局
                 guideLayParent.addView(mask);
 
