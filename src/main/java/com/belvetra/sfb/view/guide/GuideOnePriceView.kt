@@ -5,6 +5,7 @@ import android.os.Handler
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.animation.AlphaAnimation
+import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -44,22 +45,28 @@ class GuideOnePriceView(val myContext: Activity,val rootView:FrameLayout,val pri
             val anim = ScaleAnimation(0F, 1F, 0F, 1F)
             anim.duration = 500
             anim.fillAfter = true
-            startAnimation(anim)
+            val set = AnimationSet(false)
+            set.fillAfter = true
+            set.addAnimation(anim)
 
             val alpha = AlphaAnimation(0f, 1f)
             alpha.duration = 500
             alpha.fillAfter = true
-            startAnimation(alpha)
+            set.addAnimation(alpha)
+            startAnimation(set)
         }else{
             val anim = ScaleAnimation(1F, 0F, 1F, 0F)
             anim.duration = 500
             anim.fillAfter = true
-            startAnimation(anim)
+            val set = AnimationSet(false)
+            set.fillAfter = true
+            set.addAnimation(anim)
 
             val alpha = AlphaAnimation(1f, 0f)
             alpha.duration = 500
             alpha.fillAfter = true
-            startAnimation(alpha)
+            set.addAnimation(alpha)
+            startAnimation(set)
         }
     }
 
@@ -116,12 +123,12 @@ class GuideOnePriceView(val myContext: Activity,val rootView:FrameLayout,val pri
      * */
     fun dismiss(){
         playAnimations(false)
-        isShowing = false
         // Removal waits 500 ms, the same as the hide animation's duration, so the view stays
         // attached until the shrink and fade finish.
         Handler().postDelayed({
             removeAllViews()
             rootView.removeView(this@GuideOnePriceView)
+            isShowing = false
         },500)
     }
 }
