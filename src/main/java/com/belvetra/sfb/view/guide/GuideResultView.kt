@@ -51,7 +51,7 @@ class GuideResultView(context: Context, finishCall: () -> Unit) : FrameLayout(co
      */
     fun showSeatResult(resultScore: Int, view: View) {
         try {//未找到对应头像视图，请检查参数
-            val imgAvatar = view.findViewById<ImageView>(R.id.iv_avatar)
+            val imgAvatar = view.findViewById<ImageView>(R.id.iv_avatar) ?: throw Resources.NotFoundException()
             // Only seats whose avatar is tagged with a user get a score label.
             if (imgAvatar.getTag(R.id.seat_user) != null) {
                 val resultScoreView = LinearLayout(context)
