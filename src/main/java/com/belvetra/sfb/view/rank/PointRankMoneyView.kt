@@ -188,14 +188,17 @@ class PointRankMoneyView(
     }
 
     /**
-     * Only 5 and type are sent; time is not part of this request. Errors are ignored, so on
-     * failure the view keeps whatever it last showed.
+     * Only 5 and type are sent; time is not part of this request. On failure the podium and list
+     * are cleared.
      */
     fun initSeesion() {
         ApiManager.request(
             null,
             api = userApi.getWRankList(5, type),
-            error = {}
+            error = {
+                updateTop(null)
+                adapter.setNewData(ArrayList())
+            }
         ) {
             update(it)
         }
@@ -384,7 +387,7 @@ class PointRankMoneyView(
     /**
      * Fills the podium. Value texts and gender icons are reset first, so fewer entries never leave
      * old values showing. With one or two entries, only those slots get nickname, avatar and click
-     * handler; the other slots keep what they had, apart from the reset above.
+     * handler; the other slots show the default avatar and "虚位以待" with no click handler.
      */
     private fun updateTop(model: ListRankModel?) {
 
@@ -394,6 +397,9 @@ class PointRankMoneyView(
         binding.imgGenderNumber1.setVisible(false)
         binding.imgGenderNumber2.setVisible(false)
         binding.imgGenderNumber3.setVisible(false)
+        binding.imgAvatorNumber1.setOnClickListener(null)
+        binding.imgAvatorNumber2.setOnClickListener(null)
+        binding.imgAvatorNumber3.setOnClickListener(null)
         // The card colour is set the same way on every call, whatever the data.
         binding.cardRank.setCardBackgroundColor(Color.parseColor("#f1f1ff"))
         model?.let {
@@ -444,6 +450,12 @@ class PointRankMoneyView(
 
                 }
                 else -> {
+                    binding.tvRankNickNameNumber2.text = "虚位以待"
+                    binding.tvRankNickNameNumber3.text = "虚位以待"
+                    binding.imgAvatorNumber2.load(
+                        R.mipmap.icon_rank_default,DensityUtil.dp2px(8f), false, false, true )
+                    binding.imgAvatorNumber3.load(
+                        R.mipmap.icon_rank_default,DensityUtil.dp2px(8f), false, false, true )
                     if (model.datas.size == 1) {
                         binding.imgGenderNumber1.setVisible(true)
 
