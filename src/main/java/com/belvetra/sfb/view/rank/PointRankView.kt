@@ -412,8 +412,12 @@ class PointRankView(context: Context,
             } else if (rank.datas.size == 2) {
                 binding.genderNumber1Image.setVisible(true)
                 binding.genderNumber2Image.setVisible(true)
-                binding.avatorNumber1Image.setImageResource(if (rank.datas[0].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
-                binding.avatorNumber2Image.setImageResource(if (rank.datas[1].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
+                binding.genderNumber1Image.setImageResource(if (rank.datas[0].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
+                binding.genderNumber2Image.setImageResource(if (rank.datas[1].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
+                binding.genderNumber3Image.setImageResource(0)
+                binding.tvRankNickNameNumber3.text = "虚位以待"
+                binding.avatorNumber3Image.load(R.mipmap.icon_rank_default, DensityUtil.dp2px(8f), isCircle = true)
+                binding.avatorNumber3Image.setOnClickListener(null)
 
                 binding.tvRankNickNameNumber1.text = rank.datas[0].nickname
                 binding.tvRankNickNameNumber2.text = rank.datas[1].nickname
@@ -430,7 +434,7 @@ class PointRankView(context: Context,
                 }
             } else if (rank.datas.size == 1) {
                 binding.genderNumber1Image.setVisible(true)
-                binding.avatorNumber1Image.setImageResource(if (rank.datas[0].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
+                binding.genderNumber1Image.setImageResource(if (rank.datas[0].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
                 binding.tvRankNickNameNumber1.text = rank.datas[0].nickname
                 binding.avatorNumber1Image.load(rank.datas[0].avatar, DensityUtil.dp2px(8f), isCircle = true)
                 binding.tvRankNumber1Value.text = parseValue(rank.datas[0].value)
