@@ -192,8 +192,11 @@ public class GiftLeftAnimationModel extends BaseGiftEntity implements Serializab
      * equal.
      */
     public boolean equals(Object o){
+        if (!(o instanceof GiftLeftAnimationModel)) {
+            return false;
+        }
         GiftLeftAnimationModel giftLeftAnimationModel = (GiftLeftAnimationModel)o;
-        return this.giftId.equals(giftLeftAnimationModel.getGiftId()) && this.senderId == giftLeftAnimationModel.getSenderId() && this.recicverSingle.equals(giftLeftAnimationModel.getRecicverSingle());
+        return (this.giftId == null ? giftLeftAnimationModel.getGiftId() == null : this.giftId.equals(giftLeftAnimationModel.getGiftId())) && this.senderId == giftLeftAnimationModel.getSenderId() && (this.recicverSingle == null ? giftLeftAnimationModel.getRecicverSingle() == null : this.recicverSingle.equals(giftLeftAnimationModel.getRecicverSingle()));
     }
 
     @Override
