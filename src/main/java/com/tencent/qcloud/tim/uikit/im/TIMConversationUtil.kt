@@ -63,10 +63,9 @@ object TIMConversationUtil {
         val json = JSONObject().apply {
             put("type", type)
             put("id", id)
-            // JSONObject.put with a null value removes the key, so a null cid leaves "cid" out of
-            // the payload. Readers that call getString("cid") then throw instead of seeing an
-            // empty string.
-            put("cid", cid)
+            // A null cid is written as an empty string, so the key is always present and readers
+            // take their no-conversation branch.
+            put("cid", cid ?: "")
             put("showName", showName)
             put("unReadCount", unReadCount)
         }
@@ -97,7 +96,7 @@ object TIMConversationUtil {
         val json = JSONObject().apply {
             put("type", type)
             put("id", id)
-            put("cid", cid)
+            put("cid", cid ?: "")
             put("showName", showName)
             put("unReadCount", unReadCount)
         }
@@ -320,7 +319,7 @@ object TIMConversationUtil {
     fun getChatInfo(json: JSONObject, chatLayout: ChatLayout) {
         val chatInfo = ChatInfo()
         // With a cid, chatInfo is filled only inside the async callback, so chatLayout.chatInfo is
-        // set later, and never if the lookup fails. Without a cid it is set before this method
+        // set later, without a draft if the lookup fails. Without a cid it is set before this method
         // returns.
         if (!TextUtils.isEmpty(json.getString("cid"))) {
             // Nothing here catches JSONException. Every key read below must be present in json,
@@ -351,7 +350,20 @@ object TIMConversationUtil {
                         chatLayout.chatInfo = chatInfo
                     }
 
-                    override fun onError(code: Int, desc: String?) {}
+                    override fun onError(code: Int, desc: String?) {
+                        chatInfo.chatName = json.getString("showName")
+                        chatInfo.id = json.getString("id")
+                        if (json.getInt("type") == V2TIMConversation.V2TIM_GROUP) {//群聊
+                            chatInfo.type = V2TIMConversation.V2TIM_GROUP
+                        } else {//单聊
+                            chatInfo.type = V2TIMConversation.V2TIM_C2C
+                            chatInfo.isBlack = json.getBoolean("isBlack")
+                            chatInfo.isFriends = json.getBoolean("isFriends")
+                            chatInfo.focusStatue = json.getInt("focusStatue")
+                            chatInfo.isOnline = json.getBoolean("isOnline")
+                        }
+                        chatLayout.chatInfo = chatInfo
+                    }
                 })
         } else {
             chatInfo.chatName = json.getString("showName")
@@ -396,7 +408,7 @@ object TIMConversationUtil {
         val json = JSONObject().apply {
             put("type", type)
             put("id", id)
-            put("cid", cid)
+            put("cid", cid ?: "")
             put("showName", showName)
             put("unReadCount", unReadCount)
         }
