@@ -256,11 +256,17 @@ object TIMGroupUtil {
                     info.faceUrl =  faceUrl
                     info.groupName = groupName
                     V2TIMManager.getGroupManager().setGroupInfo(info, callBack)
+                } else {
+                    val info = V2TIMGroupInfo()
+                    info.groupID = s
+                    info.faceUrl = faceUrl
+                    info.groupName = groupName
+                    V2TIMManager.getGroupManager().setGroupInfo(info, callBack)
                 }
             }
-            // A failed lookup, or an empty result list, never calls callBack.
+            // A failed lookup passes its error to callBack; an empty result list saves by id.
             override fun onError(code: Int, desc: String?) {
-
+                callBack.onError(code, desc)
             }
 
         })
