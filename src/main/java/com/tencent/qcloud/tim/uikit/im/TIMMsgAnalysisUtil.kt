@@ -269,7 +269,7 @@ object TIMMsgAnalysisUtil {
         }
         val systemMeessageInviteBean = json2Object(jsonObject, SystemMessageInviteBean::class.java)
 
-        return SystemMessageBean(systemMeessageInviteBean, "SystemNotifyAttention")
+        return SystemMessageBean(systemMeessageInviteBean, cmd)
     }
 
 
