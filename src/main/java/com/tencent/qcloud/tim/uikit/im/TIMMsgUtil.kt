@@ -41,7 +41,7 @@ object TIMMsgUtil {
         message: V2TIMMessage? = null
     ) {
         // true为不保存到会话 false保存到会话
-        messageInfo.timMessage.isExcludedFromLastMessage = excluded
+        (message ?: messageInfo.timMessage).isExcludedFromLastMessage = excluded
         V2TIMManager.getMessageManager().sendMessage(
             message ?: messageInfo.getTimMessage(), // Message. Generate through MessageInfoUtil
             if (isGroup == true) null else receiverId, // If the recipient is c2c, set the recipient
