@@ -46,8 +46,9 @@ object TIMScriptRoomUtil {
                 // Throws if UserUtil.mUserInfo is null, even when the list turns out empty. With
                 // the default ownerId of 0, the user is the owner only if their user_id is 0.
                 val isOwner = UserUtil.mUserInfo!!.user_id == ownerId
-                // On a null or empty result, neither callback method runs.
+                // On a null or empty result, the leave is reported as done.
                 if (list.isNullOrEmpty() ) {
+                    callback.onSuccess()
                     return
                 }
                 if (!isOwner) {
@@ -57,10 +58,10 @@ object TIMScriptRoomUtil {
                         }
 
                         override fun onSuccess() {
-                            callback.onSuccess()
-                            // Runs after callback.onSuccess, so a group listener set from inside
-                            // that callback is cleared as well.
+                            // Runs before callback.onSuccess, so a group listener set from inside
+                            // that callback is kept.
                             V2TIMManager.getInstance().setGroupListener(null)
+                            callback.onSuccess()
                         }
 
                     })
