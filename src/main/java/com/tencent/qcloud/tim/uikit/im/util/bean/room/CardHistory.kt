@@ -19,4 +19,6 @@ data class CardHistory(
         // Worth is ignored, so List contains, indexOf and remove match cards whose worth differs.
         return color == (other as CardHistory).color && number == other.number
     }
+
+    override fun hashCode(): Int = 31 * color + number
 }
