@@ -41,4 +41,6 @@ data class ScriptRoomUserModel(
         // still matches the older entry. A plain GameUserModel is never equal to this type.
         return other is ScriptRoomUserModel && id == other.id
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }
