@@ -1,5 +1,7 @@
 package com.tencent.qcloud.tim.uikit.modules.chat.base;
 
+import android.util.Log;
+
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
@@ -61,6 +63,7 @@ public class ChatManagerKit extends V2TIMAdvancedMsgListener {
 
             @Override
             public void onError(int code, String desc) {
+                Log.e(TAG, "getHistoryMessageList failed, code: " + code + ", desc: " + desc);
             }
         });
     }
