@@ -60,7 +60,7 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
             boolean self = msg.isSelf();
             leftUserIcon.setVisibility(self ? View.INVISIBLE : View.VISIBLE);
             rightUserIcon.setVisibility(self ? View.VISIBLE : View.INVISIBLE);
-            ((LinearLayout.LayoutParams) msgContentFrame.getLayoutParams()).gravity = self ? Gravity.END : Gravity.START;
+
             List<Object> urls = new ArrayList<>();
             if (msg.getTimMessage().getFaceUrl() != null) urls.add(msg.getTimMessage().getFaceUrl());
             UserIconView icon = self ? rightUserIcon : leftUserIcon;
@@ -74,5 +74,19 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
             });
         }
         layoutVariableViews(msg, position);
+        if (leftUserIcon != null && rightUserIcon != null) alignContent(msg.isSelf());
+    }
+
+    private void alignContent(boolean self) {
+        ViewGroup frame = (ViewGroup) msgContentFrame;
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            View child = frame.getChildAt(i);
+            if (child.getLayoutParams() instanceof FrameLayout.LayoutParams) {
+                FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) child.getLayoutParams();
+                lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                lp.gravity = self ? Gravity.END : Gravity.START;
+                child.setLayoutParams(lp);
+            }
+        }
     }
 }
