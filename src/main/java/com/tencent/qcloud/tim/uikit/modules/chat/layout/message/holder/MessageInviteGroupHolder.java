@@ -98,6 +98,8 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
         rootView.findViewById(R.id.ll_share_appoint).setVisibility(View.GONE);
         rootView.findViewById(R.id.ll_script_give).setVisibility(View.GONE);
         rootView.findViewById(R.id.ll_mall_give).setVisibility(View.GONE);
+        rootView.findViewById(R.id.li_gift_item).setVisibility(View.GONE);
+        rootView.findViewById(R.id.li_game_invite).setVisibility(View.GONE);
         // A null type throws here, before any panel is made visible again. An unknown type leaves
         // every panel hidden.
         if (type.equals("custom_msg_invite_group")){
@@ -274,6 +276,7 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
             // customInt holds.
             if (msg.isSelf()){
                 btnJoin.setText("已发出邀请");
+                btnJoin.setOnClickListener(null);
                 imgJoin.setVisibility(View.GONE);
                 btnJoin.setTextColor(rootView.getContext().getResources().getColor(R.color.T4_5C6070));
             }else {
@@ -394,6 +397,7 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
             // reads "赠送成功".
             if (msg.isSelf()){
                 ((TextView)rootView.findViewById(R.id.tv_see_send)).setText("赠送成功");
+                rootView.findViewById(R.id.rl_mall_give_info).setOnClickListener(null);
                 ((ImageView)rootView.findViewById(R.id.iv_see_send_arrow)).setVisibility(View.GONE);
             }else {
                 ((TextView)rootView.findViewById(R.id.tv_see_send)).setText("前往查看");
@@ -452,10 +456,12 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
             // outcome.
             if (!msg.isSelf()){
                 if (msg.getCustomInt()==1){
+                    rootView.findViewById(R.id.rl_script_give_info).setOnClickListener(null);
                     TextView textViewGiveStatus = rootView.findViewById(R.id.tv_give_status);
                     textViewGiveStatus.setText("已领取");
                     rootView.findViewById(R.id.iv_give_status).setVisibility(View.INVISIBLE);
                 }else if(msg.getCustomInt()==2){
+                    rootView.findViewById(R.id.rl_script_give_info).setOnClickListener(null);
                     TextView textViewGiveStatus = rootView.findViewById(R.id.tv_give_status);
                     textViewGiveStatus.setText("领取失败");
                     rootView.findViewById(R.id.iv_give_status).setVisibility(View.INVISIBLE);
