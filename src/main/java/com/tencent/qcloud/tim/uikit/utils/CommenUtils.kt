@@ -17,9 +17,9 @@ object CommenUtils {
         callClickSpan: (() -> Unit)? = null,
     ): SpannableString {
         val styledText = SpannableString(content)
-        // targetChildContent is compiled as a regex, so its metacharacters are not matched
+        // targetChildContent is quoted before compiling, so its metacharacters are matched
         // literally.
-        val pattern = Pattern.compile(targetChildContent)
+        val pattern = Pattern.compile(Pattern.quote(targetChildContent))
         val matcher = pattern.matcher(content)
         val textAppearanceSpan = TextAppearanceSpan(
             BaseApplication.application,
