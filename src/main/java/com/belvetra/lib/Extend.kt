@@ -318,9 +318,9 @@ fun getBoldSpanString(
     callClickSpan: (() -> Unit)? = null
 ): SpannableString {
     val spanableInfo = SpannableString(content)
-    // targetChildContent is compiled as a regex, so characters like "." or "(" act as pattern
-    // syntax. Only the first match is styled and made clickable.
-    val p = Pattern.compile(targetChildContent)
+    // targetChildContent is quoted, so characters like "." or "(" match literally. Only the first
+    // match is styled and made clickable.
+    val p = Pattern.compile(Pattern.quote(targetChildContent))
     val m = p.matcher(content)
     val span = TextAppearanceSpan(BaseApplication.application, colorid)
     if (m.find()) {
