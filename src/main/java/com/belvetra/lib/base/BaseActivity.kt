@@ -576,12 +576,11 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun isApplicationBroughtToBackground():Boolean {
         val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
-        // Looks only at the top task. An empty list or a top activity from this package returns
-        // false.
-        val tasks = activityManager.getRunningTasks(1)
-        if (tasks.isNotEmpty()) {
-            val topActivity = tasks[0].topActivity
-            if (topActivity != null && topActivity.packageName != packageName) {
+        // A missing process list or no entry for this process returns false.
+        val processes = activityManager.runningAppProcesses
+        if (processes != null) {
+            val process = processes.firstOrNull { it.processName == packageName }
+            if (process != null && process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 return true
             }
         }
