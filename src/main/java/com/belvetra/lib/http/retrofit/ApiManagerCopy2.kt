@@ -3,6 +3,7 @@ package com.belvetra.lib.http.retrofit
 import android.content.Context
 import com.belvetra.lib.http.request.retrofit.ApiFactory
 import com.belvetra.lib.http.request.retrofit.HttpErrorModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import com.blankj.utilcode.util.ActivityUtils
@@ -163,6 +164,7 @@ fun <T> parseData2(
                 dialog!!.cancel()
             }
             netWorkLoadingView?.dismiss()
+            if (e is CancellationException) throw e
             e.printStackTrace()
             val appResource = BaseApplication.application
             if (isShowToast) {
