@@ -198,7 +198,7 @@ object GlideUtils {
         if (ObjectUtils.isEmpty(url)) {
             val placeholderDrawable = options.placeholderDrawable
             Glide.with(iv.context)
-                .load(placeholderDrawable)
+                .load(placeholderDrawable ?: options.placeholderId)
                 .apply(options)
                 .addListener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
