@@ -40,7 +40,7 @@ class GetRewardDialog(
     }
 
     override fun initAfterShow() {
-        super.initBeforeShow()
+        super.initAfterShow()
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         initView()
         initClick()
