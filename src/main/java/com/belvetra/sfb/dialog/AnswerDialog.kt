@@ -34,7 +34,7 @@ class AnswerDialog(
     }
 
     override fun initAfterShow() {
-        super.initBeforeShow()
+        super.initAfterShow()
 
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         initView()
