@@ -53,7 +53,7 @@ class BindTipsDialog(
         )
     }
     override fun initAfterShow() {
-        super.initBeforeShow()
+        super.initAfterShow()
         // Keeps the window from resizing or shifting when the soft keyboard opens.
         this.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         initView()
