@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AlphaAnimation
+import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -65,23 +66,29 @@ class GuideSetPriceDialogView(val myContext : Activity, val parentLayout:FrameLa
             val scale = ScaleAnimation(0f, 1f, 0f, 1f)
             scale.duration = 500
             scale.fillAfter = true
-            this@GuideSetPriceDialogView.startAnimation(scale)
             //透明度
             val alpha = AlphaAnimation(0f, 1f)
             alpha.duration = 500
             alpha.fillAfter = true
-            this@GuideSetPriceDialogView.startAnimation(alpha)
+            val set = AnimationSet(false)
+            set.addAnimation(scale)
+            set.addAnimation(alpha)
+            set.fillAfter = true
+            this@GuideSetPriceDialogView.startAnimation(set)
         } else {
             //缩放
             val scale = ScaleAnimation(1f, 0f, 1f, 0f)
             scale.fillAfter = true
             scale.duration = 500
-            this@GuideSetPriceDialogView.startAnimation(scale)
             //透明度
             val alpha = AlphaAnimation(1f, 0f)
             alpha.duration = 500
             alpha.fillAfter = true
-            this@GuideSetPriceDialogView.startAnimation(alpha)
+            val set = AnimationSet(false)
+            set.addAnimation(scale)
+            set.addAnimation(alpha)
+            set.fillAfter = true
+            this@GuideSetPriceDialogView.startAnimation(set)
         }
 
     }
