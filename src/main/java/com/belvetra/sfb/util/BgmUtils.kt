@@ -43,9 +43,8 @@ object BgmUtils {
                 // auction clip and looked up in the saleway tables. mName must equal the asset
                 // file name.
                 if (mapMan[key.mName] == null) {//拍卖方式
-                    if (RoomUtils.roomData?.info?.roomType==6){
-                        // The key must already be loaded by initBgm. A missing entry gives the
-                        // text "null", and toInt() then throws.
+                    if (RoomUtils.roomData?.info?.roomType==6 && ::mSoundPool.isInitialized && mapsaleWaySound[key.mName] != null){
+                        // The local copy is skipped until initBgm has loaded the key.
                         mSoundPool.play(
                             mapsaleWaySound[key.mName].toString().toInt(),
                             getEffectVolume(),
@@ -61,7 +60,7 @@ object BgmUtils {
                         (getKeyFromMap<Any>("effect") as Int?)?.toDouble() ?: 100.0, key.id
                     )
                 } else {
-                    if (RoomUtils.roomData?.info?.roomType==6) {
+                    if (RoomUtils.roomData?.info?.roomType==6 && ::mSoundPool.isInitialized && mapManSound[key.mName] != null) {
                         mSoundPool.play(
                             mapManSound[key.mName].toString().toInt(),
                             getEffectVolume(),
@@ -84,7 +83,7 @@ object BgmUtils {
             2 ->//女
             {
                 if (mapWoMan[key.mName] == null) {//拍卖方式
-                    if (RoomUtils.roomData?.info?.roomType==6){
+                    if (RoomUtils.roomData?.info?.roomType==6 && ::mSoundPool.isInitialized && mapsaleWaySound[key.mName] != null){
                         mSoundPool.play(
                             mapsaleWaySound[key.mName].toString().toInt(),
                             getEffectVolume(),
@@ -100,7 +99,7 @@ object BgmUtils {
                         (getKeyFromMap<Any>("effect") as Int?)?.toDouble() ?: 100.0, key.id
                     )
                 } else {
-                    if (RoomUtils.roomData?.info?.roomType==6) {
+                    if (RoomUtils.roomData?.info?.roomType==6 && ::mSoundPool.isInitialized && mapWoManSound[key.mName] != null) {
                         mSoundPool.play(
                             mapWoManSound[key.mName].toString().toInt(),
                             getEffectVolume(),
@@ -208,7 +207,7 @@ object BgmUtils {
     
     //礼物音效
     fun playGiftEffect(gift: GIFT_SOUND_EFFECT){
-        if (RoomUtils.roomData?.info?.roomType==6) {
+        if (RoomUtils.roomData?.info?.roomType==6 && ::mSoundPool.isInitialized && mapGifSoundt[gift.mName] != null) {
             mSoundPool.play(
                 mapGifSoundt[gift.mName].toString().toInt(),
                 getEffectVolume(),
