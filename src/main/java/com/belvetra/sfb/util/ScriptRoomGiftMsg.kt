@@ -104,7 +104,7 @@ data class ScriptRoomGiftMsg(
                     Pattern.compile(Pattern.quote(othersNickname))
                 // Matches the whole joined list, so the colour also covers the "、" separators.
                 val othersNicknameMatcher = othersNicknamePattern.matcher(content)
-                if (othersNicknameMatcher.find()) {
+                if (othersNicknameMatcher.find("$senderName 送给 ".length)) {
                     contentString.setSpan(
                         TextAppearanceSpan(
                             BaseApplication.application,
