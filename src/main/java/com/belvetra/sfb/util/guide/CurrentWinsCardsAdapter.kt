@@ -22,6 +22,7 @@ class CurrentWinsCardsAdapter(private val emptyList: List<Int>,
                               private val context: Context,
                               private val render: GuideRoomViewRender ) : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_score_rule_squre,emptyList){
     override fun convert(helper: BaseViewHolder, item: Int) {
+        helper.getView<View>(R.id.ic_light).setVisible(false)
         when (index) {
             0 -> {
                 // The first colorBlankCount squares are filled. For example, a count of 3 fills
