@@ -59,12 +59,12 @@ class PlayCardBtnClickAction(
         var hasCheckDark = false
 
         // If the card already put has the join auction type, the choice is refused when it has two
-        // cards, differs in color, is fake, is a join card, or is a dark-price card while
+        // or more cards, differs in color, is fake, is a join card, or is a dark-price card while
         // endGameCount is 6.
         if (GameData.mDataPutCardInfo != null) {
             val mCardInfo = GuideCardsUtil.getCardInfoById(context, GameData.mDataPutCardInfo!!.brands[0])
             if (mCardInfo.auctionType == GuideCardsUtil.CardType.JOIN_PRICE.type) {
-                if (guideEvent.chooseIds.size == 2) {//联合他人，只能出一张手牌
+                if (guideEvent.chooseIds.size >= 2) {//联合他人，只能出一张手牌
                     ToastUtils.show("联合他人，只能出一张手牌")
                     return
                 }
