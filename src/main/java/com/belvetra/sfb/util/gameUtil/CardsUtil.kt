@@ -177,7 +177,7 @@ object CardsUtil {
                             // it when it differs in colour, is fake, is itself a join card, or is
                             // a dark-auction card while endGameCount is 6. In those cases the
                             // selection moves to the tapped card and every card's brightness is
-                            // reset.
+                            // reset; a tapped join card then dims the cards that cannot pair.
                             cardList[selecIndex].tag = 0
                             cardPutAnimation(context,
                                 isUp = false,
@@ -197,6 +197,9 @@ object CardsUtil {
                             )
                             choosedCard.add(cardId[index])
                             renderLightCard(cardList)
+                            if (joinCardInfo.auctionType == CardType.JOIN_PRICE.type) {
+                                renderDarkCard(context,cardList, index,joinCardInfo)
+                            }
                         } else {
                             //双联
                             if (color == GameData.endGameCount - 1) {
