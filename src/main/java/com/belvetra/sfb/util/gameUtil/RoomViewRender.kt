@@ -1519,9 +1519,9 @@ class RoomViewRender {
     }
 
     fun getRondom(min: Int, max: Int): Int {
-        // nextInt(max) needs max > 0, or it throws. The raw value spans min to min + max - 1 and
-        // is clamped to max: with min 2 and max 5 it spans 2 to 6, and 6 becomes 5.
-        val value = Random().nextInt(max) + min
+        // value is drawn uniformly from min..max inclusive: with min 2 and max 5 each of 2 to 5
+        // is equally likely. When min is above max, min is returned.
+        val value = if (max >= min) Random().nextInt(max - min + 1) + min else min
         if (value > max) {
             return max
         }
