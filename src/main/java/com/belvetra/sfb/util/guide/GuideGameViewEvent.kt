@@ -378,8 +378,8 @@ class GuideGameViewEvent {
             if (event.action == MotionEvent.ACTION_UP) {
                 // 获取指点坐标
                 val location = IntArray(2)
-                v.getLocationOnScreen(location)
-                if (isInThisViewTouchView(gameView.ivRemindRule, event.x, event.y)) {
+                v.getLocationInWindow(location)
+                if (isInThisViewTouchView(gameView.ivRemindRule, event.x + location[0], event.y + location[1])) {
                     openCardRemind(context, gameView, dismissCall = {
                     })
                 }
