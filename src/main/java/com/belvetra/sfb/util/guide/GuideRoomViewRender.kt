@@ -2547,7 +2547,7 @@ class GuideRoomViewRender {
             1 -> {
                 val seat = getUserSeatById(info[0].userId, mRoomData)
                 val layouts = arrayListOf<View>()
-                layouts.add(mListSeats[seat].containerLayout)
+                layouts.add(mListSeats[if (seat == -1) 0 else seat].containerLayout)
                 goToBank(layouts)
             }
             2 -> {
