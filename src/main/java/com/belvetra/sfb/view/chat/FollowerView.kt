@@ -111,6 +111,7 @@ class FollowerView constructor(context: Context) : BaseView(context) {
         mBinding.srl.setOnRefreshListener {
             mPageStep = 0
             userList.clear()
+            mAdapter.notifyDataSetChanged()
             getData()
         }
         mBinding.srl.setOnLoadMoreListener {
