@@ -156,6 +156,7 @@ class MyFollowView constructor(context: Context) : BaseView(context) {
             // Resets the offset and list together so the next fetch restarts at page 1.
             mPageStep = 0
             userList.clear()
+            mAdapter.notifyDataSetChanged()
             getData()
             getCountData()
         }
