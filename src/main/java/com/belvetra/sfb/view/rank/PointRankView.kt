@@ -175,13 +175,15 @@ class PointRankView(context: Context,
     }
 
     internal fun initSeesion() {
-        // Failures are dropped, so the previous ranking stays on screen until a later request
-        // succeeds.
+        // On failure the podium and list are cleared.
         ApiManager
                 .request(
                         null,
                         api = userApi.getWRankList(2, type),
-                        error = {},
+                        error = {
+                            updateTop(null)
+                            adapter.setNewData(mutableListOf())
+                        },
                         success = {
                             update(it)
                         }
@@ -435,6 +437,12 @@ class PointRankView(context: Context,
             } else if (rank.datas.size == 1) {
                 binding.genderNumber1Image.setVisible(true)
                 binding.genderNumber1Image.setImageResource(if (rank.datas[0].gender == 1) R.mipmap.icon_rank_man else R.mipmap.icon_rank_women)
+                binding.tvRankNickNameNumber2.text = "虚位以待"
+                binding.tvRankNickNameNumber3.text = "虚位以待"
+                binding.avatorNumber2Image.load(R.mipmap.icon_rank_default, DensityUtil.dp2px(8f), isCircle = true)
+                binding.avatorNumber3Image.load(R.mipmap.icon_rank_default, DensityUtil.dp2px(8f), isCircle = true)
+                binding.avatorNumber2Image.setOnClickListener(null)
+                binding.avatorNumber3Image.setOnClickListener(null)
                 binding.tvRankNickNameNumber1.text = rank.datas[0].nickname
                 binding.avatorNumber1Image.load(rank.datas[0].avatar, DensityUtil.dp2px(8f), isCircle = true)
                 binding.tvRankNumber1Value.text = parseValue(rank.datas[0].value)
