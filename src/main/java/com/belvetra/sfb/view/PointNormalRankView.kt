@@ -188,12 +188,11 @@ class PointNormalRankView(
     }
 
     /**
-     * The request depends only on type. On error nothing changes, so the list and header keep
-     * their previous data.
+     * The request depends only on type. On error the list is cleared.
      */
     private fun initSeesion() {
         ApiManager.request(null, userApi.getRankList(type),
-              errorCall = {},
+              errorCall = { adapter.setNewData(ArrayList()) },
               successCall = { data ->
                   update(data)
               })
