@@ -139,6 +139,7 @@ class SettingDialog(context: Context) : BaseDialog(context) {
         actionUpdate = {
             binding.tvSettingWechatName.text = if(it.wechat_nickname.isNullOrEmpty()) "还没有关联微信号" else it.wechat_nickname
             binding.tvSettingPhoneNum.text = if(it.phone.isNullOrEmpty()) "还没有绑定手机号"
+            else if (it.phone!!.length < 3) it.phone
             else StringBuilder(it.phone!!).replace(3, 7, "****")
             binding.tvSettingInviteCode.text = if(it.inviteCode.isNullOrEmpty()) "去填写" else "已填写"
             binding.tvSettingIdStatye.text = if(it.authStatus==0)"未认证"
