@@ -85,8 +85,8 @@ object TIMScriptRoomUtil {
             }
 
             override fun onSuccess() {
-                callback.onSuccess()
                 V2TIMManager.getInstance().setGroupListener(null)
+                callback.onSuccess()
             }
 
         })
