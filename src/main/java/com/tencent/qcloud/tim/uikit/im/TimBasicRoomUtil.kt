@@ -37,8 +37,7 @@ object TimBasicRoomUtil {
 
     //Leave Basic Room.
     fun leaveBasicRoom(groupId: String?, ownerId: Long, callback: V2TIMCallback) {
-        // Throws on a null groupId. A null or empty group info result leaves the callback
-        // uncalled.
+        // Throws on a null groupId. A null or empty group info result reports the leave as done.
         TIMGroupUtil.getGroupInfo(
             groupId!!,
             object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
@@ -46,6 +45,7 @@ object TimBasicRoomUtil {
                     // Throws if UserUtil.mUserInfo is null, even before the empty check.
                     val isOwner = UserUtil.mUserInfo!!.user_id == ownerId
                     if (list.isNullOrEmpty()) {
+                        callback.onSuccess()
                         return
                     }
                     if (!isOwner) {
@@ -55,10 +55,10 @@ object TimBasicRoomUtil {
                             }
 
                             override fun onSuccess() {
-                                callback.onSuccess()
-                                // Cleared after callback.onSuccess, so a listener set inside that
-                                // callback is dropped.
+                                // Cleared before callback.onSuccess, so a listener set inside that
+                                // callback is kept.
                                 V2TIMManager.getInstance().setGroupListener(null)
+                                callback.onSuccess()
                             }
 
                         })
@@ -82,8 +82,8 @@ object TimBasicRoomUtil {
             }
 
             override fun onSuccess() {
-                callback.onSuccess()
                 V2TIMManager.getInstance().setGroupListener(null)
+                callback.onSuccess()
             }
 
         })
