@@ -547,6 +547,7 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
                 }
 
             }else {
+                rootView.findViewById(R.id.rl_script_give_info).setOnClickListener(null);
                 TextView textViewGiveStatus = rootView.findViewById(R.id.tv_give_status);
                 textViewGiveStatus.setText("已发送");
                 rootView.findViewById(R.id.iv_give_status).setVisibility(View.INVISIBLE);
