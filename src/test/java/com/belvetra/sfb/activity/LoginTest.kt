@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: login by phone + SMS code, by WeChat through the sign-in stand-in, the hidden server switcher. */
+/** Login by phone + SMS code, by WeChat through the sign-in stand-in, the hidden server switcher. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Before

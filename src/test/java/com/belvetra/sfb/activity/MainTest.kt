@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: the main screen: user header, IM login, room-number search and join, routes. */
+/** The main screen: user header, IM login, room-number search and join, routes. */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
     @Before

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 14–18: invitations, teenager PIN, web pages, Flutter pages, app update; each reached from the main screen. */
+/** Invitations, teenager PIN, web pages, Flutter pages, app update; each reached from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
     @Before

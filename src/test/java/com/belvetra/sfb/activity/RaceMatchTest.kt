@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the arena from the main screen: list, join an arena the coins allow, the free-coin relief. */
+/** The arena from the main screen: list, join an arena the coins allow, the free-coin relief. */
 @RunWith(RobolectricTestRunner::class)
 class RaceMatchTest {
     @Before

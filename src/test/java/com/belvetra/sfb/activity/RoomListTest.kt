@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: the room list: fast join, refresh shows the room, tapping it joins. */
+/** The room list: fast join, refresh shows the room, tapping it joins. */
 @RunWith(RobolectricTestRunner::class)
 class RoomListTest {
     @Before

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the start (agreement, terms and privacy pages, cached user → main, none → login, teenager mode). */
+/** The start (agreement, terms and privacy pages, cached user → main, none → login, teenager mode). */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Before

@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 20 under the app (VSPNApp): RoomService's IM group and voice reach the RoomCallback; the network receiver records the state. */
+/** Under the app (VSPNApp): RoomService's IM group and voice reach the RoomCallback; the network receiver records the state. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomServiceTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 8: the chat panel: a stranger's message comes in, a reply goes out, search and follow, blacklist. */
+/** The chat panel: a stranger's message comes in, a reply goes out, search and follow, blacklist. */
 @RunWith(RobolectricTestRunner::class)
 class ChatFriendsTest {
     @Before

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: a gift from a player's card: the gift list, the send (server + IM), the left-side stream, the gift record. */
+/** A gift from a player's card: the gift list, the send (server + IM), the left-side stream, the gift record. */
 @RunWith(RobolectricTestRunner::class)
 class GiftTest {
     @Before

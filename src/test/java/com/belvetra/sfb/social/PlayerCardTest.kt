@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: a player's card: profile, copy id, avatar, report, follow, then chat. */
+/** A player's card: profile, copy id, avatar, report, follow, then chat. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerCardTest {
     @Before

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: the rank lists from the main screen's route: the three boards, the podium and the time tabs. */
+/** The rank lists from the main screen's route: the three boards, the podium and the time tabs. */
 @RunWith(RobolectricTestRunner::class)
 class RankTest {
     @Before

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 15: settings (volume, real name, about, logout) and the profile (rename) from the main screen's routes. */
+/** Settings (volume, real name, about, logout) and the profile (rename) from the main screen's routes. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @Before

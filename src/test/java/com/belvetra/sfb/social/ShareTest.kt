@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** Job 19: a room shared to WeChat and Moments through the share stand-in: the room's link goes out. */
+/** A room shared to WeChat and Moments through the share stand-in: the room's link goes out. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
     @Before

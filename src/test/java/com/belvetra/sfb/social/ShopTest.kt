@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 11: recharge list and an order that stays unpaid; buy an item with coins; use a bankruptcy card. */
+/** Recharge list and an order that stays unpaid; buy an item with coins; use a bankruptcy card. */
 @RunWith(RobolectricTestRunner::class)
 class ShopTest {
     @Before

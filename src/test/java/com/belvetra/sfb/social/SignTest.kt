@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 13: the sign-in board from the main screen's route signs today in; a daily task reports once a day. */
+/** The sign-in board from the main screen's route signs today in; a daily task reports once a day. */
 @RunWith(RobolectricTestRunner::class)
 class SignTest {
     @Before

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 6: a room filled with robots plays from ready through dealing, played cards bid and won, settle, loan, to game end. */
+/** A room filled with robots plays from ready through dealing, played cards bid and won, settle, loan, to game end. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the first room (its id seeds the deal) is the one played to its end
 class GameRoomTest {

@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Job 7: the tutorial: GuideActivity starts each lesson, which plays offline with the clock advanced. */
+/** The tutorial: GuideActivity starts each lesson, which plays offline with the clock advanced. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the lesson first: the chooser test leaves guide state behind
 class TutorialTest {
