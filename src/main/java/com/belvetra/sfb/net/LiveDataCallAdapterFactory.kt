@@ -1,7 +1,7 @@
 package com.belvetra.sfb.net
 
 import androidx.lifecycle.LiveData
-import retrofit2.Callback as ResponseCallback
+import retrofit2.Callback
 import com.belvetra.lib.http.retrofit.NetParseException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -55,7 +55,7 @@ class LiveDataCallAdapterFactory : CallAdapter.Factory() {
                     super.onActive()
                     // Enqueue the call only on the first activation
                     if (mStarted.compareAndSet(false, true)) {
-                        call.enqueue(object : ResponseCallback<T> {
+                        call.enqueue(object : Callback<T> {
                             override fun onResponse(call: Call<T>, response: Response<T>) {
                                 val body = response.body()
                                 // postValue rather than setValue, so this callback may run off the
@@ -92,7 +92,7 @@ class LiveDataCallAdapterFactory : CallAdapter.Factory() {
                     super.onActive()
                     // Enqueue the call only on the first activation
                     if (mStarted.compareAndSet(false, true)) {
-                        call.enqueue(object : ResponseCallback<T> {
+                        call.enqueue(object : Callback<T> {
                             override fun onResponse(call: Call<T>, response: Response<T>) {
                                 postValue(response)
                             }

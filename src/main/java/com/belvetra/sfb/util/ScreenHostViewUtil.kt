@@ -38,7 +38,7 @@ import m9.QRCodeUtil
 import util.DensityUtil
 import logging.LogUtils
 import org.greenrobot.eventbus.EventBus
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener as ImageLoadListener
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -125,7 +125,7 @@ object ScreenHostViewUtil {
             }
             //用户头像
             "${user.avatar}?imageMogr2/thumbnail/${200}x${200}/format/jpg/interlace/0/quality/${100}".let { url ->
-                ImageLoader.getInstance().loadImage(url, object : ImageLoadListener {
+                ImageLoader.getInstance().loadImage(url, object : ImageLoadingListener {
                     override fun onLoadingStarted(imageUri: String?, view: View?) {
 
                     }

@@ -39,7 +39,7 @@ import com.belvetra.sfb.view.rollingtextview.strategy.Strategy
 import id.ServiceLocator
 import org.greenrobot.eventbus.EventBus
 import util.DensityUtil
-import com.blankj.utilcode.util.VibrateUtils as VibrateHelper
+import com.blankj.utilcode.util.VibrateUtils
 
 class SetPriceDialogView(
     val myContext: Activity,
@@ -401,7 +401,7 @@ class SetPriceDialogView(
             // Vibration follows the stored "virbite_opens" setting, which defaults to false.
             val virbiteOpens = getKeyFromMap("virbite_opens", false)
             if (virbiteOpens == true) {
-                VibrateHelper.vibrate(50)
+                VibrateUtils.vibrate(50)
             }
         }
         binding.rvOpBtn.adapter = adapter

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.nostra13.universalimageloader.core.assist.FailReason
 import com.belvetra.sfb.util.ScriptRoomGiftParam
 import com.belvetra.sfb.view.commenView.CommenCustomView
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener as ImageLoadListener
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 
 class FlyGiftImageLoader(
     private val imageViewFly: ImageView,
@@ -19,7 +19,7 @@ class FlyGiftImageLoader(
     private val render: RoomViewRender,
     private val cmdRoomGiftBean: ScriptRoomGiftParam,
     private val frontView: CommenCustomView.Builder,
-) : ImageLoadListener {
+) : ImageLoadingListener {
     /**
      * Only a completed load starts the flight. A failed or cancelled load leaves the image still
      * and plays no SVGA animation.

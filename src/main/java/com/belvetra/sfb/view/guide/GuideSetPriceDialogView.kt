@@ -38,7 +38,7 @@ import com.belvetra.sfb.view.rollingtextview.strategy.Strategy
 import id.ServiceLocator
 import org.greenrobot.eventbus.EventBus
 import util.DensityUtil
-import com.blankj.utilcode.util.VibrateUtils as VibrateUtil
+import com.blankj.utilcode.util.VibrateUtils
 
 class GuideSetPriceDialogView(val myContext : Activity, val parentLayout:FrameLayout,
                               val rooId : Long,
@@ -203,7 +203,7 @@ class GuideSetPriceDialogView(val myContext : Activity, val parentLayout:FrameLa
                 showAddValue(itemsList[position])
                 adapter.notifyDataSetChanged()
                 binding.ivClear.setVisible(true)
-                VibrateUtil.vibrate((50).toLong())
+                VibrateUtils.vibrate(50)
             }
         }
         binding.rvOpBtn.adapter = adapter
