@@ -36,11 +36,11 @@ public final class TimeRecordUtil {
      */
     public static void startRecord() {
         timeseconds_speed = 0L;
-        timeseconds_start = System.currentTimeMillis() / (long) 1000;
+        timeseconds_start = System.currentTimeMillis() / 1000;
     }
 
     public static void stopRecord() {
-        long now = System.currentTimeMillis() / (long) 1000;
+        long now = System.currentTimeMillis() / 1000;
         // Example: a start at 1000 and a stop at 1065 give 65. State is static and shared by every
         // caller.
         timeseconds_speed = now - timeseconds_start;

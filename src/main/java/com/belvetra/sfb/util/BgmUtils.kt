@@ -339,13 +339,13 @@ object BgmUtils {
 
     fun getBgmVolue(): Float {
         // Background volume defaults to 30 when nothing has been saved.
-        val volume = getKeyFromMap("bgm", 30)!! as Int
+        val volume = getKeyFromMap("bgm", 30)!!
         return parseVoluem(volume)
     }
 
 
     fun getEffectVolume(): Float {
-        val volume = getKeyFromMap("effect", 100)!! as Int
+        val volume = getKeyFromMap("effect", 100)!!
         return parseVoluem(volume)
     }
 

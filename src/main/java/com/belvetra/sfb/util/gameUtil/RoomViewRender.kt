@@ -1894,7 +1894,7 @@ class RoomViewRender {
             // setting, which defaults to true.
             ivMusic.setImageResource(
                 if (roomData.info.roomType == 6) R.mipmap.ic_ban_sound//竞猜房一直关麦
-                else if (getKeyFromMap("sound_open", true)!! as Boolean) R.mipmap.ic_game_music_open
+                else if (getKeyFromMap("sound_open", true)!!) R.mipmap.ic_game_music_open
                 else R.mipmap.ic_game_music_close
             )
         }
