@@ -72,14 +72,14 @@ class DownloadProgressDialog(
             val broadCast = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     // status 0 is progress, -1 failure and 1 success; a missing extra reads as 0.
-                    val type = intent.getIntExtra("status", 0)
-                    val progress = intent.getIntExtra("progress", 0)
+                    val type = intent.getIntExtra(UpdateService.STATUS, UpdateService.UPDATE_PROGRESS_STATUS)
+                    val progress = intent.getIntExtra(UpdateService.PROGRESS, 0)
                     when (type) {
-                        0 -> {
+                        UpdateService.UPDATE_PROGRESS_STATUS -> {
                             mBinding.tvProgress.text = "$progress%"
                             mBinding.progressBar.progress = if (progress < 5) 5 else progress
                         }
-                        -1 -> {
+                        UpdateService.UPDATE_ERROR_STATUS -> {
                             ToastUtils.show("下载失败")
                             if (type == 0) {
                                 try {
@@ -91,7 +91,7 @@ class DownloadProgressDialog(
                             ActivityUtils.finishAllActivities()
                         }
 
-                        1 -> {
+                        UpdateService.UPDATE_SUCCESS_STATUS -> {
                             ToastUtils.show("下载成功")
                             if (type == 1) {
                                 try {

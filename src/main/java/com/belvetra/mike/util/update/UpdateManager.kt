@@ -79,18 +79,18 @@ class UpdateManager private constructor() {
                         val intent = Intent(
                             this,
                             UpdateService::class.java
-                        ).putExtra("downloadUrl", url)
+                        ).putExtra(UpdateService.KEY_URL, url)
                         startService(intent)
                         LocalBroadcastManager.getInstance(this)
                             .registerReceiver(object : BroadcastReceiver() {
                                 override fun onReceive(context: Context, intent: Intent) {
                                     // Status -1 means failure, 0 means progress and 1 means
                                     // success. Any other value is ignored.
-                                    val status = intent.getIntExtra("status", 0)
-                                    var progress = intent.getIntExtra("progress", 0)
+                                    val status = intent.getIntExtra(UpdateService.STATUS, UpdateService.UPDATE_PROGRESS_STATUS)
+                                    var progress = intent.getIntExtra(UpdateService.PROGRESS, 0)
                                     when (status) {
 
-                                        -1 -> {
+                                        UpdateService.UPDATE_ERROR_STATUS -> {
                                             ToastUtils.show("下载失败")
                                             try {
                                                 LocalBroadcastManager.getInstance(context)
@@ -100,7 +100,7 @@ class UpdateManager private constructor() {
                                             }
                                             ActivityUtils.finishAllActivities()
                                         }
-                                        0 -> {
+                                        UpdateService.UPDATE_PROGRESS_STATUS -> {
                                             if (progress < 5)
                                             // Raising values below 5 keeps the bar visibly
                                             // started, so a reported progress of 2 is passed on as
@@ -108,7 +108,7 @@ class UpdateManager private constructor() {
                                             progress = 5 //如果当前进度低于5,更新进度为5%
                                             callBack?.invoke(progress)
                                         }
-                                        1 -> {
+                                        UpdateService.UPDATE_SUCCESS_STATUS -> {
                                             ToastUtils.show("下载成功")
                                             try {
                                                 LocalBroadcastManager.getInstance(context)
