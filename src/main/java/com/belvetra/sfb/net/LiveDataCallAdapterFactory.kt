@@ -67,7 +67,7 @@ class LiveDataCallAdapterFactory : CallAdapter.Factory() {
                                 // Failures reach observers as a null value, and the cause is
                                 // wrapped in NetParseException for EventBus.
                                 val exception = NetParseException()
-                                exception.eeee = t
+                                exception.error = t
                                 EventBus.getDefault().post(exception)
                                 postValue(null)
                             }
@@ -101,7 +101,7 @@ class LiveDataCallAdapterFactory : CallAdapter.Factory() {
                                 // The failure cause is wrapped in NetParseException for EventBus
                                 // before observers receive null.
                                 val exception = NetParseException()
-                                exception.eeee = t
+                                exception.error = t
                                 EventBus.getDefault().post(exception)
                                 postValue(null)
                             }

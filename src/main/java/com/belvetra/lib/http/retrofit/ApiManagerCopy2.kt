@@ -182,7 +182,7 @@ fun <T> parseData2(
                     toast(R.string.request_fail_retry)
                     //发送异常事件
                     val netParseException = NetParseException()
-                    netParseException.eeee = e
+                    netParseException.error = e
                     EventBus.getDefault().post(netParseException)
                 }
             }

@@ -4,6 +4,6 @@ package com.belvetra.lib.http.retrofit
  * A plain holder, not a Throwable, so it cannot be thrown.
  */
 class NetParseException {
-    var eeee: Throwable? = null //t异常
+    var error: Throwable? = null //t异常
     var coustTomString: String = "" //提示给用户的文字
 }

@@ -299,9 +299,9 @@ class LoginActivity : BaseActivity() {
 
 /** The network error handling of the screens VSPNApp registers with EventBus (LoginActivity, MainActivity). */
 internal fun Context.showNetError(netParseException: NetParseException) {
-    // Only connection, timeout and JSON parse failures show a toast, but every non-null eeee
+    // Only connection, timeout and JSON parse failures show a toast, but every non-null error
     // is still reported.
-    val localException = netParseException.eeee
+    val localException = netParseException.error
     if (localException != null) {
         if (localException is ConnectException) {
             if (NetworkUtils.isConnected())
