@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
+import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -42,20 +43,26 @@ class OnePriceView @JvmOverloads constructor(
             val animationScale = ScaleAnimation(0f, 1f, 0f, 1f)
             animationScale.duration = 500
             animationScale.fillAfter = true
-            startAnimation(animationScale)
             val alphaAnimation = AlphaAnimation(0f, 1f)
             alphaAnimation.duration = 500
             alphaAnimation.fillAfter = true
-            startAnimation(alphaAnimation)
+            val animationSet = AnimationSet(false)
+            animationSet.addAnimation(animationScale)
+            animationSet.addAnimation(alphaAnimation)
+            animationSet.fillAfter = true
+            startAnimation(animationSet)
         } else {
             val animationScale = ScaleAnimation(1f, 0f, 1f, 0f)
             animationScale.duration = 500
             animationScale.fillAfter = true
-            startAnimation(animationScale)
             val alphaAnimation = AlphaAnimation(1f, 0f)
             alphaAnimation.duration = 500
             alphaAnimation.fillAfter = true
-            startAnimation(alphaAnimation)
+            val animationSet = AnimationSet(false)
+            animationSet.addAnimation(animationScale)
+            animationSet.addAnimation(alphaAnimation)
+            animationSet.fillAfter = true
+            startAnimation(animationSet)
         }
     }
 
