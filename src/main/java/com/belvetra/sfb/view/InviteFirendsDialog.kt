@@ -2,6 +2,7 @@ package com.belvetra.sfb.view
 
 import android.app.Activity
 import android.graphics.Color
+import android.net.Uri
 import android.os.Handler
 import android.view.Gravity
 import android.view.View
@@ -413,7 +414,7 @@ class InviteFirendsDialog(val contextnow: Activity,val roomDetailModel:RoomDetai
                 roomDetailModel.info.name,
                 "房号:${roomDetailModel.info.id} 现代拍卖${if (roomDetailModel.info.gameMode==0) "(拍卖艺术)" else "(决战苏富比)"} ${roomDetailModel.posInfo.size}人局",
                 "",
-                "${ConfigInfo.sharePath}/#/share/gameRoom?room_id=${roomDetailModel.info.id}&name=${userNowN?.nickname}&avatar=${userNowN?.avatar}"
+                "${ConfigInfo.sharePath}/#/share/gameRoom?room_id=${roomDetailModel.info.id}&name=${Uri.encode(userNowN?.nickname?.toString())}&avatar=${Uri.encode(userNowN?.avatar?.toString())}"
             ) {
                 // The loading dialog is closed only from the share callback.
                 popLoadingDialog.dismiss()
