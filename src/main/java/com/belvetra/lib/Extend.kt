@@ -147,12 +147,12 @@ fun ImageView.load(
     // 100. Any URL containing "gif" is left untouched.
     if (url is String && !needThumb && !onlyTop && !url.contains("gif")) {
         val buffer = StringBuffer(url)
-        buffer.append("?imageMogr2/thumbnail/${if (gifWidth == 0) DensityUtil.dp2px(48f) else gifWidth}x${targetHeight}/format/jpg/interlace/0/quality/100")
+        buffer.append("${if (url.contains('?')) "&" else "?"}imageMogr2/thumbnail/${if (gifWidth == 0) DensityUtil.dp2px(48f) else gifWidth}x${targetHeight}/format/jpg/interlace/0/quality/100")
         LogHelper.log("图片", buffer.toString())
         GlideUtils.loadImg(this, buffer.toString(), option)
     } else if (needThumb && url is String) {
         val buffer = StringBuffer(url)
-        buffer.append("?imageMogr2/thumbnail/200x200/format/jpg/interlace/0/quality/100")
+        buffer.append("${if (url.contains('?')) "&" else "?"}imageMogr2/thumbnail/200x200/format/jpg/interlace/0/quality/100")
         LogHelper.log("图片", buffer.toString())
         GlideUtils.loadImg(
             this,
