@@ -124,7 +124,7 @@ object ScreenHostViewUtil {
                 )
             }
             //用户头像
-            "${user.avatar}?imageMogr2/thumbnail/${200}x${200}/format/jpg/interlace/0/quality/${100}".let { url ->
+            "${user.avatar}${if (user.avatar.toString().contains('?')) "&" else "?"}imageMogr2/thumbnail/${200}x${200}/format/jpg/interlace/0/quality/${100}".let { url ->
                 ImageLoader.getInstance().loadImage(url, object : ImageLoadingListener {
                     override fun onLoadingStarted(imageUri: String?, view: View?) {
 
