@@ -1528,65 +1528,65 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     //出牌回调通知
-    private fun onMePutCardLambda23() {
+    private fun playMyCard1311AndHideTips() {
         val ret = GuideUtil.mPlayCardRet
         // This overwrites the shared GuideUtil result in place. mUserMap must hold key 1 or the !!
         // throws, and a null result is passed on as null.
         ret?.userId = GuideUtil.mUserMap[1]!!.toLong()
         ret?.brands = mutableListOf("1311")
         onGmSothebysPlayCardsRet(ret)
-        // Unlike onPopDismissLambda21, this also hides the ready-button tips.
+        // Unlike playMyCard1311, this also hides the ready-button tips.
         mRoomViewRender.renderHideTipsReadyButton()
     }
 
-    private fun onMePutCardLambda24() {
+    private fun showMyOutPriceLeftTips() {
         showLeftTips(MePutCardRound1Action(this))
     }
 
     //出牌回调通知
-    private fun onPopDismissLambda21() {
+    private fun playMyCard1311() {
         val ret = GuideUtil.mPlayCardRet
         ret?.userId = GuideUtil.mUserMap[1]!!.toLong()
         ret?.brands = mutableListOf("1311")
         onGmSothebysPlayCardsRet(ret)
     }
 
-    private fun onResumeLambda456() {
+    private fun resumeOnceBuyGuide() {
         showGuideBuy()
     }
 
-    private fun onResumeLambda455() {
+    private fun resumeOnceGiveUpGuide() {
         showOnceGuideGiveUp()
     }
 
-    private fun onResumeLambda452() {
+    private fun resumePricingBuyGuide() {
         // post runs the guide after the view's queued layout, so the tip is attached to a measured
         // view.
         onePriceDialog?.buyView()?.post {
-            onResumeLambda452Lambda451()
+            showPricingBuyGuide()
         }
     }
 
-    private fun onResumeLambda452Lambda451() {
+    private fun showPricingBuyGuide() {
         // If the dialog is cleared between the post and its run, the !! throws. clickBlock and
         // block receive separate accept and cancel actions.
         GuideUtil.showGuide(onePriceDialog?.buyView()!!, this, GuideTipsComponent(
             1, "叫价很合理，果断出手购买", 0, 0, 2, 16
-        ), false, centerClick = ResumeGotCardAction(this), dismissAction = OnResume1OnePriceDismissAction(this))
+        ), false, centerClick = ResumeGotCardAction(this), dismissAction = ResumeBuyGuideDismissAction(this))
     }
 
-    private fun onResumeLambda454() {
+    private fun resumePricingGiveUpGuide() {
         // This defers the give-up guide in the same way as the buy guide.
         onePriceDialog?.giveUpView()?.post {
-            onResumeLambda454Lambda453()
+            showPricingGiveUpGuide()
         }
     }
 
-    private fun onResumeLambda454Lambda453() {
+    private fun showPricingGiveUpGuide() {
         // This mirrors the buy guide on the give-up view, with its own accept and cancel actions.
         GuideUtil.showGuide(onePriceDialog?.giveUpView()!!, this, GuideTipsComponent(
             1, "这个价格太高了，放弃", 0, 0, 2, 16
-        ), false, centerClick = ResumePassAction(this), dismissAction = OnResume2OnePriceDismissAction(this))
+        ), false, centerClick = ResumePassAction(this), dismissAction = ResumeGiveUpGuideDismissAction(this))
     }
 
     /*
@@ -7460,8 +7460,8 @@ class GuideGameActivity() : BaseActivity() {
         when(t.type){
             11->{
                 mBinding.btnPutCard.tag = ""
-                mHandler.postDelayed({ onMePutCardLambda23() }, 100)
-                mHandler.postDelayed({ onMePutCardLambda24() }, 500)
+                mHandler.postDelayed({ playMyCard1311AndHideTips() }, 100)
+                mHandler.postDelayed({ showMyOutPriceLeftTips() }, 500)
             }
             21->{
                 round1_2OutCardByUser1Click()
@@ -7717,12 +7717,12 @@ class GuideGameActivity() : BaseActivity() {
                     // activity resumes again before the delay passes.
                     if (GuideUtil.isPricingFirst) {
                         GuideUtil.isPricingFirst = false
-                        mHandler.postDelayed({ onResumeLambda452() }, 500L)
+                        mHandler.postDelayed({ resumePricingBuyGuide() }, 500L)
                     }
                 } else if (type.turn == 3) {
                     if (GuideUtil.isPricingSecond) {
                         GuideUtil.isPricingSecond = false
-                        mHandler.postDelayed({ onResumeLambda454() }, 500L)
+                        mHandler.postDelayed({ resumePricingGiveUpGuide() }, 500L)
                     }
                 }
             }
@@ -7730,12 +7730,12 @@ class GuideGameActivity() : BaseActivity() {
                 if (type.turn == 1) {
                     if (GuideUtil.isOnceGiveUp) {
                         GuideUtil.isOnceGiveUp = false
-                        mHandler.postDelayed({ onResumeLambda455() }, 500L)
+                        mHandler.postDelayed({ resumeOnceGiveUpGuide() }, 500L)
                     }
                 } else if (type.turn == 2) {
                     if (GuideUtil.isOnceOutPrice) {
                         GuideUtil.isOnceOutPrice = false
-                        mHandler.postDelayed({ onResumeLambda456() }, 500L)
+                        mHandler.postDelayed({ resumeOnceBuyGuide() }, 500L)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.belvetra.sfb.activity.guide
 
-class OnResume2OnePriceDismissAction(
+class ResumeBuyGuideDismissAction(
     private val activity: GuideGameActivity,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package com.belvetra.sfb.activity.guide
 
-class OnResume1OnePriceDismissAction(
+class ResumeGiveUpGuideDismissAction(
     private val activity: GuideGameActivity,
 ) : () -> Unit {
     override fun invoke() {
