@@ -140,7 +140,7 @@ class GuideGameActivity() : BaseActivity() {
      * GuideUtil.secondOutPrice.
      */
     /**
-     * When true, step 342 builds the got-card result itself instead of showing the give-up tip.
+     * When true, publicOverValueGiveUpGuide builds the got-card result itself instead of showing the give-up tip.
      */
     /**
      * When true, step 319 only sets GuideUtil.publicFirstOutPrice and shows no overlay.
@@ -509,7 +509,7 @@ class GuideGameActivity() : BaseActivity() {
      * The first timed step of onceOverValueStep sets this to 2.
      */
     /**
-     * Set to 2 by publicOverValueStepLambda320.
+     * Set to 2 by publicOverValueOpenOffer.
      */
     /**
      * Every play method sets this to 4, the card-play stage, before it queues its steps.
@@ -665,7 +665,7 @@ class GuideGameActivity() : BaseActivity() {
      * they throw NullPointerException.
      */
     /**
-     * Step 342's non-background path anchors its tip on this dialog's give-up view, so the dialog
+     * publicOverValueGiveUpGuide's non-background path anchors its tip on this dialog's give-up view, so the dialog
      * must be set by then or !! throws.
      */
     /**
@@ -3251,7 +3251,7 @@ class GuideGameActivity() : BaseActivity() {
      */
 
     // 超值拍的各个引导步骤, 依次推进 seq 并模拟对应的消息
-    private fun publicOverValueStepLambda320(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
+    private fun publicOverValueOpenOffer(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
         activity.mGameSep = 2
         // If the model is null, the seq write is skipped and null is still passed on.
         it?.seq = 3
@@ -3259,8 +3259,8 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     // 模拟玩家拒拍, 并在出价列表中标记该玩家放弃
-    private fun publicOverValueStepLambda322(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
-        // Uses seq 4, after the 3 from step 320. The pass is reported first, and then the matching
+    private fun publicOverValueUser5Pass(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
+        // Uses seq 4, after the 3 from publicOverValueOpenOffer. The pass is reported first, and then the matching
         // bidder in the model's list is flagged giveUp.
         var temp = GuideUtil.mPass
         temp?.seq = 4
@@ -3275,9 +3275,9 @@ class GuideGameActivity() : BaseActivity() {
         offerPriceShootPriceModel?.isGiveUp = true
     }
 
-    private fun publicOverValueStepLambda324(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
+    private fun publicOverValueUser6Pass(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
         var rapidreply = GuideUtil.mPass
-        // Same pattern as step 322, with seq 5 and the bidder under map key 6.
+        // Same pattern as publicOverValueUser5Pass, with seq 5 and the bidder under map key 6.
         rapidreply?.seq = 5
         rapidreply?.userId = 10148028
         activity.onCmdGmSothebysPass(rapidreply)
@@ -3288,10 +3288,10 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     // 模拟玩家出价的结果
-    private fun publicOverValueStepLambda325(activity:GuideGameActivity) {
+    private fun publicOverValueUser2FirstRet(activity:GuideGameActivity) {
         var offerPriceRet = GuideUtil.mOfferPriceRet
         // Needs mUserMap to hold key 2, because !! throws NullPointerException otherwise. The
-        // reported price of 5 is written into the model by step 327.
+        // reported price of 5 is written into the model by publicOverValueUser2FirstOffer.
         offerPriceRet?.userId = GuideUtil.mUserMap[2]?.toInt()!!
         offerPriceRet?.price = 5
         offerPriceRet?.shootType = 3
@@ -3299,8 +3299,8 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     // 更新出价玩家的价格, 再推进当前出价
-    private fun publicOverValueStepLambda327(it: GmSothebysOfferPriceModel?, activity:GuideGameActivity) {
-        // Mirrors step 325's result: bidder price 5, seq 6 and curPrice 5. The model then agrees
+    private fun publicOverValueUser2FirstOffer(it: GmSothebysOfferPriceModel?, activity:GuideGameActivity) {
+        // Mirrors publicOverValueUser2FirstRet's result: bidder price 5, seq 6 and curPrice 5. The model then agrees
         // with the reported result before onGmSothebysOfferPrice receives it.
         var offerPriceShootPriceModel: OfferPriceShootPriceModel? = it?.shootUserPrice?.firstOrNull {
             return@firstOrNull it.userId == GuideUtil.mUserMap[2]
@@ -3312,7 +3312,7 @@ class GuideGameActivity() : BaseActivity() {
         activity.onGmSothebysOfferPrice(it)
     }
 
-    private fun publicOverValueStepLambda328(activity:GuideGameActivity) {
+    private fun publicOverValueUser4Ret(activity:GuideGameActivity) {
         var offerPriceRet = GuideUtil.mOfferPriceRet
         // The bidder under key 4 raises the price by one, to 6.
         offerPriceRet?.userId = GuideUtil.mUserMap[4]?.toInt()!!
@@ -3321,8 +3321,8 @@ class GuideGameActivity() : BaseActivity() {
         activity.onGmSothebysOfferPriceRet(offerPriceRet)
     }
 
-    private fun publicOverValueStepLambda330(it: GmSothebysOfferPriceModel?, activity:GuideGameActivity) {
-        // Writes back step 328's bid: price 6, seq 7.
+    private fun publicOverValueUser4Offer(it: GmSothebysOfferPriceModel?, activity:GuideGameActivity) {
+        // Writes back publicOverValueUser4Ret's bid: price 6, seq 7.
         var offerPriceShootPriceModel: OfferPriceShootPriceModel? = it?.shootUserPrice?.firstOrNull {
             return@firstOrNull it.userId == GuideUtil.mUserMap[4]
         }
@@ -3333,7 +3333,7 @@ class GuideGameActivity() : BaseActivity() {
         activity.onGmSothebysOfferPrice(it)
     }
 
-    private fun publicOverValueStepLambda331(activity:GuideGameActivity) {
+    private fun publicOverValueUser3Ret(activity:GuideGameActivity) {
         var offerPriceRet = GuideUtil.mOfferPriceRet
         // The bidder under key 3 bids 7.
         offerPriceRet?.userId = GuideUtil.mUserMap[3]?.toInt()!!
@@ -3342,7 +3342,7 @@ class GuideGameActivity() : BaseActivity() {
         activity.onGmSothebysOfferPriceRet(offerPriceRet)
     }
 
-    private fun publicOverValueStepLambda333(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
+    private fun publicOverValueUser4Pass(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
         // Key 4, the bidder at 6, passes at seq 8 and is flagged giveUp.
         var rapidreply = GuideUtil.mPass
         rapidreply?.seq = 8
@@ -3354,8 +3354,8 @@ class GuideGameActivity() : BaseActivity() {
         offerPriceShootPriceModel?.isGiveUp = true
     }
 
-    private fun publicOverValueStepLambda335(it: GmSothebysOfferPriceModel?, activity:GuideGameActivity) {
-        // Writes back step 331's bid of 7, with seq 9.
+    private fun publicOverValueUser3Offer(it: GmSothebysOfferPriceModel?, activity:GuideGameActivity) {
+        // Writes back publicOverValueUser3Ret's bid of 7, with seq 9.
         var offerPriceShootPriceModel: OfferPriceShootPriceModel? = it?.shootUserPrice?.firstOrNull {
             return@firstOrNull it.userId == GuideUtil.mUserMap[3]
         }
@@ -3366,16 +3366,16 @@ class GuideGameActivity() : BaseActivity() {
         activity.onGmSothebysOfferPrice(it)
     }
 
-    private fun publicOverValueStepLambda336(activity:GuideGameActivity) {
+    private fun publicOverValueUser2FinalRet(activity:GuideGameActivity) {
         var offerPriceRet = GuideUtil.mOfferPriceRet
         offerPriceRet?.userId = GuideUtil.mUserMap[2]?.toInt()!!
-        // Key 2 jumps to 15, the amount moved as funds in step 342.
+        // Key 2 jumps to 15, the amount moved as funds in publicOverValueGiveUpGuide.
         offerPriceRet?.price = 15
         offerPriceRet?.shootType = 3
         activity.onGmSothebysOfferPriceRet(offerPriceRet)
     }
 
-    private fun publicOverValueStepLambda338(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
+    private fun publicOverValueUser3Pass(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
         var rapidreply = GuideUtil.mPass
         // Key 3 passes at seq 10.
         rapidreply?.seq = 10
@@ -3387,7 +3387,7 @@ class GuideGameActivity() : BaseActivity() {
         offerPriceShootPriceModel?.isGiveUp = true
     }
 
-    private fun publicOverValueStepLambda340(it: GmSothebysOfferPriceModel?, activity:GuideGameActivity) {
+    private fun publicOverValueUser2FinalOffer(it: GmSothebysOfferPriceModel?, activity:GuideGameActivity) {
         // Records the 15 bid with seq 11, which leaves curPrice at 15.
         var offerPriceShootPriceModel: OfferPriceShootPriceModel? = it?.shootUserPrice?.firstOrNull {
             return@firstOrNull it.userId == GuideUtil.mUserMap[2]
@@ -3399,13 +3399,13 @@ class GuideGameActivity() : BaseActivity() {
         activity.onGmSothebysOfferPrice(it)
     }
 
-    private fun publicOverValueStepLambda341(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
-        // Opens the price dialog at curPrice, which is 15 when run after step 340. A null model or
+    private fun publicOverValueShowOfferDialog(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
+        // Opens the price dialog at curPrice, which is 15 when run after publicOverValueUser2FinalOffer. A null model or
         // curPrice throws at !!.
         activity.auctionShowOfferPriceDialog(it?.curPrice!!)
     }
 
-    private fun publicOverValueStepLambda342(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
+    private fun publicOverValueGiveUpGuide(activity:GuideGameActivity, it:GmSothebysOfferPriceModel?) {
         if (activity.isBackgroundGuide) {
             //手动拒拍引导,  后台直接拿卡
             var gotCard = GuideUtil.mGotCard
@@ -3429,9 +3429,9 @@ class GuideGameActivity() : BaseActivity() {
             GuideUtil.isPublicFirstGiveUp = true
         } else {
             // Shows the tip on the dialog's give-up button and hands the activity and model to
-            // PublicOverValueStepLambda.
+            // PublicOverValueGiveUpAction.
             GuideUtil.showGuide(activity.setPriceDialog?.giveUpView()!!, activity, GuideTipsComponent(1, "尽量避免购买自己出售的卡牌，将牌卖给他吧",
-                    0, 0, 2, 16), false, centerClick = PublicOverValueStepLambda(activity, it))
+                    0, 0, 2, 16), false, centerClick = PublicOverValueGiveUpAction(activity, it))
         }
     }
 
@@ -8115,21 +8115,21 @@ class GuideGameActivity() : BaseActivity() {
         // the offer (seq 3), two passes, the bids 5, 6, 7 and 15 with their passes, the offer
         // dialog, then the give-up tip (or, in the background, the stored got card).
         val allPrice = mPublicUtil?.offerPrice()
-        mHandler.postDelayed({ publicOverValueStepLambda320(this, allPrice) }, 500)
-        mHandler.postDelayed({ publicOverValueStepLambda322(this, allPrice) }, 1500)
-        mHandler.postDelayed({ publicOverValueStepLambda324(this, allPrice) }, 2500)
-        mHandler.postDelayed({ publicOverValueStepLambda325(this) }, 3500)
-        mHandler.postDelayed({ publicOverValueStepLambda327(allPrice, this) }, 4500)
-        mHandler.postDelayed({ publicOverValueStepLambda328(this) }, 5500)
-        mHandler.postDelayed({ publicOverValueStepLambda330(allPrice, this) }, 6500)
-        mHandler.postDelayed({ publicOverValueStepLambda331(this) }, 7500)
-        mHandler.postDelayed({ publicOverValueStepLambda333(this, allPrice) }, 8500)
-        mHandler.postDelayed({ publicOverValueStepLambda335(allPrice, this) }, 9500)
-        mHandler.postDelayed({ publicOverValueStepLambda336(this) }, 10500)
-        mHandler.postDelayed({ publicOverValueStepLambda338(this, allPrice) }, 11500)
-        mHandler.postDelayed({ publicOverValueStepLambda340(allPrice, this) }, 12500)
-        mHandler.postDelayed({ publicOverValueStepLambda341(this, allPrice) }, 13500)
-        mHandler.postDelayed({ publicOverValueStepLambda342(this, allPrice) }, 14500)
+        mHandler.postDelayed({ publicOverValueOpenOffer(this, allPrice) }, 500)
+        mHandler.postDelayed({ publicOverValueUser5Pass(this, allPrice) }, 1500)
+        mHandler.postDelayed({ publicOverValueUser6Pass(this, allPrice) }, 2500)
+        mHandler.postDelayed({ publicOverValueUser2FirstRet(this) }, 3500)
+        mHandler.postDelayed({ publicOverValueUser2FirstOffer(allPrice, this) }, 4500)
+        mHandler.postDelayed({ publicOverValueUser4Ret(this) }, 5500)
+        mHandler.postDelayed({ publicOverValueUser4Offer(allPrice, this) }, 6500)
+        mHandler.postDelayed({ publicOverValueUser3Ret(this) }, 7500)
+        mHandler.postDelayed({ publicOverValueUser4Pass(this, allPrice) }, 8500)
+        mHandler.postDelayed({ publicOverValueUser3Offer(allPrice, this) }, 9500)
+        mHandler.postDelayed({ publicOverValueUser2FinalRet(this) }, 10500)
+        mHandler.postDelayed({ publicOverValueUser3Pass(this, allPrice) }, 11500)
+        mHandler.postDelayed({ publicOverValueUser2FinalOffer(allPrice, this) }, 12500)
+        mHandler.postDelayed({ publicOverValueShowOfferDialog(this, allPrice) }, 13500)
+        mHandler.postDelayed({ publicOverValueGiveUpGuide(this, allPrice) }, 14500)
     }
 
     /**

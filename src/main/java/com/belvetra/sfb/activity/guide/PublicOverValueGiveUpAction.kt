@@ -4,7 +4,7 @@ import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysOfferPriceModel
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GotBrandFounds
 import com.belvetra.sfb.util.guide.GuideUtil
 
-class PublicOverValueStepLambda(
+class PublicOverValueGiveUpAction(
     val activity: GuideGameActivity,
     private val offerPrice: GmSothebysOfferPriceModel?) :  () -> Unit {
     override fun invoke() {
