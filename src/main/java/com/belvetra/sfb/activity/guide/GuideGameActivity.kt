@@ -143,7 +143,7 @@ class GuideGameActivity() : BaseActivity() {
      * When true, publicOverValueGiveUpGuide builds the got-card result itself instead of showing the give-up tip.
      */
     /**
-     * When true, step 319 only sets GuideUtil.publicFirstOutPrice and shows no overlay.
+     * When true, publicSecondTurnShowOfferAmountTip only sets GuideUtil.publicFirstOutPrice and shows no overlay.
      */
     /**
      * When true, unionOverValue32 shows no tip and sets GuideUtil.isUnionGiveUp directly.
@@ -492,7 +492,7 @@ class GuideGameActivity() : BaseActivity() {
      * null.
      */
     /**
-     * Shared bid state for steps 304 to 317. Each step uses safe calls, so if this is null the
+     * Shared bid state for publicSecondTurnOpenOffer through publicSecondTurnUser4SecondOffer. Each step uses safe calls, so if this is null the
      * changes are skipped but the handler is still called, with null.
      */
     private var offerPriceSecond : GmSothebysOfferPriceModel? = null
@@ -3443,22 +3443,22 @@ class GuideGameActivity() : BaseActivity() {
         mGuideType?.turn = 2
         var it = this
         // Each delayed lambda gets the activity captured here and runs on mHandler's looper.
-        mHandler.postDelayed({ publicSecondTurnLambda302(it) }, 2000)
-        mHandler.postDelayed({ publicSecondTurnLambda303(it) }, 4000)
+        mHandler.postDelayed({ publicSecondTurnUser2PlayCard(it) }, 2000)
+        mHandler.postDelayed({ publicSecondTurnUser2CardRet(it) }, 4000)
         // Runs at once, so offerPriceSecond is set before the first callback fires at 2000 ms.
         offerPriceSecond = this.mPublicUtil?.offerPrice()
-        mHandler.postDelayed({ publicSecondTurnLambda304(it) }, 6000)
-        mHandler.postDelayed({ publicSecondTurnLambda306(it) }, 8000)
-        mHandler.postDelayed({ publicSecondTurnLambda308(it) }, 10000)
-        mHandler.postDelayed({ publicSecondTurnLambda309(it) }, 12000)
-        mHandler.postDelayed({ publicSecondTurnLambda311(it) }, 14000)
-        mHandler.postDelayed({ publicSecondTurnLambda312(it) }, 16000)
-        mHandler.postDelayed({ publicSecondTurnLambda314(it) }, 18000)
-        mHandler.postDelayed({ publicSecondTurnLambda315(it) }, 20000)
-        mHandler.postDelayed({ publicSecondTurnLambda317(it) }, 22000)
+        mHandler.postDelayed({ publicSecondTurnOpenOffer(it) }, 6000)
+        mHandler.postDelayed({ publicSecondTurnUser5Pass(it) }, 8000)
+        mHandler.postDelayed({ publicSecondTurnUser6Pass(it) }, 10000)
+        mHandler.postDelayed({ publicSecondTurnUser4FirstRet(it) }, 12000)
+        mHandler.postDelayed({ publicSecondTurnUser4FirstOffer(it) }, 14000)
+        mHandler.postDelayed({ publicSecondTurnUser3Ret(it) }, 16000)
+        mHandler.postDelayed({ publicSecondTurnUser3Offer(it) }, 18000)
+        mHandler.postDelayed({ publicSecondTurnUser4SecondRet(it) }, 20000)
+        mHandler.postDelayed({ publicSecondTurnUser4SecondOffer(it) }, 22000)
         // Fires 200 ms after the 22000 ms step, while the other steps are 2000 ms apart.
-        mHandler.postDelayed({ publicSecondTurnLambda318(it) }, 22200)
-        mHandler.postDelayed({ publicSecondTurnLambda319(it) }, 24000)
+        mHandler.postDelayed({ publicSecondTurnShowOfferDialog(it) }, 22200)
+        mHandler.postDelayed({ publicSecondTurnShowOfferAmountTip(it) }, 24000)
     }
 
 
@@ -3490,7 +3490,7 @@ class GuideGameActivity() : BaseActivity() {
     /**
          * 竞价公共部分
          */
-    private fun publicSecondTurnLambda302(activity: GuideGameActivity) {
+    private fun publicSecondTurnUser2PlayCard(activity: GuideGameActivity) {
         // apply changes the shared GuideUtil.mPlayCard in place rather than a copy. The !! throws
         // if seat 2 has no entry.
         val cardModel = GuideUtil.mPlayCard?.apply {
@@ -3500,7 +3500,7 @@ class GuideGameActivity() : BaseActivity() {
         onUserPlayerCard(cardModel)
     }
 
-    private fun publicSecondTurnLambda303(activity: GuideGameActivity) {
+    private fun publicSecondTurnUser2CardRet(activity: GuideGameActivity) {
         // Replaces brands with a one-element list and sets the seat-2 player before the result is
         // delivered.
         val cardRetModel = GuideUtil.mPlayCardRet?.apply {
@@ -3510,13 +3510,13 @@ class GuideGameActivity() : BaseActivity() {
         onGmSothebysPlayCardsRet(cardRetModel)
     }
 
-    private fun publicSecondTurnLambda304(activity: GuideGameActivity) {
+    private fun publicSecondTurnOpenOffer(activity: GuideGameActivity) {
         // Resends the shared bid model with the next seq, 14, after the card result.
         offerPriceSecond?.seq = 14
         onGmSothebysOfferPrice(offerPriceSecond)
     }
 
-    private fun publicSecondTurnLambda306(activity: GuideGameActivity) {
+    private fun publicSecondTurnUser5Pass(activity: GuideGameActivity) {
         val passModel = GuideUtil.mPass?.apply {
             seq = 15
             userId = 10150585
@@ -3528,7 +3528,7 @@ class GuideGameActivity() : BaseActivity() {
         onCmdGmSothebysPass(passModel)
     }
 
-    private fun publicSecondTurnLambda308(activity: GuideGameActivity) {
+    private fun publicSecondTurnUser6Pass(activity: GuideGameActivity) {
         val passModel = GuideUtil.mPass?.apply {
             seq = 16
             userId = 10148028
@@ -3541,7 +3541,7 @@ class GuideGameActivity() : BaseActivity() {
         }?.isGiveUp = true
     }
 
-    private fun publicSecondTurnLambda309(activity: GuideGameActivity) {
+    private fun publicSecondTurnUser4FirstRet(activity: GuideGameActivity) {
         val priceRetModel = GuideUtil.mOfferPriceRet?.apply {
             // mUserMap values are cast to Long and narrowed to Int for this model's userId. The
             // cast throws if the seat is missing.
@@ -3552,7 +3552,7 @@ class GuideGameActivity() : BaseActivity() {
         onGmSothebysOfferPriceRet(priceRetModel)
     }
 
-    private fun publicSecondTurnLambda311(activity: GuideGameActivity) {
+    private fun publicSecondTurnUser4FirstOffer(activity: GuideGameActivity) {
         // Records seat 4's bid of 5 in the shared model, then resends it with curPrice 5 and seq
         // 17. Seats 4 and 3 then alternate at 5, 6 and 7 with seq 17, 18 and 19.
         offerPriceSecond?.shootUserPrice?.firstOrNull {
@@ -3566,7 +3566,7 @@ class GuideGameActivity() : BaseActivity() {
         onGmSothebysOfferPrice(offerPriceSecond)
     }
 
-    private fun publicSecondTurnLambda312(activity: GuideGameActivity) {
+    private fun publicSecondTurnUser3Ret(activity: GuideGameActivity) {
         val priceRetModel = GuideUtil.mOfferPriceRet?.apply {
             userId = (GuideUtil.mUserMap[3] as Long).toInt()
             price = 6
@@ -3575,7 +3575,7 @@ class GuideGameActivity() : BaseActivity() {
         onGmSothebysOfferPriceRet(priceRetModel)
     }
 
-    private fun publicSecondTurnLambda314(activity: GuideGameActivity) {
+    private fun publicSecondTurnUser3Offer(activity: GuideGameActivity) {
         offerPriceSecond?.shootUserPrice?.firstOrNull {
             it.userId == GuideUtil.mUserMap[3]
         }?.price = 6
@@ -3587,7 +3587,7 @@ class GuideGameActivity() : BaseActivity() {
         onGmSothebysOfferPrice(offerPriceSecond)
     }
 
-    private fun publicSecondTurnLambda315(activity: GuideGameActivity) {
+    private fun publicSecondTurnUser4SecondRet(activity: GuideGameActivity) {
         val priceRetModel = GuideUtil.mOfferPriceRet?.apply {
             userId = (GuideUtil.mUserMap[4] as Long).toInt()
             price = 7
@@ -3596,7 +3596,7 @@ class GuideGameActivity() : BaseActivity() {
         onGmSothebysOfferPriceRet(priceRetModel)
     }
 
-    private fun publicSecondTurnLambda317(activity: GuideGameActivity) {
+    private fun publicSecondTurnUser4SecondOffer(activity: GuideGameActivity) {
         offerPriceSecond?.shootUserPrice?.firstOrNull {
             it.userId == GuideUtil.mUserMap[4]
         }?.price = 7
@@ -3608,12 +3608,12 @@ class GuideGameActivity() : BaseActivity() {
         onGmSothebysOfferPrice(offerPriceSecond)
     }
 
-    private fun publicSecondTurnLambda318(activity: GuideGameActivity) {
+    private fun publicSecondTurnShowOfferDialog(activity: GuideGameActivity) {
         // Opens the offer-price dialog with argument 0 after the bidding at 7.
         auctionShowOfferPriceDialog(0)
     }
 
-    private fun publicSecondTurnLambda319(activity: GuideGameActivity) {
+    private fun publicSecondTurnShowOfferAmountTip(activity: GuideGameActivity) {
         if (isBackgroundGuide) {
             GuideUtil.isPublicFirstOutPrice = true
         } else {
@@ -3621,7 +3621,7 @@ class GuideGameActivity() : BaseActivity() {
             GuideUtil.showGuide(setPriceDialog?.getParentView()!!, activity,
                 GuideTipsComponent(1, "这里是我参与竞价的出价金额", 100, 0, 2, 16),
                 isControl = true,
-                click = PublicSecondTurn13Action(activity)
+                click = PublicSecondTurnPlus5GuideAction(activity)
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.belvetra.sfb.activity.guide
 
-class PublicSecondTurn13Action(private val activity: GuideGameActivity) : () -> Unit {
+class PublicSecondTurnPlus5GuideAction(private val activity: GuideGameActivity) : () -> Unit {
 
     override fun invoke(){
         // When no price dialog has been created yet, this step does nothing.
