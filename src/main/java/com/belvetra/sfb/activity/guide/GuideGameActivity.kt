@@ -2485,7 +2485,7 @@ class GuideGameActivity() : BaseActivity() {
   /**
    * Echoes player 1's own bid of i back as an offer-price result with shootType 2.
    */
-  private fun outPriceRound2MoneyProcessLambda175(i: Int, activity: GuideGameActivity) {
+  private fun outPriceRound2MoneyUser1Ret(i: Int, activity: GuideGameActivity) {
     val model = GuideUtil.mOfferPriceRet
     model?.userId = GuideUtil.mUserMap[1]?.toInt()!!
     model?.price = i
@@ -2495,20 +2495,20 @@ class GuideGameActivity() : BaseActivity() {
   /**
    * Player 2 bids as seq 23, right after player 1's offer.
    */
-  private fun outPriceRound2MoneyProcessLambda176(activity: GuideGameActivity) {
+  private fun outPriceRound2MoneyUser2Offer(activity: GuideGameActivity) {
     val model = GuideUtil.mOfferPrice
     model?.seq = 23
     model?.shootType = 2
     model?.userId = GuideUtil.mUserMap[2]?.toLong()!!
     activity.onGmSothebysOfferPrice(model)
   }
-  private fun outPriceRound2MoneyProcessLambda177(activity: GuideGameActivity) {
+  private fun outPriceRound2MoneyUser2Pass(activity: GuideGameActivity) {
     val model = GuideUtil.mPass
     model?.seq = 24
     model?.userId = GuideUtil.mUserMap[2]?.toInt()!!
     activity.onCmdGmSothebysPass(model)
   }
-  private fun outPriceRound2MoneyProcessLambda178(i: Int, activity: GuideGameActivity) {
+  private fun outPriceRound2MoneyUser1GotBrand(i: Int, activity: GuideGameActivity) {
     // Player 1 wins lot "1211" as seq 25. With i = 30, chgFunds is [-30 for player 1, +30 for
     // player 2], so the two changes sum to zero.
     val model = GuideUtil.mGotCard
@@ -2525,7 +2525,7 @@ class GuideGameActivity() : BaseActivity() {
   /**
    * Sets round3Seq to the last seq used on this branch, so round 3 continues at 26.
    */
-  private fun outPriceRound2MoneyProcessLambda179(activity: GuideGameActivity) {
+  private fun outPriceRound2MoneyCongratulation(activity: GuideGameActivity) {
     activity.round3Seq = 25
     activity.showCongratulationDialog("恭喜您，完成出价策略2的学习！")
   }
@@ -2534,20 +2534,20 @@ class GuideGameActivity() : BaseActivity() {
    * The give-up branch starts at seq 23 like the money branch, but player 1 passes instead of
    * bidding.
    */
-  private fun outPriceRound2GiveUpProcessLambda180(activity: GuideGameActivity) {
+  private fun outPriceRound2GiveUpUser1Pass(activity: GuideGameActivity) {
     val model = GuideUtil.mPass
     model?.seq = 23
     model?.userId = GuideUtil.mUserMap[1]?.toInt()!!
     activity.onCmdGmSothebysPass(model)
   }
-  private fun outPriceRound2GiveUpProcessLambda181(activity: GuideGameActivity) {
+  private fun outPriceRound2GiveUpUser2Offer(activity: GuideGameActivity) {
     val model = GuideUtil.mOfferPrice
     model?.seq = 24
     model?.shootType = 2
     model?.userId = GuideUtil.mUserMap[2]?.toLong()!!
     activity.onGmSothebysOfferPrice(model)
   }
-  private fun outPriceRound2GiveUpProcessLambda182(activity: GuideGameActivity) {
+  private fun outPriceRound2GiveUpUser2Pass(activity: GuideGameActivity) {
     val model = GuideUtil.mPass
     model?.seq = 25
     model?.userId = GuideUtil.mUserMap[2]?.toInt()!!
@@ -2556,7 +2556,7 @@ class GuideGameActivity() : BaseActivity() {
   /**
    * On this branch the lot goes to player 6 for a fixed 25, since player 1 made no offer.
    */
-  private fun outPriceRound2GiveUpProcessLambda183(activity: GuideGameActivity) {
+  private fun outPriceRound2GiveUpUser6GotBrand(activity: GuideGameActivity) {
     val model = GuideUtil.mGotCard
     model?.seq = 26
     model?.userId = GuideUtil.mUserMap[6]?.toLong()!!
@@ -2572,7 +2572,7 @@ class GuideGameActivity() : BaseActivity() {
   /**
    * This branch used one seq more than the money branch, so round 3 resumes from 26.
    */
-  private fun outPriceRound2GiveUpProcessLambda184(activity: GuideGameActivity) {
+  private fun outPriceRound2GiveUpCongratulation(activity: GuideGameActivity) {
     activity.round3Seq = 26
     activity.showCongratulationDialog("恭喜您，完成出价策略2的学习！")
   }
@@ -2581,7 +2581,7 @@ class GuideGameActivity() : BaseActivity() {
    * Player 4 passes as seq 12. The pass is still sent when no matching entry is found in
    * shootUserPrice.
    */
-  private fun outPriceMoneyProcessLambda148(model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
+  private fun outPriceMoneyUser4Pass(model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
     val model2 = GuideUtil.mPass
     model2?.seq = 12
     model2?.userId = GuideUtil.mUserMap[4]?.toInt()!!
@@ -2596,7 +2596,7 @@ class GuideGameActivity() : BaseActivity() {
   /**
    * Same as the seq-12 pass, for player 5 as seq 13.
    */
-  private fun outPriceMoneyProcessLambda150(model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
+  private fun outPriceMoneyUser5Pass(model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
     val model2 = GuideUtil.mPass
     model2?.seq = 13
     model2?.userId = GuideUtil.mUserMap[5]?.toInt()!!
@@ -2610,7 +2610,7 @@ class GuideGameActivity() : BaseActivity() {
   /**
    * Same again for player 6 as seq 14, the last pass before the lot is awarded.
    */
-  private fun outPriceMoneyProcessLambda152(model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
+  private fun outPriceMoneyUser6Pass(model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
     val model2 = GuideUtil.mPass
     model2?.seq = 14
     model2?.userId = GuideUtil.mUserMap[6]?.toInt()!!
@@ -2624,7 +2624,7 @@ class GuideGameActivity() : BaseActivity() {
   /**
    * Player 1 takes lot "3312" as seq 15 and pays i to player 2.
    */
-  private fun outPriceMoneyProcessLambda153(i: Int, model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
+  private fun outPriceMoneyUser1GotBrand(i: Int, model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
     val model3 = GuideUtil.mGotCard
     model3?.seq = 15
     model3?.userId = GuideUtil.mUserMap[1]?.toLong()!!
@@ -2640,14 +2640,14 @@ class GuideGameActivity() : BaseActivity() {
     }
     activity.onCmdGmSothebysGotBrand(model3)
   }
-  private fun outPriceMoneyProcessLambda154(activity: GuideGameActivity) {
+  private fun outPriceMoneyCongratulation(activity: GuideGameActivity) {
     activity.showCongratulationDialog("恭喜您，完成进阶技巧3的学习！")
   }
 
   /**
    * Player 3 plays a card, taking the next round-3 seq.
    */
-  private val outPriceRound3Lambda185: (activity: GuideGameActivity) -> Unit = {
+  private val outPriceRound3User3PlayCard: (activity: GuideGameActivity) -> Unit = {
     GuideUtil.mPlayCard?.seq = ++it.round3Seq
     GuideUtil.mPlayCard?.userId = GuideUtil.mUserMap[3]?.toLong()!!
     it.onUserPlayerCard(GuideUtil.mPlayCard)
@@ -2656,7 +2656,7 @@ class GuideGameActivity() : BaseActivity() {
   /**
    * Confirms player 3's play with card "5311" under its own seq, one above the play.
    */
-  private val outPriceRound3Lambda186: (activity: GuideGameActivity) -> Unit = {
+  private val outPriceRound3User3CardRet: (activity: GuideGameActivity) -> Unit = {
     GuideUtil.mPlayCardRet?.seq = ++it.round3Seq
     GuideUtil.mPlayCardRet?.userId = GuideUtil.mUserMap[3]?.toLong()!!
     GuideUtil.mPlayCardRet?.brands = mutableListOf("5311")
@@ -2666,7 +2666,7 @@ class GuideGameActivity() : BaseActivity() {
   /**
    * Bids arrive with their seq overwritten from round3Seq, so they stay after the card steps.
    */
-  private val outPriceRound3Lambda187: (model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) -> Unit = { model, it ->
+  private val outPriceRound3Offer: (model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) -> Unit = { model, it ->
     model?.seq = ++it.round3Seq
     it.onGmSothebysOfferPrice(model)
   }
@@ -2675,7 +2675,7 @@ class GuideGameActivity() : BaseActivity() {
    * Points the tip at the dialog's give-up view. setPriceDialog must already be built when this
    * runs, or the !! throws.
    */
-  private val outPriceRound3Lambda189Lambda188: (activity: GuideGameActivity) -> Unit = {
+  private val outPriceRound3ShowGiveUpTip: (activity: GuideGameActivity) -> Unit = {
     GuideUtil.showGuide(it.setPriceDialog?.giveUpView()!!, it, GuideTipsComponent(
         1,
         "此时可判断红牌大概率不能上榜（前三名），没有价值。不参与竞价",
@@ -2688,29 +2688,29 @@ class GuideGameActivity() : BaseActivity() {
   /**
    * Opens the offer dialog with 0, then adds the tip 300 ms later on mHandler.
    */
-  private val outPriceRound3Lambda189: (activity: GuideGameActivity) -> Unit = {
+  private val outPriceRound3ShowOfferDialog: (activity: GuideGameActivity) -> Unit = {
     it.auctionShowOfferPriceDialog(0)
-    it.mHandler.postDelayed({ outPriceRound3Lambda189Lambda188(it) }, 300)
+    it.mHandler.postDelayed({ outPriceRound3ShowGiveUpTip(it) }, 300)
   }
 
   /**
    * Moves the room to gameStatus 1 and reloads it before the second pricing scene's game detail is
    * loaded.
    */
-  private fun outPriceSecondLambda171(activity: GuideGameActivity) {
+  private fun outPriceSecondReloadRoom(activity: GuideGameActivity) {
     val model = GuideUtil.mRoomDetail
     model?.info?.gameStatus = 1
     activity.loadRoomDetail(model, true)
   }
 
-  private fun outPriceSecondLambda172(activity: GuideGameActivity) {
+  private fun outPriceSecondLoadGameDetail(activity: GuideGameActivity) {
     activity.guideLoadGameDetail(GuideUtil.mOutPrice2)
   }
 
   /**
    * Sets mGameSep to 3, then sends player 1's card play as seq 4.
    */
-  private fun outPriceSecondLambda173(activity: GuideGameActivity) {
+  private fun outPriceSecondUser1PlayCard(activity: GuideGameActivity) {
 
     activity.mGameSep = 3
     GuideUtil.mPlayCard?.seq = 4
@@ -7918,11 +7918,11 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({ outPriceMoneySelfRet(type) }, 500)
         mHandler.postDelayed({ outPriceMoneyUser1Offer(offerPrice, type) }, 1500)
         mHandler.postDelayed({ outPriceMoneyUser3Pass(offerPrice) }, 2500)
-        mHandler.postDelayed({ outPriceMoneyProcessLambda148(offerPrice, this) }, 3500)
-        mHandler.postDelayed({ outPriceMoneyProcessLambda150(offerPrice, this) }, 4500)
-        mHandler.postDelayed({ outPriceMoneyProcessLambda152(offerPrice, this) }, 5500)
-        mHandler.postDelayed({ outPriceMoneyProcessLambda153(type, offerPrice, this) }, 6500)
-        mHandler.postDelayed({ outPriceMoneyProcessLambda154(this) }, 9500)
+        mHandler.postDelayed({ outPriceMoneyUser4Pass(offerPrice, this) }, 3500)
+        mHandler.postDelayed({ outPriceMoneyUser5Pass(offerPrice, this) }, 4500)
+        mHandler.postDelayed({ outPriceMoneyUser6Pass(offerPrice, this) }, 5500)
+        mHandler.postDelayed({ outPriceMoneyUser1GotBrand(type, offerPrice, this) }, 6500)
+        mHandler.postDelayed({ outPriceMoneyCongratulation(this) }, 9500)
     }
 
     fun outPriceRound2() {
@@ -7933,21 +7933,21 @@ class GuideGameActivity() : BaseActivity() {
     fun outPriceRound2GiveUpProcess() {
         // Round two's give-up: the guide user passes (seq 23), player 2 offers and passes, player 6
         // gets the card, and the lesson's end follows at 5.5 s.
-        mHandler.postDelayed({ outPriceRound2GiveUpProcessLambda180(this) }, 500)
-        mHandler.postDelayed({ outPriceRound2GiveUpProcessLambda181(this) }, 1500)
-        mHandler.postDelayed({ outPriceRound2GiveUpProcessLambda182(this) }, 2500)
-        mHandler.postDelayed({ outPriceRound2GiveUpProcessLambda183(this) }, 3500)
-        mHandler.postDelayed({ outPriceRound2GiveUpProcessLambda184(this) }, 5500)
+        mHandler.postDelayed({ outPriceRound2GiveUpUser1Pass(this) }, 500)
+        mHandler.postDelayed({ outPriceRound2GiveUpUser2Offer(this) }, 1500)
+        mHandler.postDelayed({ outPriceRound2GiveUpUser2Pass(this) }, 2500)
+        mHandler.postDelayed({ outPriceRound2GiveUpUser6GotBrand(this) }, 3500)
+        mHandler.postDelayed({ outPriceRound2GiveUpCongratulation(this) }, 5500)
     }
 
     fun outPriceRound2MoneyProcess(type: Int) {
         // Round two's bid of type (the price): echoed at 0.5 s, player 2 offers and passes, the
         // guide user gets the card for it, and the lesson's end follows at 5.5 s.
-        mHandler.postDelayed({ outPriceRound2MoneyProcessLambda175(type, this) }, 500)
-        mHandler.postDelayed({ outPriceRound2MoneyProcessLambda176(this) }, 1500)
-        mHandler.postDelayed({ outPriceRound2MoneyProcessLambda177(this) }, 2500)
-        mHandler.postDelayed({ outPriceRound2MoneyProcessLambda178(type, this) }, 3500)
-        mHandler.postDelayed({ outPriceRound2MoneyProcessLambda179(this) }, 5500)
+        mHandler.postDelayed({ outPriceRound2MoneyUser1Ret(type, this) }, 500)
+        mHandler.postDelayed({ outPriceRound2MoneyUser2Offer(this) }, 1500)
+        mHandler.postDelayed({ outPriceRound2MoneyUser2Pass(this) }, 2500)
+        mHandler.postDelayed({ outPriceRound2MoneyUser1GotBrand(type, this) }, 3500)
+        mHandler.postDelayed({ outPriceRound2MoneyCongratulation(this) }, 5500)
     }
 
     fun outPriceRound3() {
@@ -7955,18 +7955,18 @@ class GuideGameActivity() : BaseActivity() {
         // the offer dialog with its give-up tip at 2.5 s.
         mGuideType?.turn = 3
         val offerPrice = mPublicUtil?.offerPrice()
-        mHandler.postDelayed({ outPriceRound3Lambda185(this) }, 500)
-        mHandler.postDelayed({ outPriceRound3Lambda186(this) }, 1500)
-        mHandler.postDelayed({ outPriceRound3Lambda187(offerPrice, this) }, 1800)
-        mHandler.postDelayed({ outPriceRound3Lambda189(this) }, 2500)
+        mHandler.postDelayed({ outPriceRound3User3PlayCard(this) }, 500)
+        mHandler.postDelayed({ outPriceRound3User3CardRet(this) }, 1500)
+        mHandler.postDelayed({ outPriceRound3Offer(offerPrice, this) }, 1800)
+        mHandler.postDelayed({ outPriceRound3ShowOfferDialog(this) }, 2500)
     }
 
     fun outPriceSecond() {
         // The room goes back to playing (0.1 s), the second pricing scene's detail loads (0.4 s),
         // the guide user's card is played (0.7 s), then the "出价策略2" label (1.5 s).
-        mHandler.postDelayed({ outPriceSecondLambda171(this) }, 100)
-        mHandler.postDelayed({ outPriceSecondLambda172(this) }, 400)
-        mHandler.postDelayed({ outPriceSecondLambda173(this) }, 700)
+        mHandler.postDelayed({ outPriceSecondReloadRoom(this) }, 100)
+        mHandler.postDelayed({ outPriceSecondLoadGameDetail(this) }, 400)
+        mHandler.postDelayed({ outPriceSecondUser1PlayCard(this) }, 700)
         mHandler.postDelayed({
             outPriceRound2()
         }, 1500)
