@@ -3654,7 +3654,7 @@ class GuideGameActivity() : BaseActivity() {
      * Delivers a card result with seq 1 and no userId set, so whatever userId the template already
      * holds is kept.
      */
-    private fun putCardLambda217(activity: GuideGameActivity) {
+    private fun putCardSendResult(activity: GuideGameActivity) {
         val cardRetModel = GuideUtil.mPlayCardRet?.apply {
             brands = mutableListOf("2331")
             seq = 1
@@ -3662,7 +3662,7 @@ class GuideGameActivity() : BaseActivity() {
         onGmSothebysPlayCardsRet(cardRetModel)
     }
 
-    private fun putCardLambda218(activity: GuideGameActivity) {
+    private fun putCardShowValueTip(activity: GuideGameActivity) {
         val tip = GuideTipsComponent(1, "游戏过程就是通过不同的拍卖方式+策略技巧使得自己购买的卡牌价值变高，卡牌星级越高，" +
                 "价值越高。", 15, 118, 2, 16, 3,
             GuideTipsComponent.FINGER_ORIENTATiON.LEFT,
@@ -3673,9 +3673,9 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     /**
-     * Same steps as putCardLambda217 with different brands. It also reuses seq 1.
+     * Same steps as putCardSendResult with different brands. It also reuses seq 1.
      */
-    private fun putThirdCardLambda219(activity: GuideGameActivity) {
+    private fun putThirdCardSendResult(activity: GuideGameActivity) {
         val cardRetModel = GuideUtil.mPlayCardRet?.apply {
             brands = mutableListOf("3251")
             seq = 1
@@ -3683,7 +3683,7 @@ class GuideGameActivity() : BaseActivity() {
         onGmSothebysPlayCardsRet(cardRetModel)
     }
 
-    private fun putThirdCardLambda220(activity: GuideGameActivity) {
+    private fun putThirdCardShowColorTotalTip(activity: GuideGameActivity) {
         val tip = GuideTipsComponent(1, "当前回合该颜色卡牌的累计价值及出现数量。", -10, 0, 4, 16,
             m_layout = GuideTipsComponent.FINGER_ORIENTATiON.UP, fingerOrientation = GuideTipsComponent.FINGER_ORIENTATiON.UP,
             topFingerOrientation = 1)
@@ -7989,10 +7989,10 @@ class GuideGameActivity() : BaseActivity() {
     fun putCard() {
         // The played card 2331 shows at 200 ms and its value tip at 900 ms.
         mHandler.postDelayed({
-            putCardLambda217(this)
+            putCardSendResult(this)
         }, 200L)
         mHandler.postDelayed({
-            putCardLambda218(this)
+            putCardShowValueTip(this)
         }, 900L)
     }
 
@@ -8002,10 +8002,10 @@ class GuideGameActivity() : BaseActivity() {
     fun putThirdCard() {
         // This works like putCard with the card 3251 and the colour-total tip, 100 ms then 400 ms.
         mHandler.postDelayed({
-            putThirdCardLambda219(this)
+            putThirdCardSendResult(this)
         }, 100L)
         mHandler.postDelayed({
-            putThirdCardLambda220(this)
+            putThirdCardShowColorTotalTip(this)
         }, 400L)
     }
 
