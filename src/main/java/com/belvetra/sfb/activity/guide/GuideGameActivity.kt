@@ -3781,7 +3781,7 @@ class GuideGameActivity() : BaseActivity() {
         // showLeftTips invokes it.
         mHandler.postDelayed({
             //第三个状态是显示左侧提示
-            showLeftTips(Round1OutCardByUser3Step3Task(this))
+            showLeftTips(Round1OutCardByUser3BiddingTask(this))
         }, 1800L)
     }
 
@@ -4506,15 +4506,15 @@ class GuideGameActivity() : BaseActivity() {
             onUserPlayerCard(mPlayCard)
         }, 500)
 
-        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_107(this) }, 1500)
-        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_108(this) }, 2500)
-        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_109(this) }, 3500)
-        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_110(this) }, 4500)
-        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_111(this) }, 5500)
-        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_112(this) }, 6500)
-        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_113(this) }, 7500)
-        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_114(this) }, 8500)
-        mHandler.postDelayed({ round1_2OutCardByUser3_lambda_115(this) }, 9500)
+        mHandler.postDelayed({ round1_2User3CardRet(this) }, 1500)
+        mHandler.postDelayed({ round1_2User4Join(this) }, 2500)
+        mHandler.postDelayed({ round1_2User4Pass(this) }, 3500)
+        mHandler.postDelayed({ round1_2User5Join(this) }, 4500)
+        mHandler.postDelayed({ round1_2User5Pass(this) }, 5500)
+        mHandler.postDelayed({ round1_2User6Join(this) }, 6500)
+        mHandler.postDelayed({ round1_2User6CardRet(this) }, 7500)
+        mHandler.postDelayed({ round1_2User1Offer(this) }, 8500)
+        mHandler.postDelayed({ round1_2ShowBuyBlueGuide(this) }, 9500)
     }
 
 
@@ -4533,7 +4533,7 @@ class GuideGameActivity() : BaseActivity() {
      * Sends user 3's play result with seq 6 and brand "2531". Casting a missing mUserMap entry to
      * Number throws; a null mPlayCardRet skips every assignment and is still dispatched.
      */
-    private fun round1_2OutCardByUser3_lambda_107(activity: GuideGameActivity) {
+    private fun round1_2User3CardRet(activity: GuideGameActivity) {
         val mPlayCardRet = GuideUtil.mPlayCardRet
         mPlayCardRet?.userId = (GuideUtil.mUserMap[3] as Number).toLong()
         mPlayCardRet?.seq = 6
@@ -4545,7 +4545,7 @@ class GuideGameActivity() : BaseActivity() {
      * User 4 joins user 3's play. jointBrandKey matches the "2531" sent in the previous step, and
      * jointUserId is user 3's id as a decimal string.
      */
-    private fun round1_2OutCardByUser3_lambda_108(activity: GuideGameActivity) {
+    private fun round1_2User4Join(activity: GuideGameActivity) {
         val mPlayCard = GuideUtil.mPlayCard
         mPlayCard?.seq = 7
         mPlayCard?.userId = (GuideUtil.mUserMap[4] as Number).toLong()
@@ -4558,7 +4558,7 @@ class GuideGameActivity() : BaseActivity() {
     /**
      * The id is narrowed from Long to Int, so an id outside the Int range would wrap.
      */
-    private fun round1_2OutCardByUser3_lambda_109(activity: GuideGameActivity) {
+    private fun round1_2User4Pass(activity: GuideGameActivity) {
         val mPass = GuideUtil.mPass
         mPass?.seq = 8
         mPass?.userId = (GuideUtil.mUserMap[4] as Number).toLong().toInt()
@@ -4568,7 +4568,7 @@ class GuideGameActivity() : BaseActivity() {
     /**
      * Same join as the seq 7 step, now by user 5 with seq 9.
      */
-    private fun round1_2OutCardByUser3_lambda_110(activity: GuideGameActivity) {
+    private fun round1_2User5Join(activity: GuideGameActivity) {
         val mPlayCard = GuideUtil.mPlayCard
         mPlayCard?.seq = 9
         mPlayCard?.userId = (GuideUtil.mUserMap[5] as Number).toLong()
@@ -4581,7 +4581,7 @@ class GuideGameActivity() : BaseActivity() {
     /**
      * User 5 passes with seq 10, following user 5's join at seq 9.
      */
-    private fun round1_2OutCardByUser3_lambda_111(activity: GuideGameActivity) {
+    private fun round1_2User5Pass(activity: GuideGameActivity) {
         val mPass = GuideUtil.mPass
         mPass?.seq = 10
         mPass?.userId = (GuideUtil.mUserMap[5] as Number).toLong().toInt()
@@ -4591,7 +4591,7 @@ class GuideGameActivity() : BaseActivity() {
     /**
      * User 6 joins user 3's "2531" play with seq 11.
      */
-    private fun round1_2OutCardByUser3_lambda_112(activity: GuideGameActivity) {
+    private fun round1_2User6Join(activity: GuideGameActivity) {
         val mPlayCard = GuideUtil.mPlayCard
         mPlayCard?.seq = 11
         mPlayCard?.userId = (GuideUtil.mUserMap[6] as Number).toLong()
@@ -4604,7 +4604,7 @@ class GuideGameActivity() : BaseActivity() {
     /**
      * Ends the chain of joins with user 6's play result, brand "2111", seq 12.
      */
-    private fun round1_2OutCardByUser3_lambda_113(activity: GuideGameActivity) {
+    private fun round1_2User6CardRet(activity: GuideGameActivity) {
         val mPlayCardRet = GuideUtil.mPlayCardRet
         mPlayCardRet?.seq = 12
         mPlayCardRet?.userId = (GuideUtil.mUserMap[6] as Number).toLong()
@@ -4615,7 +4615,7 @@ class GuideGameActivity() : BaseActivity() {
     /**
      * Posts user 1's offer at price 41 with shootType 1, seq 13.
      */
-    private fun round1_2OutCardByUser3_lambda_114(activity: GuideGameActivity) {
+    private fun round1_2User1Offer(activity: GuideGameActivity) {
         val mOfferPrice = GuideUtil.mOfferPrice
         mOfferPrice?.seq = 13
         mOfferPrice?.userId = (GuideUtil.mUserMap[1] as Number).toLong()
@@ -4628,7 +4628,7 @@ class GuideGameActivity() : BaseActivity() {
      * The hint says blue is second by count and that pricing just above the third is reasonable,
      * so buy. The overlay targets the dialog's buy view and hands control to the stepOps listener.
      */
-    private fun round1_2OutCardByUser3_lambda_115(activity: GuideGameActivity) {
+    private fun round1_2ShowBuyBlueGuide(activity: GuideGameActivity) {
         activity.mSoundUtil.playRound1SoundEffect(SoundUtil.ROUND1_SOUND.BUY_BLUE_UNION)
         GuideUtil.showGuideOther(
             activity.onePriceDialog?.buyView()!!,
@@ -4735,7 +4735,7 @@ class GuideGameActivity() : BaseActivity() {
 
         // At 300 ms, after the 100 ms play has been dispatched.
         mHandler.postDelayed({
-            round1_4OutCardByUser1_lambda_121(this)
+            round1_4ShowOutBlackGuide(this)
         }, 300)
     }
 
@@ -4751,7 +4751,7 @@ class GuideGameActivity() : BaseActivity() {
      */
 
     //region 第四张牌
-    private fun round1_4OutCardByUser1_lambda_121(g: GuideGameActivity) {
+    private fun round1_4ShowOutBlackGuide(g: GuideGameActivity) {
         // The sound always plays, but the guide is only shown when at least two hand cards exist,
         // because it highlights the child at index 1.
         g.mSoundUtil.playRound1SoundEffect(SoundUtil.ROUND1_SOUND.OUT_BLACK_TO_END)

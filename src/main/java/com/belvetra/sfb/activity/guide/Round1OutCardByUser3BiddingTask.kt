@@ -6,7 +6,7 @@ import com.belvetra.sfb.util.SoundUtil
 import com.belvetra.sfb.util.guide.GuideUtil
 
 // Plays the scripted offers and passes of users 4, 5, 6 and 1, then shows the buy hint.
-internal class Round1OutCardByUser3Step3Task(val activity: GuideGameActivity) : Function0<Unit> {
+internal class Round1OutCardByUser3BiddingTask(val activity: GuideGameActivity) : Function0<Unit> {
     override fun invoke() {
         // The events run 1000 ms apart, with seq rising by one from 7 to 13. User 1's offer comes
         // only 500 ms after user 6's pass.
@@ -39,7 +39,7 @@ internal class Round1OutCardByUser3Step3Task(val activity: GuideGameActivity) : 
 
         activity.mHandler.postDelayed( {
             activity.mSoundUtil.playRound1SoundEffect(SoundUtil.ROUND1_SOUND.OUT_YELLOW_CARD)
-            // The !! calls throw if onePriceDialog is null at 6500 ms. The Step8 task passed here
+            // The !! calls throw if onePriceDialog is null at 6500 ms. The Round1OutCardByUser3GotCardTask passed here
             // dismisses this dialog and hands the card to user 1.
             GuideUtil.showGuideOther(
                     activity.onePriceDialog?.buyView()!!,
@@ -56,7 +56,7 @@ internal class Round1OutCardByUser3Step3Task(val activity: GuideGameActivity) : 
                             GuideHandComponent.FINGER_ORIENTATiON.BOTTOM_RIGHT,
                             GuideHandComponent.GRAVITY.END),
                     false, null,
-                    Round1OutCardByUser3Step8Task(activity), null)
+                    Round1OutCardByUser3GotCardTask(activity), null)
         }, 6500 )
     }
 

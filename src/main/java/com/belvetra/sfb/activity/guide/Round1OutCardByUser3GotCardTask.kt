@@ -4,7 +4,7 @@ import com.tencent.qcloud.tim.uikit.im.util.bean.room.GotBrandFounds
 import com.belvetra.sfb.util.guide.GuideUtil
 
 // Closes the one-price dialog, hands the card to user 1 and then moves on to user 4's turn.
-internal class Round1OutCardByUser3Step8Task(val activity: GuideGameActivity) : Function0<Unit> {
+internal class Round1OutCardByUser3GotCardTask(val activity: GuideGameActivity) : Function0<Unit> {
     override fun invoke() {
         activity.onePriceDialog?.dismiss()
         // The card is handed over 200 ms after the dialog closes. User 4's turn starts 4 s later,
