@@ -1753,10 +1753,10 @@ class GuideGameActivity() : BaseActivity() {
 
         // The remaining steps keep the same spacing, 7000 to 9500 ms after the call, and pass this
         // activity along.
-        mHandler.postDelayed({ onceOverValueStep371(activity) }, 7000)
-        mHandler.postDelayed({ onceOverValueStep372(activity) }, 8000)
-        mHandler.postDelayed({ onceOverValueStep373(activity) }, 8500)
-        mHandler.postDelayed({ onceOverValueStep374(activity) }, 9500)
+        mHandler.postDelayed({ onceOverValueUser5Ret(activity) }, 7000)
+        mHandler.postDelayed({ onceOverValueUser6Offer(activity) }, 8000)
+        mHandler.postDelayed({ onceOverValueUser6Ret(activity) }, 8500)
+        mHandler.postDelayed({ onceOverValueGuideUserOffer(activity) }, 9500)
     }
 
     /*
@@ -1767,7 +1767,7 @@ class GuideGameActivity() : BaseActivity() {
      * delays.
      */
 
-    private fun onceOverValueStep371(context: GuideGameActivity) {
+    private fun onceOverValueUser5Ret(context: GuideGameActivity) {
         val offerPriceRet = GuideUtil.mOfferPriceRet
         // The !! throws if mUserMap is null or has no entry for key 5, so the user map must be
         // filled before these steps run; a null mOfferPriceRet only makes the assignments skip.
@@ -1777,7 +1777,7 @@ class GuideGameActivity() : BaseActivity() {
         context.onGmSothebysOfferPriceRet(offerPriceRet)
     }
 
-    private fun onceOverValueStep372(context: GuideGameActivity) {
+    private fun onceOverValueUser6Offer(context: GuideGameActivity) {
         val offerPrice = GuideUtil.mOfferPrice
         offerPrice?.seq = 7
         offerPrice?.userId = GuideUtil.mUserMap?.get(6)!!.toLong()
@@ -1787,7 +1787,7 @@ class GuideGameActivity() : BaseActivity() {
         context.onGmSothebysOfferPrice(offerPrice)
     }
 
-    private fun onceOverValueStep373(context: GuideGameActivity) {
+    private fun onceOverValueUser6Ret(context: GuideGameActivity) {
         val offerPriceRet = GuideUtil.mOfferPriceRet
         offerPriceRet?.userId = GuideUtil.mUserMap?.get(6)!!.toInt()
         offerPriceRet?.price = 16
@@ -1796,10 +1796,10 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     // 引导用户报价
-    private fun onceOverValueStep374(context: GuideGameActivity) {
+    private fun onceOverValueGuideUserOffer(context: GuideGameActivity) {
         val offerPrice = GuideUtil.mOfferPrice
         offerPrice?.seq = 8
-        // Unlike steps 371 to 373, the offer is addressed to mGuideUserId, after step 373 set the
+        // Unlike the three steps before it, the offer is addressed to mGuideUserId, after onceOverValueUser6Ret set the
         // price to 16.
         offerPrice?.userId = context.mGuideUserId
         offerPrice?.curPrice = 16
