@@ -146,7 +146,7 @@ class GuideGameActivity() : BaseActivity() {
      * When true, publicSecondTurnShowOfferAmountTip only sets GuideUtil.publicFirstOutPrice and shows no overlay.
      */
     /**
-     * When true, unionOverValue32 shows no tip and sets GuideUtil.isUnionGiveUp directly.
+     * When true, unionOverValueShowGiveUpTip shows no tip and sets GuideUtil.isUnionGiveUp directly.
      */
     /**
      * 是否为后台引导
@@ -681,7 +681,7 @@ class GuideGameActivity() : BaseActivity() {
      * target view.
      */
     /**
-     * Must be non-null when unionOverValue32 shows its tip, because giveUpView() on it is forced
+     * Must be non-null when unionOverValueShowGiveUpTip shows its tip, because giveUpView() on it is forced
      * with !!.
      */
     /**
@@ -5622,7 +5622,7 @@ class GuideGameActivity() : BaseActivity() {
     //
 
     private fun unionSecondTurnRemind() {
-        // Anchors a tip to tvCardDownRemindText and passes UnionSecondTurn1Callback, whose
+        // Anchors a tip to tvCardDownRemindText and passes UnionSecondTurnRemindCallback, whose
         // callback changes no state.
         GuideUtil.showGuide(mBinding.tvCardDownRemindText, this, GuideTipsComponent(
             0,
@@ -5631,7 +5631,7 @@ class GuideGameActivity() : BaseActivity() {
             0,
             5,
             32
-        ), true, click = UnionSecondTurn1Callback(this))
+        ), true, click = UnionSecondTurnRemindCallback(this))
     }
 
     // Sets the scripted price on the bid that belongs to the given guide user.
@@ -5643,7 +5643,7 @@ class GuideGameActivity() : BaseActivity() {
         onGmSothebysOfferPrice(model)
     }
 
-    private fun unionOverValue6() {
+    private fun unionOverValueUser5Ret() {
         // Pairs with unionOverValueOffer6. Both record price 34 for the user under key 5: this one
         // on the offer result and that one on the user's bid.
         val mOfferPriceRet = GuideUtil.mOfferPriceRet
@@ -5664,10 +5664,10 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     /**
-     * Same shape as unionOverValue6, with price 35 for the user under key 3, matching
+     * Same shape as unionOverValueUser5Ret, with price 35 for the user under key 3, matching
      * unionOverValueOffer7.
      */
-    private fun unionOverValue7() {
+    private fun unionOverValueUser3Ret() {
         val mOfferPriceRet = GuideUtil.mOfferPriceRet
         mOfferPriceRet?.shootType = 3
         mOfferPriceRet?.price = 35
@@ -5685,7 +5685,7 @@ class GuideGameActivity() : BaseActivity() {
     /**
      * Price 39 for the user under key 4, matching unionOverValueOffer8.
      */
-    private fun unionOverValue8() {
+    private fun unionOverValueUser4Ret() {
         val mOfferPriceRet = GuideUtil.mOfferPriceRet
         mOfferPriceRet?.shootType = 3
         mOfferPriceRet?.price = 39
@@ -5702,9 +5702,9 @@ class GuideGameActivity() : BaseActivity() {
 
     /**
      * Price 42 for the user under key 6, matching unionOverValueOffer9. The bids rise 34, 35, 39,
-     * 42 across steps 6 to 9.
+     * 42 across seq 6 to 9.
      */
-    private fun unionOverValue9() {
+    private fun unionOverValueUser6Ret() {
         val mOfferPriceRet = GuideUtil.mOfferPriceRet
         mOfferPriceRet?.shootType = 3
         mOfferPriceRet?.price = 42
@@ -5719,8 +5719,8 @@ class GuideGameActivity() : BaseActivity() {
         onGmSothebysOfferPrice(model)
     }
 
-    private fun unionOverValue10() {
-        // Steps 10 to 13 reuse the one mPass object and rewrite only seq and userId, so the users
+    private fun unionOverValueUser2Pass() {
+        // The passes of seq 10 to 13 reuse the one mPass object and rewrite only seq and userId, so the users
         // under keys 2, 3, 4 and 5 pass in that order.
         val mPass = GuideUtil.mPass
         mPass?.seq = 10
@@ -5729,7 +5729,7 @@ class GuideGameActivity() : BaseActivity() {
         onCmdGmSothebysPass(mPass)
     }
 
-    private fun unionOverValue11() {
+    private fun unionOverValueUser3Pass() {
         val mPass = GuideUtil.mPass
         mPass?.seq = 11
         mPass?.userId =
@@ -5737,7 +5737,7 @@ class GuideGameActivity() : BaseActivity() {
         onCmdGmSothebysPass(mPass)
     }
 
-    private fun unionOverValue12() {
+    private fun unionOverValueUser4Pass() {
         val mPass = GuideUtil.mPass
         mPass?.seq = 12
         mPass?.userId =
@@ -5745,7 +5745,7 @@ class GuideGameActivity() : BaseActivity() {
         onCmdGmSothebysPass(mPass)
     }
 
-    private fun unionOverValue13() {
+    private fun unionOverValueUser5Pass() {
         val mPass = GuideUtil.mPass
         mPass?.seq = 13
         mPass?.userId =
@@ -5754,12 +5754,12 @@ class GuideGameActivity() : BaseActivity() {
         onCmdGmSothebysPass(mPass)
     }
 
-    private fun unionOverValue31() {
+    private fun unionOverValueShowOfferDialog() {
         // Passes 0 as the first argument and leaves the dialog type and flag at their defaults.
         auctionShowOfferPriceDialog(0)
     }
 
-    private fun unionOverValue32() {
+    private fun unionOverValueShowGiveUpTip() {
         if (!isBackgroundGuide) {
             GuideUtil.showGuide(
                 setPriceDialog?.giveUpView()!!, this, GuideTipsComponent(
@@ -5769,17 +5769,17 @@ class GuideGameActivity() : BaseActivity() {
                     0,
                     2,
                     16
-                ), false, centerClick = UnionOverValueStep19Callback(this)
+                ), false, centerClick = UnionOverValueGiveUpCallback(this)
             )
         } else {
-            // Sets the same flag that UnionOverValueStep19Callback sets, so the background path
+            // Sets the same flag that UnionOverValueGiveUpCallback sets, so the background path
             // skips the tip.
             GuideUtil.isUnionGiveUp = true
         }
     }
 
-    private fun unionThirdTurn27() {
-        // Opens the third turn: the user under key 1 plays the card keyed "5531", and steps 28 to
+    private fun unionThirdTurnUser1CardRet() {
+        // Opens the third turn: the user under key 1 plays the card keyed "5531", and the plays of seq 28 to
         // 34 then join it.
         val mPlayCardRet = GuideUtil.mPlayCardRet
         mPlayCardRet?.seq = 27
@@ -5789,19 +5789,19 @@ class GuideGameActivity() : BaseActivity() {
         onGmSothebysPlayCardsRet(mPlayCardRet)
     }
 
-    private fun unionThirdTurn28() {
+    private fun unionThirdTurnUser2Join() {
         val mPlayCard = GuideUtil.mPlayCard
         mPlayCard?.seq = 28
         mPlayCard?.userId = (GuideUtil.mUserMap[2]!! as Number).toLong()
         mPlayCard?.isJoin = true
         mPlayCard?.jointBrandKey = "5531"
         // jointUserId holds the key-1 user's id as a string and names whose card is being joined.
-        // It must agree with the userId set in step 27.
+        // It must agree with the userId set in unionThirdTurnUser1CardRet.
         mPlayCard?.jointUserId = (GuideUtil.mUserMap[1]!! as Number).toLong().toString()
         onUserPlayerCard(mPlayCard)
     }
 
-    private fun unionThirdTurn29() {
+    private fun unionThirdTurnUser2Pass() {
         // Each join is followed by a pass from the same user. Even seq numbers 28 to 34 are joins
         // and odd seq numbers 29 to 35 are passes, for keys 2 to 5.
         val mPass = GuideUtil.mPass
@@ -5810,7 +5810,7 @@ class GuideGameActivity() : BaseActivity() {
         onCmdGmSothebysPass(mPass)
     }
 
-    private fun unionThirdTurn30() {
+    private fun unionThirdTurnUser3Join() {
         val mPlayCard = GuideUtil.mPlayCard
         mPlayCard?.seq = 30
         mPlayCard?.userId = (GuideUtil.mUserMap[3]!! as Number).toLong()
@@ -5820,14 +5820,14 @@ class GuideGameActivity() : BaseActivity() {
         onUserPlayerCard(mPlayCard)
     }
 
-    private fun unionThirdTurn31() {
+    private fun unionThirdTurnUser3Pass() {
         val mPass = GuideUtil.mPass
         mPass?.seq = 31
         mPass?.userId = (GuideUtil.mUserMap[3]!! as Number).toLong().toInt()
         onCmdGmSothebysPass(mPass)
     }
 
-    private fun unionThirdTurn32() {
+    private fun unionThirdTurnUser4Join() {
         val mPlayCard = GuideUtil.mPlayCard
         mPlayCard?.seq = 32
         mPlayCard?.userId = (GuideUtil.mUserMap[4]!! as Number).toLong()
@@ -5837,14 +5837,14 @@ class GuideGameActivity() : BaseActivity() {
         onUserPlayerCard(mPlayCard)
     }
 
-    private fun unionThirdTurn33() {
+    private fun unionThirdTurnUser4Pass() {
         val mPass = GuideUtil.mPass
         mPass?.seq = 33
         mPass?.userId = (GuideUtil.mUserMap[4]!! as Number).toLong().toInt()
         onCmdGmSothebysPass(mPass)
     }
 
-    private fun unionThirdTurn34() {
+    private fun unionThirdTurnUser5Join() {
         val mPlayCard = GuideUtil.mPlayCard
         mPlayCard?.seq = 34
         mPlayCard?.userId = (GuideUtil.mUserMap[5]!! as Number).toLong()
@@ -5854,7 +5854,7 @@ class GuideGameActivity() : BaseActivity() {
         onUserPlayerCard(mPlayCard)
     }
 
-    private fun unionThirdTurn35() {
+    private fun unionThirdTurnUser5Pass() {
         val mPass = GuideUtil.mPass
         mPass?.seq = 35
         mPass?.userId = (GuideUtil.mUserMap[5]!! as Number).toLong().toInt()
@@ -5862,10 +5862,10 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     /**
-     * Passed as nextCallback for the step-32 tip. Its callback sets GuideUtil.isUnionGiveUp, the
+     * Passed as nextCallback for the unionOverValueShowGiveUpTip tip. Its callback sets GuideUtil.isUnionGiveUp, the
      * same flag the background branch sets directly.
      */
-    private class UnionOverValueStep19Callback(private val activity: GuideGameActivity) : () -> Unit {
+    private class UnionOverValueGiveUpCallback(private val activity: GuideGameActivity) : () -> Unit {
         override fun invoke() {
             GuideUtil.isUnionGiveUp = true
         }
@@ -5874,7 +5874,7 @@ class GuideGameActivity() : BaseActivity() {
     /**
      * Its callback leaves all state unchanged.
      */
-    private class UnionSecondTurn1Callback(private val activity: GuideGameActivity) : () -> Unit {
+    private class UnionSecondTurnRemindCallback(private val activity: GuideGameActivity) : () -> Unit {
         override fun invoke() {
         }
     }
@@ -5889,7 +5889,7 @@ class GuideGameActivity() : BaseActivity() {
      */
 
 
-    private fun unionThirdTurnStep255(activity: GuideGameActivity) {
+    private fun unionThirdTurnUser6Join(activity: GuideGameActivity) {
         // GuideUtil.mPlayCard is shared, so each assignment overwrites whatever an earlier step
         // left. If it is null, every assignment is skipped and null is passed on.
         val mPlayCard = GuideUtil.mPlayCard
@@ -5904,16 +5904,16 @@ class GuideGameActivity() : BaseActivity() {
         activity.onUserPlayerCard(mPlayCard)
     }
 
-    private fun unionThirdTurnStep256(activity: GuideGameActivity) {
+    private fun unionThirdTurnUser6Pass(activity: GuideGameActivity) {
         val mPass = GuideUtil.mPass
         mPass?.seq = 37
-        // Same seat 6 as the play in step 255, converted with toInt(). Its seq 37 follows that
+        // Same seat 6 as the play in unionThirdTurnUser6Join, converted with toInt(). Its seq 37 follows that
         // play's 36.
         mPass?.userId = GuideUtil.mUserMap[6]!!.toInt()
         activity.onCmdGmSothebysPass(mPass)
     }
 
-    private fun unionThirdTurnStep257(activity: GuideGameActivity) {
+    private fun unionThirdTurnShowFreeCardTip(activity: GuideGameActivity) {
         // Anchored to tvRank3. Only the tip's click moves the script on to UnionThirdTurnAction.
         GuideUtil.showGuide(
             activity.mBinding.tvRank3, activity,
@@ -8775,20 +8775,20 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({ unionOverValueStepOffer4(offerPriceModel) }, 3000)
         mHandler.postDelayed({ unionOverValueStepRet4() }, 4000)
         mHandler.postDelayed({ unionOverValueOffer5(offerPriceModel) }, 5000)
-        mHandler.postDelayed({ unionOverValue6() }, 6000)
+        mHandler.postDelayed({ unionOverValueUser5Ret() }, 6000)
         mHandler.postDelayed({ unionOverValueOffer6(offerPriceModel) }, 7000)
-        mHandler.postDelayed({ unionOverValue7() }, 8000)
+        mHandler.postDelayed({ unionOverValueUser3Ret() }, 8000)
         mHandler.postDelayed({ unionOverValueOffer7(offerPriceModel) }, 9000)
-        mHandler.postDelayed({ unionOverValue8() }, 10000)
+        mHandler.postDelayed({ unionOverValueUser4Ret() }, 10000)
         mHandler.postDelayed({ unionOverValueOffer8(offerPriceModel) }, 11000)
-        mHandler.postDelayed({ unionOverValue9() }, 12000)
+        mHandler.postDelayed({ unionOverValueUser6Ret() }, 12000)
         mHandler.postDelayed({ unionOverValueOffer9(offerPriceModel) }, 13000)
-        mHandler.postDelayed({ unionOverValue31() }, 14000)
-        mHandler.postDelayed({ unionOverValue32() }, 14500)
-        mHandler.postDelayed({ unionOverValue10() }, 16000)
-        mHandler.postDelayed({ unionOverValue11() }, 17000)
-        mHandler.postDelayed({ unionOverValue12() }, 18000)
-        mHandler.postDelayed({ unionOverValue13() }, 19000)
+        mHandler.postDelayed({ unionOverValueShowOfferDialog() }, 14000)
+        mHandler.postDelayed({ unionOverValueShowGiveUpTip() }, 14500)
+        mHandler.postDelayed({ unionOverValueUser2Pass() }, 16000)
+        mHandler.postDelayed({ unionOverValueUser3Pass() }, 17000)
+        mHandler.postDelayed({ unionOverValueUser4Pass() }, 18000)
+        mHandler.postDelayed({ unionOverValueUser5Pass() }, 19000)
         mHandler.postDelayed({ UnionOverValueStepAction(this)() }, 20000)
     }
 
@@ -8959,22 +8959,22 @@ class GuideGameActivity() : BaseActivity() {
 
     /**
      * Third turn of the union lesson: the card 5531 is played (27), seats 2 to 6 join and pass in
-     * turn (28 to 37), then the free-card tip (257). One step a second, every delay counted from
+     * turn (28 to 37), then the free-card tip (unionThirdTurnShowFreeCardTip). One step a second, every delay counted from
      * this call.
      */
     fun unionThirdTurn() {
-        mHandler.postDelayed({ unionThirdTurn27() }, 1000)
-        mHandler.postDelayed({ unionThirdTurn28() }, 2000)
-        mHandler.postDelayed({ unionThirdTurn29() }, 3000)
-        mHandler.postDelayed({ unionThirdTurn30() }, 4000)
-        mHandler.postDelayed({ unionThirdTurn31() }, 5000)
-        mHandler.postDelayed({ unionThirdTurn32() }, 6000)
-        mHandler.postDelayed({ unionThirdTurn33() }, 7000)
-        mHandler.postDelayed({ unionThirdTurn34() }, 8000)
-        mHandler.postDelayed({ unionThirdTurn35() }, 9000)
-        mHandler.postDelayed({ unionThirdTurnStep255(this) }, 10000)
-        mHandler.postDelayed({ unionThirdTurnStep256(this) }, 11000)
-        mHandler.postDelayed({ unionThirdTurnStep257(this) }, 12000)
+        mHandler.postDelayed({ unionThirdTurnUser1CardRet() }, 1000)
+        mHandler.postDelayed({ unionThirdTurnUser2Join() }, 2000)
+        mHandler.postDelayed({ unionThirdTurnUser2Pass() }, 3000)
+        mHandler.postDelayed({ unionThirdTurnUser3Join() }, 4000)
+        mHandler.postDelayed({ unionThirdTurnUser3Pass() }, 5000)
+        mHandler.postDelayed({ unionThirdTurnUser4Join() }, 6000)
+        mHandler.postDelayed({ unionThirdTurnUser4Pass() }, 7000)
+        mHandler.postDelayed({ unionThirdTurnUser5Join() }, 8000)
+        mHandler.postDelayed({ unionThirdTurnUser5Pass() }, 9000)
+        mHandler.postDelayed({ unionThirdTurnUser6Join(this) }, 10000)
+        mHandler.postDelayed({ unionThirdTurnUser6Pass(this) }, 11000)
+        mHandler.postDelayed({ unionThirdTurnShowFreeCardTip(this) }, 12000)
     }
 
     fun valueSecondTurn() {
