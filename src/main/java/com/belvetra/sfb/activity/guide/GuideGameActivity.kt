@@ -985,7 +985,7 @@ class GuideGameActivity() : BaseActivity() {
      * unchanged.
      */
     /**
-     * Stamped as the userId of the got-brand model in valueBuyStep221.
+     * Stamped as the userId of the got-brand model in valueBuyGotCard.
      */
     /**
      * Written into UserUtil.mUserInfo.user_id for every guide type other than 100.
@@ -5928,7 +5928,7 @@ class GuideGameActivity() : BaseActivity() {
         )
     }
 
-    private fun value1OutputLastedStep228(activity: GuideGameActivity) {
+    private fun value1OutputLastedCardRet(activity: GuideGameActivity) {
         val mPlayCardRet = GuideUtil.mPlayCardRet
         // Replaces the result's brand list with a new single-card list rather than adding to the
         // old one.
@@ -5937,7 +5937,7 @@ class GuideGameActivity() : BaseActivity() {
         activity.onGmSothebysPlayCardsRet(mPlayCardRet)
     }
 
-    private fun value1OutputLastedStep229(activity: GuideGameActivity) {
+    private fun value1OutputLastedSettle(activity: GuideGameActivity) {
         val mSettle = GuideUtil.mSettle
         // seq 4 follows the play result's seq 3, and false is passed as the settle handler's
         // second argument.
@@ -5945,7 +5945,7 @@ class GuideGameActivity() : BaseActivity() {
         activity.onGmSothebysSettle(mSettle, false)
     }
 
-    private fun valueBuyStep221(activity: GuideGameActivity) {
+    private fun valueBuyGotCard(activity: GuideGameActivity) {
         // darkGotCardForMe builds the model, so a null mValue1Util leaves model null and null
         // reaches onCmdGmSothebysGotBrand.
         var model = activity.mValue1Util?.darkGotCardForMe()
@@ -5954,7 +5954,7 @@ class GuideGameActivity() : BaseActivity() {
         activity.onCmdGmSothebysGotBrand(model)
     }
 
-    private fun valueBuyStep222(activity: GuideGameActivity) {
+    private fun valueBuyCongratulation(activity: GuideGameActivity) {
         // The flag is written under the enum constant's name before the dialog shows, so it is
         // saved as soon as this step runs.
         PrefsUtil.put(DataUtil.LEARNED.VALUE1.name, 1)
@@ -5964,7 +5964,7 @@ class GuideGameActivity() : BaseActivity() {
     }
 
 
-    private fun valueThridTurnStep223(activity: GuideGameActivity) {
+    private fun valueThridTurnOffer(activity: GuideGameActivity) {
         // mSettlementUtil supplies the offer model. Its seq 8 falls between the refill's 5 and the
         // got-brand model's 9.
         val model = activity.mSettlementUtil?.offerPrice()
@@ -5972,13 +5972,13 @@ class GuideGameActivity() : BaseActivity() {
         activity.onGmSothebysOfferPrice(model)
     }
 
-    private fun valueThridTurnStep224(activity: GuideGameActivity) {
+    private fun valueThridTurnShowOfferDialog(activity: GuideGameActivity) {
         // Only the first argument is given, so type and flag take their parameter defaults.
         activity.auctionShowOfferPriceDialog(0)
     }
 
 
-    private fun valueThridTurnStep225(activity: GuideGameActivity) {
+    private fun valueThridTurnShowPriceTip(activity: GuideGameActivity) {
         // A null price dialog skips the whole tip, but view20!! throws if the dialog exists
         // without that view.
         activity.setPriceDialog?.let {
@@ -5992,7 +5992,7 @@ class GuideGameActivity() : BaseActivity() {
         }
     }
 
-    private fun valueSecondTurnStep226(activity: GuideGameActivity) {
+    private fun valueSecondTurnRefillCards(activity: GuideGameActivity) {
         val mOutsCard = GuideUtil.mOutsCard
         mOutsCard?.seq = 5
         // Each of the six seats gets its own new single-card list with the same key, so all hands
@@ -6027,7 +6027,7 @@ class GuideGameActivity() : BaseActivity() {
         activity.onCmdGmSothebysOutsBrand(mOutsCard)
     }
 
-    private fun valueSecondTurnStep227(activity: GuideGameActivity) {
+    private fun valueSecondTurnShowRefillTip(activity: GuideGameActivity) {
         // Anchored to the card-down reminder text. Its click continues with ValueSecondTurnFirstTip.
         GuideUtil.showGuide(
             activity.mBinding.tvCardDownRemindText, activity,
@@ -6091,7 +6091,7 @@ class GuideGameActivity() : BaseActivity() {
     }
 
     fun darkThirdTurn() {
-        // Turn, end count and cached card JSON are reset at once, before step 288 runs 500 ms
+        // Turn, end count and cached card JSON are reset at once, before darkThirdTurnStep runs 500 ms
         // later. A null mGuideType skips only the turn update.
         mGuideType?.turn = 3
         GameData.endGameCount = 6
@@ -8952,8 +8952,8 @@ class GuideGameActivity() : BaseActivity() {
      * The last card of value lesson 1: its play result at 600 ms, the settlement at 1400 ms.
      */
     fun value1OutputLasted() {
-        mHandler.postDelayed({ value1OutputLastedStep228(this) }, 600)
-        mHandler.postDelayed({ value1OutputLastedStep229(this) }, 1400)
+        mHandler.postDelayed({ value1OutputLastedCardRet(this) }, 600)
+        mHandler.postDelayed({ value1OutputLastedSettle(this) }, 1400)
     }
 
 
@@ -8984,8 +8984,8 @@ class GuideGameActivity() : BaseActivity() {
         mRoomViewRender!!.closeResultView()
         mRoomViewRender!!.renderOutCard(this@GuideGameActivity)
 
-        mHandler.postDelayed({ valueSecondTurnStep226(this) }, 2000)
-        mHandler.postDelayed({ valueSecondTurnStep227(this) }, 3000)
+        mHandler.postDelayed({ valueSecondTurnRefillCards(this) }, 2000)
+        mHandler.postDelayed({ valueSecondTurnShowRefillTip(this) }, 3000)
     }
 
     fun valueThridTurn() {
@@ -8993,9 +8993,9 @@ class GuideGameActivity() : BaseActivity() {
         // the same time in the order they were posted, so the render comes first. The price dialog
         // opens at 1500 ms and its tip follows at 2500 ms.
         mHandler.postDelayed({ mRoomViewRender!!.renderOutCard(this@GuideGameActivity, false) }, 500)
-        mHandler.postDelayed({ valueThridTurnStep223(this) }, 500)
-        mHandler.postDelayed({ valueThridTurnStep224(this) }, 1500)
-        mHandler.postDelayed({ valueThridTurnStep225(this) }, 2500)
+        mHandler.postDelayed({ valueThridTurnOffer(this) }, 500)
+        mHandler.postDelayed({ valueThridTurnShowOfferDialog(this) }, 1500)
+        mHandler.postDelayed({ valueThridTurnShowPriceTip(this) }, 2500)
     }
 
     /**
@@ -9003,8 +9003,8 @@ class GuideGameActivity() : BaseActivity() {
      */
     fun valueBuy() {
         // The bought card at 500 ms, the congratulation 3 s later.
-        mHandler.postDelayed({ valueBuyStep221(this) }, 500)
-        mHandler.postDelayed({ valueBuyStep222(this) }, 3500)
+        mHandler.postDelayed({ valueBuyGotCard(this) }, 500)
+        mHandler.postDelayed({ valueBuyCongratulation(this) }, 3500)
     }
 
     /**
