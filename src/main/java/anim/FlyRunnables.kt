@@ -18,8 +18,8 @@ import com.belvetra.sfb.util.gameUtil.RoomViewRender
 import com.belvetra.sfb.util.gameUtil.TranslateAnimListenerFirst
 import com.belvetra.sfb.util.gameUtil.TranslateAnimListenerSecond
 import com.belvetra.sfb.util.guide.GuideRoomViewRender
-import com.belvetra.sfb.util.guide.TranslateAnimate2Listener1
-import com.belvetra.sfb.util.guide.TranslateAnimate2Listener2
+import com.belvetra.sfb.util.guide.CoinFlyEndListener
+import com.belvetra.sfb.util.guide.CoinFlyBackEndListener
 import com.belvetra.sfb.view.commenView.CommenCustomView
 import kotlin.jvm.internal.Ref
 
@@ -140,7 +140,7 @@ class FlyAnimFromViewRunnable(
 }
 
 /** Tutorial: a coin flies from the middle of fromView (at from) to the window position to. */
-class TranslateRunnable1(
+class GuideCoinFlyRunnable(
     private val coin: ImageView,
     private val from: IntArray,
     private val fromView: View,
@@ -153,12 +153,12 @@ class TranslateRunnable1(
     override fun run() {
         val start = centreOf(from, fromView, coin)
         coinOn(overlay, coin, start)
-        fly(coin, start, to, 800, TranslateAnimate2Listener1(count, overlay))
+        fly(coin, start, to, 800, CoinFlyEndListener(count, overlay))
     }
 }
 
 /** Tutorial, reverse way: a coin flies from the middle of fromView (at from) back to to. */
-class TranslateRunnable2(
+class GuideCoinFlyBackRunnable(
     private val coin: ImageView,
     private val from: IntArray,
     private val fromView: View,
@@ -172,7 +172,7 @@ class TranslateRunnable2(
     override fun run() {
         val start = centreOf(from, fromView, coin)
         coinOn(overlay, coin, start)
-        fly(coin, start, to, 800, TranslateAnimate2Listener2(count, overlay))
+        fly(coin, start, to, 800, CoinFlyBackEndListener(count, overlay))
     }
 }
 

@@ -73,8 +73,8 @@ import android.util.TypedValue
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.belvetra.lib.adapter.basequickadapter.BaseViewHolder
 import android.animation.Animator
-import anim.TranslateRunnable1
-import anim.TranslateRunnable2
+import anim.GuideCoinFlyRunnable
+import anim.GuideCoinFlyBackRunnable
 import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.tools.ToastImgUtils
 import com.belvetra.sfb.view.commenView.EmptyView
@@ -3869,7 +3869,7 @@ class GuideRoomViewRender {
                     // Handler() binds to the calling thread's Looper, so this must run on a Looper
                     // thread.
                     Handler().postDelayed(
-                        TranslateRunnable1(
+                        GuideCoinFlyRunnable(
                             it,
                             probeLocation,
                             fromView,
@@ -3912,7 +3912,7 @@ class GuideRoomViewRender {
                 mToView.getLocationInWindow(backtoLocation)
                 imageList.forEach {
                     Handler().postDelayed(
-                        TranslateRunnable2(
+                        GuideCoinFlyBackRunnable(
                             it,
                             backtoLocation,
                             mToView,
@@ -4016,7 +4016,7 @@ class GuideRoomViewRender {
                 val set = AnimationSet(true)
                 set.addAnimation(translateAnimation)
                 set.addAnimation(aa)
-                set.setAnimationListener(TranslateAnimate2Listener1(count, mGameBackground))
+                set.setAnimationListener(CoinFlyEndListener(count, mGameBackground))
                 mGameBackground.view.startAnimation(set)
 
             }
@@ -4085,7 +4085,7 @@ class GuideRoomViewRender {
                 val set = AnimationSet(true)
                 set.addAnimation(translateAnimation)
                 set.addAnimation(aa)
-                set.setAnimationListener(TranslateAnimate2Listener2(count, mGameBackground))
+                set.setAnimationListener(CoinFlyBackEndListener(count, mGameBackground))
                 mGameBackground.view.startAnimation(set)
             }
         }

@@ -5,7 +5,7 @@ import android.view.animation.Animation
 import com.belvetra.sfb.view.commenView.CommenCustomView
 import kotlin.jvm.internal.Ref
 
-class TranslateAnimate2Listener1(
+class CoinFlyBackEndListener(
     private val loopCount: Ref.IntRef,
     private val frontView: CommenCustomView.Builder
 ) :
@@ -18,9 +18,10 @@ class TranslateAnimate2Listener1(
      * before that removal runs.
      */
     override fun onAnimationEnd(animation: Animation?) {
+
         Handler().postDelayed({
             frontView.removeSelf()
-        }, 100)
+        },100)
 
         ++loopCount.element
     }
