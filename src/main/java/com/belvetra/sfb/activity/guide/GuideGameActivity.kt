@@ -3707,12 +3707,12 @@ class GuideGameActivity() : BaseActivity() {
      */
 
         fun round1OutCardByUser2OutPrice(){
-        // mUserMap must hold seats 1 and 2 as Long values, or the !! or the cast throws inside the
+        // mUserMap must hold seats 1 and 2, or the !! throws inside the
         // posted block.
         mHandler.postDelayed({
             //一号用户出了一个价格
             val model = GuideUtil.mOfferPriceRet
-            model?.userId = (GuideUtil.mUserMap[1]!! as Long).toInt()
+            model?.userId = GuideUtil.mUserMap[1]!!.toInt()
             model?.price = 15
             model?.shootType = 2
             onGmSothebysOfferPriceRet(model)
@@ -3723,7 +3723,7 @@ class GuideGameActivity() : BaseActivity() {
             //二号用户出价状态
             val model = GuideUtil.mOfferPrice
             model?.seq = 12
-            model?.userId = GuideUtil.mUserMap[2]!! as Long
+            model?.userId = GuideUtil.mUserMap[2]!!
             onGmSothebysOfferPrice(model)
         }, 1200L)
 
@@ -3732,7 +3732,7 @@ class GuideGameActivity() : BaseActivity() {
             //二号用户放弃
             val model = GuideUtil.mPass
             model?.seq = 13
-            model?.userId = (GuideUtil.mUserMap[2]!! as Long).toInt()
+            model?.userId = GuideUtil.mUserMap[2]!!.toInt()
             onCmdGmSothebysPass(model)
         }, 2200L)
 
@@ -3742,8 +3742,8 @@ class GuideGameActivity() : BaseActivity() {
             //一号用户获得了牌品
             val model = GuideUtil.mGotCard
             model?.seq = 14
-            model?.userId = GuideUtil.mUserMap[1]!! as Long
-            model?.chgFunds = mutableListOf(GotBrandFounds((GuideUtil.mUserMap[1]!! as Long), -15), GotBrandFounds((GuideUtil.mUserMap[2]!! as Long), 15))
+            model?.userId = GuideUtil.mUserMap[1]!!
+            model?.chgFunds = mutableListOf(GotBrandFounds(GuideUtil.mUserMap[1]!!, -15), GotBrandFounds(GuideUtil.mUserMap[2]!!, 15))
             model?.brands = mutableListOf("1211")
             onCmdGmSothebysGotBrand(model)
         }, 2500L)
@@ -3765,13 +3765,13 @@ class GuideGameActivity() : BaseActivity() {
             //第一个状态是设置成出牌状态
             val model = GuideUtil.mPlayCard
             model?.seq = 5
-            model?.userId = GuideUtil.mUserMap[3]!! as Long
+            model?.userId = GuideUtil.mUserMap[3]!!
             onUserPlayerCard(model)
         }, 500L)
         mHandler.postDelayed({
             //第二个状态是设置成出牌返回状态
             val model = GuideUtil.mPlayCardRet
-            model?.userId = GuideUtil.mUserMap[3]!! as Long
+            model?.userId = GuideUtil.mUserMap[3]!!
             model?.seq = 6
             model?.brands = mutableListOf("4112")
             onGmSothebysPlayCardsRet(model)
@@ -3791,13 +3791,13 @@ class GuideGameActivity() : BaseActivity() {
             //第一个状态是设置成出牌状态
             val model = GuideUtil.mPlayCard
             model?.seq = 5
-            model?.userId = GuideUtil.mUserMap[4]!! as Long
+            model?.userId = GuideUtil.mUserMap[4]!!
             onUserPlayerCard(model)
         }, 500L)
         mHandler.postDelayed({
             //第二个状态是设置成出牌返回状态
             val model = GuideUtil.mPlayCardRet
-            model?.userId = GuideUtil.mUserMap[4]!! as Long
+            model?.userId = GuideUtil.mUserMap[4]!!
             model?.seq = 6
             model?.brands = mutableListOf("3411")
             onGmSothebysPlayCardsRet(model)
@@ -3817,13 +3817,13 @@ class GuideGameActivity() : BaseActivity() {
             //第一个状态是设置成出牌状态
             val model = GuideUtil.mPlayCard
             model?.seq = 5
-            model?.userId = GuideUtil.mUserMap[5]!! as Long
+            model?.userId = GuideUtil.mUserMap[5]!!
             onUserPlayerCard(model)
         }, 500L)
         mHandler.postDelayed({
             //第二个状态是设置成出牌返回状态
             val model = GuideUtil.mPlayCardRet
-            model?.userId = GuideUtil.mUserMap[5]!! as Long
+            model?.userId = GuideUtil.mUserMap[5]!!
             model?.seq = 6
             model?.brands = mutableListOf("5412")
             onGmSothebysPlayCardsRet(model)
@@ -3841,13 +3841,13 @@ class GuideGameActivity() : BaseActivity() {
             //第一个状态是设置成出牌状态
             val model = GuideUtil.mPlayCard
             model?.seq = 5
-            model?.userId = GuideUtil.mUserMap[6]!! as Long
+            model?.userId = GuideUtil.mUserMap[6]!!
             onUserPlayerCard(model)
         }, 500L)
         mHandler.postDelayed({
             //第二个状态是设置成出牌返回状态
             val model = GuideUtil.mPlayCardRet
-            model?.userId = GuideUtil.mUserMap[6]!! as Long
+            model?.userId = GuideUtil.mUserMap[6]!!
             model?.seq = 6
             model?.brands = mutableListOf("1131")
             onGmSothebysPlayCardsRet(model)
@@ -3861,7 +3861,7 @@ class GuideGameActivity() : BaseActivity() {
             model?.seq = 7
             model?.shootType = 1
             model?.curPrice = 45
-            model?.userId = GuideUtil.mUserMap[1]!! as Long
+            model?.userId = GuideUtil.mUserMap[1]!!
             mBinding.ivRemindRule.setVisible(true)
             onGmSothebysOfferPrice(model)
         }, 2500L)
@@ -4670,7 +4670,7 @@ class GuideGameActivity() : BaseActivity() {
             // For example, a card width of 45 gives 40 dp. At density 2 that is 80 px, halved to
             // 40, which is passed as offsetY = -40. The horizontal offset stays fixed at 10.
             val offsetX =
-                CardsUtil.dp2px(applicationContext, CardsUtil.cardWidth - 5.toFloat()) / 2
+                CardsUtil.dp2px(applicationContext, CardsUtil.cardWidth - 5f) / 2
             GuideUtil.showGuide(
                 childAt, this,
                 GuideHandComponent(
@@ -6693,7 +6693,7 @@ class GuideGameActivity() : BaseActivity() {
                 }
                 // Release runs for every emission, whether or not it was handled, and it needs a
                 // non-null eventId that is an Int.
-                UserChangeEvent.getInstance().release(it.value.key, it.value.eventId !! as Int);
+                UserChangeEvent.getInstance().release(it.value.key, it.value.eventId!!);
             }
             // Sharing the handler keeps the renderer's posted work in the same queue as the guide
             // steps.
