@@ -2983,9 +2983,9 @@ class GuideGameActivity() : BaseActivity() {
         }, 2000L)
 
         // Shown one second after the pass, anchored to rlTableCardValue, with
-        // PricingThirdEndLambda as callbackOne.
+        // PricingThirdEndTask as callbackOne.
         mHandler.postDelayed({
-            GuideUtil.showGuide(mBinding.rlTableCardValue, this, GuideTipsComponent(0, "自己购买自己定价的卡牌时，若财富不足则会破产。", -20, 10, 5, 32), true, dismissAction = PricingThirdEndLambda(this@GuideGameActivity))
+            GuideUtil.showGuide(mBinding.rlTableCardValue, this, GuideTipsComponent(0, "自己购买自己定价的卡牌时，若财富不足则会破产。", -20, 10, 5, 32), true, dismissAction = PricingThirdEndTask(this@GuideGameActivity))
         }, 3000L)
 
     }
@@ -3008,7 +3008,7 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({
             val guideTipsComponent = GuideTipsComponent(0, "不合理的定价会导致无人购买，只能自己回购", 40, 50, 2, 32)
 
-            val callback = PricingThirdTurnLambda(this)
+            val callback = PricingThirdTurnTask(this)
 
             GuideUtil.showGuide(
                 mBinding.tvCardDownRemindText,

@@ -4,7 +4,7 @@ import com.belvetra.sfb.activity.guide.component.GuideTipsComponent
 import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.guide.GuideUtil
 
-class PricingThirdTurnLambda(val activity: GuideGameActivity):()->Unit {
+class PricingThirdTurnTask(val activity: GuideGameActivity):()->Unit {
     override fun invoke() {
         // Every delay below counts from this call, so the order comes from the delays and the seq
         // values rise with them, 5 through 14.

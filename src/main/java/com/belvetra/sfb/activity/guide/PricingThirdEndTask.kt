@@ -5,7 +5,7 @@ import com.tencent.qcloud.tim.uikit.im.util.bean.room.OfferPriceShootPriceModel
 import com.belvetra.sfb.activity.guide.component.GuideTipsComponent
 import com.belvetra.sfb.util.guide.GuideUtil
 
-class PricingThirdEndLambda(val activity: GuideGameActivity) : () -> Unit {
+class PricingThirdEndTask(val activity: GuideGameActivity) : () -> Unit {
     override fun invoke() {
             // Delays count from this call, so the three steps always run in the order 500, 700,
             // 1500 ms on the activity handler.
