@@ -487,35 +487,35 @@ class GameActivity : BaseActivity(), RoomCallback {
 
     override fun onUserJoinRoom(it: ScriptRoomUserJoinModel?) {
         it ?: return
-        actionUpdate(it.seq, InitPageBusinessNoop)
+        actionUpdate(it.seq, UserJoinRoomNoop)
     }
 
     override fun onUserLeaveRoom(it: ScriptRoomUserLeaveModel?) {
         it ?: return
         if (checkIsMe(it.userId)) return   // the player's own leave: this room is being left (and may be gone)
-        actionUpdate(it.seq, DelayUserLeaveRoomNoop3)
+        actionUpdate(it.seq, UserLeaveRoomNoop)
     }
 
     override fun onRoomUserJoinWait(it: UserWaitModel) {
-        actionUpdate(it.Seq, IsAudienceNoop)
+        actionUpdate(it.Seq, UserJoinWaitNoop)
     }
 
     override fun onUserReady(it: ScriptRoomMsgReadyModel?) {
         it ?: return
-        actionUpdate(it.seq, GameActivityOnUserReady1)
+        actionUpdate(it.seq, UserReadyNoop)
     }
 
     override fun onUserCancelReady(it: ScriptRoomMsgCancelReadyBean?) {
         it ?: return
-        actionUpdate(it.seq, GameActivityOnUserCancelReady1)
+        actionUpdate(it.seq, UserCancelReadyNoop)
     }
 
     override fun onUserDownPos(it: UserPopModel) {
-        actionUpdate(it.Seq, DelayUserLeaveRoomNoop4)
+        actionUpdate(it.Seq, UserDownPosNoop)
     }
 
     override fun onUserPopPos(it: UserPopModel) {
-        actionUpdate(it.Seq, DelayUserLeaveRoomNoop5)
+        actionUpdate(it.Seq, UserPopPosNoop)
     }
 
     override fun onRoomConfigChange(it: BaseScriptRoomMsgModel?) {
@@ -534,7 +534,7 @@ class GameActivity : BaseActivity(), RoomCallback {
             ShowExitFinish(this)()
             return
         }
-        actionUpdate(model.seq, GameActivityOnKickOutUser1_1_1)
+        actionUpdate(model.seq, KickOutUserNoop)
     }
 
     override fun onMeJoinChannel() {

@@ -3,7 +3,7 @@ package com.belvetra.sfb.activity.game
 /**
  * Callback that deliberately does nothing, for callers that require one.
  */
-object DelayUserLeaveRoomNoop5 : () -> Unit {
+object UserJoinWaitNoop : () -> Unit {
     override fun invoke() {
         // Intentionally does nothing.
     }

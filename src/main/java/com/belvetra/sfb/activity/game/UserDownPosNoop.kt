@@ -3,8 +3,9 @@ package com.belvetra.sfb.activity.game
 /**
  * Callback that deliberately does nothing, for callers that require one.
  */
-object InitPageBusinessNoop : () -> Unit {
+object UserDownPosNoop : () -> Unit {
     override fun invoke() {
         // Intentionally does nothing.
     }
+
 }

@@ -3,6 +3,6 @@ package com.belvetra.sfb.activity.game
 /**
  * Empty callback, so no further step follows cancelling ready.
  */
-val GameActivityOnUserCancelReady1 :() -> Unit = {
+val UserCancelReadyNoop :() -> Unit = {
 
 }

@@ -3,6 +3,6 @@ package com.belvetra.sfb.activity.game
 /**
  * Empty callback, so no further step follows marking ready.
  */
-val GameActivityOnUserReady1 :() -> Unit = {
+val UserReadyNoop :() -> Unit = {
 
 }

@@ -3,7 +3,7 @@ package com.belvetra.sfb.activity.game
 /**
  * Callback that deliberately does nothing, for callers that require one.
  */
-object DelayUserLeaveRoomNoop4 : () -> Unit {
+object UserPopPosNoop : () -> Unit {
     override fun invoke() {
         // Intentionally does nothing.
     }

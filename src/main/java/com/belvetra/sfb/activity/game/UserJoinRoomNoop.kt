@@ -3,9 +3,8 @@ package com.belvetra.sfb.activity.game
 /**
  * Callback that deliberately does nothing, for callers that require one.
  */
-object DelayUserLeaveRoomNoop3 : () -> Unit {
+object UserJoinRoomNoop : () -> Unit {
     override fun invoke() {
         // Intentionally does nothing.
     }
-
 }

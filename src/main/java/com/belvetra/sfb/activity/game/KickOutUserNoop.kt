@@ -3,6 +3,6 @@ package com.belvetra.sfb.activity.game
 /**
  * Empty callback used where no follow-up action is needed.
  */
-val GameActivityOnKickOutUser1_1_1 :() -> Unit = {
+val KickOutUserNoop :() -> Unit = {
 
 }
