@@ -102,7 +102,7 @@ class GameActivity : BaseActivity(), RoomCallback {
     var settleDialog: SettleDialog? = null
     var requsetPermissonAction = false
     var onRequestPermisson = false
-    val roomApi by lazy { GameActivityRoomApi2() }
+    val roomApi by lazy { ScriptRoomApiProvider() }
 
     private var mHostingDialog: HostingDialog? = null
     private var mLoanDialog: DaikuanDialog? = null
@@ -227,7 +227,7 @@ class GameActivity : BaseActivity(), RoomCallback {
             mIsReconn = false
             loadGameDetail()
         } else {
-            mRoomViewRender.renderPopBtn(this, hasEmptySeat, LoadDetailReJoinRoomCallback9(this))
+            mRoomViewRender.renderPopBtn(this, hasEmptySeat, LoadDetailPopOnReJoin(this))
         }
     }
 
@@ -470,7 +470,7 @@ class GameActivity : BaseActivity(), RoomCallback {
             mRoomViewRender.renderBtn()
             mRoomViewRender.renderAudience(this, true)
             mRoomViewRender.renderGameAudienceNow(this)
-            mRoomViewRender.renderPopBtn(this, result.posInfo.any { it.userInfo == null }, LoadDetailReJoinRoomCallback12(this))
+            mRoomViewRender.renderPopBtn(this, result.posInfo.any { it.userInfo == null }, ActionUpdatePopOnReJoin(this))
             mRoomViewRender.renderMatchBtn(false)
             call()
         }
@@ -520,12 +520,12 @@ class GameActivity : BaseActivity(), RoomCallback {
 
     override fun onRoomConfigChange(it: BaseScriptRoomMsgModel?) {
         it ?: return
-        actionUpdate(it.seq, GameActivityOnRoomConfigChangeActionUpdate1_1(this, it))
+        actionUpdate(it.seq, RoomConfigChangeReload(this, it))
     }
 
     override fun onOwnerQuit(it: BaseScriptRoomMsgModel?) {
         it ?: return
-        actionUpdate(it.seq, GameActivityOnOwnerQuitActionUpdate1_1(this))
+        actionUpdate(it.seq, OwnerQuitReload(this))
     }
 
     override fun onKickOutUser(model: ScriptRoomMsgKickOutModel?) {
@@ -557,7 +557,7 @@ class GameActivity : BaseActivity(), RoomCallback {
 
     override fun roomMutchSuccess(model: GmRoomMutchChangeModel) {
         GameData.matchingNow = false
-        mRoomViewRender.renderMatchSuccess(this, GameActivityRoomMutchSuccess1_1(this, model))
+        mRoomViewRender.renderMatchSuccess(this, MatchSuccessExitRoom(this, model))
     }
 
     override fun disBand(model: DisBandModel) {

@@ -3,7 +3,7 @@ package com.belvetra.sfb.activity.game
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.BaseScriptRoomMsgModel
 import logging.LogUtils
 
-class GameActivityOnRoomConfigChangeActionUpdate1_1(private val activity: GameActivity, private val model: BaseScriptRoomMsgModel) :() -> Unit {
+class RoomConfigChangeReload(private val activity: GameActivity, private val model: BaseScriptRoomMsgModel) :() -> Unit {
     override fun invoke() {
         // Status 0 ignores the change. Otherwise details reload unless the message flags a game
         // start.

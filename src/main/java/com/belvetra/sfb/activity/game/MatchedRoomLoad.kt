@@ -4,7 +4,7 @@ import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmRoomMutchChangeModel
 import com.belvetra.lib.clearKeyMap
 import com.belvetra.sfb.util.GameData
 
-class GameActivityRoomMutchSuccess1_1_1(private val activity: GameActivity, private val model: GmRoomMutchChangeModel) :() -> Unit {
+class MatchedRoomLoad(private val activity: GameActivity, private val model: GmRoomMutchChangeModel) :() -> Unit {
     /**
      * Runs once the old room is exited. It resets game data and cached game info, then loads the
      * matched room.

@@ -3,7 +3,7 @@ package com.belvetra.sfb.activity.game
 /**
  * Rejoins the room after a detail load.
  */
-class LoadDetailReJoinRoomCallback12(private val activity: GameActivity) : () -> Unit {
+class LoadDetailPopOnReJoin(private val activity: GameActivity) : () -> Unit {
     override fun invoke() {
         activity.reJoinRoom()
     }

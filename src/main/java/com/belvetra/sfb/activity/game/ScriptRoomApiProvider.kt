@@ -6,6 +6,6 @@ import id.ServiceLocator
 /**
  * Asks ServiceLocator for a ScriptRoomApi on every invocation.
  */
-val GameActivityRoomApi2:() -> ScriptRoomApi = {
+val ScriptRoomApiProvider:() -> ScriptRoomApi = {
     ServiceLocator.getInstance().create(ScriptRoomApi::class.java)
 }
