@@ -615,7 +615,7 @@ class GameActivity : BaseActivity(), RoomCallback {
         mRoomViewRender.renderMyMoney(0, true)
         mRoomViewRender.renderGameStepPag(this) {
             mBinding.rlMyCardsZone.removeAllViews()
-            mRoomViewRender.renderMyCards(this, GameData.myHandCard, false, GameStartPagLambda(this))
+            mRoomViewRender.renderMyCards(this, GameData.myHandCard, false, GameStartCardsRendered(this))
             mRoomViewRender.renderPlayersCardsNum()
             OnGameStartNoop()
         }
@@ -681,7 +681,7 @@ class GameActivity : BaseActivity(), RoomCallback {
                 mRoomViewRender.renderStepRemind(this, model.userId, mGameViewEvent.getUserSeatById(model.userId, mRoomDetail!!), 0, false, true)
                 mRoomViewRender.renderHeadCountDown(this, true, mutableListOf(model.userId), model.duration)
                 if (GameData.isGameFail() || GameData.isAudience() || !checkIsMe(model.userId)) return
-                onePriceDialog = OnePriceView(this, mBinding.rootDialog, model.curPrice, GameActivityOnGmSothebysOfferPrice1(model, this))
+                onePriceDialog = OnePriceView(this, mBinding.rootDialog, model.curPrice, OnePriceBidOrPass(model, this))
                 onePriceDialog!!.showDialog()
             }
             CardsUtil.CardType.LOOP_PRICE.type -> {
@@ -757,7 +757,7 @@ class GameActivity : BaseActivity(), RoomCallback {
         val userId = model.userId.toLong()
         mRoomViewRender.renderHeadCountDown(this, false, mutableListOf(userId), 0)
         if (checkIsMe(userId)) {
-            OfferPriceDismissLambda(this)(null)
+            OwnOfferPriceDialogDismiss(this)(null)
         }
         GameData.mDataPutCardInfo?.brands?.forEach {
             val cardInfo = CardsUtil.getCardInfoById(this, it)
@@ -863,15 +863,15 @@ class GameActivity : BaseActivity(), RoomCallback {
         setSettleFunds(model.scores)
         val actoinBoard = Ref.ObjectRef<(Boolean, Int) -> Unit>()
         actoinBoard.element = { confirmed, _ ->
-            GameActivityOnGmSothebysSettleActoinBoard1Action1(confirmed, this)()
+            SettleConfirmRequest(confirmed, this)()
         }
-        settleDialog = SettleDialog(this, model, GameActivityOnGmSothebysSettle2(actoinBoard))
+        settleDialog = SettleDialog(this, model, SettleDialogBoardActionForward(actoinBoard))
         CardsUtil.renderLightCard(mBinding.rlMyCardsZone.children.toList() as List<android.widget.ImageView>)
         mRoomViewRender.renderScore(this, model)
         mRoomViewRender.renderBoard(this)
         mRoomViewRender.renderScoreBuling(this)
         mGameViewEvent.boardAnimation(this, true, 500, mBinding) {
-            GameActivityOnGmSothebysSettleActoinBoard1_2(this, model, GameActivityOnGmSothebysSettle3_1(this, model, actoinBoard))()
+            SettleMostMoneyUserCheer(this, model, SettleDialogDelayedShow(this, model, actoinBoard))()
         }
         ++GameData.currentround
     }
@@ -915,7 +915,7 @@ class GameActivity : BaseActivity(), RoomCallback {
     }
 
     /**
-     * 游戏结束: the last settle, then SettleDialog and the game-over dialog (SettleDialogShowLambda).
+     * 游戏结束: the last settle, then SettleDialog and the game-over dialog (GameEndSettleDialogShow).
      */
     override fun onGmSothebysEnd(model: GmSothebysEndModel?) {
         if (exit) return
@@ -936,7 +936,7 @@ class GameActivity : BaseActivity(), RoomCallback {
             model.curWorths.toMutableList(), model.scores.toMutableList())
         mRoomViewRender.renderScore(this, settleModel)
         mRoomViewRender.renderBoard(this)
-        mGameViewEvent.boardAnimation(this, true, 500, mBinding, SettleDialogShowLambda(this, settleModel, model))
+        mGameViewEvent.boardAnimation(this, true, 500, mBinding, GameEndSettleDialogShow(this, settleModel, model))
     }
 
     /**

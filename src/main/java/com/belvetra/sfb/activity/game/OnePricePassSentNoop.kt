@@ -3,6 +3,6 @@ package com.belvetra.sfb.activity.game
 /**
  * Pass-request callback does nothing, so nothing on screen reacts to it.
  */
-val GameActivityOnGmSothebysOfferPrice1_4 :(Void?) -> Unit = {
+val OnePricePassSentNoop :(Void?) -> Unit = {
 
 }

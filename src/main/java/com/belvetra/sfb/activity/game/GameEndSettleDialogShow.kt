@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
  * After a 5.5 s delay, shows the settle dialog. Dismissing it shows the arena or normal game-over
  * dialog for this end model.
  */
-class SettleDialogShowLambda(val activity: GameActivity, val settleModel: GmSothebysSettleModel, val endModel: GmSothebysEndModel) : Function0<Unit> {
+class GameEndSettleDialogShow(val activity: GameActivity, val settleModel: GmSothebysSettleModel, val endModel: GmSothebysEndModel) : Function0<Unit> {
     override fun invoke() {
         // The 5500 ms delay runs on the activity handler, so all the work below happens on that
         // handler's thread.

@@ -7,7 +7,7 @@ import com.belvetra.sfb.util.PagUtil
  * Binds user card events, then loads the unstarted-table animation into the start view and plays
  * it once.
  */
-class GameStartPagLambda(private val activity: GameActivity) : () -> Unit {
+class GameStartCardsRendered(private val activity: GameActivity) : () -> Unit {
     override fun invoke() {
         activity.mGameViewEvent.bindUserCardEvent(activity,activity.mBinding)
         activity.mBinding.pagTableStart.setInVisible(false)

@@ -6,7 +6,7 @@ import com.belvetra.sfb.util.RoomUtils
 import kotlin.jvm.internal.Ref
 import logging.LogUtils
 
-class GameActivityOnGmSothebysSettle3_1(private val activity: GameActivity, private val model: GmSothebysSettleModel, private val actoinBoard : Ref.ObjectRef<(Boolean, Int) -> Unit>) :() -> Unit {
+class SettleDialogDelayedShow(private val activity: GameActivity, private val model: GmSothebysSettleModel, private val actoinBoard : Ref.ObjectRef<(Boolean, Int) -> Unit>) :() -> Unit {
     override fun invoke() {
         // Waits 5500 ms (5 s plus 500 ms) before checking whether the game page is in front.
         activity.mHandler.postDelayed({

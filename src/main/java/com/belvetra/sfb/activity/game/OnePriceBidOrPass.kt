@@ -10,7 +10,7 @@ import com.belvetra.sfb.util.GameData
 /**
  * true bids offerModel.curPrice and false passes. Both requests send the current room_id.
  */
-class GameActivityOnGmSothebysOfferPrice1(private val offerModel: GmSothebysOfferPriceModel, private val activity: GameActivity) :(Boolean) -> Unit {
+class OnePriceBidOrPass(private val offerModel: GmSothebysOfferPriceModel, private val activity: GameActivity) :(Boolean) -> Unit {
     override fun invoke(flag: Boolean) {
         if (flag) {
             var userModel: GameStartUserInfoModel? = null
@@ -45,7 +45,7 @@ class GameActivityOnGmSothebysOfferPrice1(private val offerModel: GmSothebysOffe
                 null,
                 activity.roomApi.putPrice(map)
             ) {
-                GameActivityOnGmSothebysOfferPrice1_3(activity).invoke(it)
+                OnePriceBidSentDismiss(activity).invoke(it)
             }
 
         } else {
@@ -56,7 +56,7 @@ class GameActivityOnGmSothebysOfferPrice1(private val offerModel: GmSothebysOffe
                 null,
                 activity.roomApi.putPass(map)
             ) {
-                GameActivityOnGmSothebysOfferPrice1_4(it)
+                OnePricePassSentNoop(it)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.belvetra.sfb.activity.game
 /**
  * Closes the one-price dialog once the bid request returns; the response itself is ignored.
  */
-class GameActivityOnGmSothebysOfferPrice1_3(private val activity: GameActivity) :(Void?) -> Unit {
+class OnePriceBidSentDismiss(private val activity: GameActivity) :(Void?) -> Unit {
     override fun invoke(p1: Void?) {
         activity.onePriceDialog?.dismiss()
     }

@@ -1,6 +1,6 @@
 package com.belvetra.sfb.activity.game
 
-class OfferPriceDismissLambda(private val activity: GameActivity) : (Void?)-> Unit {
+class OwnOfferPriceDialogDismiss(private val activity: GameActivity) : (Void?)-> Unit {
 
     override fun invoke(p1: Void?) {
         // The argument is ignored. Nothing happens if onePriceDialog is null.

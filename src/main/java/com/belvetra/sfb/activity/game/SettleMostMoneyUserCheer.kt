@@ -3,7 +3,7 @@ package com.belvetra.sfb.activity.game
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.GmSothebysSettleModel
 import com.belvetra.sfb.util.BgmUtils
 
-class GameActivityOnGmSothebysSettleActoinBoard1_2(private val activity: GameActivity, private val model: GmSothebysSettleModel, private val action: () -> Unit) :() -> Unit {
+class SettleMostMoneyUserCheer(private val activity: GameActivity, private val model: GmSothebysSettleModel, private val action: () -> Unit) :() -> Unit {
     override fun invoke() {
         activity.mRoomViewRender.renderOutCard(activity, false)
 

@@ -7,7 +7,7 @@ import com.belvetra.sfb.util.GameData
 /**
  * Sends a confirm request only when confirmed is true and the local user is not in the audience.
  */
-class GameActivityOnGmSothebysSettleActoinBoard1Action1(private val confirmed: Boolean, private val activity: GameActivity) :() -> Unit {
+class SettleConfirmRequest(private val confirmed: Boolean, private val activity: GameActivity) :() -> Unit {
     override fun invoke() {
         if (confirmed) {
             if (!GameData.isAudience) {
@@ -17,7 +17,7 @@ class GameActivityOnGmSothebysSettleActoinBoard1Action1(private val confirmed: B
                     activity.lifecycleScope,
                     activity.roomApi.confirm(map)
                 ) {
-                    GameActivityOnGmSothebysSettleActoinBoard1Action1_1(it)
+                    SettleConfirmSentNoop(it)
                 }
             }
         }
