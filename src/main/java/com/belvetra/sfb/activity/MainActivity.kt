@@ -154,25 +154,25 @@ class MainActivity : BaseActivity() {
 
     /** Reconnect prompt for an unfinished game, else the shared room, else the version check. */
     fun checkUserStatus() {
-        ApiManager.request(lifecycleScope, scriptRoomService.checkUserStatus(), onSuccess = MainActivityCheckUserStatusAction11(this))
+        ApiManager.request(lifecycleScope, scriptRoomService.checkUserStatus(), onSuccess = CheckUserStatusResult(this))
     }
 
     /** Joins the room of a game invite (password rooms ask for it). */
     fun checkGameInvite(roomId: String) {
         ApiManager.request(lifecycleScope, scriptRoomService.searchRoomDetail(roomId),
-            onError = MainActivityCheckGameInvite11, onSuccess = MainActivityCheckGameInvite12(this))
+            onError = GameInviteLookupErrorIgnored, onSuccess = GameInviteRoomDetailResult(this))
     }
 
     fun checkVersionUpdate() {
         ApiManager.request(lifecycleScope, commonService.checkVersion(AppUtils.getAppVersionName(), "android"),
-            onError = MainActivityCheckVersionUpdate11, onSuccess = CheckVersionUpdateResult(this))
+            onError = CheckVersionUpdateErrorIgnored, onSuccess = CheckVersionUpdateResult(this))
     }
 
     fun bindInviteCode(code: String) {
         val map = mutableMapOf<String, Any>()
         map["code"] = code
         ApiManager.request(lifecycleScope, inviteService.bindCode(map),
-            onError = MainActivityBindInviteCode1, onSuccess = MainActivityBindInviteCode2)
+            onError = BindInviteCodeErrorIgnored, onSuccess = BindInviteCodeResult)
     }
 
     /** An invite code that came with a shared link is offered for binding once. */
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity() {
         val code = PrefsUtil.get("share_code", "")
         if (code.isNullOrEmpty()) return
         PrefsUtil.put("share_code", "")
-        AnswerDialog(0, activity = this, messageMajor = code, cancelCallback = MainActivityCheckInvitationBindInviteDialog1) {
+        AnswerDialog(0, activity = this, messageMajor = code, cancelCallback = BindInviteDialogCancelNoop) {
             bindInviteCode(code)
         }.showDialog()
     }

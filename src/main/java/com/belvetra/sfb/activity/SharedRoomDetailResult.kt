@@ -4,18 +4,18 @@ import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.mike.api.bean.scriptroom.ScriptRoomListModel
 import com.belvetra.sfb.dialog.SetNumBerDialog
 
-class MainActivityCheckGameInvite12(private val mainActivity: MainActivity) :
+class SharedRoomDetailResult(private val mainActivity: MainActivity) :
 	(ScriptRoomListModel?) -> Unit {
 	override fun invoke(it: ScriptRoomListModel?) {
-		// A null room detail ends the flow with no message.
+		// A null room detail ends the flow; no version check follows here.
 		if (it != null) {
-			// Encrypted rooms ask for a password; the join then runs from the dialog's callback.
+			// Encrypted rooms prompt for a password; joining happens in the dialog callback.
 			if (it.isEncrypt) {
 				val dialog = SetNumBerDialog(mainActivity, "输入密码", 4)
-				dialog.setCompleteCall(MainActivityCheckGameInvite1211(it,mainActivity,dialog))
+				dialog.setCompleteCall(SharedRoomPasswordEntered(it,mainActivity,dialog))
 				dialog.showDialog()
 			} else {
-				// Open rooms join directly, sending room_id with no password key.
+				// Open rooms send only room_id.
 				val params = mutableMapOf<String, Any>()
 				params["room_id"] = it.id
 				ApiManager.request(
@@ -23,7 +23,7 @@ class MainActivityCheckGameInvite12(private val mainActivity: MainActivity) :
 					mainActivity.scriptRoomService.joinRoom(params),
 					mainActivity,
 					isLoading = true,
-					onSuccess = MainActivityCheckGameInvite1212(mainActivity)
+					onSuccess = SharedRoomJoinResult(mainActivity)
 				)
 			}
 		}

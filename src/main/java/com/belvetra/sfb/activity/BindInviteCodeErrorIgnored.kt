@@ -5,7 +5,7 @@ import com.belvetra.lib.http.request.retrofit.HttpErrorModel
 /**
  * Error handler for binding an invite code; every error, including null, is ignored.
  */
-object MainActivityBindInviteCode1 : (HttpErrorModel?) -> Unit {
+object BindInviteCodeErrorIgnored : (HttpErrorModel?) -> Unit {
     override fun invoke(model: HttpErrorModel?) {
 
     }

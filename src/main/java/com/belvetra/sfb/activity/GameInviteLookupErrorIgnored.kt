@@ -5,7 +5,7 @@ import com.belvetra.lib.http.request.retrofit.HttpErrorModel
 /**
  * Error handler for the game-invite check; errors are dropped without any message.
  */
-object MainActivityCheckGameInvite11 : (HttpErrorModel?) -> Unit {
+object GameInviteLookupErrorIgnored : (HttpErrorModel?) -> Unit {
     override fun invoke(it: HttpErrorModel?) {
     }
 }

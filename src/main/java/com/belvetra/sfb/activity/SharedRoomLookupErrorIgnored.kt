@@ -5,7 +5,7 @@ import com.belvetra.lib.http.request.retrofit.HttpErrorModel
 /**
  * Shared-room lookup errors are dropped without any message to the user.
  */
-object MainActivityCheckUserStatusAction1121 : (HttpErrorModel?) -> Unit {
+object SharedRoomLookupErrorIgnored : (HttpErrorModel?) -> Unit {
     override fun invoke(it: HttpErrorModel?) {
     }
 }

@@ -3,7 +3,7 @@ package com.belvetra.sfb.activity
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.RoomIdModel
 import com.belvetra.lib.http.retrofit.ApiManager
 
-class MainActivityCheckUserStatusAction111(
+class ReconnectGameConfirm(
 	private val model: RoomIdModel,
 	private val mainActivity: MainActivity
 ) :
@@ -20,7 +20,7 @@ class MainActivityCheckUserStatusAction111(
 			mainActivity.scriptRoomService.joinRoom(params),
 			mainActivity,
 			isLoading = true,
-			onSuccess = MainActivityCheckUserStatusAction1111(mainActivity)
+			onSuccess = ReconnectGameJoinResult(mainActivity)
 		)
 	}
 }

@@ -4,18 +4,18 @@ import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.mike.api.bean.scriptroom.ScriptRoomListModel
 import com.belvetra.sfb.dialog.SetNumBerDialog
 
-class MainActivityCheckUserStatusAction1122(private val mainActivity: MainActivity) :
+class GameInviteRoomDetailResult(private val mainActivity: MainActivity) :
 	(ScriptRoomListModel?) -> Unit {
 	override fun invoke(it: ScriptRoomListModel?) {
-		// A null room detail ends the flow; no version check follows here.
+		// A null room detail ends the flow with no message.
 		if (it != null) {
-			// Encrypted rooms prompt for a password; joining happens in the dialog callback.
+			// Encrypted rooms ask for a password; the join then runs from the dialog's callback.
 			if (it.isEncrypt) {
 				val dialog = SetNumBerDialog(mainActivity, "输入密码", 4)
-				dialog.setCompleteCall(MainActivityCheckUserStatusAction112211(it,mainActivity,dialog))
+				dialog.setCompleteCall(GameInvitePasswordEntered(it,mainActivity,dialog))
 				dialog.showDialog()
 			} else {
-				// Open rooms send only room_id.
+				// Open rooms join directly, sending room_id with no password key.
 				val params = mutableMapOf<String, Any>()
 				params["room_id"] = it.id
 				ApiManager.request(
@@ -23,7 +23,7 @@ class MainActivityCheckUserStatusAction1122(private val mainActivity: MainActivi
 					mainActivity.scriptRoomService.joinRoom(params),
 					mainActivity,
 					isLoading = true,
-					onSuccess = MainActivityCheckUserStatusAction112212(mainActivity)
+					onSuccess = GameInviteJoinResult(mainActivity)
 				)
 			}
 		}

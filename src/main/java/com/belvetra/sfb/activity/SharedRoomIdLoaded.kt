@@ -5,7 +5,7 @@ import com.belvetra.lib.datastore.DataStoreKey
 import com.belvetra.lib.datastore.DataStoreUtil
 import com.belvetra.lib.http.retrofit.ApiManager
 
-class MainActivityCheckUserStatusAction112(private val mainActivity: MainActivity) :
+class SharedRoomIdLoaded(private val mainActivity: MainActivity) :
 	(String) -> Unit {
 	override fun invoke(it: String) {
 		// Cleared first, so a shared room id is consumed once, even if the lookup fails.
@@ -17,8 +17,8 @@ class MainActivityCheckUserStatusAction112(private val mainActivity: MainActivit
 			ApiManager.request(//访问分享链接，获取房间信息
 				mainActivity.lifecycleScope,
 				mainActivity.scriptRoomService.searchRoomDetail(it),
-				onError = MainActivityCheckUserStatusAction1121,
-				onSuccess = MainActivityCheckUserStatusAction1122(mainActivity)
+				onError = SharedRoomLookupErrorIgnored,
+				onSuccess = SharedRoomDetailResult(mainActivity)
 			)
 		}
 	}

@@ -3,12 +3,12 @@ package com.belvetra.sfb.activity
 import com.belvetra.mike.api.bean.scriptroom.JoinRoomModel
 import com.belvetra.sfb.activity.game.GameActivity
 
-class MainActivityCheckUserStatusAction1111(private val mainActivity: MainActivity) :
+class SharedRoomJoinResult(private val mainActivity: MainActivity) :
 	(JoinRoomModel?) -> Unit {
 	override fun invoke(it: JoinRoomModel?) {
-		// Appends ",isReConn" to the room id, so 42 becomes "42,isReConn".
+		// Open shared-room join; a null result keeps the user on MainActivity.
 		if (it != null) {
-			mainActivity.pushPage(GameActivity::class.java, "${it.roomId},isReConn")
+			mainActivity.pushPage(GameActivity::class.java, it.roomId.toString())
 		}
 	}
 }

@@ -4,10 +4,10 @@ import com.belvetra.mike.api.bean.scriptroom.JoinRoomModel
 import com.belvetra.sfb.activity.game.GameActivity
 import com.belvetra.sfb.dialog.SetNumBerDialog
 
-class MainActivityCheckUserStatusAction1122111(private val dialog: SetNumBerDialog,private val mainActivity: MainActivity) :
+class GameInvitePasswordJoinResult(private val dialog: SetNumBerDialog,private val mainActivity: MainActivity) :
 	(JoinRoomModel?) -> Unit {
 	override fun invoke(it: JoinRoomModel?) {
-		// Password join from a shared link; the dialog closes only on a non-null result.
+		// On null the password dialog stays open; otherwise it closes before the game opens.
 		if (it != null) {
 			dialog.dismiss()
 			mainActivity.pushPage(GameActivity::class.java, it.roomId.toString())

@@ -3,12 +3,12 @@ package com.belvetra.sfb.activity
 import com.belvetra.mike.api.bean.scriptroom.JoinRoomModel
 import com.belvetra.sfb.activity.game.GameActivity
 
-class MainActivityCheckGameInvite1212(private val mainActivity: MainActivity) :
+class ReconnectGameJoinResult(private val mainActivity: MainActivity) :
 	(JoinRoomModel?) -> Unit {
 	override fun invoke(it: JoinRoomModel?) {
-		// Open-room join result; null leaves the user on the main page.
+		// Appends ",isReConn" to the room id, so 42 becomes "42,isReConn".
 		if (it != null) {
-			mainActivity.pushPage(GameActivity::class.java, it.roomId.toString())
+			mainActivity.pushPage(GameActivity::class.java, "${it.roomId},isReConn")
 		}
 	}
 }

@@ -7,7 +7,7 @@ import com.belvetra.lib.datastore.DataStoreKey
 import com.belvetra.lib.datastore.DataStoreUtil
 import com.belvetra.sfb.dialog.TipsDialog
 
-class MainActivityCheckUserStatusAction11(private val mainActivity: MainActivity) :
+class CheckUserStatusResult(private val mainActivity: MainActivity) :
 	(RoomIdModel?) -> Unit {
 	/**
 	 * A null model or a roomId of 0 skips the reconnect prompt.
@@ -20,7 +20,7 @@ class MainActivityCheckUserStatusAction11(private val mainActivity: MainActivity
 				"重新连接",
 				"检测到您的游戏还未结束，您可以重新连接进入游戏",
 				null,
-				successCall = MainActivityCheckUserStatusAction111(it,mainActivity)
+				successCall = ReconnectGameConfirm(it,mainActivity)
 			).showDialog()
 		} else {
 			// A missing SHARE_ROOM_ID reads as empty, which leads to the version check.
@@ -28,7 +28,7 @@ class MainActivityCheckUserStatusAction11(private val mainActivity: MainActivity
 				mainActivity.lifecycleScope,
 				DataStoreKey.SHARE_ROOM_ID,
 				"",
-				MainActivityCheckUserStatusAction112(mainActivity)
+				SharedRoomIdLoaded(mainActivity)
 			)
 		}
 	}

@@ -2,14 +2,12 @@ package com.belvetra.sfb.activity
 
 import com.belvetra.mike.api.bean.scriptroom.JoinRoomModel
 import com.belvetra.sfb.activity.game.GameActivity
-import com.belvetra.sfb.dialog.SetNumBerDialog
 
-class MainActivityCheckGameInvite12111(private val dialog: SetNumBerDialog,private val mainActivity: MainActivity) :
+class GameInviteJoinResult(private val mainActivity: MainActivity) :
 	(JoinRoomModel?) -> Unit {
 	override fun invoke(it: JoinRoomModel?) {
-		// On null the password dialog stays open; otherwise it closes before the game opens.
+		// Open-room join result; null leaves the user on the main page.
 		if (it != null) {
-			dialog.dismiss()
 			mainActivity.pushPage(GameActivity::class.java, it.roomId.toString())
 		}
 	}

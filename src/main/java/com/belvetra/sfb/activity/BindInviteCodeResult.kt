@@ -6,7 +6,7 @@ import com.belvetra.sfb.api.bean.BindCode
 /**
  * A null response counts as failure; any non-null body shows the success toast.
  */
-object MainActivityBindInviteCode2 : (BindCode?) -> Unit {
+object BindInviteCodeResult : (BindCode?) -> Unit {
     override fun invoke(resp: BindCode?) {
         if (resp != null) {
             ToastUtils.show("成功绑定邀请码")

@@ -5,7 +5,7 @@ import com.belvetra.lib.http.request.retrofit.HttpErrorModel
 /**
  * Version-check error handler; failures are ignored and nothing is shown.
  */
-object MainActivityCheckVersionUpdate11 : (HttpErrorModel?) -> Unit {
+object CheckVersionUpdateErrorIgnored : (HttpErrorModel?) -> Unit {
 	override fun invoke(it: HttpErrorModel?) {
 	}
 }
