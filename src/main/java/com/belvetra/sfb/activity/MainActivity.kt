@@ -121,7 +121,7 @@ class MainActivity : BaseActivity() {
 
     fun initObserver() {
         LiveDataBus.c(LiveDataBusKey.INSTANCE.getCLICK_ROOM_INVITE(), RoomInviteBean::class.java)
-            .observe(this) { InitObserver3(this)(it) }
+            .observe(this) { RoomInviteObserver(this)(it) }
     }
 
     /** IM: signature from the server, then init and login (LoginImSignCallback). */
@@ -321,25 +321,25 @@ class MainActivity : BaseActivity() {
 
     }
 
-    private object InitObserver3_1:()->Unit{
+    private object RoomInviteAlreadyInRoomNoop:()->Unit{
         override fun invoke() {
 
         }
     }
 
-    private object InitObserver3_2_1:()->Unit{
+    private object RoomInviteJoinedNoop:()->Unit{
         override fun invoke() {
         }
 
     }
 
-    private class InitObserver3_2(private val activity: MainActivity,private val bean:RoomInviteBean):()->Unit{
+    private class RoomInviteJoin(private val activity: MainActivity,private val bean:RoomInviteBean):()->Unit{
         override fun invoke() {
             RoomUtils.inviteToRoom(
                 activity,
                 bean.param.roomId,
                 bean.param.gameMode,
-            InitObserver3_2_1
+            RoomInviteJoinedNoop
             )
         }
     }
@@ -356,7 +356,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private class InitObserver3(private val activity: MainActivity):(RoomInviteBean?)->Unit{
+    private class RoomInviteObserver(private val activity: MainActivity):(RoomInviteBean?)->Unit{
         override fun invoke(bean: RoomInviteBean?) {
             bean?.let {
                 // Null beans and invitations with game mode 1 show no dialog at all.
@@ -364,11 +364,11 @@ class MainActivity : BaseActivity() {
                     // Being in another room means the user is in another game; confirming goes
                     // through RoomUtils.inviteToRoom.
                     if (RoomUtils.roomData != null && !RoomUtils.isRoomNow(it)){
-                        TipsDialog(activity, "提示", "您在其他游戏中，是否进入该游戏？", successCall = InitObserver3_2(activity,it)).showDialog()
+                        TipsDialog(activity, "提示", "您在其他游戏中，是否进入该游戏？", successCall = RoomInviteJoin(activity,it)).showDialog()
                     } else {
                         // When the user is already in this room, no ok listener is set.
                         TipsDialog(activity, "提示", "是否加入游戏房间？",
-                            successCall = if (!RoomUtils.isRoomNow(it)) InitObserver3_2(activity,it) else InitObserver3_1).showDialog()
+                            successCall = if (!RoomUtils.isRoomNow(it)) RoomInviteJoin(activity,it) else RoomInviteAlreadyInRoomNoop).showDialog()
                     }
 
                 }
