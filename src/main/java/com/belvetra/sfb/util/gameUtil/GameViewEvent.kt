@@ -51,7 +51,7 @@ class GameViewEvent {
      * Created on first use, so no API object exists until a request is made.
      */
     val roomApi by lazy {
-        GameViewEventRoomApi2()
+        ScriptRoomApiProvider()
     }
 
     fun startCountDown(gameView: ActivityGameBinding, roomData: RoomDetailModel) {
@@ -271,8 +271,8 @@ class GameViewEvent {
         }
 
         //天选之牌，叠牌第二张触发
-        gameView.ivTableCard2.setOnClickDelay(click = GameViewEventBindReadyEvent8(gameView, roomData, this, context))
-        gameView.ivTableCard1.setOnClickDelay(click = GameViewEventBindReadyEvent9(gameView, roomData, this, context))
+        gameView.ivTableCard2.setOnClickDelay(click = TableCard2GuideClick(gameView, roomData, this, context))
+        gameView.ivTableCard1.setOnClickDelay(click = TableCard1GuideClick(gameView, roomData, this, context))
         //打开房间帮助
         gameView.ivRoomHelp.setOnClickDelay(click = HelpInfoClick)
         gameView.ivRoomMenu.setOnClickDelay(click = RoomMenuClick(gameView, context, roomData))
@@ -352,9 +352,9 @@ class GameViewEvent {
                     context,
                     cardList as List<ImageView>,
                     index,
-                    GameViewEventBindUserCardEvent1_1,
-                    GameViewEventBindUserCardEvent1_2(this, context, cardList, index),
-                    GameViewEventBindUserCardEvent1_3(cardList, this, context))
+                    CardUpStartNoop,
+                    CardUpFinishedPricePop(this, context, cardList, index),
+                    CardDownFinishedPricePop(cardList, this, context))
                 // The put-card button is fully opaque and enabled only while at least one card is
                 // chosen. Otherwise it is disabled at 0.6 alpha.
                 if (chooseIds.size > 0) {
@@ -374,7 +374,7 @@ class GameViewEvent {
         if (roomData.info.roomType == 6) {
             gameView.ivMusic.setImageResource(R.mipmap.ic_ban_sound)
         } else {
-            gameView.ivMusic.setOnClickDelay(click = GameViewEventBindVoiceActionEvent1(gameView))
+            gameView.ivMusic.setOnClickDelay(click = SoundSwitchClick(gameView))
         }
     }
 

@@ -64,8 +64,8 @@ class SetPopMatchClickListener(
             ApiManager.request(
                 null,
                 event.roomApi.startRoomMatch(uid),
-                errorHandler = GameViewEventSetPopMatchClick2_1_3,
-                done = GameViewEventSetPopMatchClick2_1_4(
+                errorHandler = StartMatchErrorHandler,
+                done = StartMatchSuccessHandler(
                     roomData,
                     binding,
                     roomData,
@@ -78,8 +78,8 @@ class SetPopMatchClickListener(
             ApiManager.request(
                 null,
                 event.roomApi.cancelRoomMatch(uid),
-                errorHandler = GameViewEventSetPopMatchClick2_1_5,
-                done = GameViewEventSetPopMatchClick2_1_6(
+                errorHandler = CancelMatchErrorHandler,
+                done = CancelMatchSuccessHandler(
                     roomData,
                     event,
                     binding,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 
-class GameViewEventBindUserCardEvent1_2(
+class CardUpFinishedPricePop(
     private val gameViewEvent: GameViewEvent,
     private val context: Context,
     private val cardList: List<View>,

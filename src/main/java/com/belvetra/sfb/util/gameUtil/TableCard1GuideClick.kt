@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
  * Click handler for the first table card. The popup's vertical offset depends on whether a second
  * card is present.
  */
-class GameViewEventBindReadyEvent9(
+class TableCard1GuideClick(
     private val gameView: ActivityGameBinding,
     private val roomData: RoomDetailModel,
     private val gameViewEvent: GameViewEvent,

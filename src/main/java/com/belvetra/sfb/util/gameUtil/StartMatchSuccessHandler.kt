@@ -5,8 +5,8 @@ import com.belvetra.sfb.R
 import com.belvetra.sfb.databinding.ActivityGameBinding
 import com.belvetra.sfb.util.GameData
 
-class GameViewEventSetPopMatchClick2_1_4(
-    private val thisApply: RoomDetailModel,
+class StartMatchSuccessHandler(
+    private val roomDetail: RoomDetailModel,
     private val gameView: ActivityGameBinding,
     private val roomData: RoomDetailModel,
     private val gameViewEvent: GameViewEvent
@@ -17,7 +17,7 @@ class GameViewEventSetPopMatchClick2_1_4(
      */
     override fun invoke(it: Void?) {
         GameData.matchingNow = true
-        thisApply.info.openType = 1
+        roomDetail.info.openType = 1
         gameView.btnPopMatch.setBackgroundResource(R.mipmap.icon_cancel_round2)
         gameView.btnPopMatch.text = "取消匹配"
         // A fillInterval of 0 skips the countdown, and isPostingNow is left unchanged.

@@ -3,7 +3,7 @@ package com.belvetra.sfb.util.gameUtil
 /**
  * No-op callback: invoking it has no effect.
  */
-object GameViewEventBindUserCardEvent1_1 : () -> Unit {
+object CardUpStartNoop : () -> Unit {
     override fun invoke() {
     }
 }

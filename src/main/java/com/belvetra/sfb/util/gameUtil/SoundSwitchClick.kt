@@ -10,7 +10,7 @@ import com.belvetra.sfb.util.GameData
 import com.belvetra.sfb.util.service.AgoraManager
 import logging.LogUtils
 
-class GameViewEventBindVoiceActionEvent1(
+class SoundSwitchClick(
     private val gameView: ActivityGameBinding
 ) : (View) -> Unit {
     override fun invoke(it: View) {

@@ -6,8 +6,8 @@ import com.belvetra.sfb.R
 import com.belvetra.sfb.databinding.ActivityGameBinding
 import com.belvetra.sfb.util.GameData
 
-class GameViewEventSetPopMatchClick2_1_6(
-    private val thisApply: RoomDetailModel,
+class CancelMatchSuccessHandler(
+    private val roomDetail: RoomDetailModel,
     private val gameViewEvent: GameViewEvent,
     private val gameView: ActivityGameBinding,
     private val context: Context
@@ -17,7 +17,7 @@ class GameViewEventSetPopMatchClick2_1_6(
      * button back to confirm.
      */
     override fun invoke(it: Void?) {
-        thisApply.info.openType = 0
+        roomDetail.info.openType = 0
         gameViewEvent.canCancelNow = false
         GameData.matchingNow = false
         gameView.btnPopMatch.setBackgroundResource(R.mipmap.icon_confirm_round2)

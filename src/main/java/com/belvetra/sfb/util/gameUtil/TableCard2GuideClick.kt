@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Click handler for the table card: shows a card-guide popup for the card stored on ivTableCard2.
  */
-class GameViewEventBindReadyEvent8(
+class TableCard2GuideClick(
     private val gameView: ActivityGameBinding,
     private val roomData: RoomDetailModel,
     private val gameViewEvent: GameViewEvent,

@@ -4,7 +4,7 @@ import com.belvetra.lib.http.request.retrofit.HttpErrorModel
 import com.belvetra.sfb.api.bean.event.GameStatusErrorEvent
 import org.greenrobot.eventbus.EventBus
 
-object GameViewEventSetPopMatchClick2_1_3 : (HttpErrorModel?) -> Unit {
+object StartMatchErrorHandler : (HttpErrorModel?) -> Unit {
     /**
      * Forwards the error, which may be null, as a GameStatusErrorEvent.
      */

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 
-class GameViewEventBindUserCardEvent1_3(
+class CardDownFinishedPricePop(
     private val cardList: List<View>,
     private val gameViewEvent: GameViewEvent,
     private val context: Context
