@@ -8,6 +8,6 @@ import com.belvetra.sfb.util.RoomUtils
  */
 class DisbandRoomAction(private val roomData: RoomDetailModel) : () -> Unit {
     override fun invoke() {
-        RoomUtils.disBand(roomData.info.id, PopupEmptyAction3)
+        RoomUtils.disBand(roomData.info.id, DisbandSuccessNoop)
     }
 }

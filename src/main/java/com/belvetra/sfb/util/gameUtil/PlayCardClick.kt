@@ -103,7 +103,7 @@ class PlayCardClick( // 打出手牌事件
             ApiManager.request(
                 null,
                 responseCall = gameViewEvent.roomApi.putCard(newMap),
-                successCall = PlayCardNoop1
+                successCall = PlayCardWithoutOnePriceNoop
             )
         } else {
             // The first chosen card's colour decides. Example: endGameCount 5, colorBlueCount 3
@@ -139,7 +139,7 @@ class PlayCardClick( // 打出手牌事件
                 ApiManager.request(
                     null,
                     responseCall = gameViewEvent.roomApi.putCard(newMap),
-                    successCall = PlayCardNoop2
+                    successCall = PlayCardAllColorNoop
                 )
             } else {
                 // Otherwise the player sets a price, and the dialog's callback hides the value

@@ -58,7 +58,7 @@ class RoomMenuClick (private val gameView: ActivityGameBinding, private val cont
                         // In roomType 1 the room is disbanded directly. Other room types start a
                         // vote instead, which is refused once currentround reaches 3.
                         if (roomData.info.roomType == 1) {
-                            RoomUtils.disBand(roomData.info.id, PopupEmptyAction3)
+                            RoomUtils.disBand(roomData.info.id, DisbandSuccessNoop)
                         } else {
                             if (GameData.currentround >= 3) {
                                 ToastUtils.show("第三、四回合不能发起解散投票")
@@ -68,7 +68,7 @@ class RoomMenuClick (private val gameView: ActivityGameBinding, private val cont
                                 context,
                                 "解散",
                                 "每个用户每局游戏仅能发起一次提前结束游戏申请，你是否确认要发起投票提前结束本局游戏？",
-                                PopupEmptyAction1,
+                                DisbandVoteCancelNoop,
                                 null,
                                 null,
                                 null,

@@ -3,7 +3,7 @@ package com.belvetra.sfb.util.gameUtil
 /**
  * Does nothing. Use it for popup actions that need no follow-up.
  */
-object PopupEmptyAction1 : () -> Unit {
+object DisbandVoteCancelNoop : () -> Unit {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package com.belvetra.sfb.util.gameUtil
 /**
  * Does nothing. It is passed to RoomUtils.disBand as its completion callback.
  */
-object PopupEmptyAction3 : () -> Unit {
+object DisbandSuccessNoop : () -> Unit {
     override fun invoke() {
     }
 }

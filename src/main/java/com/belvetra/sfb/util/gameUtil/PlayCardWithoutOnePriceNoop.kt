@@ -3,7 +3,7 @@ package com.belvetra.sfb.util.gameUtil
 /**
  * Success callback for putCard when no card has auctionType 1. The empty result is ignored.
  */
-object PlayCardNoop1 : (Void?) -> Unit {
+object PlayCardWithoutOnePriceNoop : (Void?) -> Unit {
     override fun invoke(result: Void?) {
     }
 }

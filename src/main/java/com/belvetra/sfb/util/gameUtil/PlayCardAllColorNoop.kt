@@ -3,7 +3,7 @@ package com.belvetra.sfb.util.gameUtil
 /**
  * Success callback for putCard in the all-one-colour case. The empty result is ignored.
  */
-object PlayCardNoop2 : (Void?) -> Unit {
+object PlayCardAllColorNoop : (Void?) -> Unit {
     override fun invoke(result: Void?) {
     }
 }
