@@ -618,7 +618,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
             }
             //聊天反舞弊
             if (nowUser != null && item.timMessage.textElem != null) {
-                if (AntiUtil.sendAnitMessage(nowUser!!.userId.toString(), item.timMessage.textElem.text, PopChatInitChatInfo12Lambda(this))) {
+                if (AntiUtil.sendAnitMessage(nowUser!!.userId.toString(), item.timMessage.textElem.text, PopChatAntiFraudTipSent(this))) {
                     binding.faTips.setVisible(true)
                 }
 
@@ -626,7 +626,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
 
 
         }, callIconClick = { anchorView, id2, isMyself ->
-            val popRoomUser = PopRoomUser(0, 0, id2, 0, false, context, false, 0, false, PopChatInitChatInfoPopRoomUser1(this, id2))
+            val popRoomUser = PopRoomUser(0, 0, id2, 0, false, context, false, 0, false, PopChatUserCardClick(this, id2))
             popRoomUser.dismiss()
             //弹出用户信息操作窗口
             if (!isMyself) {
@@ -1102,7 +1102,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
 
         binding.imgGiftBtn.setOnClickDelay {
             if (nowUser != null && ActivityUtils.getTopActivity() != null) {
-                val popwindow: PopupWindow = PopChatGiftListWindow(ActivityUtils.getTopActivity(), nowUser!!, false, PopChatInitPageUIPop1(this@PopChat))
+                val popwindow: PopupWindow = PopChatGiftListWindow(ActivityUtils.getTopActivity(), nowUser!!, false, PopChatGiftSentRefresh(this@PopChat))
 
                 // On API 25 and below the gift list is centred on the top activity's decor view.
                 // Newer versions drop it down from the button, shifted 235dp left. Both paths post
@@ -1326,7 +1326,7 @@ class PopChat(context: Context) : BasePopupWindow(context) {
         // Any value posted to "click_edit" opens a new edit dialog while this observer is
         // registered.
         editObsver = Observer {
-            CommenEditDialog(context, "请输入聊天内容", "", 1, null, PopChatInitDataBus1(this)).showDialog()
+            CommenEditDialog(context, "请输入聊天内容", "", 1, null, PopChatEditTextSend(this)).showDialog()
         }
         LiveDataBus.with("click_edit", Boolean::class.java).observeForever(editObsver!!)
     }

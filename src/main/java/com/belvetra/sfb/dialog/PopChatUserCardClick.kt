@@ -2,7 +2,7 @@ package com.belvetra.sfb.dialog
 
 import com.belvetra.sfb.util.ImChatMiddleWare
 
-class PopChatInitChatInfoPopRoomUser1(private val chat: PopChat, val id: String) :
+class PopChatUserCardClick(private val chat: PopChat, val id: String) :
     (String) -> Unit {
     /**
      * Actions other than follow and unfollow are ignored.

@@ -1,6 +1,6 @@
 package com.belvetra.sfb.dialog
 
-class PopChatInitDataBus1(private val chat: PopChat) :
+class PopChatEditTextSend(private val chat: PopChat) :
     (String) -> Unit {
     override fun invoke(text: String) {
         // Blank text is not sent, and the input field keeps its contents.

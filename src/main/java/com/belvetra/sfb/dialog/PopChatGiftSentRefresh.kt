@@ -2,7 +2,7 @@ package com.belvetra.sfb.dialog
 
 import android.os.Handler
 
-class PopChatInitPageUIPop1(private val chat: PopChat) :
+class PopChatGiftSentRefresh(private val chat: PopChat) :
     () -> Unit {
     override fun invoke() {
         // The send flag is set at once; the refresh follows 500 ms later.
