@@ -7,10 +7,12 @@ import com.belvetra.lib.getKeyFromMap
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.AppRun
 import com.belvetra.sfb.R
+import com.belvetra.sfb.activity.MainActivity
 import com.belvetra.sfb.activity.login.LoginActivity
 import com.belvetra.sfb.dialog.GenderSelectDialog
 import com.belvetra.sfb.dialog.SettingDialog
 import com.belvetra.sfb.util.RoutUtil
+import com.belvetra.sfb.view.BindPhoneView
 import com.belvetra.sfb.view.IDBindView
 import com.belvetra.stub.server.Players
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Settings (volume, real name, about, logout) and the profile (rename) from the main screen's routes. */
@@ -76,5 +79,25 @@ class SettingsTest {
         val next = AppRun.nextStarted(main)
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
         assertNull(UserUtil.mUserInfo)
+    }
+
+    @Test
+    fun weChatUserWithoutPhoneOpensPhoneBinding() {
+        val (_, toLogin) = AppRun.startConfirmed()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
+        login.mBinding.icArgument.cbArgument.isChecked = true
+        login.mBinding.icWxLoginNophone.performClick()
+        val main = AppRun.open(MainActivity::class.java, AppRun.nextStarted(login))
+        // the settings show the profile the main screen caches when it resumes
+        assertTrue(AppRun.waitFor { getKeyFromMap<Any>("UserInfo") != null })
+
+        RoutUtil.goToPageOrWindow(main, "app_set", mapOf())
+        AppRun.idle()
+        val settings = AppRun.shownDialogs().last { it is SettingDialog }
+        settings.findViewById<View>(R.id.tv_account).performClick()
+        assertTrue(AppRun.waitFor { Ui.text(R.id.tv_setting_phone_num) == "还没有绑定手机号" })
+        AppRun.waitFor(600) { false }   // past the click delay of the tab's tap
+        settings.findViewById<View>(R.id.card_phonebind).performClick()
+        assertTrue(AppRun.waitFor { AppRun.findInDialogs(BindPhoneView::class.java) != null })
     }
 }
