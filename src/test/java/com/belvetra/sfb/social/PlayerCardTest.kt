@@ -2,6 +2,10 @@ package com.belvetra.sfb.social
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.text.SpannableString
+import android.text.style.TextAppearanceSpan
+import com.belvetra.lib.getBoldSpanListString
+import com.belvetra.lib.getBoldSpanString
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.AppRun
 import com.belvetra.sfb.R
@@ -63,5 +67,15 @@ class PlayerCardTest {
         assertTrue(AppRun.waitFor { Ui.text(R.id.tv_room_pop_name) == Players.nickname(other) })
         Ui.shown(R.id.img_room_pop_follow)!!.performClick()
         assertTrue(AppRun.waitFor { clicked == "chat" && ImChatMiddleWare.isShowNow })
+    }
+
+    /** The kick tip and the table's tips mark their target text as written, brackets and dots too. */
+    @Test
+    fun tipsMarkTargetsLiterally() {
+        fun SpannableString.marked() = getSpans(0, length, TextAppearanceSpan::class.java)
+            .map { substring(getSpanStart(it), getSpanEnd(it)) }
+        val nickname = "Tom :)"
+        assertEquals(listOf(nickname), getBoldSpanString("确定要将用户 $nickname 踢出房间吗?", nickname, R.style.text_style_blue).marked())
+        assertEquals(listOf("(x2)"), getBoldSpanListString("价值x2 翻倍(x2)", "(x2)", style = R.style.text_style_blue).marked())
     }
 }
