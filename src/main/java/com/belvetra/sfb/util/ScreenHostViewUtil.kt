@@ -226,11 +226,10 @@ object ScreenHostViewUtil {
         // cache directory.
         val fileDir = File(cacheDir, "share_invite.jpg")
         try {
-            val fos = FileOutputStream(fileDir)
             // The callback receives the success flag from compress at JPEG quality 80.
-            val isSuan = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
-            fos.flush()
-            fos.close()
+            val isSuan = FileOutputStream(fileDir).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos).also { fos.flush() }
+            }
             call.invoke(isSuan)
         } catch (e: IOException) {
             e.printStackTrace()
