@@ -56,12 +56,11 @@ object ApiManagerCopy2 {
                 scope,
                 deferred,
                 context,
-                showLoading,
-                showErrorToast,
-                textLoadingDes,
-                cancelable,
-                function,
-                suc
+                isShowDialog = showLoading,
+                textLoadingDes = textLoadingDes,
+                isShowToast = showErrorToast,
+                fail = function,
+                suc = suc
         )
     }
 
