@@ -192,13 +192,14 @@ object PagBaseLibUtil {
 
     /**
      * 替换PAG图层内的内容(文字)
+     * Returns the composition with the new text, for the caller to set on its view.
      */
     fun replaceLayerText(
         context: Context,
         animationName: String,
         layerName: String,
         newText: String
-    ) {
+    ): PAGFile {
         val mComposition = PAGFile.Load(context.assets, animationName)
         val list = mComposition.getLayersByName(layerName)
         // Only the first layer with this name is replaced; if no layer matches, nothing changes.
@@ -208,6 +209,7 @@ object PagBaseLibUtil {
             text.text = newText
             mComposition.replaceText(index, text)
         }
+        return mComposition
     }
 
 

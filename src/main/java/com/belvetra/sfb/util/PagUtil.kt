@@ -123,12 +123,13 @@ object PagUtil {
         pagView.clearAnimation()
     }
 
+    /** Returns the composition with the new text, for the caller to set on its view. */
     fun replaceLayerText(
         context: Context,
         animationName: String,
         layerName: String,
         newText: String
-    ) {
+    ): PAGFile {
         val pagFile = PAGFile.Load(context.assets, animationName)
         // Only the first layer with this name gets the new text; if no layer matches, nothing
         // changes.
@@ -139,6 +140,7 @@ object PagUtil {
             pagText.text = newText;
             pagFile.replaceText(index, pagText);
         }
+        return pagFile
     }
 
     fun loadAnimation(
