@@ -8,10 +8,10 @@ class Round1DotsAction(
     private val activity: GuideGameActivity
 ) : () -> Unit {
     override fun invoke() {
-        // First step of the round-one chain. It targets dot2 with dot3 also highlighted, and both
-        // must be non-null.
+        // First step of the round-one chain. It targets the yellow dot4 with the green dot3 also
+        // highlighted, and both must be non-null.
         GuideUtil.showGuideOther(
-            render.dot2!!,
+            render.dot4!!,
             mutableListOf(render.dot3!!), activity, GuideTipsComponent(
                 1,
                 "黄色和绿色都是5张，将按照颜色稀有度排名：黑>蓝>绿>黄>红。",

@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.lib.ViewClickDelay
@@ -160,6 +161,23 @@ class TutorialTest {
         assertEquals(Activity.RESULT_OK, shadowOf(lesson).resultCode)
         assertEquals(1, PrefsUtil.get(DataUtil.LEARNED.AUCTION_ADVANCED.name + "_" + lesson.mRealUserId, 0))
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun yellowAndGreenTipOfTheSettlementLessonPointsAtTheYellowDot() {   // runs last: it leaves its lesson mid-tip
+        val lesson = startLesson("13800000122", 22, 2).second.get()
+        var tip: View? = null
+        // value 1's tips, up to the one on yellow and green having five cards each
+        assertTrue(play(lesson) {
+            tip = masks(lesson.window.decorView).lastOrNull { it.findViewById<TextView>(R.id.txv_content)?.text?.startsWith("黄色和绿色") == true }
+            tip != null
+        })
+        // its highlight is on the yellow dot: rvScore's rows are black, blue, green, yellow, red
+        val yellow = lesson.mBinding.rvScore.layoutManager!!.findViewByPosition(3)!!
+        val rect = tip!!.javaClass.getDeclaredField("targetRect").apply { isAccessible = true }.get(tip) as RectF
+        val at = IntArray(2).also { yellow.getLocationInWindow(it) }
+        val origin = IntArray(2).also { tip!!.getLocationInWindow(it) }
+        assertTrue(rect.contains(at[0] - origin[0] + yellow.width / 2f, at[1] - origin[1] + yellow.height / 2f))
     }
 
     /** The player's own moves of lesson 23: the card its tips ask for (4311, then a one-star green), the offered price. */
