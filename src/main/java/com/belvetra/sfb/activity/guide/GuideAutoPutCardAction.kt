@@ -23,7 +23,7 @@ class GuideAutoPutCardAction(private val activity: GuideGameActivity) : () -> Un
             // mOfferPriceRet and mPass are shared objects overwritten in place, so each step must
             // set every field it relies on before dispatching. The !! throws if keys 1 to 6 are
             // missing from mUserMap.
-            GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[2]!!.toInt()
+            GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[2]!!
             GuideUtil.mOfferPriceRet?.shootType = 3
             GuideUtil.mOfferPriceRet?.price = 200
             activity.onGmSothebysOfferPriceRet(GuideUtil.mOfferPriceRet)
@@ -39,7 +39,7 @@ class GuideAutoPutCardAction(private val activity: GuideGameActivity) : () -> Un
             activity.onGmSothebysOfferPrice(model)
         }, 1400)
         activity.mHandler.postDelayed({
-            GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[4]!!.toInt()
+            GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[4]!!
             GuideUtil.mOfferPriceRet?.shootType = 3
             GuideUtil.mOfferPriceRet?.price = 250
             activity.onGmSothebysOfferPriceRet(GuideUtil.mOfferPriceRet)
@@ -52,7 +52,7 @@ class GuideAutoPutCardAction(private val activity: GuideGameActivity) : () -> Un
             activity.onGmSothebysOfferPrice(model)
         }, 3400)
         activity.mHandler.postDelayed({
-            GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[3]!!.toInt()
+            GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[3]!!
             GuideUtil.mOfferPriceRet?.shootType = 3
             GuideUtil.mOfferPriceRet?.price = 270
             activity.onGmSothebysOfferPriceRet(GuideUtil.mOfferPriceRet)
@@ -79,7 +79,7 @@ class GuideAutoPutCardAction(private val activity: GuideGameActivity) : () -> Un
             activity.onGmSothebysOfferPrice(model)
         }, 7400)
         activity.mHandler.postDelayed({
-            GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[2]!!.toInt()
+            GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[2]!!
             GuideUtil.mOfferPriceRet?.shootType = 3
             GuideUtil.mOfferPriceRet?.price = 280
             activity.onGmSothebysOfferPriceRet(GuideUtil.mOfferPriceRet)

@@ -963,8 +963,7 @@ class GuideGameActivity() : BaseActivity() {
      * tutorial player's own entries carry this id.
      */
     /**
-     * Kept as a Long; it is passed as is for the got-card message and narrowed with toInt() for
-     * the offer-price result.
+     * Kept as a Long; it is passed as is for the got-card message and the offer-price result.
      */
     /**
      * The guided player's id; the last offer in onceSecondTurn uses the same value, 10150555.
@@ -1619,8 +1618,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun onceLastedRetPrice(activity: GuideGameActivity) {
         //最终报价返回
         val mOfferPriceRet = GuideUtil.mOfferPriceRet
-        // The result field takes an Int, so the Long id is narrowed here.
-        mOfferPriceRet?.userId = activity.mGuideUserId.toInt()
+        mOfferPriceRet?.userId = activity.mGuideUserId
         mOfferPriceRet?.price = 13
         activity.onGmSothebysOfferPriceRet(mOfferPriceRet)
     }
@@ -1707,7 +1705,7 @@ class GuideGameActivity() : BaseActivity() {
         }, 2000)
         mHandler.postDelayed({
             val mOfferPriceRet = GuideUtil.mOfferPriceRet
-            mOfferPriceRet?.userId = GuideUtil.mUserMap[2]!!.toInt()
+            mOfferPriceRet?.userId = GuideUtil.mUserMap[2]!!
             mOfferPriceRet?.price = 5
             activity.onGmSothebysOfferPriceRet(mOfferPriceRet)
         }, 2500)
@@ -1722,7 +1720,7 @@ class GuideGameActivity() : BaseActivity() {
         }, 3500)
         mHandler.postDelayed({
             val mOfferPriceRet = GuideUtil.mOfferPriceRet
-            mOfferPriceRet?.userId = GuideUtil.mUserMap[3]!!.toInt()
+            mOfferPriceRet?.userId = GuideUtil.mUserMap[3]!!
             mOfferPriceRet?.price = 6
             activity.onGmSothebysOfferPriceRet(mOfferPriceRet)
         }, 4000)
@@ -1737,7 +1735,7 @@ class GuideGameActivity() : BaseActivity() {
         }, 5000)
         mHandler.postDelayed({
             val mOfferPriceRet = GuideUtil.mOfferPriceRet
-            mOfferPriceRet?.userId = GuideUtil.mUserMap[4]!!.toInt()
+            mOfferPriceRet?.userId = GuideUtil.mUserMap[4]!!
             mOfferPriceRet?.price = 8
             activity.onGmSothebysOfferPriceRet(mOfferPriceRet)
         }, 5500)
@@ -1771,7 +1769,7 @@ class GuideGameActivity() : BaseActivity() {
         val offerPriceRet = GuideUtil.mOfferPriceRet
         // The !! throws if mUserMap is null or has no entry for key 5, so the user map must be
         // filled before these steps run; a null mOfferPriceRet only makes the assignments skip.
-        offerPriceRet?.userId = GuideUtil.mUserMap?.get(5)!!.toInt()
+        offerPriceRet?.userId = GuideUtil.mUserMap?.get(5)!!
         offerPriceRet?.price = 15
 
         context.onGmSothebysOfferPriceRet(offerPriceRet)
@@ -1789,7 +1787,7 @@ class GuideGameActivity() : BaseActivity() {
 
     private fun onceOverValueUser6Ret(context: GuideGameActivity) {
         val offerPriceRet = GuideUtil.mOfferPriceRet
-        offerPriceRet?.userId = GuideUtil.mUserMap?.get(6)!!.toInt()
+        offerPriceRet?.userId = GuideUtil.mUserMap?.get(6)!!
         offerPriceRet?.price = 16
 
         context.onGmSothebysOfferPriceRet(offerPriceRet)
@@ -1943,7 +1941,7 @@ class GuideGameActivity() : BaseActivity() {
             val offerPriceRet = GuideUtil.mOfferPriceRet
             // Throws if mUserMap lacks key 3; the shootType 3 set here stays on the shared
             // mOfferPriceRet for later results that don't overwrite it.
-            offerPriceRet?.userId = GuideUtil.mUserMap?.get(3)!!.toInt()
+            offerPriceRet?.userId = GuideUtil.mUserMap?.get(3)!!
             offerPriceRet?.price = 10
             offerPriceRet?.shootType = 3
 
@@ -2033,7 +2031,7 @@ class GuideGameActivity() : BaseActivity() {
      */
     private fun outGreenCardOfferRetFifteen(activity: GuideGameActivity) {
         val offerPriceRet = GuideUtil.mOfferPriceRet
-        offerPriceRet?.userId = GuideUtil.mUserMap[2]!!.toInt()
+        offerPriceRet?.userId = GuideUtil.mUserMap[2]!!
         offerPriceRet?.price = 15
         offerPriceRet?.shootType = 3
         activity.onGmSothebysOfferPriceRet(offerPriceRet)
@@ -2233,7 +2231,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun outPriceFreeOfferPriceRet(activity: GuideGameActivity) {
         val offerPriceRet = GuideUtil.mOfferPriceRet
         // User 3 answers with price 6 and shootType 3, again on the shared mOfferPriceRet.
-        offerPriceRet?.userId = GuideUtil.mUserMap[3]!!.toInt()
+        offerPriceRet?.userId = GuideUtil.mUserMap[3]!!
         offerPriceRet?.price = 6
         offerPriceRet?.shootType = 3
         activity.onGmSothebysOfferPriceRet(offerPriceRet)
@@ -2271,7 +2269,7 @@ class GuideGameActivity() : BaseActivity() {
         val mOfferPriceRet: GmSothebysOfferPriceRetModel? = GuideUtil.mOfferPriceRet
         // The !! needs mUserMap to hold key 4, or this step throws before anything is sent. Each
         // player's result is sent first, then the offer model with the same price (8 here).
-        mOfferPriceRet?.userId = GuideUtil.mUserMap[4]!!.toInt()
+        mOfferPriceRet?.userId = GuideUtil.mUserMap[4]!!
         mOfferPriceRet?.price = 8
         mOfferPriceRet?.shootType = 3
         onGmSothebysOfferPriceRet(mOfferPriceRet)
@@ -2293,7 +2291,7 @@ class GuideGameActivity() : BaseActivity() {
 
     private fun outPriceFreeUser5Ret() {
         val mOfferPriceRet: GmSothebysOfferPriceRetModel? = GuideUtil.mOfferPriceRet
-        mOfferPriceRet?.userId = GuideUtil.mUserMap[5]!!.toInt()
+        mOfferPriceRet?.userId = GuideUtil.mUserMap[5]!!
         mOfferPriceRet?.price = 9
         mOfferPriceRet?.shootType = 3
         onGmSothebysOfferPriceRet(mOfferPriceRet)
@@ -2313,7 +2311,7 @@ class GuideGameActivity() : BaseActivity() {
 
     private fun outPriceFreeUser6Ret() {
         val mOfferPriceRet: GmSothebysOfferPriceRetModel? = GuideUtil.mOfferPriceRet
-        mOfferPriceRet?.userId = GuideUtil.mUserMap[6]!!.toInt()
+        mOfferPriceRet?.userId = GuideUtil.mUserMap[6]!!
         // Player 6's bid of 12 ends the scripted climb.
         mOfferPriceRet?.price = 12
         mOfferPriceRet?.shootType = 3
@@ -2439,7 +2437,7 @@ class GuideGameActivity() : BaseActivity() {
         val mOfferPriceRet: GmSothebysOfferPriceRetModel? = GuideUtil.mOfferPriceRet
         // shootType is not set here, so whatever an earlier step left on the shared object is sent
         // along.
-        mOfferPriceRet?.userId = mGuideUserId.toInt()
+        mOfferPriceRet?.userId = mGuideUserId
         mOfferPriceRet?.price = price
         onGmSothebysOfferPriceRet(mOfferPriceRet)
     }
@@ -2487,7 +2485,7 @@ class GuideGameActivity() : BaseActivity() {
    */
   private fun outPriceRound2MoneyUser1Ret(i: Int, activity: GuideGameActivity) {
     val model = GuideUtil.mOfferPriceRet
-    model?.userId = GuideUtil.mUserMap[1]?.toInt()!!
+    model?.userId = GuideUtil.mUserMap[1]!!
     model?.price = i
     model?.shootType = 2
     activity.onGmSothebysOfferPriceRet(model)
@@ -3051,7 +3049,7 @@ class GuideGameActivity() : BaseActivity() {
                     // user's bid of 13 instead of 10.
                     val mOfferPriceRet = GuideUtil.mOfferPriceRet
                     mOfferPriceRet?.let {
-                        it.userId = mGuideUserId.toInt()
+                        it.userId = mGuideUserId
                         it.price = 13
                         it.shootType = 3
                     }
@@ -3170,7 +3168,7 @@ class GuideGameActivity() : BaseActivity() {
             // The guided user opens at 10 after 1 s.
             val mOfferPriceRet = GuideUtil.mOfferPriceRet
             mOfferPriceRet?.let {
-                it.userId = mGuideUserId.toInt()
+                it.userId = mGuideUserId
                 it.price = 10
                 it.shootType = 3
             }
@@ -3197,7 +3195,7 @@ class GuideGameActivity() : BaseActivity() {
             // At 5 s mUserMap[4] outbids with 12 by changing the same mOfferPriceRet object.
             val mOfferPriceRet = GuideUtil.mOfferPriceRet
             mOfferPriceRet?.let {
-                it.userId = GuideUtil.mUserMap[4]!!.toInt()
+                it.userId = GuideUtil.mUserMap[4]!!
                 it.price = 12
                 it.shootType = 3
             }
@@ -3292,7 +3290,7 @@ class GuideGameActivity() : BaseActivity() {
         var offerPriceRet = GuideUtil.mOfferPriceRet
         // Needs mUserMap to hold key 2, because !! throws NullPointerException otherwise. The
         // reported price of 5 is written into the model by publicOverValueUser2FirstOffer.
-        offerPriceRet?.userId = GuideUtil.mUserMap[2]?.toInt()!!
+        offerPriceRet?.userId = GuideUtil.mUserMap[2]!!
         offerPriceRet?.price = 5
         offerPriceRet?.shootType = 3
         activity.onGmSothebysOfferPriceRet(offerPriceRet)
@@ -3315,7 +3313,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun publicOverValueUser4Ret(activity:GuideGameActivity) {
         var offerPriceRet = GuideUtil.mOfferPriceRet
         // The bidder under key 4 raises the price by one, to 6.
-        offerPriceRet?.userId = GuideUtil.mUserMap[4]?.toInt()!!
+        offerPriceRet?.userId = GuideUtil.mUserMap[4]!!
         offerPriceRet?.price = 6
         offerPriceRet?.shootType = 3
         activity.onGmSothebysOfferPriceRet(offerPriceRet)
@@ -3336,7 +3334,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun publicOverValueUser3Ret(activity:GuideGameActivity) {
         var offerPriceRet = GuideUtil.mOfferPriceRet
         // The bidder under key 3 bids 7.
-        offerPriceRet?.userId = GuideUtil.mUserMap[3]?.toInt()!!
+        offerPriceRet?.userId = GuideUtil.mUserMap[3]!!
         offerPriceRet?.price = 7
         offerPriceRet?.shootType = 3
         activity.onGmSothebysOfferPriceRet(offerPriceRet)
@@ -3368,7 +3366,7 @@ class GuideGameActivity() : BaseActivity() {
 
     private fun publicOverValueUser2FinalRet(activity:GuideGameActivity) {
         var offerPriceRet = GuideUtil.mOfferPriceRet
-        offerPriceRet?.userId = GuideUtil.mUserMap[2]?.toInt()!!
+        offerPriceRet?.userId = GuideUtil.mUserMap[2]!!
         // Key 2 jumps to 15, the amount moved as funds in publicOverValueGiveUpGuide.
         offerPriceRet?.price = 15
         offerPriceRet?.shootType = 3
@@ -3543,9 +3541,9 @@ class GuideGameActivity() : BaseActivity() {
 
     private fun publicSecondTurnUser4FirstRet(activity: GuideGameActivity) {
         val priceRetModel = GuideUtil.mOfferPriceRet?.apply {
-            // mUserMap values are cast to Long and narrowed to Int for this model's userId. The
-            // cast throws if the seat is missing.
-            userId = (GuideUtil.mUserMap[4] as Long).toInt()
+            // mUserMap values are cast to Long for this model's userId. The cast throws if the seat
+            // is missing.
+            userId = GuideUtil.mUserMap[4] as Long
             price = 5
             shootType = 3
         }
@@ -3568,7 +3566,7 @@ class GuideGameActivity() : BaseActivity() {
 
     private fun publicSecondTurnUser3Ret(activity: GuideGameActivity) {
         val priceRetModel = GuideUtil.mOfferPriceRet?.apply {
-            userId = (GuideUtil.mUserMap[3] as Long).toInt()
+            userId = GuideUtil.mUserMap[3] as Long
             price = 6
             shootType = 3
         }
@@ -3589,7 +3587,7 @@ class GuideGameActivity() : BaseActivity() {
 
     private fun publicSecondTurnUser4SecondRet(activity: GuideGameActivity) {
         val priceRetModel = GuideUtil.mOfferPriceRet?.apply {
-            userId = (GuideUtil.mUserMap[4] as Long).toInt()
+            userId = GuideUtil.mUserMap[4] as Long
             price = 7
             shootType = 3
         }
@@ -3712,7 +3710,7 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({
             //一号用户出了一个价格
             val model = GuideUtil.mOfferPriceRet
-            model?.userId = GuideUtil.mUserMap[1]!!.toInt()
+            model?.userId = GuideUtil.mUserMap[1]!!
             model?.price = 15
             model?.shootType = 2
             onGmSothebysOfferPriceRet(model)
@@ -3929,7 +3927,7 @@ class GuideGameActivity() : BaseActivity() {
              * shootType: 竞拍类型
              */
             val model = GuideUtil.mOfferPriceRet
-            model?.userId = GuideUtil.mUserMap[2]!!.toInt()
+            model?.userId = GuideUtil.mUserMap[2]!!
             model?.price = 5
             model?.shootType = 3
             onGmSothebysOfferPriceRet(model)
@@ -3956,7 +3954,7 @@ class GuideGameActivity() : BaseActivity() {
              * shootType: 竞拍类型
              */
             val model = GuideUtil.mOfferPriceRet
-            model?.userId = GuideUtil.mUserMap[4]!!.toInt()
+            model?.userId = GuideUtil.mUserMap[4]!!
             model?.price = 6
             model?.shootType = 3
             onGmSothebysOfferPriceRet(model)
@@ -3981,7 +3979,7 @@ class GuideGameActivity() : BaseActivity() {
              * shootType: 竞拍类型
              */
             val model = GuideUtil.mOfferPriceRet
-            model?.userId = GuideUtil.mUserMap[3]!!.toInt()
+            model?.userId = GuideUtil.mUserMap[3]!!
             model?.price = 7
             model?.shootType = 3
             onGmSothebysOfferPriceRet(model)
@@ -4026,7 +4024,7 @@ class GuideGameActivity() : BaseActivity() {
              * shootType: 竞拍类型
              */
             val model = GuideUtil.mOfferPriceRet
-            model?.userId = GuideUtil.mUserMap[2]!!.toInt()
+            model?.userId = GuideUtil.mUserMap[2]!!
             model?.price = 15
             model?.shootType = 3
             onGmSothebysOfferPriceRet(model)
@@ -4211,7 +4209,7 @@ class GuideGameActivity() : BaseActivity() {
 
         mHandler.postDelayed({
             val myModel = GuideUtil.mOfferPriceRet
-            myModel?.userId = GuideUtil.mUserMap[3]!!.toInt()
+            myModel?.userId = GuideUtil.mUserMap[3]!!
             myModel?.price = 25
             myModel?.shootType = 3
             onGmSothebysOfferPriceRet(myModel)
@@ -4246,7 +4244,7 @@ class GuideGameActivity() : BaseActivity() {
         //报价6
         mHandler.postDelayed({
             val myModel = GuideUtil.mOfferPriceRet
-            myModel?.userId = GuideUtil.mUserMap[6]!!.toInt()
+            myModel?.userId = GuideUtil.mUserMap[6]!!
             myModel?.price = 40
             myModel?.shootType = 3
             onGmSothebysOfferPriceRet(myModel)
@@ -4290,7 +4288,7 @@ class GuideGameActivity() : BaseActivity() {
         // User 2's bid of 55 tops player 6's 40. After this, only player 6 is still due to pass.
         mHandler.postDelayed({
             val myModel = GuideUtil.mOfferPriceRet
-            myModel?.userId = GuideUtil.mUserMap[2]!!.toInt()
+            myModel?.userId = GuideUtil.mUserMap[2]!!
             myModel?.price = 55
             myModel?.shootType = 3
             onGmSothebysOfferPriceRet(myModel)
@@ -5581,7 +5579,7 @@ class GuideGameActivity() : BaseActivity() {
             model?.price = 20
             // Seat key 3 is list[2] from setup, so the player list must have held at least three
             // users for the !! to pass.
-            model?.userId = GuideUtil.mUserMap[3]!!.toInt()
+            model?.userId = GuideUtil.mUserMap[3]!!
             onGmSothebysOfferPriceRet(model)
         }
     }
@@ -5601,7 +5599,7 @@ class GuideGameActivity() : BaseActivity() {
             model?.shootType = 3
             model?.price = 21
             // Requires at least four seated users, since seat key 4 maps to list[3].
-            model?.userId = GuideUtil.mUserMap[4]!!.toInt()
+            model?.userId = GuideUtil.mUserMap[4]!!
             onGmSothebysOfferPriceRet(model)
         }
     }
@@ -5649,10 +5647,9 @@ class GuideGameActivity() : BaseActivity() {
         val mOfferPriceRet = GuideUtil.mOfferPriceRet
         mOfferPriceRet?.shootType = 3
         mOfferPriceRet?.price = 34
-        // The map entry must exist and be a Number, or this throws. It is narrowed through Long to
-        // the Int field, so a value outside the Int range would wrap.
+        // The map entry must exist and be a Number, or this throws. It is taken as Long.
         mOfferPriceRet?.userId =
-            (GuideUtil.mUserMap[5]!! as Number).toLong().toInt()
+            (GuideUtil.mUserMap[5]!! as Number).toLong()
         onGmSothebysOfferPriceRet(mOfferPriceRet)
 
     }
@@ -5672,7 +5669,7 @@ class GuideGameActivity() : BaseActivity() {
         mOfferPriceRet?.shootType = 3
         mOfferPriceRet?.price = 35
         mOfferPriceRet?.userId =
-            (GuideUtil.mUserMap[3]!! as Number).toLong().toInt()
+            (GuideUtil.mUserMap[3]!! as Number).toLong()
         onGmSothebysOfferPriceRet(mOfferPriceRet)
     }
 
@@ -5690,7 +5687,7 @@ class GuideGameActivity() : BaseActivity() {
         mOfferPriceRet?.shootType = 3
         mOfferPriceRet?.price = 39
         mOfferPriceRet?.userId =
-            (GuideUtil.mUserMap[4]!! as Number).toLong().toInt()
+            (GuideUtil.mUserMap[4]!! as Number).toLong()
         onGmSothebysOfferPriceRet(mOfferPriceRet)
     }
 
@@ -5709,7 +5706,7 @@ class GuideGameActivity() : BaseActivity() {
         mOfferPriceRet?.shootType = 3
         mOfferPriceRet?.price = 42
         mOfferPriceRet?.userId =
-            (GuideUtil.mUserMap[6]!! as Number).toLong().toInt()
+            (GuideUtil.mUserMap[6]!! as Number).toLong()
         onGmSothebysOfferPriceRet(mOfferPriceRet)
     }
 
@@ -5783,7 +5780,7 @@ class GuideGameActivity() : BaseActivity() {
         // 34 then join it.
         val mPlayCardRet = GuideUtil.mPlayCardRet
         mPlayCardRet?.seq = 27
-        // Play-card models take a Long userId, while pass and offer-result models take an Int.
+        // Play-card and offer-result models take a Long userId, while pass models take an Int.
         mPlayCardRet?.userId = (GuideUtil.mUserMap[1]!! as Number).toLong()
         mPlayCardRet?.brands = mutableListOf("5531")
         onGmSothebysPlayCardsRet(mPlayCardRet)
@@ -8809,7 +8806,7 @@ class GuideGameActivity() : BaseActivity() {
                     mOfferPriceRet?.apply {
                         // The offer result is attributed to the player under key 1 in mUserMap,
                         // and a missing key throws.
-                        userId = GuideUtil.mUserMap[1]!!.toInt()
+                        userId = GuideUtil.mUserMap[1]!!
                     }
                     mOfferPriceRet?.price = 35
                     mOfferPriceRet?.shootType = 1

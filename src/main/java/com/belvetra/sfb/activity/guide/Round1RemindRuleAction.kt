@@ -53,7 +53,7 @@ class Round1RemindRuleAction(private val activity: GuideGameActivity) : () -> Un
                     // not the code order. Each offer's result lands 1000 ms after it, or 500 ms
                     // for seq 10.
                     activity.mHandler.postDelayed({
-                        GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[3]!!.toLong().toInt()
+                        GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[3]!!
                         GuideUtil.mOfferPriceRet?.price = 6
                         GuideUtil.mOfferPriceRet?.shootType = 2
                         activity.onGmSothebysOfferPriceRet(GuideUtil.mOfferPriceRet)
@@ -68,7 +68,7 @@ class Round1RemindRuleAction(private val activity: GuideGameActivity) : () -> Un
                     }, 2500)
                     activity.mHandler.postDelayed({
 
-                        GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[4]!!.toLong().toInt()
+                        GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[4]!!
                         GuideUtil.mOfferPriceRet?.price = 8
                         GuideUtil.mOfferPriceRet?.shootType = 2
                         activity.onGmSothebysOfferPriceRet(GuideUtil.mOfferPriceRet)
@@ -81,7 +81,7 @@ class Round1RemindRuleAction(private val activity: GuideGameActivity) : () -> Un
 
                     }, 4500)
                     activity.mHandler.postDelayed({
-                        GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[5]!!.toLong().toInt()
+                        GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[5]!!
                         GuideUtil.mOfferPriceRet?.price = 9
                         GuideUtil.mOfferPriceRet?.shootType = 2
                         activity.onGmSothebysOfferPriceRet(GuideUtil.mOfferPriceRet)
@@ -94,7 +94,7 @@ class Round1RemindRuleAction(private val activity: GuideGameActivity) : () -> Un
 
                     }, 6000)
                     activity.mHandler.postDelayed({
-                        GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[6]!!.toLong().toInt()
+                        GuideUtil.mOfferPriceRet?.userId = GuideUtil.mUserMap[6]!!
                         // This is the last scripted price. The user is prompted at 7500 ms to bid
                         // 15, one above it.
                         GuideUtil.mOfferPriceRet?.price = 14

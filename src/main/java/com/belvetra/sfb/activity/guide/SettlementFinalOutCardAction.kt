@@ -25,7 +25,7 @@ class SettlementFinalOutCardAction(val activity: GuideGameActivity) : () -> Unit
         }, 500)
         activity.mHandler.postDelayed({
             val offerPriceRet = GuideUtil.mOfferPriceRet
-            offerPriceRet?.userId= GuideUtil.mUserMap?.get(2)!!.toInt()
+            offerPriceRet?.userId= GuideUtil.mUserMap?.get(2)!!
             offerPriceRet?.price=200
             offerPriceRet?.shootType=2
             activity.onGmSothebysOfferPriceRet(offerPriceRet)
@@ -43,7 +43,7 @@ class SettlementFinalOutCardAction(val activity: GuideGameActivity) : () -> Unit
         }, 2500)
         activity.mHandler.postDelayed({
             val offerPriceRet = GuideUtil.mOfferPriceRet
-            offerPriceRet?.userId= GuideUtil.mUserMap?.get(3)!!.toInt()
+            offerPriceRet?.userId= GuideUtil.mUserMap?.get(3)!!
             offerPriceRet?.price=201
             offerPriceRet?.shootType=2
             activity.onGmSothebysOfferPriceRet(offerPriceRet)
@@ -61,7 +61,7 @@ class SettlementFinalOutCardAction(val activity: GuideGameActivity) : () -> Unit
         }, 4500)
         activity.mHandler.postDelayed({
             val offerPriceRet = GuideUtil.mOfferPriceRet
-            offerPriceRet?.userId= GuideUtil.mUserMap?.get(4)!!.toInt()
+            offerPriceRet?.userId= GuideUtil.mUserMap?.get(4)!!
             offerPriceRet?.price=202
             offerPriceRet?.shootType=2
             activity.onGmSothebysOfferPriceRet(offerPriceRet)
@@ -78,7 +78,7 @@ class SettlementFinalOutCardAction(val activity: GuideGameActivity) : () -> Unit
         }, 6500)
         activity.mHandler.postDelayed({
             val offerPriceRet = GuideUtil.mOfferPriceRet
-            offerPriceRet?.userId= GuideUtil.mUserMap?.get(5)!!.toInt()
+            offerPriceRet?.userId= GuideUtil.mUserMap?.get(5)!!
             offerPriceRet?.price=280
             offerPriceRet?.shootType=2
             activity.onGmSothebysOfferPriceRet(offerPriceRet)
@@ -95,7 +95,7 @@ class SettlementFinalOutCardAction(val activity: GuideGameActivity) : () -> Unit
         }, 8500)
         activity.mHandler.postDelayed({
             val offerPriceRet = GuideUtil.mOfferPriceRet
-            offerPriceRet?.userId= GuideUtil.mUserMap?.get(6)!!.toInt()
+            offerPriceRet?.userId= GuideUtil.mUserMap?.get(6)!!
             offerPriceRet?.price=281
             offerPriceRet?.shootType=2
             activity.onGmSothebysOfferPriceRet(offerPriceRet)
