@@ -36,6 +36,7 @@ import logging.LogUtils
 object CardsUtil {
     lateinit var callCardsUpdate: () -> Unit
     var jsonCard: JsonObject? = null
+    private var jsonCardEndGameCount = 0
     var guideJsonCardSFB: JsonObject? = null
     var guideJsonCardXDYS: JsonObject? = null
     var cardWidth = 60
@@ -445,9 +446,9 @@ object CardsUtil {
         if (cardId == "*") {
             return CardModel(6, 1, false, 6)
         }
-        // The table is loaded once and kept. Which file is read depends on endGameCount at first
-        // load; later changes to endGameCount do not reload it.
-        if (jsonCard != null) {
+        // The table is kept and read again when endGameCount differs from the one it was read for,
+        // which picks the file.
+        if (jsonCard != null && jsonCardEndGameCount == GameData.endGameCount) {
             // The JSON object is written back to text and parsed into a new CardModel on every
             // call.
             return gson.fromJson(gson.toJson(jsonCard!!.getAsJsonObject(cardId)), CardModel::class.java)
@@ -463,12 +464,14 @@ object CardsUtil {
             }
             jsonCard = JsonParser().parse(stringBuilder.toString())
                 .asJsonObject
+            jsonCardEndGameCount = GameData.endGameCount
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
             input?.close()
         }
-        // If reading the asset failed, jsonCard is still null and this line throws.
+        // If reading the asset failed, jsonCard still holds the table read before, which is used,
+        // or is null and this line throws.
         return gson.fromJson(gson.toJson(jsonCard!!.getAsJsonObject(cardId)), CardModel::class.java)
     }
 

@@ -39,10 +39,11 @@ import logging.LogUtils
 
 object GuideCardsUtil {
     /**
-     * Parsed card table shared by getCardInfoById. It is filled on the first lookup and never
-     * reloaded, so the endGameCount seen at that moment picks the file.
+     * Parsed card table shared by getCardInfoById. It is read for the endGameCount of that lookup
+     * and read again when a later lookup sees another endGameCount.
      */
     var jsonCard: JsonObject? = null
+    private var jsonCardEndGameCount = 0
     var guideJsonCardSFB: JsonObject? = null
     /**
      * Filled together with guideJsonCardSFB, but only guideJsonCardSFB is checked before the
@@ -624,14 +625,14 @@ object GuideCardsUtil {
         if (cardId == "*") {
             return CardModel(6, 1, false, 6)
         }
-        if (jsonCard != null) {
+        if (jsonCard != null && jsonCardEndGameCount == GameData.endGameCount) {
             // Round-trips the entry through a JSON string so Gson can bind it to CardModel.
             return gson.fromJson(gson.toJson(jsonCard!!.getAsJsonObject(cardId)), CardModel::class.java)
         }
         val stringBuilder = StringBuilder()
         try {
             val assetManager = context.assets
-            // The file is chosen by endGameCount on the first load only.
+            // The file is chosen by the current endGameCount.
             val bf = if (GameData.endGameCount == 6) {
                 BufferedReader(
                     InputStreamReader(
@@ -652,11 +653,13 @@ object GuideCardsUtil {
                 }
             }
             jsonCard = JsonParser().parse(stringBuilder.toString()).asJsonObject
+            jsonCardEndGameCount = GameData.endGameCount
 
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        // If reading failed, jsonCard is still null and the !! throws.
+        // If reading failed, jsonCard still holds the table read before, which is used, or is null
+        // and the !! throws.
         return gson.fromJson(gson.toJson(jsonCard!!.getAsJsonObject(cardId)), CardModel::class.java)
     }
 
