@@ -66,7 +66,7 @@ class GuideAutoPutCardAction(private val activity: GuideGameActivity) : () -> Un
         }, 5400)
         activity.mHandler.postDelayed({
             GuideUtil.mPass?.seq = 7
-            GuideUtil.mPass?.userId = GuideUtil.mUserMap[4]!!.toInt()
+            GuideUtil.mPass?.userId = GuideUtil.mUserMap[4]!!
             activity.onCmdGmSothebysPass(GuideUtil.mPass)
         }, 6400)
         activity.mHandler.postDelayed({
@@ -93,7 +93,7 @@ class GuideAutoPutCardAction(private val activity: GuideGameActivity) : () -> Un
         }, 9400)
         activity.mHandler.postDelayed({
             GuideUtil.mPass?.seq = 10
-            GuideUtil.mPass?.userId = GuideUtil.mUserMap[3]!!.toInt()
+            GuideUtil.mPass?.userId = GuideUtil.mUserMap[3]!!
             activity.onCmdGmSothebysPass(GuideUtil.mPass)
         }, 10400)
         activity.mHandler.postDelayed({
@@ -105,7 +105,7 @@ class GuideAutoPutCardAction(private val activity: GuideGameActivity) : () -> Un
         }, 11400)
         activity.mHandler.postDelayed({
             GuideUtil.mPass?.seq = 12
-            GuideUtil.mPass?.userId = GuideUtil.mUserMap[5]!!.toInt()
+            GuideUtil.mPass?.userId = GuideUtil.mUserMap[5]!!
             activity.onCmdGmSothebysPass(GuideUtil.mPass)
         }, 12400)
         activity.mHandler.postDelayed({
@@ -117,7 +117,7 @@ class GuideAutoPutCardAction(private val activity: GuideGameActivity) : () -> Un
         }, 13400)
         activity.mHandler.postDelayed({
             GuideUtil.mPass?.seq = 14
-            GuideUtil.mPass?.userId = GuideUtil.mUserMap[6]!!.toInt()
+            GuideUtil.mPass?.userId = GuideUtil.mUserMap[6]!!
             activity.onCmdGmSothebysPass(GuideUtil.mPass)
         }, 14400)
         activity.mHandler.postDelayed({
@@ -129,7 +129,7 @@ class GuideAutoPutCardAction(private val activity: GuideGameActivity) : () -> Un
         }, 15400)
         activity.mHandler.postDelayed({
             GuideUtil.mPass?.seq = 16
-            GuideUtil.mPass?.userId = GuideUtil.mUserMap[1]!!.toInt()
+            GuideUtil.mPass?.userId = GuideUtil.mUserMap[1]!!
             activity.onCmdGmSothebysPass(GuideUtil.mPass)
         }, 16400)
         activity.mHandler.postDelayed({

@@ -980,10 +980,6 @@ class GuideGameActivity() : BaseActivity() {
      * 15 bid.
      */
     /**
-     * Converted with toInt where a model needs an Int; 10150555 fits in Int, so the value is kept
-     * unchanged.
-     */
-    /**
      * Stamped as the userId of the got-brand model in valueBuyGotCard.
      */
     /**
@@ -2060,7 +2056,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun outGreenCardPassUser1(model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
         val pass = GuideUtil.mPass
         pass?.seq = 7
-        pass?.userId = GuideUtil.mUserMap[1]!!.toInt()
+        pass?.userId = GuideUtil.mUserMap[1]!!
         val user = model?.shootUserPrice?.find { it.userId == GuideUtil.mUserMap[1] }
         if (user != null) {
             user.isGiveUp = true
@@ -2071,7 +2067,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun outGreenCardPassUser3(model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
         val pass = GuideUtil.mPass
         pass?.seq = 8
-        pass?.userId = GuideUtil.mUserMap[3]!!.toInt()
+        pass?.userId = GuideUtil.mUserMap[3]!!
         val user = model?.shootUserPrice?.find { it.userId == GuideUtil.mUserMap[3] }
         if (user != null) {
             user.isGiveUp = true
@@ -2082,7 +2078,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun outGreenCardPassUser2(model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
         val pass = GuideUtil.mPass
         pass?.seq = 9
-        pass?.userId = GuideUtil.mUserMap[2]!!.toInt()
+        pass?.userId = GuideUtil.mUserMap[2]!!
         val user = model?.shootUserPrice?.find { it.userId == GuideUtil.mUserMap[2] }
         if (user != null) {
             user.isGiveUp = true
@@ -2093,7 +2089,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun outGreenCardPassUser5(model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
         val pass = GuideUtil.mPass
         pass?.seq = 10
-        pass?.userId = GuideUtil.mUserMap[5]!!.toInt()
+        pass?.userId = GuideUtil.mUserMap[5]!!
         val user = model?.shootUserPrice?.find { it.userId == GuideUtil.mUserMap[5] }
         if (user != null) {
             user.isGiveUp = true
@@ -2104,7 +2100,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun outGreenCardPassUser6(model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
         val pass = GuideUtil.mPass
         pass?.seq = 11
-        pass?.userId = GuideUtil.mUserMap[6]!!.toInt()
+        pass?.userId = GuideUtil.mUserMap[6]!!
         val user = model?.shootUserPrice?.find { it.userId == GuideUtil.mUserMap[6] }
         if (user != null) {
             user.isGiveUp = true
@@ -2349,7 +2345,7 @@ class GuideGameActivity() : BaseActivity() {
         val mPass: CmdGmSothebysPassModel? = GuideUtil.mPass
         // Passes by players 1 to 5 use seq 10 through 14, and the got-card step then uses 15.
         mPass?.seq = 10
-        mPass?.userId = GuideUtil.mUserMap[1]!!.toInt()
+        mPass?.userId = GuideUtil.mUserMap[1]!!
         val own: OfferPriceShootPriceModel? = model?.shootUserPrice?.firstOrNull { price ->
             price.userId == GuideUtil.mUserMap[1]
         }
@@ -2363,7 +2359,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun outPriceGiveUpUser2Pass(model: GmSothebysOfferPriceModel?) {
         val mPass: CmdGmSothebysPassModel? = GuideUtil.mPass
         mPass?.seq = 11
-        mPass?.userId = GuideUtil.mUserMap[2]!!.toInt()
+        mPass?.userId = GuideUtil.mUserMap[2]!!
         val own: OfferPriceShootPriceModel? = model?.shootUserPrice?.firstOrNull { price ->
             price.userId == GuideUtil.mUserMap[2]
         }
@@ -2375,7 +2371,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun outPriceGiveUpUser3Pass(model: GmSothebysOfferPriceModel?) {
         val mPass: CmdGmSothebysPassModel? = GuideUtil.mPass
         mPass?.seq = 12
-        mPass?.userId = GuideUtil.mUserMap[3]!!.toInt()
+        mPass?.userId = GuideUtil.mUserMap[3]!!
         val own: OfferPriceShootPriceModel? = model?.shootUserPrice?.firstOrNull { price ->
             price.userId == GuideUtil.mUserMap[3]
         }
@@ -2387,7 +2383,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun outPriceGiveUpUser4Pass(model: GmSothebysOfferPriceModel?) {
         val mPass: CmdGmSothebysPassModel? = GuideUtil.mPass
         mPass?.seq = 13
-        mPass?.userId = GuideUtil.mUserMap[4]!!.toInt()
+        mPass?.userId = GuideUtil.mUserMap[4]!!
         val own: OfferPriceShootPriceModel? = model?.shootUserPrice?.firstOrNull { price ->
             price.userId == GuideUtil.mUserMap[4]
         }
@@ -2399,7 +2395,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun outPriceGiveUpUser5Pass(model: GmSothebysOfferPriceModel?) {
         val mPass: CmdGmSothebysPassModel? = GuideUtil.mPass
         mPass?.seq = 14
-        mPass?.userId = GuideUtil.mUserMap[5]!!.toInt()
+        mPass?.userId = GuideUtil.mUserMap[5]!!
         val own: OfferPriceShootPriceModel? = model?.shootUserPrice?.firstOrNull { price ->
             price.userId == GuideUtil.mUserMap[5]
         }
@@ -2459,7 +2455,7 @@ class GuideGameActivity() : BaseActivity() {
         val mPass: CmdGmSothebysPassModel? = GuideUtil.mPass
         // seq 11 follows the 10 used by outPriceMoneyUser1Offer.
         mPass?.seq = 11
-        mPass?.userId = GuideUtil.mUserMap[3]!!.toInt()
+        mPass?.userId = GuideUtil.mUserMap[3]!!
         val own: OfferPriceShootPriceModel? = model?.shootUserPrice?.firstOrNull { price ->
             price.userId == GuideUtil.mUserMap[3]
         }
@@ -2503,7 +2499,7 @@ class GuideGameActivity() : BaseActivity() {
   private fun outPriceRound2MoneyUser2Pass(activity: GuideGameActivity) {
     val model = GuideUtil.mPass
     model?.seq = 24
-    model?.userId = GuideUtil.mUserMap[2]?.toInt()!!
+    model?.userId = GuideUtil.mUserMap[2]!!
     activity.onCmdGmSothebysPass(model)
   }
   private fun outPriceRound2MoneyUser1GotBrand(i: Int, activity: GuideGameActivity) {
@@ -2535,7 +2531,7 @@ class GuideGameActivity() : BaseActivity() {
   private fun outPriceRound2GiveUpUser1Pass(activity: GuideGameActivity) {
     val model = GuideUtil.mPass
     model?.seq = 23
-    model?.userId = GuideUtil.mUserMap[1]?.toInt()!!
+    model?.userId = GuideUtil.mUserMap[1]!!
     activity.onCmdGmSothebysPass(model)
   }
   private fun outPriceRound2GiveUpUser2Offer(activity: GuideGameActivity) {
@@ -2548,7 +2544,7 @@ class GuideGameActivity() : BaseActivity() {
   private fun outPriceRound2GiveUpUser2Pass(activity: GuideGameActivity) {
     val model = GuideUtil.mPass
     model?.seq = 25
-    model?.userId = GuideUtil.mUserMap[2]?.toInt()!!
+    model?.userId = GuideUtil.mUserMap[2]!!
     activity.onCmdGmSothebysPass(model)
   }
   /**
@@ -2582,7 +2578,7 @@ class GuideGameActivity() : BaseActivity() {
   private fun outPriceMoneyUser4Pass(model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
     val model2 = GuideUtil.mPass
     model2?.seq = 12
-    model2?.userId = GuideUtil.mUserMap[4]?.toInt()!!
+    model2?.userId = GuideUtil.mUserMap[4]!!
     val shoots = model?.shootUserPrice
     // Mark the first offer of the passing player as given up
     val find: OfferPriceShootPriceModel? = shoots?.firstOrNull { it.userId == GuideUtil.mUserMap[4] }
@@ -2597,7 +2593,7 @@ class GuideGameActivity() : BaseActivity() {
   private fun outPriceMoneyUser5Pass(model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
     val model2 = GuideUtil.mPass
     model2?.seq = 13
-    model2?.userId = GuideUtil.mUserMap[5]?.toInt()!!
+    model2?.userId = GuideUtil.mUserMap[5]!!
     val shoots = model?.shootUserPrice
     val find: OfferPriceShootPriceModel? = shoots?.firstOrNull { it.userId == GuideUtil.mUserMap[5] }
     if (find != null) {
@@ -2611,7 +2607,7 @@ class GuideGameActivity() : BaseActivity() {
   private fun outPriceMoneyUser6Pass(model: GmSothebysOfferPriceModel?, activity: GuideGameActivity) {
     val model2 = GuideUtil.mPass
     model2?.seq = 14
-    model2?.userId = GuideUtil.mUserMap[6]?.toInt()!!
+    model2?.userId = GuideUtil.mUserMap[6]!!
     val shoots = model?.shootUserPrice
     val find: OfferPriceShootPriceModel? = shoots?.firstOrNull { it.userId == GuideUtil.mUserMap[6] }
     if (find != null) {
@@ -3079,7 +3075,7 @@ class GuideGameActivity() : BaseActivity() {
                         it.seq = 23
                         // Each pass step reuses one mPass object and only changes seq and userId,
                         // so the 7 s and 9 s steps overwrite what the 5 s step set.
-                        it.userId = GuideUtil.mUserMap[4]!!.toInt()
+                        it.userId = GuideUtil.mUserMap[4]!!
                     }
 
                     // Marking the passer as given up in offerPriceSecond keeps the offer list that
@@ -3098,7 +3094,7 @@ class GuideGameActivity() : BaseActivity() {
                     val mPass = GuideUtil.mPass
                     mPass?.let {
                         it.seq = 24
-                        it.userId = GuideUtil.mUserMap[3]!!.toInt()
+                        it.userId = GuideUtil.mUserMap[3]!!
                     }
 
                     offerPriceSecond?.let { offer ->
@@ -3115,7 +3111,7 @@ class GuideGameActivity() : BaseActivity() {
                     val mPass = GuideUtil.mPass
                     mPass?.let {
                         it.seq = 25
-                        it.userId = GuideUtil.mUserMap[2]!!.toInt()
+                        it.userId = GuideUtil.mUserMap[2]!!
                     }
 
                     offerPriceSecond?.let { offer ->
@@ -3262,7 +3258,7 @@ class GuideGameActivity() : BaseActivity() {
         // bidder in the model's list is flagged giveUp.
         var temp = GuideUtil.mPass
         temp?.seq = 4
-        var user = 10150585
+        var user = 10150585L
         temp?.userId = user
         activity.onCmdGmSothebysPass(temp)
         // Takes the first bidder whose userId equals the map entry. If none matches or the list is
@@ -3344,7 +3340,7 @@ class GuideGameActivity() : BaseActivity() {
         // Key 4, the bidder at 6, passes at seq 8 and is flagged giveUp.
         var rapidreply = GuideUtil.mPass
         rapidreply?.seq = 8
-        rapidreply?.userId = GuideUtil.mUserMap[4]!!.toInt()
+        rapidreply?.userId = GuideUtil.mUserMap[4]!!
         activity.onCmdGmSothebysPass(rapidreply)
         var offerPriceShootPriceModel: OfferPriceShootPriceModel? = it?.shootUserPrice?.firstOrNull {
             return@firstOrNull it.userId == GuideUtil.mUserMap[4]
@@ -3377,7 +3373,7 @@ class GuideGameActivity() : BaseActivity() {
         var rapidreply = GuideUtil.mPass
         // Key 3 passes at seq 10.
         rapidreply?.seq = 10
-        rapidreply?.userId = GuideUtil.mUserMap[3]?.toInt()!!
+        rapidreply?.userId = GuideUtil.mUserMap[3]!!
         activity.onCmdGmSothebysPass(rapidreply)
         var offerPriceShootPriceModel: OfferPriceShootPriceModel? = it?.shootUserPrice?.firstOrNull {
             return@firstOrNull it.userId == GuideUtil.mUserMap[3]
@@ -3730,7 +3726,7 @@ class GuideGameActivity() : BaseActivity() {
             //二号用户放弃
             val model = GuideUtil.mPass
             model?.seq = 13
-            model?.userId = GuideUtil.mUserMap[2]!!.toInt()
+            model?.userId = GuideUtil.mUserMap[2]!!
             onCmdGmSothebysPass(model)
         }, 2200L)
 
@@ -4006,7 +4002,7 @@ class GuideGameActivity() : BaseActivity() {
              */
             val pass = GuideUtil.mPass
             pass?.seq = 9
-            pass?.userId = GuideUtil.mUserMap[4]!!.toInt()
+            pass?.userId = GuideUtil.mUserMap[4]!!
             var userOfferPrice = offerPrice?.shootUserPrice?.find {
                 it.userId == GuideUtil.mUserMap[4]
             }
@@ -4051,7 +4047,7 @@ class GuideGameActivity() : BaseActivity() {
              */
             val pass = GuideUtil.mPass
             pass?.seq = 11
-            pass?.userId = GuideUtil.mUserMap[3]!!.toInt()
+            pass?.userId = GuideUtil.mUserMap[3]!!
             var userOfferPrice = offerPrice?.shootUserPrice?.find {
                 it.userId == GuideUtil.mUserMap[3]
             }
@@ -4068,7 +4064,7 @@ class GuideGameActivity() : BaseActivity() {
              */
             val pass = GuideUtil.mPass
             pass?.seq = 12
-            pass?.userId = GuideUtil.mUserMap[5]!!.toInt()
+            pass?.userId = GuideUtil.mUserMap[5]!!
             var userOfferPrice = offerPrice?.shootUserPrice?.find {
                 it.userId == GuideUtil.mUserMap[5]
             }
@@ -4085,7 +4081,7 @@ class GuideGameActivity() : BaseActivity() {
              */
             val pass = GuideUtil.mPass
             pass?.seq = 13
-            pass?.userId = GuideUtil.mUserMap[6]!!.toInt()
+            pass?.userId = GuideUtil.mUserMap[6]!!
             var userOfferPrice = offerPrice?.shootUserPrice?.find {
                 it.userId == GuideUtil.mUserMap[6]
             }
@@ -4231,7 +4227,7 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({
             val myModel = GuideUtil.mPass
             myModel?.seq = 9
-            myModel?.userId = GuideUtil.mUserMap[4]!!.toInt()
+            myModel?.userId = GuideUtil.mUserMap[4]!!
             // Marks the give-up on the shared price model before the pass is dispatched, so the
             // next price dispatch shows player 4 as out.
             guideSetPrice?.shootUserPrice?.find { it.userId == (GuideUtil.mUserMap[4])?.toLong() }
@@ -4266,7 +4262,7 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({
             val myModel = GuideUtil.mPass
             myModel?.seq = 11
-            myModel?.userId = GuideUtil.mUserMap[3]!!.toInt()
+            myModel?.userId = GuideUtil.mUserMap[3]!!
             guideSetPrice?.shootUserPrice?.find { it.userId == (GuideUtil.mUserMap[3])?.toLong() }
                 ?.apply {
                     isGiveUp = true
@@ -4277,7 +4273,7 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({
             val myModel = GuideUtil.mPass
             myModel?.seq = 12
-            myModel?.userId = GuideUtil.mUserMap[5]!!.toInt()
+            myModel?.userId = GuideUtil.mUserMap[5]!!
             guideSetPrice?.shootUserPrice?.find { it.userId == (GuideUtil.mUserMap[5])?.toLong() }
                 ?.apply {
                     isGiveUp = true
@@ -4297,7 +4293,7 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({
             val myModel = GuideUtil.mPass
             myModel?.seq = 13
-            myModel?.userId = GuideUtil.mUserMap[6]!!.toInt()
+            myModel?.userId = GuideUtil.mUserMap[6]!!
             guideSetPrice?.shootUserPrice?.find { it.userId == (GuideUtil.mUserMap[6])?.toLong() }
                 ?.apply {
                     isGiveUp = true
@@ -4398,7 +4394,7 @@ class GuideGameActivity() : BaseActivity() {
             val mPass = GuideUtil.mPass
             mPass?.seq = 8
             // Pass models take the id as Int, while play and offer models take Long.
-            mPass?.userId = GuideUtil.mUserMap[3]!!.toInt()
+            mPass?.userId = GuideUtil.mUserMap[3]!!
             onCmdGmSothebysPass(mPass)
         }, 3500)
 
@@ -4416,7 +4412,7 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({
             val mPass = GuideUtil.mPass
             mPass?.seq = 10
-            mPass?.userId = GuideUtil.mUserMap[4]!!.toInt()
+            mPass?.userId = GuideUtil.mUserMap[4]!!
             onCmdGmSothebysPass(mPass)
         }, 5500)
 
@@ -4434,7 +4430,7 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({
             val mPass = GuideUtil.mPass
             mPass?.seq = 12
-            mPass?.userId = GuideUtil.mUserMap[5]!!.toInt()
+            mPass?.userId = GuideUtil.mUserMap[5]!!
             onCmdGmSothebysPass(mPass)
         }, 7500)
 
@@ -4452,7 +4448,7 @@ class GuideGameActivity() : BaseActivity() {
         mHandler.postDelayed({
             val mPass = GuideUtil.mPass
             mPass?.seq = 14
-            mPass?.userId = GuideUtil.mUserMap[6]!!.toInt()
+            mPass?.userId = GuideUtil.mUserMap[6]!!
             onCmdGmSothebysPass(mPass)
         }, 9500)
 
@@ -4559,7 +4555,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun round1_2User4Pass(activity: GuideGameActivity) {
         val mPass = GuideUtil.mPass
         mPass?.seq = 8
-        mPass?.userId = (GuideUtil.mUserMap[4] as Number).toLong().toInt()
+        mPass?.userId = (GuideUtil.mUserMap[4] as Number).toLong()
         activity.onCmdGmSothebysPass(mPass)
     }
 
@@ -4582,7 +4578,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun round1_2User5Pass(activity: GuideGameActivity) {
         val mPass = GuideUtil.mPass
         mPass?.seq = 10
-        mPass?.userId = (GuideUtil.mUserMap[5] as Number).toLong().toInt()
+        mPass?.userId = (GuideUtil.mUserMap[5] as Number).toLong()
         activity.onCmdGmSothebysPass(mPass)
     }
 
@@ -5722,7 +5718,7 @@ class GuideGameActivity() : BaseActivity() {
         val mPass = GuideUtil.mPass
         mPass?.seq = 10
         mPass?.userId =
-            (GuideUtil.mUserMap[2]!! as Number).toLong().toInt()
+            (GuideUtil.mUserMap[2]!! as Number).toLong()
         onCmdGmSothebysPass(mPass)
     }
 
@@ -5730,7 +5726,7 @@ class GuideGameActivity() : BaseActivity() {
         val mPass = GuideUtil.mPass
         mPass?.seq = 11
         mPass?.userId =
-            (GuideUtil.mUserMap[3]!! as Number).toLong().toInt()
+            (GuideUtil.mUserMap[3]!! as Number).toLong()
         onCmdGmSothebysPass(mPass)
     }
 
@@ -5738,7 +5734,7 @@ class GuideGameActivity() : BaseActivity() {
         val mPass = GuideUtil.mPass
         mPass?.seq = 12
         mPass?.userId =
-            (GuideUtil.mUserMap[4]!! as Number).toLong().toInt()
+            (GuideUtil.mUserMap[4]!! as Number).toLong()
         onCmdGmSothebysPass(mPass)
     }
 
@@ -5746,7 +5742,7 @@ class GuideGameActivity() : BaseActivity() {
         val mPass = GuideUtil.mPass
         mPass?.seq = 13
         mPass?.userId =
-            (GuideUtil.mUserMap[5]!! as Number).toLong().toInt()
+            (GuideUtil.mUserMap[5]!! as Number).toLong()
 
         onCmdGmSothebysPass(mPass)
     }
@@ -5780,7 +5776,6 @@ class GuideGameActivity() : BaseActivity() {
         // 34 then join it.
         val mPlayCardRet = GuideUtil.mPlayCardRet
         mPlayCardRet?.seq = 27
-        // Play-card and offer-result models take a Long userId, while pass models take an Int.
         mPlayCardRet?.userId = (GuideUtil.mUserMap[1]!! as Number).toLong()
         mPlayCardRet?.brands = mutableListOf("5531")
         onGmSothebysPlayCardsRet(mPlayCardRet)
@@ -5803,7 +5798,7 @@ class GuideGameActivity() : BaseActivity() {
         // and odd seq numbers 29 to 35 are passes, for keys 2 to 5.
         val mPass = GuideUtil.mPass
         mPass?.seq = 29
-        mPass?.userId = (GuideUtil.mUserMap[2]!! as Number).toLong().toInt()
+        mPass?.userId = (GuideUtil.mUserMap[2]!! as Number).toLong()
         onCmdGmSothebysPass(mPass)
     }
 
@@ -5820,7 +5815,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun unionThirdTurnUser3Pass() {
         val mPass = GuideUtil.mPass
         mPass?.seq = 31
-        mPass?.userId = (GuideUtil.mUserMap[3]!! as Number).toLong().toInt()
+        mPass?.userId = (GuideUtil.mUserMap[3]!! as Number).toLong()
         onCmdGmSothebysPass(mPass)
     }
 
@@ -5837,7 +5832,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun unionThirdTurnUser4Pass() {
         val mPass = GuideUtil.mPass
         mPass?.seq = 33
-        mPass?.userId = (GuideUtil.mUserMap[4]!! as Number).toLong().toInt()
+        mPass?.userId = (GuideUtil.mUserMap[4]!! as Number).toLong()
         onCmdGmSothebysPass(mPass)
     }
 
@@ -5854,7 +5849,7 @@ class GuideGameActivity() : BaseActivity() {
     private fun unionThirdTurnUser5Pass() {
         val mPass = GuideUtil.mPass
         mPass?.seq = 35
-        mPass?.userId = (GuideUtil.mUserMap[5]!! as Number).toLong().toInt()
+        mPass?.userId = (GuideUtil.mUserMap[5]!! as Number).toLong()
         onCmdGmSothebysPass(mPass)
     }
 
@@ -5906,7 +5901,7 @@ class GuideGameActivity() : BaseActivity() {
         mPass?.seq = 37
         // Same seat 6 as the play in unionThirdTurnUser6Join, converted with toInt(). Its seq 37 follows that
         // play's 36.
-        mPass?.userId = GuideUtil.mUserMap[6]!!.toInt()
+        mPass?.userId = GuideUtil.mUserMap[6]!!
         activity.onCmdGmSothebysPass(mPass)
     }
 

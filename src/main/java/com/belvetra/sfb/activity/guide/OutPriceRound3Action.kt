@@ -20,7 +20,7 @@ internal class OutPriceRound3Action(private val activity: GuideGameActivity) : (
                 it.seq = activity.round3Seq
             }
             // Players pass in mUserMap key order 1, 2, 6, 4, 5.
-            pass?.userId = GuideUtil.mUserMap[1]!!.toInt()
+            pass?.userId = GuideUtil.mUserMap[1]!!
             activity.onCmdGmSothebysPass(pass)
             // The first pass also closes the price dialog if it is still open.
             if (activity.setPriceDialog != null && activity.setPriceDialog!!.isShow) {
@@ -34,7 +34,7 @@ internal class OutPriceRound3Action(private val activity: GuideGameActivity) : (
                 activity.round3Seq += 1
                 it.seq = activity.round3Seq
             }
-            pass?.userId = GuideUtil.mUserMap[2]!!.toInt()
+            pass?.userId = GuideUtil.mUserMap[2]!!
             activity.onCmdGmSothebysPass(pass)
         }, 500 * 3)
 
@@ -44,7 +44,7 @@ internal class OutPriceRound3Action(private val activity: GuideGameActivity) : (
                 activity.round3Seq += 1
                 it.seq = activity.round3Seq
             }
-            pass?.userId = GuideUtil.mUserMap[6]!!.toInt()
+            pass?.userId = GuideUtil.mUserMap[6]!!
             activity.onCmdGmSothebysPass(pass)
         }, 500 * 5)
 
@@ -54,7 +54,7 @@ internal class OutPriceRound3Action(private val activity: GuideGameActivity) : (
                 activity.round3Seq += 1
                 it.seq = activity.round3Seq
             }
-            pass?.userId = GuideUtil.mUserMap[4]!!.toInt()
+            pass?.userId = GuideUtil.mUserMap[4]!!
             activity.onCmdGmSothebysPass(pass)
         }, 500 * 7)
 
@@ -64,7 +64,7 @@ internal class OutPriceRound3Action(private val activity: GuideGameActivity) : (
                 activity.round3Seq += 1
                 it.seq = activity.round3Seq
             }
-            pass?.userId = GuideUtil.mUserMap[5]!!.toInt()
+            pass?.userId = GuideUtil.mUserMap[5]!!
             activity.onCmdGmSothebysPass(pass)
         }, 500 * 9)
 

@@ -45,7 +45,6 @@ class PricingThirdTurnTask(val activity: GuideGameActivity):()->Unit {
 
         activity.mHandler.postDelayed({
             GuideUtil.mPass?.apply {
-                // mPass takes an Int user id, while the offer models take a Long.
                 userId= 10125633
 
                 seq=8
@@ -123,7 +122,7 @@ class PricingThirdTurnTask(val activity: GuideGameActivity):()->Unit {
                                 dismissAction = {
                                     activity.mHandler.postDelayed({
                                         GuideUtil.mPass?.apply {
-                                            userId = activity.mGuideUserId.toInt()
+                                            userId = activity.mGuideUserId
                                             seq = 14
                                         }
                                         activity.onCmdGmSothebysPass(GuideUtil.mPass)
@@ -142,7 +141,7 @@ class PricingThirdTurnTask(val activity: GuideGameActivity):()->Unit {
             // In background guidance the guide user's pass is recorded directly, with no tip
             // shown.
             GuideUtil.pricingPassForMe = GuideUtil.mPass?.apply {
-                userId=activity.mGuideUserId.toInt()
+                userId=activity.mGuideUserId
                 seq=14
             }
 

@@ -23,7 +23,7 @@ class Round12OutCardByUser2Action(
             val obj = GuideUtil.mPass
 
             obj?.seq = 16
-            obj?.userId = GuideUtil.mUserMap[1]!!.toInt()
+            obj?.userId = GuideUtil.mUserMap[1]!!
 
             activity.onCmdGmSothebysPass(obj)
         }, 200)

@@ -16,19 +16,19 @@ internal class Round1OutCardByUser3BiddingTask(val activity: GuideGameActivity) 
             GuideUtil.mOfferPrice?.apply { seq = 7; shootType = 1; curPrice = 12; userId = GuideUtil.mUserMap[4]!!.toLong() }.let(activity::onGmSothebysOfferPrice)
         }, 500)
         activity.mHandler.postDelayed( {
-            GuideUtil.mPass?.apply { seq=8; userId = GuideUtil.mUserMap[4]!!.toInt() }.let(activity::onCmdGmSothebysPass)
+            GuideUtil.mPass?.apply { seq=8; userId = GuideUtil.mUserMap[4]!! }.let(activity::onCmdGmSothebysPass)
         }, 1500)
         activity.mHandler.postDelayed( {
             GuideUtil.mOfferPrice?.apply { seq = 9; userId = GuideUtil.mUserMap[5]!!.toLong(); shootType = 1; curPrice = 12 }.let(activity::onGmSothebysOfferPrice)
         }, 2500)
         activity.mHandler.postDelayed( {
-            GuideUtil.mPass?.apply { seq=10; userId = GuideUtil.mUserMap[5]!!.toInt() }.let(activity::onCmdGmSothebysPass)
+            GuideUtil.mPass?.apply { seq=10; userId = GuideUtil.mUserMap[5]!! }.let(activity::onCmdGmSothebysPass)
         }, 3500)
         activity.mHandler.postDelayed( {
             GuideUtil.mOfferPrice?.apply { seq = 11; shootType = 1; curPrice = 12; userId = GuideUtil.mUserMap[6]!!.toLong() }.let(activity::onGmSothebysOfferPrice)
         }, 4500)
         activity.mHandler.postDelayed( {
-            GuideUtil.mPass?.apply { seq=12; userId = GuideUtil.mUserMap[6]!!.toInt() }.let(activity::onCmdGmSothebysPass)
+            GuideUtil.mPass?.apply { seq=12; userId = GuideUtil.mUserMap[6]!! }.let(activity::onCmdGmSothebysPass)
         }, 5500)
         activity.mHandler.postDelayed( {
             // No pass follows user 1's offer, so the dialog stays open for the buy hint at 6500

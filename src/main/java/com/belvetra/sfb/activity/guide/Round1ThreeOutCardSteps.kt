@@ -34,8 +34,7 @@ internal class Round1ThreeOutCardSteps(private val activity: GuideGameActivity) 
         }, 1500)
         activity.mHandler.postDelayed({
             GuideUtil.mPass?.seq = 8
-            // mPass takes an Int user id, so the id has to fit in Int range.
-            GuideUtil.mPass?.userId = GuideUtil.mUserMap[2]!!.toLong().toInt()
+            GuideUtil.mPass?.userId = GuideUtil.mUserMap[2]!!.toLong()
             activity.onCmdGmSothebysPass(GuideUtil.mPass)
         }, 3000)
         activity.mHandler.postDelayed({
@@ -48,7 +47,7 @@ internal class Round1ThreeOutCardSteps(private val activity: GuideGameActivity) 
         }, 4000)
         activity.mHandler.postDelayed({
             GuideUtil.mPass?.seq = 10
-            GuideUtil.mPass?.userId = GuideUtil.mUserMap[3]!!.toLong().toInt()
+            GuideUtil.mPass?.userId = GuideUtil.mUserMap[3]!!.toLong()
             activity.onCmdGmSothebysPass(GuideUtil.mPass)
         }, 5000)
         activity.mHandler.postDelayed({
@@ -61,7 +60,7 @@ internal class Round1ThreeOutCardSteps(private val activity: GuideGameActivity) 
         }, 6000)
         activity.mHandler.postDelayed({
             GuideUtil.mPass?.seq = 12
-            GuideUtil.mPass?.userId = GuideUtil.mUserMap[4]!!.toLong().toInt()
+            GuideUtil.mPass?.userId = GuideUtil.mUserMap[4]!!.toLong()
             activity.onCmdGmSothebysPass(GuideUtil.mPass)
         }, 7000)
         activity.mHandler.postDelayed({
@@ -74,7 +73,7 @@ internal class Round1ThreeOutCardSteps(private val activity: GuideGameActivity) 
         }, 8000)
         activity.mHandler.postDelayed({
             GuideUtil.mPass?.seq = 14
-            GuideUtil.mPass?.userId = GuideUtil.mUserMap[5]!!.toLong().toInt()
+            GuideUtil.mPass?.userId = GuideUtil.mUserMap[5]!!.toLong()
             activity.onCmdGmSothebysPass(GuideUtil.mPass)
         }, 9000)
         activity.mHandler.postDelayed({
@@ -87,7 +86,7 @@ internal class Round1ThreeOutCardSteps(private val activity: GuideGameActivity) 
         }, 10000)
         activity.mHandler.postDelayed({
             GuideUtil.mPass?.seq = 16
-            GuideUtil.mPass?.userId = GuideUtil.mUserMap[6]!!.toLong().toInt()
+            GuideUtil.mPass?.userId = GuideUtil.mUserMap[6]!!.toLong()
             activity.onCmdGmSothebysPass(GuideUtil.mPass)
         }, 11000)
         activity.mHandler.postDelayed({

@@ -36,9 +36,7 @@ class UnionSecondTurnAction(private val activity: GuideGameActivity) : () -> Uni
         }, 4000)
         activity.mHandler.postDelayed({
             GuideUtil.mPass?.seq = 18
-            // mPass takes an Int userId, so the Long id is narrowed with toInt(). Values outside
-            // the Int range wrap.
-            GuideUtil.mPass?.userId = GuideUtil.mUserMap[3]!!.toLong().toInt()
+            GuideUtil.mPass?.userId = GuideUtil.mUserMap[3]!!.toLong()
             activity.onCmdGmSothebysPass(GuideUtil.mPass)
         }, 5000)
         activity.mHandler.postDelayed({
@@ -51,7 +49,7 @@ class UnionSecondTurnAction(private val activity: GuideGameActivity) : () -> Uni
         }, 7000)
         activity.mHandler.postDelayed({
             GuideUtil.mPass?.seq = 20
-            GuideUtil.mPass?.userId = GuideUtil.mUserMap[4]!!.toLong().toInt()
+            GuideUtil.mPass?.userId = GuideUtil.mUserMap[4]!!.toLong()
             activity.onCmdGmSothebysPass(GuideUtil.mPass)
         }, 8000)
         activity.mHandler.postDelayed({
@@ -64,7 +62,7 @@ class UnionSecondTurnAction(private val activity: GuideGameActivity) : () -> Uni
         }, 10000)
         activity.mHandler.postDelayed({
             GuideUtil.mPass?.seq = 22
-            GuideUtil.mPass?.userId = GuideUtil.mUserMap[5]!!.toLong().toInt()
+            GuideUtil.mPass?.userId = GuideUtil.mUserMap[5]!!.toLong()
             activity.onCmdGmSothebysPass(GuideUtil.mPass)
         }, 11000)
         activity.mHandler.postDelayed({

@@ -6,7 +6,7 @@ data class CmdGmSothebysPassModel(
     @SerializedName("seq")
     var seq: Int,
     @SerializedName("user_id")
-    var userId: Int,
+    var userId: Long,
     @SerializedName("room_id")
     val roomId:Long,
     @SerializedName("user_status")
