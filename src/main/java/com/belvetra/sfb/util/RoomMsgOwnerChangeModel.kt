@@ -32,6 +32,6 @@ data class RoomMsgOwnerChangeModel(val ownerName: String) : BaseRoomMsgModel() {
     }
 
     override fun getItemType(): Int {
-        return RoomMsgHelper.TYPE_RECOMMEND_SCRIPT
+        return RoomMsgHelper.TYPE_OWNER_CHANGE
     }
 }
