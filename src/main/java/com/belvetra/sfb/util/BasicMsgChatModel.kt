@@ -84,15 +84,16 @@ data class BasicMsgChatModel(
             )
         }
 
-        //主持人图标
+        //主持人图标 (ph_seat_owner is placeholder art: the project has no host icon)
         val pattern1: Pattern = Pattern.compile("img1")
         val matcher1: Matcher = pattern1.matcher(sb)
         if (matcher1.find()) {
             spannableStringBuilder.setSpan(
-                null,
-                matcher1.start(),
-                matcher1.end(),
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        CenterImageSpan(BaseApplication.application, R.drawable.ph_seat_owner)
+                    } else {
+                        ImageSpan(BaseApplication.application, R.drawable.ph_seat_owner)
+                    }, matcher1.start(), matcher1.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
 
