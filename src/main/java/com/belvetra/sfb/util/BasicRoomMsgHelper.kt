@@ -105,11 +105,16 @@ fun getQChatText(basicQMsgChatModel: BasicQMsgChatModel): Spannable {
     }
 
 
+    // The host mark over "img1" is ph_seat_owner, placeholder art: the project has no host icon.
     val p5 = Pattern.compile("img1")
     val m5 = p5.matcher(head)
     if (m5.find()) {
         val idenTity = basicQMsgChatModel.idenTity
-        spanStr.setSpan(null, m5.start(), m5.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            spanStr.setSpan(CenterImageSpan(BaseApplication.application, R.drawable.ph_seat_owner), m5.start(), m5.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        } else {
+            spanStr.setSpan(ImageSpan(BaseApplication.application, R.drawable.ph_seat_owner), m5.start(), m5.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
     }
 
     // Only the first "img2" is matched, and that is always the leading placeholder. The level
