@@ -654,6 +654,9 @@ class PopChat(context: Context) : BasePopupWindow(context) {
                 nowUser = null
                 nowUserId = 0L
                 binding.tvOnlineStatue.setVisible(false)
+                userJson.put("isFriends", true)
+                userJson.put("focusStatue", 4)
+                userJson.put("isOnline", true)
                 initChatInfo()
             }) { model ->
                 nowUser = model

@@ -115,4 +115,31 @@ class ChatFriendsTest {
         assertTrue(AppRun.waitFor { ImChatMiddleWare.conversationList.any { it.userID == "$other" && it.lastMessage?.textElem?.text == "在吗" } })
         assertEquals(true, ImChatMiddleWare.isShowNow)
     }
+
+    @Test
+    fun replyToAPlayerWhoDeletedTheAccount() {
+        val other = Players.add()
+        val main = AppRun.mainScreen("13800000802")
+        val me = UserUtil.mUserInfo!!.user_id.toString()
+        assertTrue(AppRun.waitFor { main.isImInitDown && V2TIMManager.getInstance().loginUser == me })
+        val im = V2TIMManager.getInstance()
+        im.login(other.toString(), "sig", null)
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("你好"), me, null, 0, false, null, null)
+        im.login(me, "sig", null)
+        Players.deleteAccount(other)
+
+        // the server no longer knows the player, yet the chat pane still sends the reply
+        ImChatMiddleWare.isShowNow = false   // a panel left open by an earlier case sat on its own main screen
+        RoutUtil.goToPageOrWindow(main, "app_friendsMessage", mapOf())
+        val msgView = AppRun.find(AppRun.find(main.window.decorView, ChatPanelDialog::class.java)!!, MsgView::class.java)!!
+        assertTrue(AppRun.waitFor { msgView.listConversationStranger.any { it.userID == "$other" } })
+        msgView.selectConversation("c2c_$other", false)
+        assertTrue(AppRun.waitFor { msgView.chatUserId == "$other" })
+        AppRun.waitFor(1000) { false }
+        msgView.binding.chatLayout.inputLayout.mTextInput.setText("还在吗")
+        msgView.binding.chatLayout.inputLayout.sendTextMsg()
+        assertTrue(AppRun.waitFor {
+            ImChatMiddleWare.conversationList.firstOrNull { it.userID == "$other" }?.lastMessage?.textElem?.text == "还在吗"
+        })
+    }
 }

@@ -5,6 +5,8 @@ object Players {
     /** A player who signed up on another phone. */
     fun add(): Long = StubServer.newUser(false).also { StubServer.imProfile(it) }.id
 
+    /** The player deleted their account (on their own phone); their IM account stays. */
+    fun deleteAccount(id: Long) { StubServer.users.remove(id) }
     fun nickname(id: Long): String = StubServer.users[id]!!.nickname
     fun inviteCode(id: Long): String = StubServer.users[id]!!.inviteCode
     fun follows(a: Long, b: Long): Boolean = StubServer.users[a]!!.follows.contains(b)
