@@ -20,5 +20,5 @@ data class DecorationModel(
     @SerializedName("prop_id")
     val propId: Int,
     @SerializedName("user_id")
-    val userId: Int
+    val userId: Long
 )

@@ -14,5 +14,5 @@ data class ObUser(
     @SerializedName("nickname")
     var nickname: String = "",
     @SerializedName("user_id")
-    var userId: Int = 0,
+    var userId: Long = 0L,
 )

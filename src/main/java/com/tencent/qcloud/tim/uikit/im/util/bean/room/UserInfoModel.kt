@@ -10,4 +10,4 @@ import kotlinx.android.parcel.Parcelize
 data class UserInfoModel(@SerializedName("avatar") val avatar: String,
                          @SerializedName("level") val level: Int,
                          @SerializedName("nickname") val nickname: String,
-                         @SerializedName("user_id") val userId: Int) : Parcelable
+                         @SerializedName("user_id") val userId: Long) : Parcelable

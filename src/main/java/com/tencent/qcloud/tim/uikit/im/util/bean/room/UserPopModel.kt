@@ -3,9 +3,6 @@ package com.tencent.qcloud.tim.uikit.im.util.bean.room
 import com.google.gson.annotations.SerializedName
 import com.belvetra.lib.tools.user.UserInfoBean
 
-/**
- * userId is a Long here, while UserInfoModel keeps user_id as an Int.
- */
 data class UserPopModel(
     @SerializedName("seq") var Seq: Int = 0,//麦位座号
     @SerializedName("pos_idx") var pos: Int = 0,//麦位位置
