@@ -29,6 +29,8 @@ class OnePriceView @JvmOverloads constructor(
 
     private lateinit var binding: DialogOnePriceBinding
     var isShowing = false
+    // dismiss posts the delayed removal here, so showDialog can cancel it
+    private val removeHandler = Handler()
 
     init {
         initLayout()
@@ -36,7 +38,7 @@ class OnePriceView @JvmOverloads constructor(
 
     /**
      * Open and close both run for 500 ms with fillAfter, so the view holds its end state. dismiss
-     * waits the same 500 ms before detaching.
+     * waits the same 500 ms before detaching, unless showDialog runs again first.
      */
     private fun playAnimations(open: Boolean) {
         if (open) {
@@ -112,6 +114,10 @@ class OnePriceView @JvmOverloads constructor(
         lp.gravity = Gravity.BOTTOM
         lp.bottomMargin = DensityUtil.dpToPx(70f)
         layoutParams = lp
+        // A removal still pending from dismiss is cancelled and done now, before adding again.
+        removeHandler.removeCallbacksAndMessages(null)
+        removeAllViews()
+        parentLayout.removeView(this)
         addView(binding.root)
         parentLayout.addView(this)
     }
@@ -119,8 +125,8 @@ class OnePriceView @JvmOverloads constructor(
     fun dismiss() {
         playAnimations(false)
         isShowing = false
-        // detach only after the closing animation has finished
-        Handler().postDelayed({
+        // detach only after the closing animation has finished (a showDialog before then cancels it)
+        removeHandler.postDelayed({
             removeAllViews()
             parentLayout.removeView(this)
         }, 500)
