@@ -1,10 +1,14 @@
 package com.belvetra.sfb.view
 
 import android.app.Dialog
+import android.content.ClipboardManager
+import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import com.belvetra.lib.setOnClickDelay
 import com.belvetra.lib.setVisible
+import com.belvetra.lib.tools.ToastUtils
 import com.belvetra.sfb.R
 import com.belvetra.sfb.databinding.PopTextViewBinding
 import util.DensityUtil
@@ -31,6 +35,13 @@ class PopToastDialogView constructor(
         // pos places the small arrow along the popup's top edge.
         setTopArrowPos()
         binding.liCopy.setVisible(isShowCopy)
+        // The copy row copies the shown text, tells the user and closes the popup.
+        binding.liCopy.setOnClickDelay {
+            val clipboard = context.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setText(binding.tvContent.text)
+            ToastUtils.show("成功复制")
+            dismiss()
+        }
     }
 
     /**
