@@ -347,7 +347,7 @@ class SoundUtil(context: Context) {
 
     /**
      * Only 1 selects the man folder and 2 the woman folder. Any other value, including the default
-     * null, makes folder!! throw outside playSoundEffect's try.
+     * null, plays nothing.
      */
     fun playSoundEffectByGender(playSound: PLAY_SOUND, gender: Int? = null) {
         val fileName: String = playSound.fileName
@@ -360,7 +360,7 @@ class SoundUtil(context: Context) {
                 folder = FOLDER_WOMAN
             }
         }
-        playSoundEffect(folder!!, fileName)
+        playSoundEffect(folder ?: return, fileName)
     }
 
     /**
