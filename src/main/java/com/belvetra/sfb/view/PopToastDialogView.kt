@@ -35,10 +35,10 @@ class PopToastDialogView constructor(
         // pos places the small arrow along the popup's top edge.
         setTopArrowPos()
         binding.liCopy.setVisible(isShowCopy)
-        // The copy row copies the shown text, tells the user and closes the popup.
+        // The copy row copies the service id as PopToastView's does, tells the user and closes the popup.
         binding.liCopy.setOnClickDelay {
             val clipboard = context.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            clipboard.setText(binding.tvContent.text)
+            clipboard.setText("ExampleService001")
             ToastUtils.show("成功复制")
             dismiss()
         }
