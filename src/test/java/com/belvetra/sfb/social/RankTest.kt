@@ -59,12 +59,12 @@ class RankTest {
         val charm = AppRun.find(ranks, PointRankView::class.java)!!
         // the day tab: today's charm
         assertTrue(AppRun.waitFor { charm.listdatas.isNotEmpty() })
-        assertEquals(listOf(today.toInt(), 10), charm.listdatas[0].let { listOf(it.userId, it.value) })
+        assertEquals(listOf<Any>(today, 10), charm.listdatas[0].let { listOf(it.userId, it.value) })
         // the total tab: all of it
         charm.listdatas = mutableListOf()
         charm.binding.dialogRankTotal.performClick()
         assertTrue(AppRun.waitFor { charm.listdatas.isNotEmpty() })
-        assertEquals(listOf(earlier.toInt(), 1000), charm.listdatas[0].let { listOf(it.userId, it.value) })
+        assertEquals(listOf<Any>(earlier, 1000), charm.listdatas[0].let { listOf(it.userId, it.value) })
 
         // the other charm board, its month tab
         ranks.findViewById<View>(R.id.fa_help3).performClick()
@@ -73,6 +73,6 @@ class RankTest {
         charm2.listdatas = mutableListOf()
         charm2.binding.tvDialogRankMonth.performClick()
         assertTrue(AppRun.waitFor { charm2.listdatas.isNotEmpty() })
-        assertEquals(listOf(today.toInt(), 10), charm2.listdatas[0].let { listOf(it.userId, it.value) })
+        assertEquals(listOf<Any>(today, 10), charm2.listdatas[0].let { listOf(it.userId, it.value) })
     }
 }

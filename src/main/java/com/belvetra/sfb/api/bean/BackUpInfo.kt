@@ -26,7 +26,7 @@ data class BackUpInfo(
         @SerializedName("prop_pic_url")
         var propPicUrl: String = "",
         @SerializedName("user_id")
-        var userId: Int = 0,
+        var userId: Long = 0L,
         @SerializedName("charm_value")
         var charmValue: Int = 0,
         @SerializedName("gift_word")

@@ -9,4 +9,4 @@ data class GiftEndModel(
         @SerializedName("gift_list")
         var giftList: List<Gift> = listOf(),
         @SerializedName("user_id")
-        var userId: Int = 0)
+        var userId: Long = 0L)

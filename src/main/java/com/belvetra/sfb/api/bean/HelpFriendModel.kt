@@ -18,4 +18,4 @@ data class HelpFriendModel(
         @SerializedName("status")
         var status: Int = 0,
         @SerializedName("user_id")
-        var userId: Int = 0)
+        var userId: Long = 0L)

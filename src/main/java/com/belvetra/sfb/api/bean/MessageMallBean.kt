@@ -23,5 +23,5 @@ data class MessageMallBean(
 	var title: String = "",
 
 	@SerializedName("user_id")
-	var userId: Int = 0
+	var userId: Long = 0L
 )

@@ -18,5 +18,5 @@ data class UserWalletInfoModel(
         @SerializedName("freeze_income")
         val freezeIncome: Number, //冻结中
         @SerializedName("user_id")
-        val userId: Int
+        val userId: Long
 )

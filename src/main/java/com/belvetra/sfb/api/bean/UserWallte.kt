@@ -9,7 +9,7 @@ data class UserWallte(
         @SerializedName("cat_id")
         var catId: Int = 0,
         @SerializedName("user_id")
-        var userId: Int = 0,
+        var userId: Long = 0L,
         @SerializedName("withdraw_cash")
         var withDraw: Int = 0,
         @SerializedName("gold_coin")

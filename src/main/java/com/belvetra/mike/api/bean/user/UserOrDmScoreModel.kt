@@ -17,7 +17,7 @@ data class UserOrDmScoreModel(
     @SerializedName("score")
     val score: Int,
     @SerializedName("user_id")
-    val userId: Int,
+    val userId: Long,
     @SerializedName("user_name")
     val userName: String
 )

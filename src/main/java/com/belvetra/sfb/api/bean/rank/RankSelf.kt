@@ -20,7 +20,7 @@ data class RankSelf(
         @SerializedName("plays")//比赛次数
         var plays: Int = 0,
         @SerializedName("user_id")//用户ID
-        var userId: Int = 0,
+        var userId: Long = 0L,
         @SerializedName("class")//user的等级
         var classStar: Int = 0,
         @SerializedName("star")//user的星星数
