@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.belvetra.lib.base.BaseActivityDialog
 import com.belvetra.lib.tools.user.UserUtil
 import com.belvetra.sfb.AppRun
+import com.belvetra.sfb.activity.MainActivity
 import com.belvetra.sfb.R
 import com.belvetra.sfb.dialog.ChatPanelDialog
 import com.belvetra.sfb.util.ImChatMiddleWare
@@ -34,14 +35,7 @@ class ChatFriendsTest {
     fun conversationsFollowAndBlacklist() {
         val other = Players.add()
         val main = AppRun.mainScreen("13800000801")
-        val me = UserUtil.mUserInfo!!.user_id.toString()
-        assertTrue(AppRun.waitFor { main.isImInitDown && V2TIMManager.getInstance().loginUser == me })
-
-        // the other player, on the other phone, writes first
-        val im = V2TIMManager.getInstance()
-        im.login(other.toString(), "sig", null)
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("你好"), me, null, 0, false, null, null)
-        im.login(me, "sig", null)
+        val me = strangerWrites(main, other)
         AppRun.idle()
 
         RoutUtil.goToPageOrWindow(main, "app_friendsMessage", mapOf())
@@ -116,16 +110,22 @@ class ChatFriendsTest {
         assertEquals(true, ImChatMiddleWare.isShowNow)
     }
 
-    @Test
-    fun replyToAPlayerWhoDeletedTheAccount() {
-        val other = Players.add()
-        val main = AppRun.mainScreen("13800000802")
+    /** Once the player's IM is in, the other player, on the other phone, writes first; gives the player's id. */
+    private fun strangerWrites(main: MainActivity, other: Long): String {
         val me = UserUtil.mUserInfo!!.user_id.toString()
         assertTrue(AppRun.waitFor { main.isImInitDown && V2TIMManager.getInstance().loginUser == me })
         val im = V2TIMManager.getInstance()
         im.login(other.toString(), "sig", null)
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("你好"), me, null, 0, false, null, null)
         im.login(me, "sig", null)
+        return me
+    }
+
+    @Test
+    fun replyToAPlayerWhoDeletedTheAccount() {
+        val other = Players.add()
+        val main = AppRun.mainScreen("13800000802")
+        strangerWrites(main, other)
         Players.deleteAccount(other)
 
         // the server no longer knows the player, yet the chat pane still sends the reply
